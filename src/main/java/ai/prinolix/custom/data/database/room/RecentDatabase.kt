@@ -1,0 +1,20 @@
+package ai.prinolix.custom.data.database.room
+
+import app.db.RecentDao
+import database.BaseDatabase
+
+abstract class RecentDatabase: BaseDatabase() {
+
+    abstract fun recentDao(): RecentDao
+
+    /**
+     * Volatile makes a newly set instance visible to every thread.
+     */
+    companion object {
+
+        /** Cached database instance. */
+        @JvmField
+        @Volatile
+        var instance: RecentDatabase? = null
+    }
+}

@@ -1,0 +1,11 @@
+package ai.prinolix.photoeditor.domain.models
+
+import g3.EffectItemSource
+import kotlinx.serialization.Serializable
+
+/**
+ * Entries decode polymorphically: each entry's type key, such as sliderEffectElement, selects its
+ * class.
+ */
+@Serializable
+data class JsonElement(val elements: List<EffectItemSource>)

@@ -1,0 +1,25 @@
+package ai.prinolix.photoeditor.filter
+
+import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.navigateBack
+
+/**
+ * Reverts the pending changes, logs the close event and leaves the screen.
+ * */
+internal suspend fun FilterFragment.closeWarningCoroutine() {
+    viewModel.revertChanges()
+
+    analyticsBroadcast.broadcast(
+        AnalyticsEvent.EditingFeature(
+            eventValue = "closed",
+            feature = "Filter",
+        )
+    )
+
+    // Navigation runs on the main thread whatever dispatcher called this.
+    withContext(Dispatchers.Main) {
+        navigateBack()
+    }
+}

@@ -1,0 +1,76 @@
+package ai.prinolix.photoeditor.filter
+
+import ads.showDummyAdOrRun
+import app.analytics.AnalyticsEvent
+import extensions.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.filter.metadata.FilterMetadata
+import app.framework.utils.Event
+import utils.navigateBack
+
+/**
+ * Logs the save, renders the edit on the IO dispatcher, stores it in the session, then leaves the
+ * screen.
+ */
+internal suspend fun FilterFragment.saveFilterCoroutine() {
+    val selectedFilter = viewModel.filterManager.selection.current.filter
+    // Non-FilterMetadata metadata gives a null asset, which the selection event still carries.
+    val filterMetadata = selectedFilter.metadata as? FilterMetadata
+    val filterAsset = filterMetadata?.asset
+    analyticsBroadcast.broadcast(
+      AnalyticsEvent.AssetSelection(
+        "FilterSelection",
+        selectedFilter.tag,
+        filterAsset
+      )
+    )
+    analyticsBroadcast.broadcast(AnalyticsEvent.EditingFeature("saved", "Filter"))
+    if (purchasePreferences.isSubscribed()) {
+      showSavingProgress(true, true)
+    } else {
+      // Without a subscription the frame is shown, the progress card gone, and the ad path hides
+      // all views.
+      bindings?.frameContainer?.setVisibility(0)
+      bindings?.filterBottomBar?.setEnabled(true)
+      bindings?.progressCard?.getRoot()?.setVisibility(8)
+      bindings?.bottomBar?.let { bottomBar ->
+        bottomBar.showDummyAdOrRun(
+          requireActivity(),
+          adsProvisionValidator.shouldShowAd(),
+          lifecycleScope,
+          { hideAllViews() }
+        )
+      }
+    }
+    withContext(Dispatchers.IO) {
+      val ic = viewModel.currentCapability
+      // Without a capability nothing is rendered or stored and the screen stays open.
+      if (ic == null) return@withContext
+      val bitmap = bindings?.glView?.renderer?.getEditingResult2(ic)
+      if (bitmap == null) {
+        showSavingProgress(false, false)
+        return@withContext
+      }
+      val model = viewModel
+      withContext(Dispatchers.IO) {
+        model.updateSession(bitmap)
+      }
+      // Navigation and the observer need the main thread.
+      withContext(Dispatchers.Main) {
+        if (purchasePreferences.isSubscribed()) {
+          navigateBack()
+        } else {
+          // Leave the screen once the pending event has been delivered
+          viewModel.getLiveState().observe(viewLifecycleOwner, { event: Event<Boolean>? ->
+              if (event != null) {
+                val content = event.contentIfNotHandled
+                if (content != null) {
+                  navigateBack()
+                }
+              }
+            })
+        }
+      }
+    }
+  }

@@ -1,0 +1,270 @@
+package ai.prinolix.photoeditor.fit
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import framework.base.BaseViewModel
+import com.velvenia.pictroEdit.R
+import editor.drawerase.DrawEraseState
+import app.feature.effect.FeatureItem
+import fit.featurehandler.FitLayerConfigurator
+import hints.FitHintsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import layers.LayerProcessor
+import app.flow2.LoadingController
+import app.flow2.LoadingControllerImpl
+import app.flow2.LoadingEventSourceImpl
+import app.editor.items.SelectionAdapter
+import taskbar.TaskbarState
+import app.animation.TitledItem
+import app.editing.session.EditingResult
+import app.editing.session.EditingResult.Saved
+import session.EditingSession
+import filter.state.UiState
+import filter.state.UiState.AssetState
+import filter.state.UiState.ItemsState
+import filter.state.UiState.TaggedState
+import fit.uirepository.FitUiRepository
+import app.framework.utils.BitmapLoader
+import app.framework.utils.Event
+import app.framework.utils.LatestJobRunner
+import utils.saveToFile
+import viewstate.ViewState
+import java.io.File
+import java.io.IOException
+import java.util.UUID
+
+/**
+ * Fit screen model that forwards loading calls to the delegate and reacts to every editing session
+ * result.
+ */
+class FitViewModel(
+    val editingSession: EditingSession,
+    val featureRepository: FitUiRepository,
+    private val editorSettingsRepo: FitHintsRepository,
+    private val baseDirectory: String,
+    delegate: LoadingControllerImpl,
+    delegate2: LoadingEventSourceImpl
+) : BaseViewModel(editingSession, delegate2), SelectionAdapter.SelectionListener,
+    LoadingController {
+
+    private val delegate: LoadingController = delegate
+
+    override fun onPrimaryClick(view: View) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onSecondaryClick(view: View) {
+        TODO("Not yet implemented")
+    }
+
+    override fun hideTray() {
+        TODO("Not yet implemented")
+    }
+
+    override fun reset() {
+        TODO("Not yet implemented")
+    }
+
+    override fun clearDrawing() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTray() {
+        TODO("Not yet implemented")
+    }
+
+    override fun runAction(
+        action: suspend () -> Unit,
+        coroutineScope: CoroutineScope
+    ) {
+        delegate.runAction(action, coroutineScope)
+    }
+
+    override fun hide() {
+        delegate.hide()
+    }
+
+    override fun onDismiss2() {
+    }
+
+    /**
+     * Features load only when a processor exists and the view is ready, so whichever of this or
+     * onEditingReady runs second triggers loading.
+     */
+    override fun onViewReady() {
+        isViewReady = true
+        getFeatureList()
+    }
+
+    override val state:LiveData<ViewState>
+        get() {
+        return uiStateLiveData
+    }
+
+    override val lifecycleOwner: MutableLiveData<DrawEraseState>
+        get() {
+        return loadingStateLiveData
+    }
+
+    override fun show() {
+        delegate.show()
+    }
+
+    var fitProcessor: LayerProcessor? = null
+
+    private var savedImagePath: String? = null
+
+    val featureMenuConfig = TitledItem(R.string.fit, R.dimen.option_list_height)
+
+    private val mutableFeatureList = MutableLiveData<List<FeatureItem>>()
+    val featureList: LiveData<List<FeatureItem>> get() = mutableFeatureList
+
+    val featureLiveData = featureRepository.featureList.map { result ->
+        result
+    }
+
+    val uiStateLiveData: LiveData<ViewState> = loadingStateFlow.asLiveData().map { ViewState(it) }
+    val loadingStateLiveData: MutableLiveData<DrawEraseState> = MutableLiveData(
+        DrawEraseState()
+    )
+
+    private val mutableMessage = MutableLiveData<Event<String>>()
+    val message: LiveData<Event<String>> get() = mutableMessage
+
+    private val mutableErrorCode = MutableLiveData<Event<Int>>()
+    val errorCode: LiveData<Event<Int>> get() = mutableErrorCode
+
+    // only the latest selection within 100 ms is handled
+    val throttle = LatestJobRunner(100L)
+
+    private val mutableFileUri = MutableLiveData<Event<Uri?>>()
+    val fileUri: LiveData<Event<Uri?>> get() = mutableFileUri
+
+    init {
+
+        // Collects for the model's lifetime and stops when viewModelScope is cancelled.
+        viewModelScope.launch {
+            editingSession.resultFlow.collect { handleSessionResult(it) }
+        }
+    }
+
+    override fun onSelected(featureItem: FeatureItem) {
+        throttle.submit({ onSelectedBody(featureItem) }, viewModelScope)
+    }
+
+    private suspend fun onSelectedBody(item: FeatureItem) {
+
+        // A selection is dropped unless the session currently holds a bitmap.
+        if (editingSession.state !is EditingResult.Bitmap2) return
+
+        viewModelScope.launch(Dispatchers.IO) {
+            SelectedFeatureUpdater(this@FitViewModel, item).run()
+        }
+    }
+
+    /**
+     * Loads the features once a processor exists and the view is ready.
+     */
+    fun getFeatureList() {
+        if (isProcessing && isViewReady) {
+            Log.d(TAG, "getFeatureList()")
+            viewModelScope.launch(Dispatchers.IO) { featureRepository.getFeatureList(null) }
+        }
+    }
+
+    /**
+     * This method is responsible managing all the actions from UI.
+     * @see UiState
+     */
+    fun handleUIAction(action: UiState) {
+        Log.d(TAG, "handleUIAction(action: $action)")
+        // ItemsState is handled recursively in list order; other states are ignored.
+        when (action) {
+            is TaggedState -> {
+                viewModelScope.launch(Dispatchers.Default) {
+                    // postValue is used because this runs off the main thread.
+                    mutableMessage.postValue(Event(action.tag))
+                }
+            }
+            is AssetState -> {
+                val asset = action.asset
+                // This does nothing while no processor exists yet.
+                delegate.runAction(
+                    { fitProcessor?.applyAsset(asset) },
+                    viewModelScope
+                )
+            }
+            is ItemsState -> action.items.forEach { handleUIAction(it) }
+            else -> {}
+        }
+    }
+
+    private suspend fun handleSessionResult(result: EditingResult) {
+        when (result) {
+            is EditingResult.Bitmap2 -> {
+                // The UI call runs on Main before the bitmap is written to disk.
+                withContext(Dispatchers.Main) { hide() }
+                onEditingReady(
+                    bitmap = result.bitmap, baseDirectory = baseDirectory + File.separator + "fit"
+                )
+            }
+
+            is Saved -> uiState.i(
+                Event(TaskbarState(true, true))
+            )
+            is EditingResult.Idle -> withContext(Dispatchers.Main) { hide() }
+            else -> withContext(Dispatchers.Main) { show() }
+        }
+    }
+
+    private suspend fun onEditingReady(bitmap: Bitmap, baseDirectory: String) {
+        // creates the output folder; failures are ignored
+        try {
+            // mkdir creates only the last folder, and its result is not checked.
+            if (!File(baseDirectory).exists()) {
+                File(baseDirectory).mkdir()
+            }
+        } catch (e: IOException) {
+        }
+        val uniqueId = UUID.randomUUID()
+        // For example, "/files/fit/<uuid>sdkExtension", with no dot before the suffix.
+        val uri = "$baseDirectory${File.separator}${uniqueId}sdkExtension"
+        bitmap.saveToFile(uri)
+        // Each new bitmap replaces this path, so revertChanges restores the most recent save.
+        this.savedImagePath = uri
+        // The processor is built from the first bitmap only; later bitmaps are saved but never
+        // replace it.
+        if (fitProcessor == null) {
+            fitProcessor = FitLayerConfigurator(bitmap, this, this)
+            // This is set before getFeatureList so its isProcessing check passes.
+            isProcessing = true
+
+            getFeatureList()
+        }
+    }
+
+    /**
+     * Does nothing if no image was saved or it fails to load.
+     */
+    suspend fun revertChanges() {
+        savedImagePath?.let { savedImagePath ->
+            BitmapLoader.load(savedImagePath)?.let {
+                editingSession.updateBitmap(it)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "FitViewModel"
+    }
+}

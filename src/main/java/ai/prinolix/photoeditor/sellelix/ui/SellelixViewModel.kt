@@ -1,0 +1,230 @@
+package ai.prinolix.photoeditor.sellelix.ui
+
+import ai.prinolix.photoeditor.sellelix.data.model.SellelixFeatureModel
+import ai.prinolix.photoeditor.sellelix.data.model.SellelixItemModel
+import ai.prinolix.photoeditor.framework.api.services.SegmentationService
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import assets.AssetReader
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.velvenia.pictroEdit.R
+import app.config.RemoteConfigManager
+import features.FeatureFiles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.flow2.FlagSource
+import app.flow2.LoadingController
+import app.flow2.LoadingControllerImpl
+import app.flow2.LoadingEventSourceImpl
+import app.preferences.PurchasePreferences
+import app.purchase2.PurchaseRepository
+import app.editing.session.EditingResult
+import session.EditingSession
+import app.animation.NavigationEvent
+import app.animation.NavigationListener
+import app.animation.TitledItem
+import app.sellelix.model.SellelixItem
+import app.sellelix.model.SellelixUiState
+import app.sellelix.model.NavEvent
+import app.sellelix.model.NavigateBack
+import app.framework.utils.BitmapScaler
+import app.framework.utils.DebouncedRunner
+import app.framework.utils.Event
+import java.io.IOException
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class SellelixViewModel(
+    private val editingSession: EditingSession,
+    private val mapper: PurchaseRepository,
+    private val assetReader: AssetReader,
+    private val featureRepository: SegmentationService,
+    private val purchasePreferences: PurchasePreferences,
+    remoteConfig: RemoteConfigManager,
+    private val fileName: String,
+    delegate: LoadingControllerImpl,
+    eventDelegate: LoadingEventSourceImpl
+) : ViewModel(),
+    NavigationListener,
+    LoadingController by delegate,
+    FlagSource by eventDelegate {
+
+    companion object
+
+    val toolInfo = TitledItem(
+        title = R.string.sellelix,
+        dimension = R.dimen.option_list_height
+    )
+
+    private val state = MutableStateFlow(
+        SellelixUiState(
+            null,
+            NavEvent.Idle,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            purchasePreferences.isSubscribed(),
+            false,
+            null,
+            true,
+            emptyList()    // Sent after all assets are loaded
+        )
+    )
+
+    val stateFlow = state
+
+    private val debouncer = DebouncedRunner(1000L)
+
+    init {
+        viewModelScope.launch {
+            editingSession.imageStateFlow.collect { result -> handleImageResult(result) }
+        }
+    }
+
+    private suspend fun handleImageResult(result: EditingResult) {
+        // This snapshot is taken before detectFace and loadFeatureItems suspend, so any state
+        // change made meanwhile is overwritten by the copy below.
+        val currentState = state.value
+        state.value = when (result) {
+            is EditingResult.Bitmap2 -> {
+                // The scaled copy, not the original, becomes baseImage, and revertChanges restores
+                // that copy.
+                val baseImage = BitmapScaler.scale(result.bitmap, 1256, 1256)
+                val faceDetected = detectFace(baseImage)
+                currentState.copy(
+                    baseImage = baseImage,
+                    navigateBack = NavEvent.Ready,
+                    faceDetected = faceDetected,
+                    sellelixItems = loadFeatureItems()
+                )
+            }
+            is EditingResult.Loading -> currentState.copy(navigateBack = NavEvent.Idle)
+            is EditingResult.Saved -> withContext(Dispatchers.Main) {
+                currentState.copy(navigateToShare = Event(NavigateBack(false)))
+            }
+            else -> withContext(Dispatchers.Main) {
+                currentState.copy(navigateBack = NavEvent.Idle)
+            }
+        }
+    }
+
+    private suspend fun detectFace(bitmap: Bitmap): Boolean {
+        val image = InputImage.fromBitmap(bitmap, 0)
+        // Each listener resumes the continuation once, and a detection failure resumes with false,
+        // so an error reads as "no face".
+        return suspendCoroutine { continuation ->
+            val options = FaceDetectorOptions.Builder()
+                .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+                .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+                .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+                .setMinFaceSize(0.15f)
+                .build()
+            // The minimum face size of 0.15 is the face width as a fraction of the image width;
+            // smaller faces are ignored.
+            FaceDetection.getClient(options).process(image)
+                .addOnSuccessListener { faces -> continuation.resume(faces.isNotEmpty()) }
+                .addOnFailureListener { continuation.resume(false) }
+        }
+    }
+
+    suspend fun loadFeatureItems(): List<SellelixItem> {
+        // Load feature item models
+        val itemsJson = try {
+            assetReader.context.assets.open(FeatureFiles.sellelix).bufferedReader().use { it.readText() }
+        } catch (exception: IOException) {
+            exception.printStackTrace()
+            null
+        }
+        // A missing or unreadable asset yields an empty list. Errors while decoding the JSON are
+        // not caught here.
+        val itemsModel = itemsJson?.let {
+            assetReader.json.decodeFromString(SellelixFeatureModel.serializer(), it)
+        } ?: return emptyList()
+        return itemsModel.items.map(::mapItem)
+    }
+
+    private fun mapItem(item: SellelixItemModel): SellelixItem {
+        val itemType = item.type
+        // An unrecognised type throws, which aborts mapping of the whole list.
+        val itemTitle = when (itemType) {
+            "disney" -> R.string.cartoon_disney
+            "2d" -> R.string.cartoon_2d
+            "3d" -> R.string.cartoon_3d
+            "none" -> R.string.none
+            else -> throw Exception("EnhanceEditorDataMapper does not handle $itemType for title")
+        }
+
+        // "none" returns here before the integer mapping, and it is the only item created as
+        // selected.
+        if (itemType == "none") {
+            return SellelixItem.NoneItem(
+                title = itemTitle,
+                selected = true,
+                id = UUID.randomUUID().mostSignificantBits
+            )
+        }
+        val itemTypeInteger = when (itemType) {
+            "disney" -> 3
+            "2d" -> 1
+            "3d" -> 2
+            else -> throw Exception("EnhanceEditorDataMapper does not handle $itemType for item type")
+        }
+        // Subscription is checked when the item is mapped, so a later change only shows once the
+        // items are reloaded.
+        val itemIsPremium = if (mapper.preferences.isSubscribed()) false else item.premium
+        // The type integer is shifted to a zero-based index. For example, "disney" maps to 3,
+        // giving index 2 and thumb_disney.
+        val thumbnail = when (itemTypeInteger - 1) {
+            0 -> R.drawable.thumb_2d
+            1 -> R.drawable.thumb_3d
+            2 -> R.drawable.thumb_disney
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        return SellelixItem.ImageItem(
+            id = UUID.randomUUID().mostSignificantBits,
+            selected = false,
+            title = itemTitle,
+            thumbnail = thumbnail,
+            premium = itemIsPremium,
+            cachedImage = null,
+            comparedPercentValue = 50f,
+            itemType = itemTypeInteger
+        )
+    }
+
+    fun updateAcceptState() {
+        val currentState = state.value
+        val imageItems = currentState.sellelixItems.filterIsInstance<SellelixItem.ImageItem>()
+        // Accepting is allowed only when at least one image item already holds a cached result.
+        val isAcceptable = imageItems.isNotEmpty() && imageItems.any { it.cachedImage != null }
+
+        state.value = currentState.copy(navigateToShare = Event(NavigateBack(isAcceptable)))
+    }
+
+    suspend fun revertChanges() {
+        val baseImage = state.value.baseImage
+        // When no image has arrived yet, nothing is reverted.
+        if (baseImage != null) editingSession.updateImage(baseImage)
+    }
+
+    override fun onAcceptClick() {
+        // The 1000 ms debounce keeps repeated taps from starting more than one save.
+        debouncer.debounce({
+            viewModelScope.launch { editingSession.saveChanges() }
+        }, viewModelScope)
+    }
+
+    override fun onCancelClick(acceptResult: NavigationEvent) {
+        debouncer.debounce({ updateAcceptState() }, viewModelScope)
+    }
+}

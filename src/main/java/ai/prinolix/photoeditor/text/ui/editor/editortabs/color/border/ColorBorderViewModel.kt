@@ -1,0 +1,52 @@
+package ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import category.ColorCategory
+import app.text.assets.SolidListLoader
+import colorborder.BorderState
+import com.velvenia.pictroEdit.R
+import app.feature.effect.EffectItemType
+import app.feature.effect.FeatureEffect
+import app.feature.effect.FeatureItem
+import app.filter.metadata.NoneBoxMetadata
+
+internal class ColorBorderViewModel @ViewModelInject constructor(
+    private val repository: SolidListLoader
+) : ViewModel() {
+
+    private val mutableItems = MutableLiveData<List<FeatureItem>>()
+    val items: LiveData<List<FeatureItem>> = mutableItems
+
+    private val mutableSelection = MutableLiveData<BorderState>()
+    val selection: LiveData<BorderState> = mutableSelection
+
+    /**
+     * Each call builds a new list. The None entry comes first, followed by the solids of the
+     * BorderColor category. The None entry carries category "BorderColor" and tag "None".
+     */
+    suspend fun loadBorderColors(): ArrayList<FeatureItem> {
+        val category = "BorderColor"
+        val tag = "None"
+        val itemNone = FeatureItem(
+            type = EffectItemType.NoneBox,
+            effectElement = FeatureEffect(
+                kind = "color",
+                category = category,
+                tag = tag,
+                metadata = NoneBoxMetadata(
+                    iconRes = R.drawable.ic_slash
+                )
+            ),
+            isSelected = false
+        )
+        val listItems = arrayListOf(itemNone)
+        val loadedColors = repository.loadSolids(ColorCategory.BorderColor)
+        listItems.addAll(loadedColors)
+        return listItems
+    }
+
+    companion object
+}

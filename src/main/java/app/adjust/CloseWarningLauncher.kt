@@ -1,0 +1,16 @@
+package app.adjust
+
+import ai.prinolix.photoeditor.adjust.AdjustFragment
+import androidx.lifecycle.lifecycleScope
+
+class CloseWarningLauncher(
+    private val fragment: AdjustFragment,
+) : () -> Unit {
+
+    /**
+     * Reverts changes, then dismisses, within the fragment's lifecycle scope.
+     */
+    override fun invoke() {
+        fragment.lifecycleScope.e { fragment.closeWarningCoroutine() }
+    }
+}

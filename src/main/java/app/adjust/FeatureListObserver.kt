@@ -1,0 +1,15 @@
+package app.adjust
+
+import ai.prinolix.photoeditor.adjust.AdjustFragment
+import app.functions.UnaryFunction
+
+class FeatureListObserver(val fragment: AdjustFragment) : UnaryFunction<Any?, Unit> {
+    override fun invoke(featureList: Any?) {
+        featureList as List<*>
+        // Lists that arrive while the sub-feature panel is hidden are dropped, not queued.
+        if (fragment.isSubFeatureVisible) {
+            val subFeatureAdapter = fragment.subFeatureAdapter
+            subFeatureAdapter.g(featureList)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ads.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
+
+public final class NativeAdSmallBinding extends CardAdBinding  {
+
+    /**
+     * Maps each view id to its slot in the mapBindings array. Slot 0 is not in this map; the
+     * constructor reads it as the root layout.
+     */
+    @Nullable
+    public static final SparseIntArray viewIndexes;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.nativeAdView, 1);
+        viewIndexes.put(R.id.mediaView, 2);
+        viewIndexes.put(R.id.tvAdText, 3);
+        viewIndexes.put(R.id.ad_icon, 4);
+        viewIndexes.put(R.id.tvSubTitle, 5);
+        viewIndexes.put(R.id.btnCallToAction, 6);
+    }
+    
+    /**
+     * The constructor's invalidateAll replaces -1 with 0x1 before any binding pass can read it.
+     */
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    /**
+     * Accepts any variable id and reports it as set, but stores nothing.
+     */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object value) {
+        boolean variableSet = true;
+    return variableSet;
+    }
+
+    public NativeAdSmallBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        super(component, view);
+        // Length 7 covers slot 0 plus the six mapped slots 1 to 6. Raising an index in viewIndexes
+        // needs a larger length and a matching cast.
+        final Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, viewIndexes);
+        // the casts check the types of the inflated views
+        final com.google.android.material.imageview.ShapeableImageView adIcon = (com.google.android.material.imageview.ShapeableImageView) bindings[4];
+        final androidx.cardview.widget.CardView btnCallToAction = (androidx.cardview.widget.CardView) bindings[6];
+        final com.google.android.gms.ads.nativead.MediaView mediaView = (com.google.android.gms.ads.nativead.MediaView) bindings[2];
+        final com.google.android.gms.ads.nativead.NativeAdView nativeAdView = (com.google.android.gms.ads.nativead.NativeAdView) bindings[1];
+        final android.widget.TextView tvAdText = (android.widget.TextView) bindings[3];
+        final android.widget.TextView tvSubTitle = (android.widget.TextView) bindings[5];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Lets DataBindingUtil.getBinding(view) find this binding from the root view.
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags and writes nothing to the views, so after one pass hasPendingBindings
+     * returns false.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+  }

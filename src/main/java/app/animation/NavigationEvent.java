@@ -1,0 +1,9 @@
+package app.animation;
+
+/**
+ * Navigation requests passed to NavigationListener.onNavigationEvent.
+ */
+public enum NavigationEvent {
+    ShowWarningDialog,
+    ForceNavigateBack
+}

@@ -1,0 +1,31 @@
+package app.backdrop.ui
+
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
+import ai.prinolix.photoeditor.dravevel.view.GLView
+import app.backdrop.command.ElevationLevel
+import app.backdrop.command.GestureListenerCommand
+import commands2.SetListenerCommand
+import engine.EditorEngine
+import app.dravevel.task.GLInputManager
+
+class BackdropGlGesturesJob(private val fragment: BackdropFragment, private val view: GLView) {
+
+    /*
+    * Gives the engine a gesture input on the renderer's "mvpMatrix" uniform, then sets the
+    * gesture listener on the view at backdrop level.
+    * */
+    suspend fun run() {
+        val engine = fragment.viewModel().editorEngine as? EditorEngine ?: return
+        // Only Z movement is taken from gestures; XY movement is off. The host is not null-checked
+        // here.
+        val gestureInput = GLInputManager.attachGesture(
+            fragment.host!!.glView.renderer.n,
+            uniform = "mvpMatrix",
+            moveXY =false,
+            moveZ = true,
+        )
+        // The engine gets the gesture input before the view listener is set.
+        SetListenerCommand(engine, gestureInput).execute()
+        GestureListenerCommand(engine, view, ElevationLevel.BACKDROP).execute()
+    }
+}

@@ -1,0 +1,16 @@
+package app.backdrop.ui
+
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
+
+/**
+ * Action when backdrop panel should be reset.
+ *
+ * @param fragment Instance of fragment.
+ */
+class ResetBackdropAction(private val fragment: BackdropFragment) : () -> Unit {
+
+    /**
+     * Delegates to the fragment. This action holds a strong reference to it.
+     */
+    override fun invoke() = fragment.reset()
+}

@@ -1,0 +1,11 @@
+package app.backdrop.ui
+
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
+
+/**
+ * Sampled rendering is switched on while the slider is dragged, then a redraw is requested.
+ */
+internal suspend fun sliderStartTrackingCoroutine(fragment: BackdropFragment) {
+    fragment.viewModel.getEditorEngine().graph?.setInSampledRendering(true)
+    fragment.host?.glView?.requestRender()
+}

@@ -1,0 +1,11 @@
+package app.backdrop.ui
+
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
+
+/**
+ * Turns sampled rendering back off and redraws once dragging ends.
+ */
+internal suspend fun sliderStopTrackingCoroutine(fragment: BackdropFragment) {
+    fragment.viewModel.getEditorEngine().graph?.setInSampledRendering(false)
+    fragment.host?.glView?.requestRender()
+}

@@ -1,0 +1,18 @@
+package app.backdrop.ui
+
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
+import app.lifecycle.viewModelCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class StartBackdropModelJob(private val fragment: BackdropFragment) : () -> Unit {
+
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // Segmentation is retried on the IO dispatcher, off the main thread.
+        viewModel.viewModelCoroutineScope.launch(Dispatchers.IO) {
+            viewModel.retrySegmentation()
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.backdrop2
+
+import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
+import ai.prinolix.photoeditor.framework.hints.HandledNode
+import app.setup.AssetPackLoader
+import com.velvenia.pictroEdit.R
+import kotlinx.coroutines.flow.first
+
+class BackdropHintsRepository(
+    private val dataStore: AssetPackLoader
+) {
+    suspend fun getHintResource(type: String): Int? {
+        // first() takes the current preferences and stops collecting, so later updates are not
+        // awaited.
+        val preferences = dataStore.data.first()
+        // Unknown types return null and write nothing.
+        return when(type) {
+            "fix" -> getAdjustmentHint(preferences)
+            "backdrop" -> getBackdropHint(preferences)
+            else -> null
+        }
+    }
+
+    /**
+     * Returns the hint string only while the node is unhandled; the write marks it handled, so
+     * later calls return null.
+     */
+    suspend fun getAdjustmentHint(preferences: AppEditorHintPreferences): Int? {
+        return if (preferences.background.adjustment.handled) {
+            null
+        } else {
+            // Marks the hint as shown, based on the preferences read before.
+            dataStore.collectData {
+                // Only the adjustment node changes; every other background field comes from the
+                // snapshot.
+                preferences.copy(background = preferences.background.copy(adjustment = HandledNode(handled = true)))
+            }
+            R.string.hint_background_adjustment
+        }
+    }
+
+    suspend fun getBackdropHint(preferences: AppEditorHintPreferences): Int? {
+        return if (preferences.background.backdrop.handled) {
+            null
+        } else {
+            // Marks the hint as shown, based on the preferences read before.
+            dataStore.collectData {
+                // Only the backdrop node changes; every other background field comes from the
+                // snapshot.
+                preferences.copy(background = preferences.background.copy(backdrop = HandledNode(handled = true)))
+            }
+            R.string.hint_background_backdrop
+        }
+    }
+}

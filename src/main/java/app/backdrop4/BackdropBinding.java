@@ -1,0 +1,43 @@
+package app.backdrop4;
+
+import ai.prinolix.photoeditor.backdrop.BackdropViewModel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Base binding for the backdrop layout. It holds the two buttons, the toggle group and the root
+ * ConstraintLayout, each set once in the constructor and never reassigned.
+ */
+public abstract class BackdropBinding extends ViewDataBinding {
+   public BackdropBinding(Object object, View view, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, MaterialButtonToggleGroup materialButtonToggleGroup) {
+      // The 0 matches localFieldCount because this binding observes no fields.
+      super(view, 0, object);
+      this.primaryButton = materialButton;
+      this.secondaryButton = materialButton2;
+      this.rootLayout = constraintLayout;
+      this.toggleGroup = materialButtonToggleGroup;
+   }
+
+   public static final int localFieldCount = 0;
+   @NonNull
+   public final ConstraintLayout rootLayout;
+   @NonNull
+   public final MaterialButton primaryButton;
+   @NonNull
+   public final MaterialButton secondaryButton;
+   @NonNull
+   public final MaterialButtonToggleGroup toggleGroup;
+
+   /**
+    * Accepts null.
+    */
+   public abstract void setViewModel(@Nullable BackdropViewModel backdropViewModel);
+}

@@ -1,0 +1,17 @@
+package app.bitmap.source
+
+import android.content.Context
+import android.graphics.Bitmap
+
+class ImageFactory(
+        private val context: Context,
+        private val memoryClass: Int) {
+
+    /**
+     * Every Image takes this factory's context and memoryClass, which decodeBitmap maps to a
+     * target size.
+     */
+    fun createImage(bitmap: Bitmap): ImageSource.Image {
+        return ImageSource.Image(context, bitmap, memoryClass)
+    }
+}

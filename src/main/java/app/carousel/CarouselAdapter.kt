@@ -1,0 +1,119 @@
+package app.carousel
+
+import ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.y_2
+import com.velvenia.pictroEdit.BR
+import app.ui.binding.CarouselItemBinding
+import app.ui.binding.CarouselVideoItemBinding
+import enums.EnumOrdinals
+import playback.VideoPlayer
+import app.media.PlayerCallbacks
+import video.PlayerRegistry
+
+/**
+ * The adapter is also the player callback target that is handed to video bindings.
+ */
+class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapter.CarouselViewHolder>(null),
+    PlayerCallbacks {
+
+    inner class CarouselViewHolder(val binding: ViewDataBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+
+    interface CarouselItemListener {
+        fun onItemSelected()
+    }
+
+    companion object
+
+
+    override fun getItemViewType(position: Int): Int {
+        // The view type is the ordinal of the item's assetType. onCreateViewHolder maps 0 to the
+        // video layout and every other value to the image layout.
+        return EnumOrdinals.ordinal(f(position).assetType)
+    }
+
+    override fun onBindViewHolder(h: CarouselViewHolder, position: Int) {
+        val item = f(position)
+        // Video bindings set typed fields. Other layouts go through BR ids, and in both cases the
+        // listener is null.
+        if(h.binding is CarouselVideoItemBinding) {
+            Log.d("CarouselAdapter", "bind: ")
+            h.binding.item = item
+            h.binding.playerState = this
+            // onViewRecycled looks up players by this same adapter position.
+            h.binding.position = h.bindingAdapterPosition
+            h.binding.listener = null
+            h.binding.executePendingBindings()
+        }else {
+            h.binding.setVariable(BR.item, item)
+            h.binding.setVariable(BR.listener, null)
+            h.binding.executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
+        return if(viewType == 0){
+
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding = CarouselVideoItemBinding.inflate(layoutInflater, parent, false)
+            CarouselViewHolder(binding)
+        }else if(viewType == 1){
+
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding = CarouselItemBinding.inflate(layoutInflater, parent, false)
+            CarouselViewHolder(binding)
+        }
+        else if(viewType == 2){
+
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding = CarouselItemBinding.inflate(layoutInflater, parent, false)
+            CarouselViewHolder(binding)
+        }else{
+
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding = CarouselItemBinding.inflate(layoutInflater, parent, false)
+            CarouselViewHolder(binding)
+        }
+    }
+
+    override fun onViewRecycled(holder: CarouselViewHolder) {
+
+        // This may be RecyclerView.NO_POSITION (-1) if the item has already left the adapter.
+        val bindingAdapterPosition: Int = holder.bindingAdapterPosition
+
+        val player = PlayerRegistry.players[bindingAdapterPosition]
+
+        player?.let {
+
+            // The player is released before its engine is reset. If no player is registered for
+            // the position, nothing is freed.
+            it.release()
+
+            it.engine.reset();
+
+        }
+        // The base handling runs only after the player is freed.
+        super.onViewRecycled(holder)
+    }
+
+    /**
+     * These callbacks only log and do not change any state.
+     */
+    override fun onStartedPlaying(player: VideoPlayer) {
+        Log.d("CarouselAdapter", "onStartedPlaying: ")
+    }
+
+    override fun onVideoDurationRetrieved(player: VideoPlayer) {
+        Log.d("CarouselAdapter", "onVideoDurationRetrieved: ")
+    }
+
+    override fun onVideoBuffering(player: VideoPlayer) {
+        Log.d("CarouselAdapter", "onVideoBuffering: ")
+    }
+}

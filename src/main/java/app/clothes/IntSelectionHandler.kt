@@ -1,0 +1,7 @@
+package app.clothes
+
+import ai.prinolix.photoeditor.clothes.ClothesFragment
+
+fun ClothesFragment.IntSelectionHandler(): (Number) -> Unit = {
+    sharedViewModel.selectItem(it.toInt())
+}

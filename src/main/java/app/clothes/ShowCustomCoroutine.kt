@@ -1,0 +1,12 @@
+package app.clothes
+
+import ai.prinolix.photoeditor.clothes.ClothesFragment
+import commands.GestureListenerCommand
+import editor.render.ClothesState
+
+internal suspend fun showCustomCoroutine(fragment: ClothesFragment) {
+    // Returns early unless the current state is a ClothesState and the GL view exists.
+    val clothesState = fragment.viewModel().currentState() as? ClothesState ?: return
+    val glView = fragment.binding?.glView ?: return
+    GestureListenerCommand(clothesState, glView, 1).execute()
+}

@@ -1,0 +1,11 @@
+package app.clothes.di;
+
+import ai.prinolix.photoeditor.clothes.ClothesViewModel;
+
+/**
+ * Builds a ClothesRequest from a view model and the scope passed with it.
+ */
+public interface ClothesComponentFactory {
+
+    ClothesRequest create(ClothesViewModel viewModel, dz.e0_2 viewModelScope);
+}

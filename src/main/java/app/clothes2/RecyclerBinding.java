@@ -1,0 +1,28 @@
+package app.clothes2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a FrameLayout holding a RecyclerView, with no variables and no observed fields.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+   public RecyclerBinding(Object bindingComponent, View view, FrameLayout frameLayout, RecyclerView recyclerview) {
+      // 0 observed fields, matching localFieldCount.
+      super(view, 0, bindingComponent);
+      this.container = frameLayout;
+      this.recyclerView = recyclerview;
+   }
+
+   public static final int localFieldCount = 0;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+}

@@ -1,0 +1,12 @@
+package app.colortext
+
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextFragment
+import app.feature.effect.FeatureItem
+
+class ColorTextSolidListObserver(private val fragment: ColorTextFragment) :
+    (List<FeatureItem>) -> Unit {
+    override fun invoke(solids: List<FeatureItem>) {
+        // Runs on every emission and hands the adapter the whole list, not a change set.
+        fragment.solidAdapter.submitList(solids)
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for a photo layout with a zoomable PhotoView and a MaterialToolbar.
+ */
+public abstract class PhotoViewBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  static {
+    NONE = 0;
+  }
+
+  public PhotoViewBinding(Object _bindingComponent, View _root,
+      PhotoView photoView, MaterialToolbar toolbar) {
+    // Zero observed fields, matching the implementation's q, which always returns false.
+    super(_root, 0, _bindingComponent);
+    this.photoView = photoView;
+    this.toolbar = toolbar;
+  }
+}

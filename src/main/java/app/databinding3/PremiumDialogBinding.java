@@ -1,0 +1,34 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the premium dialog layout, exposing only the close and OK buttons as fields.
+ */
+public abstract class PremiumDialogBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  @NonNull
+  public final AppCompatImageButton btnClose;
+
+  @NonNull
+  public final MaterialButton btnOk;
+
+  static {
+    NONE = 0;
+  }
+
+  public PremiumDialogBinding(Object _bindingComponent, View _root, AppCompatImageButton btnClose,
+      MaterialButton btnOk) {
+    // Zero here matches q in the implementation, which observes nothing and always returns false.
+    super(_root, 0, _bindingComponent);
+    this.btnClose = btnClose;
+    this.btnOk = btnOk;
+  }
+}

@@ -1,0 +1,35 @@
+package app.databinding5;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import fonts.FontCategory;
+
+/**
+ * Binds one FontCategory option to a single label view.
+ */
+public abstract class ColorOptionBinding extends ViewDataBinding {
+  public final static int NONE = 0;
+
+  @NonNull
+    public final AppCompatTextView label;
+
+
+  public FontCategory option;
+
+  public ColorOptionBinding(
+      Object bindingComponent, View root,
+      AppCompatTextView label) {
+    super(root, 0, bindingComponent);
+        this.label = label;
+  }
+
+  /**
+   * Null is allowed, matching the nullable parameter.
+   */
+  public abstract void setOption(@Nullable FontCategory option);
+}

@@ -1,0 +1,82 @@
+package app.databinding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velvenia.pictroEdit.R;
+
+/**
+ * Binding for a layout with no variables and no expressions: only the views are captured, with the
+ * root at index 0, the tab strip at 1 and the pager at 2.
+ */
+public final class EditorTabsBinding extends EditorTabsBindingBase {
+    @Nullable
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Views without binding expressions, keyed by id, valued by their index in the bindings array
+        viewsWithIds.put(R.ViewIds.editorTabs, 1);
+        viewsWithIds.put(R.ViewIds.editorTabViewPager, 2);
+    }
+
+    public EditorTabsBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+        // The size 3 must exceed every index placed in viewsWithIds.
+        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 3, null, viewsWithIds);
+        // The pager comes from index 2 and the tabs from index 1, in the base constructor's
+        // parameter order.
+        super(bindingComponent, view, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        n();
+    }
+
+    /**
+     * There are no expressions to apply, so a pass only clears the dirty bits.
+     */
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 1 is the only dirty state, and l() reports it until g() clears it.
+     */
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean v(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding5;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Only the root and the toggle group are kept as fields. The 0 given to super matches a subclass
+ * that observes nothing.
+ */
+public abstract class ToggleGroupBindingBase extends ViewDataBinding {
+    public static final int layoutResId = 0;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialButtonToggleGroup toggleGroup;
+
+    public ToggleGroupBindingBase(final Object bindingComponent, final View view, final ConstraintLayout rootLayout, final MaterialButtonToggleGroup toggleGroup) {
+        super(view, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.toggleGroup = toggleGroup;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import android.app.Application;
+
+import androidx.annotation.CallSuper;
+
+import com.velvenia.pictroEdit.ui.App;
+
+import components.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager;
+
+    public BaseApplication() {
+        super();
+        // The manager is created in the constructor, so generatedComponent can be called at any
+        // point after construction.
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate() {
+        // The flag makes injection run at most once even if onCreate runs again, and it runs
+        // before super.onCreate so the App's fields are set first.
+        if (!this.injected) {
+            this.injected = true;
+            ((EditingSession) this.generatedComponent()).injectApp((App) this);
+        }
+
+        super.onCreate();
+    }
+}

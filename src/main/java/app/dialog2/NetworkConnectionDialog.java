@@ -1,0 +1,81 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import app.functions.Callback;
+import app.lang.Unit;
+import app.listing.binding.ButtonBaseBinding;
+
+import com.velvenia.pictroEdit.R;
+
+import preview.PreviewClickListener;
+import preview.ViewClickListener;
+
+/**
+ * A dialog with a transparent window that calls onRetry every time it is dismissed, by any path.
+ */
+public final class NetworkConnectionDialog extends Dialog {
+    public static final int defaultMode;
+    public ButtonBaseBinding binding;
+    public final Callback<Unit> onRetry;
+
+    static {
+        defaultMode = 0;
+    }
+
+    public NetworkConnectionDialog(final Context context, final Callback<Unit> onRetry) {
+        super(context);
+        this.onRetry = onRetry;
+    }
+
+    @Override
+    public final void dismiss() {
+        // onRetry runs after the window closes. Every dismiss call, including the one a cancel
+        // makes, triggers it once.
+        super.dismiss();
+        this.onRetry.invoke();
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final LayoutInflater from = LayoutInflater.from(this.getContext());
+        // Touches the binding and mapper classes before inflating
+        final int viewIndex = ButtonBaseBinding.viewIndex;
+        final DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        // Inflated without a parent; setContentView below attaches the root to the window.
+        final ButtonBaseBinding binding = (ButtonBaseBinding) ViewDataBinding.m(from, R.layout.layout_network_connection, null, false, null);
+        final Window window = this.getWindow();
+        if (window != null) {
+            // A zero color is fully transparent, so no default dialog frame shows behind the
+            // layout.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        this.binding = binding;
+        this.setContentView(binding.d);
+        this.setCancelable(true);
+        final ButtonBaseBinding binding2 = this.binding;
+        if (binding2 != null) {
+            final View view = binding2.confirmButton;
+            if (view != null) {
+                view.setOnClickListener(new PreviewClickListener(this, 2));
+            }
+        }
+        final ButtonBaseBinding binding3 = this.binding;
+        if (binding3 != null) {
+            final View actionButton = binding3.actionButton;
+            if (actionButton != null) {
+                actionButton.setOnClickListener(new ViewClickListener(this, 1));
+            }
+        }
+    }
+}

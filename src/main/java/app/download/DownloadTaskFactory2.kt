@@ -1,0 +1,23 @@
+package app.download
+
+import ai.prinolix.photoeditor.text.ui.download.models.DownloadRequest
+import android.content.Context
+import text.download.DownloadListener
+import text.download.TextAssetDownloader
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class DownloadTaskFactory2 @Inject constructor(
+    @ApplicationContext
+    private val context: Context
+) : DownloadTaskFactory {
+
+    /**
+     * Each call builds a new downloader from the application context, so the task never holds an
+     * activity.
+     */
+    override fun createDownloadTask(request: DownloadRequest, listener: DownloadListener) =
+        when (request.assetType) {
+            EDITING -> TextAssetDownloader(context, request, listener)
+        }
+}

@@ -1,0 +1,17 @@
+package app.dravevel.task
+
+/**
+ * A data class for specifying range mapping parameters. The range has a set default input range and
+ * value can be specific destination range.
+ *
+ * @param outMin min value to map to.
+ * @param outMax max value to map to.
+ * @param inMin min value to map from.
+ * @param inMax max value to map from.
+ */
+data class RemapRange(
+    val outMin: Number,
+    val outMax: Number,
+    val inMin: Number = 0f,
+    val inMax: Number = 100f,
+)

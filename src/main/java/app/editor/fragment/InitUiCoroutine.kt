@@ -1,0 +1,21 @@
+package app.editor.fragment
+
+import ai.prinolix.photoeditor.feature.editor.EditorViewModel
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun EditorViewModel.initUiCoroutine(scope: CoroutineScope) {
+    // Not awaited: repository.initialize below may run before the editing result is handled.
+    scope.launch(Dispatchers.Default) {
+        Log.d("EditorViewModel", "initUi: $editingSession")
+
+        val editingResult = editingSession.editingResult
+
+        handleEditingResult(editingResult)
+    }
+
+    repository.initialize(null)
+
+}

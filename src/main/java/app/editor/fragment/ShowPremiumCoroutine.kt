@@ -1,0 +1,17 @@
+package app.editor.fragment
+
+import ai.prinolix.photoeditor.feature.editor.EditorFragment
+import app.dialog2.NoConnectionDialog
+import app.framework.utils.navigate
+import app.navigation.args.EditorNavDestinations
+import app.network.isOnline
+
+fun EditorFragment.showPremiumCoroutine() {
+    if (requireContext().isOnline()) {
+        navigate(EditorNavDestinations.EditorToPremium("Base"))
+
+    } else {
+        // Offline, a no-connection dialog is shown instead; its action does nothing.
+        NoConnectionDialog.build(requireContext(), NoOpAction, null).create().show()
+    }
+}

@@ -1,0 +1,13 @@
+package app.enhance.coroutines
+
+import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment
+import app.framework.utils.DimenUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun closeWarningCoroutine(fragment: EnhanceEditorFragment) {
+    fragment.viewModel.revertChanges()
+    // Dismissing touches the UI, so it is switched to the main thread and runs only after the
+    // revert finishes.
+    withContext(Dispatchers.Main) { DimenUtil.dismissFragment(fragment) }
+}

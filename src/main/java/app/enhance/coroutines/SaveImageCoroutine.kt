@@ -1,0 +1,67 @@
+package app.enhance.coroutines
+
+import ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel
+import androidx.lifecycle.asFlow
+import app.editing.session.getMaxImageDimension
+import app.enhance.ui.EnhanceFeatureItem
+import app.enhance.ui.NavTarget
+import app.enhance.ui.NavigateBack
+import app.framework.utils.BitmapLoader
+import app.framework.utils.BitmapScaler
+import app.framework.utils.Event
+
+internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
+    val selectedItemId = state.value.selectedItemId
+    val selected = state.value.enhanceFeatureItems.filterIsInstance<EnhanceFeatureItem.Item>()
+        .firstOrNull { selectedItemId != null && it.id2 == selectedItemId }
+    // With no selection, including a null id, it navigates back without applying an image.
+    if (selected == null) {
+        state.value = state.value.copy(
+            navigateBack = Event(NavigateBack(false)),
+            ads = Event(false)
+        )
+        return
+    }
+
+    state.value = state.value.copy(
+        loading = if (purchasePreferences.isPremium()) NavTarget.NavTargetB else NavTarget.NavTargetD
+    )
+
+    // Premium items stop here for non-subscribers, before any cached image is applied.
+    if (!state.value.subscribedUser && selected.premium) {
+        state.value =
+            state.value.copy(loading = NavTarget.NavTargetA, navigateToPremium = Event(true))
+        return
+    }
+    if (selected.cachedImage != null) {
+        val bitmap = BitmapLoader.load(filePath = selected.cachedImage!!)
+        // A missing or unreadable cache file leaves the session image unchanged.
+        if (bitmap != null) {
+            val resolution = getMaxImageDimension(editingSession.context)
+            // Downscale once either side reaches the maximum dimension
+            val finalBitmap = if (resolution > bitmap.width && resolution > bitmap.height)
+                bitmap
+            else
+                BitmapScaler.scale(bitmap, resolution, resolution)
+
+            editingSession.updateImage(finalBitmap)
+        }
+    }
+    if (purchasePreferences.isPremium()) {
+        state.value = state.value.copy(
+            loading = NavTarget.NavTargetA,
+            navigateBack = Event(NavigateBack(false))
+        )
+    } else {
+        // collect does not return while the flow stays active, and each emission reapplies the
+        // same navigation and ads state.
+        liveState.asFlow().collect {
+            state.value =
+                state.value.copy(
+                    loading = NavTarget.NavTargetA,
+                    navigateBack = Event(NavigateBack(false)),
+                    ads = Event(false)
+                )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.fenrovel
+
+/**
+ * A no-op for callers that need a () -> Unit.
+ */
+internal object EmptyAction: () -> Unit {
+    override fun invoke() {
+
+    }
+}

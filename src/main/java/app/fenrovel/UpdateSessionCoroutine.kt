@@ -1,0 +1,9 @@
+package app.fenrovel
+
+import ai.prinolix.photoeditor.fenrovel.FenroVelViewModel
+import android.graphics.Bitmap
+
+suspend fun updateSession(model: FenroVelViewModel, bitmap: Bitmap): Any? {
+    // Stores the bitmap in the editing session without saving it to the gallery.
+    return model.editingSession.updateBitmap(bitmap)
+}

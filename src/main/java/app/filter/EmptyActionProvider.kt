@@ -1,0 +1,4 @@
+package app.filter
+
+/** A mute [NoValueFun] which does nothing. */
+val EmptyActionProvider: NoValueFun = {}

@@ -1,0 +1,18 @@
+package app.filter
+
+import ai.prinolix.photoeditor.filter.FilterFragment
+import androidx.lifecycle.lifecycleScope
+
+internal class LaunchToolbarSetupAction(
+    private val fragment: FilterFragment,
+) : Function0<Unit> {
+
+    /**
+     * setupToolbar suspends, so it is started from the fragment's lifecycle scope.
+     */
+    override fun invoke() {
+        fragment.lifecycleScope.j {
+            fragment.setupToolbar()
+        }
+    }
+}

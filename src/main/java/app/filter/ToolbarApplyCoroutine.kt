@@ -1,0 +1,40 @@
+package app.filter
+
+import ai.prinolix.photoeditor.filter.FilterFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Without a capability this returns before rendering, leaving the loading state as it was.
+ */
+internal suspend fun FilterFragment.toolbarApply() {
+    // Extract capability, return if null.
+    val capability = viewModel.currentCapability ?: return
+
+    // Render the edited result within the fragment's lifecycle.
+    lifecycleScope.e {
+        // Get edited bitmap for saving and applying.
+        val bitmap = binding?.glView?.renderer?.getEditingResult2(capability)
+
+        // A null result leaves nothing to save, so the loader is hidden here.
+        if (bitmap != null) {
+            // Launch processing coroutine.
+            val scope = viewModel.viewModelScope
+            scope.launch(Dispatchers.Default) {
+                // This is tied to the view model's scope, not the fragment's lifecycle.
+                viewModel.saveImage(bitmap)
+            }
+        } else {
+            // Hide progress.
+            setLoading(bool = false, showProgress = false)
+        }
+    }
+
+    // Switch context to Main and request a render.
+    withContext(Dispatchers.Main) {
+        binding?.glView?.requestRender()
+    }
+}

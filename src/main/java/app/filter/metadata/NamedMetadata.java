@@ -1,0 +1,5 @@
+package app.filter.metadata;
+
+public interface NamedMetadata extends FeatureMetadata {
+    String getName();
+}

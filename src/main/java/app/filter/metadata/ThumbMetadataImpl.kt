@@ -1,0 +1,8 @@
+package app.filter.metadata
+
+/**
+ * Minimal ThumbMetadata implementation holding only the thumb string.
+ */
+data class ThumbMetadataImpl(
+    override val thumb: String
+) : ThumbMetadata

@@ -1,0 +1,118 @@
+package app.fit.jobs
+
+import ai.prinolix.photoeditor.fit.FitFragment
+import android.view.View
+import app.animation.createDefaultAnimator
+import com.velvenia.pictroEdit.R
+
+/** Called on feature list tab selected. */
+
+internal class FeatureTabSelected(private val fragment: FitFragment) : (String) -> Unit {
+
+    override fun invoke(name: String) {
+        // An empty name is ignored, so no animation starts and the container keeps its height.
+        if (name.isEmpty()) return
+
+        with(fragment) {
+            val fragmentContainer = binding?.fragmentContainer
+            // Each tab animates the container height to the height its own list needs, and the
+            // follow-up action runs only when the animation ends.
+            when (name) {
+                "pattern", "gradient", "color" -> {
+                    if (fragmentContainer != null) {
+                        createDefaultAnimator(
+                            fragmentContainer,
+                            fragmentContainer.measuredHeight,
+                            resources.getDimensionPixelSize(R.dimen.box_list_height),
+                            doOnEnd = ShowBoxOptionsAction(fragment, name),
+                            doOnStart = { }
+                        ).start()
+                    }
+                }
+                "ratio" -> {
+                    if (fragmentContainer != null) {
+                        // A hidden container is made visible first and animated from the default
+                        // list height rather than from its measured height.
+                        if (fragmentContainer.visibility == View.GONE) {
+                            fragmentContainer.visibility = View.VISIBLE
+                            createDefaultAnimator(
+                                fragmentContainer,
+                                resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
+                                resources.getDimensionPixelSize(R.dimen.labeled_list_height),
+                                doOnEnd = ShowRatioOptionsAction(fragment, name),
+                                doOnStart = { }
+                            ).start()
+                        } else {
+                            // Falls back to the default list height if the binding is gone by now.
+                            val startHeight =
+                                binding?.fragmentContainer?.measuredHeight
+                                    ?: resources.getDimensionPixelSize(R.dimen.default_feature_list_height)
+                            val endHeight = resources.getDimensionPixelSize(R.dimen.labeled_list_height)
+                            createDefaultAnimator(
+                                fragmentContainer,
+                                startHeight,
+                                endHeight,
+                                doOnEnd = PopBackStackAction(fragment, name),
+                                doOnStart = { }
+                            ).start()
+                        }
+                    }
+                }
+                "scale" -> {
+                    if (fragmentContainer != null) {
+                        createDefaultAnimator(
+                            fragmentContainer,
+                            fragmentContainer.measuredHeight,
+                            resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
+                            doOnEnd = HideFeatureList(this),
+                            doOnStart = NoOpAction2
+                        ).start()
+                    } else {
+                        binding?.fragmentContainer?.visibility = View.GONE
+                    }
+                }
+                else -> {
+                    // Without a nav host, the container still grows to the oval list height but
+                    // ends in a refresh, and the return skips the visibility branches.
+                    if (navHostFragment == null) {
+                        binding?.fragmentContainer?.visibility = View.VISIBLE
+                        binding?.fragmentContainer?.run {
+                            createDefaultAnimator(
+                                this,
+                                fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
+                                fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
+                                doOnEnd = FitFragmentRefreshAction(fragment),
+                                doOnStart = { }
+                            ).start()
+                        }
+                        return
+                    }
+                    binding?.fragmentContainer?.run {
+                        // INVISIBLE matches neither branch, so nothing is animated in that case.
+                        when (visibility) {
+                            View.VISIBLE -> {
+                                createDefaultAnimator(
+                                    this,
+                                    measuredHeight,
+                                    fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
+                                    doOnEnd = ShowOvalOptionsAction(fragment),
+                                    doOnStart = { }
+                                ).start()
+                            }
+                            View.GONE -> {
+                                visibility = View.VISIBLE
+                                createDefaultAnimator(
+                                    this,
+                                    fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
+                                    fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
+                                    doOnEnd = FitFragmentUpdateAction(fragment),
+                                    doOnStart = { }
+                                ).start()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

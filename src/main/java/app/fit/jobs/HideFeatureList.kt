@@ -1,0 +1,13 @@
+package app.fit.jobs
+
+import ai.prinolix.photoeditor.fit.FitFragment
+import android.view.View
+
+/** Hide the feature list container. */
+internal class HideFeatureList(private val fragment: FitFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Used as an animation end callback; does nothing once the binding is gone.
+        fragment.binding?.fragmentContainer?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,126 @@
+package app.fit.jobs;
+
+import ai.prinolix.photoeditor.fit.FitFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.ViewModelFactories;
+
+import checks.Preconditions2;
+
+import components.ComponentSupplier;
+
+import contexts.ActivityChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Attaches the fragment component and injects once on first attach. The concrete fragment must be
+ * a FitFragment, or the cast below throws ClassCastException.
+ */
+public abstract class HiltFitFragment extends Fragment implements ComponentSupplier {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public final Object lock;
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected;
+    public boolean injectedFlag;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and the lock ensure only one component
+        // manager is created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before the first attach. After detach, a wrapper built on an activity
+        // context is still returned.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // Built only once. Later attaches reuse the first context, which onAttach(Activity)
+        // verifies.
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            injected = ActivityChecks.isActivityContext(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = componentContext;
+        // A retained fragment reattached to another activity fails here, instead of keeping the
+        // old activity's component.
+        Preconditions2.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // One attach can run both onAttach overloads, so this flag keeps injection to a single
+        // call.
+        if (!injectedFlag) {
+            injectedFlag = true;
+            FitFragment fitFragment = (FitFragment) this;
+            ((FitFragmentInjector) generatedComponent()).inject(fitFragment);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            FitFragment fitFragment = (FitFragment) this;
+            ((FitFragmentInjector) generatedComponent()).inject(fitFragment);
+        }
+    }
+
+    public HiltFitFragment() {
+        this.lock = new Object();
+        this.injectedFlag = false;
+    }
+
+    /**
+     * Passes the layout resource id to Fragment(int) so the view is inflated from it.
+     */
+    public HiltFitFragment(int i) {
+        super(i);
+        this.lock = new Object();
+        this.injectedFlag = false;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapping this fragment, so their own injection can reach
+        // it.
+        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+    }
+}

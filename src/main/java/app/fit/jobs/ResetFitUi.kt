@@ -1,0 +1,21 @@
+package app.fit.jobs
+
+import ai.prinolix.photoeditor.fit.FitFragment
+import android.view.View
+import ads.helper.hideDummyLoading
+
+/** Hide the loading views and reset the view model state. */
+class ResetFitUi(private val fragment: FitFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.binding?.run {
+            loadingCard.root.visibility = View.GONE
+
+            frameContainer.visibility = View.GONE
+            toolbar.enabled = false
+            dummyLoading?.hideDummyLoading()
+        }
+        // The view model is reset even without a binding, after the views are hidden.
+        fragment.viewModel.resetState()
+    }
+
+}

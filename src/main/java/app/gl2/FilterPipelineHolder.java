@@ -1,0 +1,13 @@
+package app.gl2;
+
+public final class FilterPipelineHolder {
+  
+  public FilterGroup pipeline;
+  
+  public FilterPipelineHolder() {
+    // The pipeline starts with one ShortCardBinding filter; more can be added later.
+    FilterGroup filterPipeline = new FilterGroup();
+    filterPipeline.addFilter(new ShortCardBinding());
+    this.pipeline = filterPipeline;
+  }
+}

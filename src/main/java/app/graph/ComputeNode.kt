@@ -1,0 +1,26 @@
+package app.graph
+
+import app.inference.ModelRunner
+import render.NodeLifecycle
+
+class ComputeNode(
+    private val delegate : ModelRunner,
+    tag : String
+) : GraphNode(tag), NodeLifecycle by delegate {
+
+    override fun isDirty(change: Boolean): Boolean {
+        return delegate.isDirty(change)
+    }
+
+    override suspend fun onRender(state: Int): Int {
+        // When clean, the model is skipped and the delegate's fallback result is returned.
+        if (!isDirty(enabled)) return delegate.fallbackResult(enabled)
+
+        val out = delegate.runModel(state, params, enabled)
+        // Reached only if runModel returns, so a throwing run leaves the node dirty.
+        setDirty(false, enabled)
+        return out.toInt()
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.home.actions;
+
+import ai.prinolix.photoeditor.home.HomeActivity;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Registered by the HomeActivityBase constructor and runs when the activity gets its context.
+ */
+public final class HomeInjector implements ContextAvailableListener {
+    public final HomeActivityBase activity;
+
+    public HomeInjector(HomeActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void injectHomeActivity(Context context) {
+        HomeActivityBase activity = this.activity;
+        // The flag makes injection happen once even if the listener fires again. The cast fails
+        // unless the activity is a HomeActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((HomeEntryPoint) activity.generatedComponent()).inject((HomeActivity) activity);
+        }
+    }
+}

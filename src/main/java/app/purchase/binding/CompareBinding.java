@@ -1,0 +1,35 @@
+package app.purchase.binding;
+
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CompareBinding extends ViewDataBinding {
+
+    public final static int defaultFlag = 0;
+
+    @NonNull
+    public final CompareContainer compareContainer;
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final TextView tagText;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Argument order is container, description, tag, title, and it differs from the field order.
+     */
+    public CompareBinding(Object obj, View view, CompareContainer compareContainer, TextView descriptionText, TextView tagText, TextView titleText) {
+        // 0 observed slots: this layout has no observable fields.
+        super(view, 0, obj);
+        this.compareContainer = compareContainer;
+        this.descriptionText = descriptionText;
+        this.tagText = tagText;
+        this.titleText = titleText;
+    }
+}

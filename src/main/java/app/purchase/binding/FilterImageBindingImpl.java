@@ -1,0 +1,103 @@
+package app.purchase.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.carousel.BaseCarouselBinding;
+
+import com.velvenia.pictroEdit.R;
+
+public final class FilterImageBindingImpl extends BaseCarouselBinding {
+
+    // views with id
+    @Nullable
+    public final static SparseIntArray sViewsWithIds;
+
+    // variables
+    public long dirtyFlags = -1;
+
+    // views
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+
+        // The image is slot 1. It is looked up but not kept in a field, so only frameLayout is
+        // exposed.
+        sViewsWithIds.put(R.ViewIds.imgFilters, 1);
+    }
+
+    public FilterImageBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+        // Object array of views which will be set up
+        this(bindingComponent, root,
+                ViewDataBinding.p(
+                        bindingComponent,
+                        root,
+                        2, null, sViewsWithIds));
+    }
+
+    private FilterImageBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+        // No views are passed up; the base type gets only the component and the root.
+        super(bindingComponent, root); // INITIALIZING DATA BINDING
+
+        // Initializing Views
+        final ImageView image = (ImageView) views[1];
+        // Slot 0 is the root frame, found through its tag.
+        frameLayout = (FrameLayout) views[0];
+        frameLayout.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+
+        n();
+        return;
+    }
+
+    //region binding
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Nothing is bound here; a pass only resets the flags.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Bit 1 marks the initial pass so that l() is true until the first g().
+            dirtyFlags = 1;
+        }
+        s();
+    }
+
+    @Override
+    public boolean q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean v(int variableId, @Nullable Object object) {
+
+        // Nothing
+        return true;
+    }
+    //endregion
+}

@@ -1,0 +1,69 @@
+package app.purchase.binding;
+
+import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.functions.Callback;
+import app.types.Unit;
+
+public abstract class PurchaseBinding extends ViewDataBinding {
+
+    public final static int defaultFlag = 0;
+    public Callback<Unit> clickAction;
+    public PurchaseViewModel viewModel;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final AppCompatButton buyButton;
+    /**
+     * Weekly and yearly share the DetailItemBinding layout, while lifetime uses PlanItemBinding.
+     */
+    @NonNull
+    public final DetailItemBinding weeklyPlan;
+    @NonNull
+    public final DetailItemBinding yearlyPlan;
+    @NonNull
+    public final PlanItemBinding lifetimePlan;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final AppCompatTextView noteText;
+    @NonNull
+    public final ViewPager2 pager;
+
+    /**
+     * Arguments are stored by position: closeImage becomes imageView and privacyText becomes
+     * noteText. Positional callers must keep this order.
+     */
+    public PurchaseBinding(Object obj, View view, ImageView closeImage, AppCompatButton buyButton, DetailItemBinding weeklyPlan, DetailItemBinding yearlyPlan, PlanItemBinding lifetimePlan,
+                           TextView titleText, AppCompatTextView privacyText, ViewPager2 pager) {
+        // 4 observed slots are reserved for the implementation.
+        super(view, 4, obj);
+        imageView = closeImage;
+        this.buyButton = buyButton;
+        this.weeklyPlan = weeklyPlan;
+        this.yearlyPlan = yearlyPlan;
+        this.lifetimePlan = lifetimePlan;
+        this.titleText = titleText;
+        this.noteText = privacyText;
+        this.pager = pager;
+    }
+
+    /**
+     * Implementations must mark the binding dirty for the value to reach the views.
+     */
+    public abstract void setClickAction(@Nullable Callback<Unit> clickListener);
+
+    public abstract void setViewModel(@Nullable PurchaseViewModel bindingViewModel);
+
+}

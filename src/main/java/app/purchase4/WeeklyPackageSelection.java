@@ -1,0 +1,66 @@
+package app.purchase4;
+
+import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel;
+
+import app.subscription.packages.PackageCardState;
+import app.subscription.packages.PackageLoadState;
+
+import aw.Unit;
+
+import dz.CoroutineScope;
+
+import ew.Continuation;
+
+import gw.DebugMetadata;
+
+import gw.SuspendLambda;
+
+import app.functions.Function2;
+
+@DebugMetadata(
+    c = "ai.prinolix.photoeditor.ui.detail.PurchaseViewModel$onWeeklyPackageSelection$1",
+    f = "PurchaseViewModel.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class WeeklyPackageSelection extends SuspendLambda implements Function2 {
+    public final PurchaseViewModel this$0;
+
+    public WeeklyPackageSelection(PurchaseViewModel purchaseViewModel, Continuation<? super WeeklyPackageSelection> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.this$0 = purchaseViewModel;
+    }
+
+    public final Continuation<Unit> create(Object p0, Continuation<?> continuation2) {
+        // Each launch gets a fresh instance bound to the same view model.
+        return (Continuation<Unit>) (Continuation) new WeeklyPackageSelection(
+                this.this$0,
+                (Continuation) continuation2
+        );
+    }
+
+    public final Object invoke(Object p0, Object p1) {
+        return ((WeeklyPackageSelection) (Object) create((CoroutineScope) p0, (Continuation<? super Unit>) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        ag.a_2.s(obj);
+        PurchaseViewModel purchaseViewModel = this.this$0;
+        Object d = purchaseViewModel.mutableState.d();
+        PackageLoadState.Loaded loaded = (PackageLoadState.Loaded) ((d instanceof PackageLoadState.Loaded) ? d : null);
+        // Without a Loaded state there are no cards to select, so this returns early.
+        if (loaded == null) {
+            return Unit.INSTANCE;
+        }
+
+        // A new Loaded value is built from copies. selectionModel(false) is used here because only
+        // the yearly selection passes true.
+        PackageLoadState.Loaded of2 = PackageLoadState.Loaded.of(
+                PackageCardState.copy(loaded.yearlyCard, false),
+                PackageCardState.copy(loaded.weeklyCard, true),
+                PackageCardState.copy(loaded.lifetimeCard, false),
+                PurchaseViewModel.selectionModel(false), PurchaseViewModel.cancelAnytimeModel());
+        purchaseViewModel.mutableState.i(of2);
+        return Unit.INSTANCE;
+    }
+}

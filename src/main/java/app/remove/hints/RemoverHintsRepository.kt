@@ -1,0 +1,42 @@
+package app.remove.hints
+
+import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
+import ai.prinolix.photoeditor.framework.hints.HandledNode
+import ai.prinolix.photoeditor.framework.hints.ObjectRemovePreferences
+import app.setup.AssetPackLoader
+import com.velvenia.pictroEdit.R
+import kotlinx.coroutines.flow.first
+
+/**
+ * Repository for remover auto hints.
+ *
+ * @property dataStore
+ */
+class RemoverHintsRepository(private val dataStore: AssetPackLoader) {
+
+    suspend fun loadSelectedHint(): Int? {
+        // first() suspends until the store emits once and reads only that value.
+        val hintPreferences = dataStore.dataStoreFlow.first()
+        val selectedHint = getSelectedHint(hintPreferences)
+        return selectedHint
+    }
+
+    /**
+     * Determine selected hint.
+     *
+     * @param hintPreferences [AppEditorHintPreferences].
+     * @return caption string res id if hint is not handled.
+     */
+    suspend fun getSelectedHint(hintPreferences: AppEditorHintPreferences) = when {
+        hintPreferences.objectRemover.selected.handled -> null
+        else -> {
+            // Marks the hint handled so later calls return null; the whole objectRemover node is
+            // replaced, not only selected.
+            dataStore.collectData {
+                val objectRemover = ObjectRemovePreferences(HandledNode(true))
+                hintPreferences.copy(objectRemover = objectRemover)
+            }
+            R.string.hint_object_remover_select
+        }
+    }
+}

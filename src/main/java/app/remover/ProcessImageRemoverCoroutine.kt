@@ -1,0 +1,80 @@
+package app.remover
+
+import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import bitmaps.toSize
+import app.network.SegmentationException
+import commands2.ClearTargetCommand
+import commands2.DrawRectCommand
+import commands2.SetResourceCommand
+import network.BitmapBytes
+import preprocess.PreProcessModel
+import app.framework.utils.BitmapScaler
+import app.framework.utils.Event
+import java.io.File
+import java.io.IOException
+import java.util.UUID
+
+/**
+ * The segment request finishes before runAction starts. A failed response ends processing, posts
+ * error code 1 and leaves the undo and redo stacks untouched.
+ */
+internal suspend fun RemoverViewModel.processImageRemover(model:PreProcessModel,bitmap:Bitmap) {
+    val response = removerService.segment(model.inputMask, 12, model.inputImage)
+    taskRunner.runAction ({
+            if (response.isFailure) {
+                finishProcessing()
+                _error.value = Event(SegmentationException(response.exceptionOrNull(), 1))
+                updateState()
+                return@runAction
+            }
+            val result = BitmapBytes.decodeBitmap(response.getOrThrow().bytes)
+            // Canvas needs a mutable bitmap, so the result is drawn onto an ARGB_8888 copy and the
+            // input bitmap is never changed.
+            val output = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+            with(Canvas(output)) {
+                // The destinationRect region of the result is drawn into scaleRect on the copy, so
+                // scaleRect must be non-null here.
+                drawBitmap(result, model.destinationRect, model.scaleRect!!, Paint())
+                save()
+                restore()
+            }
+            Log.d("RemoverViewModel", "processImageRemover: ${bitmap.toSize()} -> ${output?.toSize()}")
+            if (output == null) {
+                finishProcessing()
+                _error.value = Event(SegmentationException(null, 3))
+                updateState()
+                return@runAction
+            }
+            removerState.value = removerState.value.copy(isLoading = false, canUndo = true)
+            // The previous path goes onto the undo stack before currentImagePath is replaced. A
+            // new edit drops all redo history.
+            undoStack.push(currentImagePath)
+            redoStack.clear()
+            val path = cacheDirPath + File.separator + "objectRemover"
+            try {
+                if (!File(path).exists()) {
+                    File(path).mkdir()
+                }
+            } catch (e: IOException) {
+            }
+            // A random UUID name gives every result its own file, so paths held in the undo stack
+            // are never overwritten.
+            val imagePath = "$path${File.separator}${UUID.randomUUID()}.jpg"
+            BitmapScaler.save(output, imagePath)
+            currentImagePath = imagePath
+            taskbarState.setValue(taskbarState.value?.copy(undoEnabled = true, redoEnabled = false))
+            // The renderer gets the new bitmap first, then the draw and clear commands run, in
+            // that order.
+            SetResourceCommand(renderer(), imageSource.fromBitmap(output)).execute()
+            DrawRectCommand(renderer()).execute()
+            ClearTargetCommand(renderer()).execute()
+            finishProcessing()
+            removalCompleted.value = Event(Unit)
+            updateState()
+    }, viewModelScope)
+}

@@ -1,0 +1,57 @@
+package app.remover
+
+import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
+import android.graphics.Bitmap
+import app.framework.utils.BitmapScaler
+import commands2.PlaceHolderCommand
+import commands2.SetResourceCommand
+import editor.commands.ObjectRemoverConstructGraphCommand
+import editor.commands.SetMaskResourceCommand
+import graphics.util.toImageSize
+import java.io.File
+import java.io.IOException
+import java.util.UUID
+
+/**
+ * Initiate the needed functionality.
+ *
+ * @param bitmap [Bitmap] of image on which capability will run.
+ */
+internal suspend fun RemoverViewModel.initiateCapability(bitmap: Bitmap) {
+  // Save bitmap to the storage and update corresponding file path properties.
+  val savePath = appFilesPath + File.separator + "objectRemover"
+  try {
+    val saveDir = File(savePath)
+    // A failure to create the directory is ignored. mkdir creates only the last path level.
+    if (!saveDir.exists()) saveDir.mkdir()
+  } catch (e: IOException) {
+  }
+  // A random UUID names each file, so repeated runs don't overwrite earlier saves.
+  val path = StringBuilder(savePath).append(File.separator)
+    .append(UUID.randomUUID())
+    .append(".jpg")
+    .toString()
+  BitmapScaler.save(bitmap, path)
+
+  // The saved and original paths both start at the same file.
+  savedPath = path
+  originalPath = path
+
+  // Place base model
+  val baseModel = imageSource.fromBitmap(bitmap)
+  PlaceHolderCommand(draveVel(), baseModel).execute()
+  // The image is fitted within maxSize, and the mask below uses these dimensions so the two line
+  // up.
+  imageDimensions = baseModel.toImageSize().fitWithin(maxSize)
+
+  // Place mask
+  val dimensions = imageDimensions
+  // The mask starts as a blank ARGB_8888 bitmap.
+  val maskBitmap = Bitmap.createBitmap(dimensions!!.width, dimensions.height, Bitmap.Config.ARGB_8888)
+  val maskModel = imageSource.fromBitmap(maskBitmap)
+  SetResourceCommand(draveVel(), baseModel).execute()
+  SetMaskResourceCommand(draveVel(), maskModel, this).execute()
+
+  // The graph is built only after the base and mask resources are set.
+  ObjectRemoverConstructGraphCommand(draveVel()).execute()
+}

@@ -1,0 +1,11 @@
+package app.remover
+
+import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
+import app.framework.utils.Event
+
+internal suspend fun RemoverViewModel.showHintIfNotShownBefore(hintId: Int ) {
+    // A null selected hint leaves the hint state unchanged.
+    hintsRepository.loadSelectedHint()?.let { selectedId ->
+        mutableHintId.value = Event(selectedId)
+    }
+}

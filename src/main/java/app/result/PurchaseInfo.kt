@@ -1,0 +1,41 @@
+package app.result
+
+import com.android.billingclient.api.Purchase
+
+/**
+ * Wraps a billing Purchase; state falls back to ProcessRunnable.UNSPECIFIED_STATE when
+ * purchaseState has no entry in stateMap.
+ */
+class PurchaseInfo(
+    /**
+     * The wrapped purchase.
+     */
+    val purchase: Purchase
+) {
+
+    /**
+     * @return the state of the purchase
+     */
+    val state: ProcessRunnable
+        get() = ProcessRunnable.stateMap[purchase.purchaseState] ?: ProcessRunnable.UNSPECIFIED_STATE
+
+    /**
+     * Overriding the equals() method.
+     */
+    override fun equals(other: Any?): Boolean {
+        return purchase == other
+    }
+
+    /**
+     * Overriding the hashCode() method.
+     * @see PurchaseInfo.equals
+     */
+    override fun hashCode(): Int {
+        // Hash and text both come from the wrapped purchase.
+        return purchase.hashCode()
+    }
+
+    override fun toString(): String {
+        return purchase.toString()
+    }
+}

@@ -1,0 +1,13 @@
+package app.sellelix.internal
+
+import ads.helper.hideLoading
+import ui.binding.SellelixBinding
+
+internal class HideLoadingLambda(private val binding: SellelixBinding) : () -> Unit {
+
+    override fun invoke() {
+        // The loading view hides even when viewModel is null.
+        binding.layoutInferenceLoading.hideLoading()
+        binding.viewModel?.onLoadingDismissed()
+    }
+}

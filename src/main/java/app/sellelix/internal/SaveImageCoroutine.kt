@@ -1,0 +1,71 @@
+package app.sellelix.internal
+
+import ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel
+import androidx.lifecycle.asFlow
+import app.sellelix.model.SellelixItem
+import app.sellelix.model.NavEvent
+import app.sellelix.model.NavigateBack
+import app.editing.session.getMaxImageDimension
+import app.framework.utils.BitmapLoader
+import app.framework.utils.BitmapScaler
+import app.framework.utils.Event
+
+internal suspend fun SellelixViewModel.saveImage() {
+    val id = state.value.selectedItemId
+    // If no image item matches the selected id, for example when None is chosen, the screen goes
+    // back with no image update and no ads.
+    val selectedOutputImage = state.value.sellelixItems
+        .filterIsInstance<SellelixItem.ImageItem>()
+        .firstOrNull { it.id == id } ?: kotlin.run {
+            state.value = state.value.copy(
+                navigateBack = Event(NavigateBack(false)),
+                ads = Event(false)
+            )
+            return
+        }
+    state.value = state.value.copy(
+        loading = if (purchasePreferences.isSubscribed) NavEvent.Loading else NavEvent.Failure
+    )
+    // Premium items need a subscription; non-subscribers are sent to premium and the image is not
+    // updated.
+    if (!state.value.subscribedUser && selectedOutputImage.premium) {
+        state.value = state.value.copy(
+                loading = NavEvent.Idle,
+                navigateToPremium = Event(true)
+        )
+        return
+    }
+    // With no cached path or an unloadable bitmap, the session image stays unchanged, but
+    // navigation still follows.
+    selectedOutputImage.cachedImage?.let { outputImagePath ->
+        BitmapLoader.loadBitmap(outputImagePath)?.let { outputBitmap ->
+            var bitmap = outputBitmap
+            val maxDimension = editingSession.context.getMaxImageDimension()
+            // The bitmap is scaled only when a side reaches the limit; for example, with a max of
+            // 4096, a 5000x3000 image is scaled with 4096 as both bounds.
+            if (bitmap.width >= maxDimension || bitmap.height >= maxDimension) {
+                bitmap = BitmapScaler.scale(bitmap, maxDimension, maxDimension)
+            }
+            editingSession.updateImage(bitmap)
+        }
+    }
+    when {
+        purchasePreferences.isSubscribed -> {
+            state.value = state.value.copy(
+                loading = NavEvent.Idle,
+                navigateBack = Event(NavigateBack(false)),
+            )
+        }
+        else -> {
+            // Non-subscribers go back with ads only once liveState emits, and every later emission
+            // repeats this update.
+            liveState.asFlow().collect {
+                state.value = state.value.copy(
+                    loading = NavEvent.Idle,
+                    navigateBack = Event(NavigateBack(false)),
+                    ads = Event(false)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.sellelix.internal
+
+import ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel
+import app.sellelix.model.SellelixItem
+import app.sellelix.model.NavEvent
+import app.framework.utils.Event
+import kotlinx.coroutines.coroutineScope
+
+suspend fun selectFeatureItem(viewModel: SellelixViewModel, featureId: Long) {
+    val state = viewModel.state.value
+    val selectedItem = state.sellelixItems.firstOrNull { it.id == featureId } ?: return
+
+    // Branch order matters: a cached result wins before the premium check, so an already processed
+    // premium item stays selectable without a subscription.
+    when (selectedItem) {
+        is SellelixItem.NoneItem -> {
+            // update selection of all items
+            val sellelixItems = state.sellelixItems.map {
+                when (it) {
+                    is SellelixItem.ImageItem -> it.copy(selected = false)
+                    is SellelixItem.NoneItem -> it.withSelected(true)
+                }
+            }
+
+            // update state
+            viewModel.state.value = state.copy(
+                sellelixItems = sellelixItems,
+                saveButtonEnabled = false,
+                selectedItemId = featureId
+            )
+        }
+
+        is SellelixItem.ImageItem -> when {
+
+            // Item + image exists
+            selectedItem.cachedImage != null -> {
+                // Exactly one image item, the one matching featureId, ends up selected, and the
+                // none item is cleared.
+                val sellelixItems = state.sellelixItems.map {
+                    when (it) {
+                        is SellelixItem.ImageItem -> it.copy(selected = it.id == featureId)
+                        is SellelixItem.NoneItem -> it.withSelected(false)
+                    }
+                }
+                viewModel.state.value = state.copy(
+                    sellelixItems = sellelixItems,
+                    saveButtonEnabled = true,
+                    selectedItemId = featureId
+                )
+            }
+
+            // Non subscribed user, and premium item
+            selectedItem.premium && !state.subscribedUser -> {
+                // Reached only when no cached image exists; the item list selection is left
+                // unchanged.
+                viewModel.state.value = state.copy(
+                    navigateToPremium = Event(true),
+                    saveButtonEnabled = false,
+                    selectedItemId = featureId
+                )
+            }
+
+            // Process image
+            else -> {
+                // emit state
+                viewModel.state.value = state.copy(
+                    loading = NavEvent.Success,
+                    selectedItemId = featureId
+                )
+
+                // selectedItemId and loading are already updated, so a missing base image skips
+                // processing only.
+                val baseImage = state.baseImage ?: return
+
+                run {
+                    // get style from item type
+                    val style = when (selectedItem.itemType.ordinal) {
+                        0 -> app.sellelix.model.Style.Avatar
+                        1 -> app.sellelix.model.Style.Animation
+                        2 -> app.sellelix.model.Style.Cartoon
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+
+                    // Returns only after processImage and any children started in this scope
+                    // complete.
+                    coroutineScope {
+
+                        // process image
+                        viewModel.processImage(
+                            bitmap = baseImage,
+                            style = style,
+                            intensity = selectedItem.intensity,
+                            itemId = featureId,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

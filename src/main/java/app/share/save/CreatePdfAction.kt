@@ -1,0 +1,24 @@
+package app.share.save
+
+import ai.prinolix.photoeditor.feature.save.ShareViewModel
+import app.framework.utils.Event
+
+/**
+ * Creates the PDF and posts loading, success or failure events.
+ */
+class CreatePdfAction(
+    private val model : ShareViewModel
+) {
+  suspend fun run() {
+    // Loading is posted before saving, so observers see it first.
+    model.upsellEventData.i(Event(ShareState.Loading))
+    try {
+      val saveInfo = model.editingSession.saveToUri(null)
+      model.upsellEventData.i(Event(ShareState.Success(saveInfo)))
+    } catch (e: Exception) {
+      e.printStackTrace()
+      model.upsellEventData.i(Event(ShareState.Failure()))
+    }
+  }
+
+}

@@ -1,0 +1,20 @@
+package app.share.save
+
+import ai.prinolix.photoeditor.feature.save.ShareViewModel
+import android.net.Uri
+import app.framework.utils.Event
+
+class SaveAsPdfJob(private val viewModel: ShareViewModel, private val uri: Uri) {
+    suspend operator fun invoke() {
+        // Loading is posted before the save starts, and every path then ends with exactly one
+        // Success or Failure event.
+        viewModel.upsellEventData.i(Event(ShareState.Loading.instance))
+        try {
+            val mediaStoreUri = viewModel.editingSession.saveToUri(uri)
+            viewModel.upsellEventData.i(Event(ShareState.Success(mediaStoreUri)))
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            viewModel.upsellEventData.i(Event(ShareState.Failure()))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import app.animation.AnimationUtils
+import app.feature.effect.FeatureItem
+
+class AdapterListUpdater(private val fragment: SkyFragment): (List<FeatureItem>) -> Unit {
+
+    override fun invoke(list: List<FeatureItem>) {
+        // Read before submitting, so the slide-in plays only when an empty list first gets items.
+        val isEmpty = fragment.adapter.itemCount == 0
+        // Animations run in the commit callback, after the diff is applied.
+        fragment.adapter.submitList(list) {
+            if (isEmpty) {
+                fragment.binding?.headerView?.let {
+                    AnimationUtils.slideInFromOffset(fragment.viewModel.animationConfig.offsetPx, it)
+                }
+                fragment.binding?.recyclerView?.let {
+                    AnimationUtils.slideInFromOffset(fragment.viewModel.animationConfig.offsetPx, it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyViewModel
+import app.sky.SkyApi
+
+internal class CreateRendererAction(val viewModel: SkyViewModel): () -> SkyApi {
+  /**
+   * Each call runs the factory again and builds a new SkyApi from the result's context, apiLevel
+   * and listener.
+   */
+  override fun invoke(): SkyApi = viewModel.assistedCapabilityFactory.create(viewModel).run {
+    SkyApi(context, apiLevel, listener)
+  }
+}

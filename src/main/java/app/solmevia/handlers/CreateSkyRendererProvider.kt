@@ -1,0 +1,17 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyViewModel
+import skyengine.SkyApi
+
+class CreateSkyRendererProvider(
+    private val model: SkyViewModel
+) : () -> SkyApi {
+
+    /**
+     * Each call asks the factory again and builds a new SkyApi.
+     */
+    override fun invoke(): SkyApi {
+        val b = model.assistedCapabilityFactory.create(model)
+        return SkyApi(b.context, b.flags, b.config)
+    }
+}

@@ -1,0 +1,18 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import androidx.lifecycle.lifecycleScope
+import commands.SkyCommand
+
+/**
+ * Hands each SkyCommand to the fragment's handleCommand inside lifecycleScope.e.
+ */
+class EventDispatchLambda(
+    private val fragment: SkyFragment
+) : (SkyCommand) -> Unit {
+    override fun invoke(event: SkyCommand) {
+        fragment.lifecycleScope.e {
+            fragment.handleCommand(event)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyViewModel
+import android.graphics.Bitmap
+import androidx.lifecycle.viewModelScope
+import app.download2.LocalAsset
+import com.velvenia.pictroEdit.R
+import effects.SkyMetadata
+import app.metadata.ToneMetadata
+import app.sky2.FeatureRequest
+import features.RequestMetadata.BitmapSkyMetadata
+import features.RequestMetadata.BlendedSkyMetadata
+import features.RequestMetadata.SkyEmptyMetadata
+import features.RequestMetadata.SkyNoneMetadata
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.framework.utils.Event
+
+/**
+ * Any metadata and effect pairing not handled below returns without emitting an event.
+ */
+fun SkyViewModel.featureRequest(request: FeatureRequest) {
+    val id = request.featureItem
+    when (val sky = request.metadata) {
+        SkyEmptyMetadata -> {
+            proceedEvent.i(Event(Unit))
+        }
+
+        is BlendedSkyMetadata -> when (id.effectElement.metadata) {
+            is SkyMetadata -> {
+                // If the asset bitmap cannot be loaded, the request is dropped without notice.
+                val bitmap = LocalAsset.loadDefaultBitmap(sky.assetPath) ?: return
+                // Applying the sky runs on Dispatchers.Default, off the main thread.
+                viewModelScope.launch(Dispatchers.Default) {
+                    applySkyToDefault(id, bitmap)
+                }
+            }
+
+            else -> return
+        }
+
+        is BitmapSkyMetadata -> when (id.effectElement.metadata) {
+            is ToneMetadata -> {
+                // RGB_565 uses 2 bytes per pixel instead of 4 but has no alpha channel; a null
+                // conversion ends the request.
+                val bitmap = sky.source.toBitmap(Bitmap.Config.RGB_565) ?: return
+                val image = skyTemplate.createImage(bitmap)
+                viewModelScope.launch(Dispatchers.Default) {
+                    applySkyToTone(id, true, image)
+                }
+            }
+
+            else -> return
+        }
+
+        is SkyNoneMetadata -> {
+            // With no sky chosen, a built-in drawable is still applied as the tone image.
+            val image = skyTemplate
+                .createImage(R.drawable.b_w_2_1, Bitmap.Config.RGB_565)
+            viewModelScope.launch(Dispatchers.Default) {
+                applySkyToToneNone(image, id)
+            }
+        }
+    }
+}

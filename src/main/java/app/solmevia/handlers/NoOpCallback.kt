@@ -1,0 +1,13 @@
+package app.solmevia.handlers
+
+/**
+ * No implicit action.
+ */
+object NoOpCallback : () -> Unit {
+    /**
+     * Stands in wherever a () -> Unit callback is required but nothing should happen.
+     */
+    override fun invoke() {
+        // Do nothing
+    }
+}

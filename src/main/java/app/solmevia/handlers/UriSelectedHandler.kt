@@ -1,0 +1,16 @@
+package app.solmevia.handlers
+
+import ai.prinolix.solmevia.ui.SkyFragment
+import android.net.Uri
+
+class UriSelectedHandler(
+    private val fragment: SkyFragment
+) : (Uri?) -> Unit {
+
+    /**
+     * A null Uri is forwarded unchanged to the shared view model.
+     */
+    override fun invoke(it: Uri?) {
+        fragment.sharedViewModel.setSelectedUri(it)
+    }
+}

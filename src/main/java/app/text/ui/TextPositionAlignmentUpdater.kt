@@ -1,0 +1,15 @@
+package app.text.ui
+
+class TextPositionAlignmentUpdater(private val fragment: TextSettingsFragment) : (String) -> Unit {
+    /**
+     * An unknown text id leaves the settings state as it was.
+     */
+    override fun invoke(p1: String) {
+        fragment.textViewModelAccessor.getTextModel(p1)
+            ?.let { textModel ->
+                fragment.settingsViewModelAccessor.mutableState.i(textModel.style.positioning.run {
+                    TextSettingsState(alignment, positionY, positionX)
+                })
+            }
+    }
+}

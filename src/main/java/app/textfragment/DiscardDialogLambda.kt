@@ -1,0 +1,18 @@
+package app.textfragment
+
+import ai.prinolix.photoeditor.text.ui.TextFragment
+import app.imaging.getLifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DiscardDialogLambda(
+    private val fragment: TextFragment
+) : Function0<kotlin.Unit> {
+    override fun invoke() {
+        fragment.getLifecycleScope().e {
+            // discard(true) runs on the Main dispatcher whatever thread the scope's block starts
+            // on.
+            withContext(Dispatchers.Main) { fragment.discard(true) }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.textfragment
+
+import ai.prinolix.photoeditor.text.ui.TextFragment
+import app.download.DownloadDialog
+
+/**
+ * Process that will toggles the loading screen visibility
+ */
+class LoadingDialogToggler(private val fragment: TextFragment) : (Boolean) -> Unit {
+
+    override fun invoke(visible: Boolean) {
+        if (visible) {
+
+            // A dialog is built only when none is showing, so repeated true calls don't stack
+            // dialogs.
+            if (fragment.loadingDialog?.isShowing != true) {
+                fragment.loadingDialog = DownloadDialog(fragment.requireContext(), fragment)
+                    .apply { show() }
+
+                // The dialog becomes the asset cache, so download progress and errors update it.
+                fragment.viewModel().assetCache = fragment.loadingDialog
+            }
+        } else {
+            fragment.loadingDialog?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.textfragment
+
+import ai.prinolix.photoeditor.text.ui.TextFragment
+import ai.prinolix.photoeditor.text.ui.editdialog.EditDialogData
+import android.util.Log
+import app.framework.utils.Event
+import app.text.model.StickerBase
+
+class StickerDoubleTapCoroutine(
+    private val sticker: StickerBase,
+    private val fragment: TextFragment
+) {
+    suspend operator fun invoke() {
+        Log.d("TextFragment", "onStickerDoubleTapped(sticker: $sticker)")
+        // The text is null when textModels has no entry for this stickerId.
+        fragment.viewModel.mutableEditDialog.i(
+            Event(EditDialogData(sticker.stickerId, fragment.viewModel.textModels[sticker.stickerId]?.text))
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.textstyles
+
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesFragment
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.model.PresetStyle
+import ai.prinolix.photoeditor.text.ui.model.TextStyle
+import app.framework.utils.Event
+
+class PresetStyleSelector(
+    val owner: StylesFragment
+) : (PresetStyle) -> Unit by {
+    /**
+     * Copies only a preset's look into a new TextStyle, leaving out styleId and the selection
+     * flag. A new Event is built for every pick.
+     */
+    owner.stylesViewModel.textStyleSelection.i(
+        Event(
+            TextStyle(
+                it.font,
+                it.textColor,
+                it.backgroundColor,
+                it.stroke,
+                it.shadow,
+                it.positioning,
+                it.isPremium
+            )
+        )
+    )
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import events.ViewState;
+
+public abstract class GalleryBinding extends ViewDataBinding {
+
+	public static final int defaultVisibility = 0;
+
+	/**
+	 * viewModel, galleryAdapter and onRefresh stay null until their setters run.
+	 */
+	public GalleryBinding(
+			Object component,
+			View rootView,
+			AppCompatButton backButton,
+			AppCompatImageView imageButton,
+			AppCompatImageView imageButtonSecondary,
+			NativeAdBinding nativeAdBinding,
+			ConstraintLayout rootLayout,
+			RecyclerView recyclerView,
+			Toolbar toolbar) {
+		// Passes 2 here, where the other base bindings in this package pass 0.
+		super(rootView, 2, component);
+		this.backButton = backButton;
+		this.imageButton = imageButton;
+		this.imageButtonSecondary = imageButtonSecondary;
+		this.nativeAdBinding = nativeAdBinding;
+		this.rootLayout = rootLayout;
+		this.recyclerView = recyclerView;
+		this.toolbar = toolbar;
+	}
+
+	@NonNull
+	public final AppCompatButton backButton;
+
+	@NonNull
+	public final AppCompatImageView imageButton;
+
+	public abstract void setOnRefresh(@Nullable Runnable refresh);
+
+	@NonNull
+	public final AppCompatImageView imageButtonSecondary;
+
+	@NonNull
+	public final NativeAdBinding nativeAdBinding;
+
+	public abstract void runPendingActions();
+
+	public GalleryViewModel viewModel;
+
+	public abstract void setViewModel(@Nullable GalleryViewModel viewModel);
+
+	@NonNull
+	public final ConstraintLayout rootLayout;
+
+	@NonNull
+	public final RecyclerView recyclerView;
+
+	/**
+	 * Typed as ViewState and set through setAdapter.
+	 */
+	public ViewState galleryAdapter;
+
+	public abstract void setAdapter(@Nullable ViewState galleryAdapter);
+
+	@NonNull
+	public final Toolbar toolbar;
+
+	public Runnable onRefresh;
+}

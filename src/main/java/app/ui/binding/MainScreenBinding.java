@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import ai.prinolix.photoeditor.home.helpers.SettingsViewModel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.navigation.NavigationView;
+
+import app.ui.home.NavigateToTextToArtAction;
+import purchase.PurchasePackageModel;
+
+/**
+ * Base for the main screen: a drawer, toolbar, loading animation and two included bindings.
+ */
+public abstract class MainScreenBinding extends ViewDataBinding {
+    public static final int INCLUDE_COUNT = 0;
+    public SettingsViewModel settingsViewModel;
+    public PurchasePackageModel editorState;
+    /**
+     * The three click callbacks are no-argument functions that subclasses invoke or pass on to
+     * included bindings.
+     */
+    public mw.a_2<aw.a0_2> onMenuClick;
+    public mw.a_2<aw.a0_2> onSettingsClick;
+    public mw.a_2<aw.a0_2> onProClick;
+
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    @NonNull
+    public final DrawerLayout drawerLayout;
+
+    @NonNull
+    public final SettingsBinding3 bottomBarInclude;
+
+    @NonNull
+    public final View proView;
+
+    @NonNull
+    public final FrameLayout navContainer;
+
+    @NonNull
+    public final AppCompatImageButton navSettingsButton;
+
+    @NonNull
+    public final CardActionsBinding settingsInclude;
+
+    @NonNull
+    public final FrameLayout topBarHolder;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final NavigationView navigationView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    /**
+     * The constructor order differs from the field order, so a subclass must pass each view in
+     * exactly this position.
+     */
+    public MainScreenBinding(Object component,
+                                View view,
+                                FrameLayout contentFrame,
+                                DrawerLayout drawerLayout,
+                                FrameLayout navContainer,
+                                SettingsBinding3 bottomBarInclude,
+                                AppCompatImageButton navSettingsButton,
+                                CardActionsBinding settingsInclude,
+                                LottieAnimationView loadingAnimation,
+                                NavigationView navigationView,
+                                View proView,
+                                MaterialToolbar toolbar,
+                                FrameLayout topBarHolder) {
+        // Three observable field slots. HomeScreenBinding uses 0 for settingsInclude, 1 for
+        // bottomBarInclude and 2 for the trial LiveData.
+        super(view, 3, component);
+        this.contentFrame = contentFrame;
+        this.drawerLayout = drawerLayout;
+        this.navContainer = navContainer;
+        this.bottomBarInclude = bottomBarInclude;
+        this.navSettingsButton = navSettingsButton;
+        this.settingsInclude = settingsInclude;
+        this.loadingAnimation = loadingAnimation;
+        this.navigationView = navigationView;
+        this.proView = proView;
+        this.toolbar = toolbar;
+        this.topBarHolder = topBarHolder;
+    }
+
+    public abstract void setBannerModel(@Nullable NavigateToTextToArtAction bannerModel);
+
+    public abstract void setSettingsViewModel(@Nullable SettingsViewModel settingsViewModel);
+
+    public abstract void setOnMenuClick(@Nullable mw.a_2<aw.a0_2> onMenuClick);
+
+    public abstract void onBindingRefresh();
+
+    public abstract void setOnSettingsClick(@Nullable mw.a_2<aw.a0_2> onSettingsClick);
+}

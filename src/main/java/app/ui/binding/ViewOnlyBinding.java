@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no view fields and no observable fields.
+ */
+public abstract class ViewOnlyBinding extends ViewDataBinding {
+    public ViewOnlyBinding(View view, Object component) {
+        super(view, 0, component);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.editor
+
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import app.imaging.getLifecycleScope
+
+class ActivityLaunchHandler(
+    val activity: EditorActivity
+) : (Unit) -> Unit {
+    /**
+     * The argument is ignored. It registers a feedback continuation against the activity's
+     * lifecycle scope.
+     */
+    override fun invoke(unit: Unit) {
+        val source = activity.getLifecycleScope()
+        val continuation = ShowFeedbackContinuation(activity, null)
+        activity.observerRegistry.observe(continuation, source)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.home
+
+import ai.prinolix.photoeditor.home.home.HomeFragment
+import app.analytics.AnalyticsEvent
+import storage.prefs.putValue
+
+class FirstOpenTrackingLambda(private val fragment: HomeFragment) : (Unit) -> Unit {
+    override fun invoke(o: Unit) {
+        fragment.analytics.track(
+            if (!fragment.homeViewModel.preferences.hasOpenedBefore()) {
+                putValue("first_time_app_open", true, fragment.homeViewModel.preferences.sharedPreferences)
+                AnalyticsEvent.AppUser("returning user")
+            } else AnalyticsEvent.AppUser("existing user")
+        )
+    }
+}

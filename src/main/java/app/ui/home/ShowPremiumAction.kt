@@ -1,0 +1,24 @@
+package app.ui.home
+
+import ai.prinolix.photoeditor.home.home.HomeFragment
+import app.dialog2.NoConnectionDialog
+import app.framework.utils.navigate
+import app.home.actions.HomeNavigation
+import app.network.NetworkUtils
+
+class ShowPremiumAction(private val fragment: HomeFragment) {
+
+    operator fun invoke() {
+        // Connectivity and subscription status are read fresh on every call, so nothing is cached
+        // between taps.
+        val isOnline = NetworkUtils.isOnline(fragment.requireContext())
+
+        // The premium screen opens only when online and not yet subscribed; otherwise the dialog is shown.
+        if (isOnline && !fragment.subscriptionListener.status) {
+            navigate(fragment, HomeNavigation.ToPremiumAction())
+        } else {
+            NoConnectionDialog.build(fragment.requireContext(), NoOpAction.instance, null).create()
+                .show()
+        }
+    }
+}

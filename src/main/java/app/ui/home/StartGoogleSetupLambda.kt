@@ -1,0 +1,18 @@
+package app.ui.home
+
+import ai.prinolix.photoeditor.home.home.HomeFragment
+import app.imaging.getLifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class StartGoogleSetupLambda(private val fragment: HomeFragment) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        // A null context means the fragment is detached. Skipping then keeps requireActivity from
+        // throwing inside the setup coroutine.
+        fragment.context?.let {
+            fragment.getLifecycleScope().launch(Dispatchers.Main) {
+                GoogleManagerSetupCoroutine(fragment)
+            }
+        }
+    }
+}

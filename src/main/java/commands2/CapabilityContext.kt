@@ -1,0 +1,14 @@
+package commands2
+
+import android.content.Context
+import dravevel.base.RenderCapability
+import renderlistener.RenderOpListener
+
+/**
+ * Concrete RenderCapability that adds no members of its own.
+ */
+class CapabilityContext (
+    context: Context,
+    targetId: Int,
+    renderListener: RenderOpListener
+) : RenderCapability(context, targetId, renderListener)

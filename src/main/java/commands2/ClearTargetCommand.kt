@@ -1,0 +1,20 @@
+package commands2
+
+import app.graph.ResourceNode
+import dravevel.base.GlCommand
+import render.RenderView
+
+class ClearTargetCommand(
+    private val capability: RenderView
+) : GlCommand(capability) {
+    override suspend fun run() {
+        // Returns silently if the effect, dispatcher or buffer is missing, leaving the node
+        // unchanged.
+        val displayGraph = capability.effect ?: return
+        val controller = capability.dispatcher ?: return
+        val resource = capability.buffer ?: return
+        val nodeTarget = displayGraph.getNode(controller.second)
+
+        (nodeTarget as ResourceNode?)?.updateResource(resource)
+    }
+}

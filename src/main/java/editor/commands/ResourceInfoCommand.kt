@@ -1,0 +1,18 @@
+package editor.commands
+
+import dravevel.base.GlCommand
+import image.geometry.Dimensions
+import render.RenderView
+import util.getImageSize
+
+class ResourceInfoCommand(
+    private val capability: RenderView,
+    private val callback: (Int, Dimensions) -> Unit
+) : GlCommand<RenderView>(capability) {
+
+    override suspend fun run() = with(capability) {
+        // Throws unless the graph and baseNode were already set by the graph build.
+        val resource = graph?.getResourceNode(baseNode!!)!!
+        callback(resource.textureId, resource.resource.getImageSize())
+    }
+}

@@ -1,0 +1,78 @@
+package editor.render
+
+import dravevel.base.RenderCapability
+import android.content.Context
+import app.bitmap.source.ImageSource
+import app.dravevel.task.GLInputManager
+import app.zoom.ZoomController
+import aw.s_2
+import dz.m1_2
+import dravevel.render.RenderOpListener
+import dravevel.render.RenderState
+import image.geometry.Dimensions
+import image.geometry.LimitsF
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * GPU resources for this render target, grouped as A/B/C slots. Every slot starts null and is
+ * assigned after construction, so readers must null-check.
+ */
+class ClothesState(
+    context: Context,
+    targetId: Int,
+    renderOpListener: RenderOpListener,
+    coroutineScope: CoroutineScope,
+) : RenderCapability(
+    context,
+    targetId,
+    renderOpListener,
+) {
+    /**
+     * Kept here because the base class takes no scope.
+     */
+    val scope: CoroutineScope = coroutineScope
+
+    var renderState: RenderState? = null
+
+    /**
+     * Steps start at 1, not 0.
+     */
+    var stepX: Int = 1
+    var stepY: Int = 1
+
+    var textureSourceA: LimitsF? = null
+    var textureSourceB: LimitsF? = null
+
+    var inputTextureA: Dimensions? = null
+    var inputTextureB: Dimensions? = null
+
+    var shaderProgramA: ZoomController? = null
+    var shaderProgramB: ZoomController? = null
+
+    var bufferA: ImageSource? = null
+    var bufferB: ImageSource? = null
+    var bufferC: ImageSource? = null
+
+    var dispatcherA: s_2? = null
+    var dispatcherB: s_2? = null
+    var dispatcherC: s_2? = null
+
+    /**
+     * The twelve op slots all start null and are independent of each other.
+     */
+    var opSlotU: GLInputManager? = null
+    var opSlotV: GLInputManager? = null
+    var opSlotW: GLInputManager? = null
+    var opSlotX: GLInputManager? = null
+    var opSlotY: GLInputManager? = null
+    var opSlotZ: GLInputManager? = null
+
+    var opSlotA: GLInputManager? = null
+    var opSlotB: GLInputManager? = null
+    var opSlotC: GLInputManager? = null
+    var opSlotD: GLInputManager? = null
+    var opSlotE: GLInputManager? = null
+    var opSlotF: GLInputManager? = null
+
+    var renderJob: m1_2? = null
+}

@@ -1,0 +1,41 @@
+package encoders;
+
+import androidx.recyclerview.widget.t_2;
+import com.google.android.gms.internal.mlkit_vision_common.zzad;
+import com.google.android.gms.internal.mlkit_vision_common.zzah;
+import com.google.android.gms.internal.mlkit_vision_common.zzgl;
+import com.ironsource.adapters.ironsource.a_2;
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import properties.PropertyMaps;
+
+import java.io.IOException;
+
+/**
+ * Shared encoder for zzgl values; INSTANCE is created before the static block runs.
+ */
+public final class ThreeStepEncoderD implements ObjectEncoder {
+    public static final ThreeStepEncoderD INSTANCE = new ThreeStepEncoderD();
+
+    // Descriptor setup for fields 1 to 3.
+    static {
+        zzad tagBuilder1 = new zzad();
+        tagBuilder1.a = 1;
+        // Each builder is made from the previous builder's a() result, so numbers 1 to 3 stay in
+        // order.
+        zzad tagBuilder2 = t_2.b(PropertyMaps.of(zzah.class, tagBuilder1.a()));
+        tagBuilder2.a = 2;
+        zzad tagBuilder3 = t_2.b(PropertyMaps.of(zzah.class, tagBuilder2.a()));
+        tagBuilder3.a = 3;
+        // The last builder goes to a_2.c.
+        a_2.c(PropertyMaps.of(zzah.class, tagBuilder3.a()));
+    }
+
+    @Override // encoding.ObjectEncoder
+    public final void encode(Object obj, Object context) throws IOException {
+        zzgl value = (zzgl) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Not implemented: always throws.
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package framework.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.sticker.internal.PairCombiner
+
+internal class LiveDataCombinerCopy(
+  private val resultLiveData: MediatorLiveData<Any>,
+  private val combiner: PairCombiner,
+  private val sourceA: LiveData<Any>,
+  private val sourceB: LiveData<Any>,
+) : (Any?) -> Unit {
+
+  /**
+   * The triggering value is ignored. Both sources are re-read, and either may still be null if it
+   * was never set.
+   */
+  override fun invoke(value: Any?) {
+    val valueA = sourceA.value
+    val valueB = sourceB.value
+
+    val combinedValue = combiner(valueA, valueB)
+    // Assigning value requires the main thread, so this must be invoked there.
+    resultLiveData.value = combinedValue
+  }
+}

@@ -1,0 +1,250 @@
+package graph
+
+import app.filter.multipass.AspectCorrectionFilter
+import app.filter3.GlFilterData
+import app.dravevel.task.GLInputManager
+import app.graph.ComputeNode
+import app.graph.GraphNode
+import app.inference.SuspendingProcessor
+import aw.s_2
+import image.geometry.Dimensions
+import java.nio.FloatBuffer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.jvm.internal.h0_2
+import kotlinx.coroutines.sync.Mutex
+
+class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, edges: LinkedHashMap<s_2, Edge>): SuspendingProcessor {
+    companion object {}
+
+    val vertices: Map<s_2, GraphNode> = vertices
+    val edges: Map<s_2, Edge> = edges
+
+    private val mutex = Mutex()
+    var inSampledRendering = false
+    private val adjacencyMap = ConcurrentHashMap<s_2, MutableList<s_2>>()
+
+    private val topologicalOrder = ConcurrentLinkedQueue<s_2>()
+    val finalAspectCorrection = ComputeNode(
+        AspectCorrectionFilter(
+            baseDims,
+            GLInputManager(
+                GlFilterData(
+                    "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
+                    "\n            varying highp vec2 textureCoordinate;\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            \n            void main()\n            {\n                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n            } \n            ",
+                    h0_2.g()
+                )
+            ),
+            2,
+            false
+        ),
+        "Final Aspect Correction"
+    )
+    var correctOutputAspect = true
+        private set
+
+    override suspend fun process(aspectCorrection: Boolean) {
+        mutex.lock()
+        try {
+            this.correctOutputAspect = aspectCorrection
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    override suspend fun onRender(renderTime: Int): Int {
+        mutex.lock()
+        try {
+            var currentTexture = -1
+            var hasChanges = false
+            // The order guarantees that every source has rendered before its texture is handed to
+            // a destination's port.
+            for(nodeId in topologicalOrder) {
+                val currentVertex = vertices[nodeId]!!
+                currentVertex.enabled = inSampledRendering
+                // The flag is overwritten per vertex and forwarded with that vertex's texture.
+                hasChanges = currentVertex.isDirty(inSampledRendering)
+                currentTexture = currentVertex.onRender(renderTime)
+                val neighbors = adjacencyMap[nodeId] ?: continue
+                for (neighborEdgeId in neighbors) {
+                    val currentEdge = edges[neighborEdgeId]!!
+                    val destinationVertex = vertices[s_2(currentEdge.destination)]!!
+                    destinationVertex.setParam(currentEdge.connectionPort, currentTexture, hasChanges)
+                }
+            }
+            // currentTexture is the last vertex in the order, or -1 when the order is empty.
+            return if(!correctOutputAspect) currentTexture else {
+                // The correction pass reads its input from port 0 and only samples that texture.
+                finalAspectCorrection.setParam(0, currentTexture, hasChanges)
+                return finalAspectCorrection.onRender(renderTime)
+            }
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    override suspend fun prepare() {
+        mutex.lock()
+        try {
+            for(node in vertices.values) node.prepare()
+            finalAspectCorrection.prepare()
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    suspend fun prepare(lambda: ((Graph) -> Unit)?) {
+        mutex.lock()
+        try {
+            // The lambda runs under the lock, and the kotlinx Mutex is not reentrant, so the
+            // lambda must not call any locked method of this graph, or it will suspend forever.
+            lambda?.invoke(this)
+            // Adjacency must be rebuilt before validation and sorting, because both read
+            // adjacencyMap rather than edges.
+            rebuildAdjacency()
+            validateSingleOutput()
+
+            topologicallySort()
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    override suspend fun release() {
+        mutex.lock()
+        try {
+            for(node in vertices.values) node.release()
+            finalAspectCorrection.release()
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    override suspend fun processBuffers(vertex: FloatBuffer, texture: FloatBuffer) {
+        for(node in vertices.values) node.processBuffers(vertex, texture)
+        finalAspectCorrection.processBuffers(vertex, texture)
+        // Buffers can change sizes, so every node is reset to baseDims afterwards.
+        setOutputSize(baseDims)
+    }
+
+    override suspend fun processInput(dimensions: Dimensions) {
+        for(node in vertices.values) node.processInput(dimensions)
+        finalAspectCorrection.processInput(dimensions)
+    }
+
+    /**
+     * getOrPut inserts an empty list for an unseen id, so lookups here leave an entry in
+     * adjacencyMap.
+     */
+    fun getNeighbors(id: Int) = adjacencyMap.getOrPut(s_2(id)) { mutableListOf() }
+    inline fun <reified T: GraphNode> getNode(id: Int) = vertices[s_2(id)] as? T
+
+    fun rebuildAdjacency() {
+        adjacencyMap.clear()
+        edges.forEach {
+            val (edgeId, edge) = it
+            // Only active edges are linked, keyed by source vertex and listing edge ids, so
+            // inactive edges add no in-degree in the sort.
+            if(edge.active) getNeighbors(edge.source).add(s_2(edgeId.b))
+        }
+    }
+
+    suspend fun setInSampledRendering(enable: Boolean) {
+        mutex.lock()
+        try {
+            this.inSampledRendering = enable
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    suspend fun setOutputSize(size: Dimensions) {
+        for(node in vertices.values) node.onEvent(size)
+        finalAspectCorrection.onEvent(size)
+    }
+
+    /**
+     * An unknown id is ignored. Adjacency and order are not rebuilt here, so rendering follows the
+     * change only after prepare(lambda) runs again.
+     */
+    fun setEdgeEnabled(id: Int, enable: Boolean) {
+        val destVertex = edges[s_2(id)] ?: return
+        destVertex.active = enable
+        vertices[s_2(destVertex.destination)]?.setDirty(true, true)
+    }
+
+    fun setEdgesEnabled(ids: ArrayList<s_2>, enable: Boolean) {
+        ids.forEach{ setEdgeEnabled(it.b, enable) }
+    }
+
+    /**
+     * Kahn's algorithm. For edges A->B, A->C and B->C the in-degrees are A=0, B=1, C=2, and the
+     * order is A, B, C.
+     */
+    fun topologicallySort() {
+        topologicalOrder.clear()
+        // Step 1: Compute in-degrees for each node
+        val inDegree = mutableMapOf<s_2, Int>().apply {
+            for (node in vertices.keys) put(node, 0)
+        }
+
+        // Step 2: Populate in-degrees from adjacency map
+        for (neighbors in adjacencyMap.values) {
+            for (edgeId in neighbors) {
+                val edge = edges[edgeId]!!
+                val to = s_2(edge.destination)
+                inDegree[to] = inDegree.getOrPut(to) { 0 } + 1
+            }
+        }
+
+        // Step 3: Initialize the queue with nodes having zero in-degree
+        val queue = mutableListOf<s_2>().apply {
+            for ((node, degree) in inDegree) {
+                if (degree == 0) add(node)
+            }
+        }
+
+        // Step 4: Perform topological sorting
+        while (queue.isNotEmpty()) {
+            // FIFO removal keeps roots in the insertion order of inDegree, which follows vertices.
+            val currentNode = queue.removeAt(0)
+            topologicalOrder.add(currentNode)
+            for(edgeId in getNeighbors(currentNode.b)) {
+                val edge = edges[edgeId]!!
+                val neighbor = s_2(edge.destination)
+                inDegree[neighbor] = inDegree[neighbor]!! - 1
+                if (inDegree[neighbor] == 0) {
+                    queue.add(neighbor)
+                }
+            }
+        }
+
+        // Step 5: Check for cycles
+        if (vertices.size != topologicalOrder.size) {
+            topologicalOrder.clear()
+            throw Exception("CYCLE_IN_GRAPH")
+        }
+    }
+
+    fun validateSingleOutput() {
+        val terminalNodes = mutableMapOf<s_2, GraphNode>().apply {
+            vertices.forEach{ entry ->
+                val (id, node) = entry
+                if(getNeighbors(id.b).size == 0) put(id, node)
+            }
+        }
+        val outputNodes = mutableMapOf<s_2, GraphNode>().apply {
+            terminalNodes.forEach{ entry ->
+                val (id, node) = entry
+                val activeEdges = ArrayList<Boolean>()
+                edges.forEach { edge ->
+                    val edgeId = edge.key.b
+                    if(!edge.value.active) activeEdges.add(edgeId == id.b)
+                }
+                if(activeEdges.isEmpty()) put(id, node)
+            }
+        }
+        // Zero outputs pass. Only more than one is rejected.
+        if(outputNodes.size > 1) throw Exception("MULTIPLE_OUTPUT_NODES_IN_GRAPH")
+    }
+}

@@ -1,0 +1,24 @@
+package network.search
+
+import app.data.Result
+import app.data.safeApiCall
+import items.ItemState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Fetch the image search results.
+ *
+ * @param query The text query.
+ */
+internal fun RemoteDataSourceImpl.searchPhotos(
+    query: String,
+    forceRefresh: Boolean
+): Flow<Result<List<ItemState>>> = flow {
+    // Loading is emitted before the request, so collectors see progress even if the call is slow
+    // or fails.
+    emit(Result.Loading(null))
+    val result = safeApiCall(SearchPhotosRequest(forceRefresh, apiClient, query)::invoke)
+    val response = SearchPhotosMapper(this@searchPhotos).invoke(result)
+    emit(response)
+}

@@ -1,0 +1,8 @@
+package reflection;
+
+import structure.Element;
+
+/**
+ * Base class for reflection items.
+ */
+public abstract class AbstractItem implements Element {}

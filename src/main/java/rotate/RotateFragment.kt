@@ -1,0 +1,72 @@
+package rotate
+
+import ai.prinolix.photoeditor.ucrop.CropViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.m_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.dialog2.ClickDispatcher
+import app.framework.utils.EventObserver
+import app.ui.listeners.ClickHandler
+import ucrop.binding.RotateBinding
+import com.velvenia.pictroEdit.R
+
+class RotateFragment : Fragment() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; callers must handle null.
+     */
+    var binding: RotateBinding? = null
+
+    /**
+     * Resolved lazily because requireParentFragment throws until this fragment is attached inside
+     * a parent fragment.
+     */
+    private val parentOwner by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+
+    // The view model is shared with the parent fragment.
+    val viewModel: CropViewModel by m_2.h(this, CropViewModel::class,
+        { parentOwner.viewModelStore },
+        { (parentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: ye.a_2.a_3.b },
+        { (parentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+
+        binding = RotateBinding.inflate(inflater, container, false)
+
+        binding?.scrollWheel?.apply {
+            setMiddleLineColor(requireContext().getColor(R.color.primary_blue))
+        }
+
+        binding?.scrollWheel?.run {
+            setScrollingListener(RotateScrollListener(this@RotateFragment))
+        }
+
+        binding?.rotateIcon?.run {
+            setOnClickListener(ClickDispatcher(this@RotateFragment, 1))
+        }
+
+        binding?.resetLabel?.run {
+            setOnClickListener(ClickHandler(this@RotateFragment, 3))
+        }
+
+        // Tied to the view lifecycle, so the observer is removed along with the binding it writes
+        // to.
+        viewModel.mutableToastEvent.observe(viewLifecycleOwner, EventObserver(StatusTextObserver(this)))
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Dropped so the fragment, which can outlive its view, keeps no reference to the destroyed
+        // views.
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object
+}

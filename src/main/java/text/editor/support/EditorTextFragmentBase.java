@@ -1,0 +1,112 @@
+package text.editor.support;
+
+import ai.prinolix.photoeditor.text.ui.editor.EditorTextFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt base for EditorTextFragment. It lazily builds the component, wraps the context and injects
+ * only once.
+ */
+public abstract class EditorTextFragmentBase extends Fragment implements rv.b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean componentInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public EditorTextFragmentBase(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking. The volatile field lets other threads see a fully built manager,
+        // and at most one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the component was not injected.
+        // Otherwise it returns the shared wrapper.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and reused for the fragment's lifetime.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentInjected = mv.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Fails the check when an existing wrapper belongs to a different activity than this
+        // attach.
+        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        vo.d_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag is set before injecting, so injection runs at most once across both onAttach
+        // overloads.
+        if (!this.injected) {
+            this.injected = true;
+            ((EditorTextFragmentInjector) f()).inject((EditorTextFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Same once-only guard as the Activity overload.
+        if (!this.injected) {
+            this.injected = true;
+            ((EditorTextFragmentInjector) f()).inject((EditorTextFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapper so inflated views get this fragment's context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public EditorTextFragmentBase() {
+    }
+}

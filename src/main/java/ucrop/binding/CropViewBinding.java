@@ -1,0 +1,111 @@
+package ucrop.binding;
+
+import ai.prinolix.photoeditor.ucrop.view.UCropView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
+
+/**
+ * Crop view layout binding with no variables. Only frame and root are kept.
+ */
+public final class CropViewBinding extends CropFrameBinding
+{
+	@Nullable
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	public long dirtyFlags = -1L;
+
+	/**
+	 * These indexes match the reads in the constructor: blurView at 1, ucrop_frame at 2, ucrop at
+	 * 3.
+	 */
+	static
+	{
+		final int id = R.id.blurView;
+		viewIdMap.put( id, 1 );
+
+		final int id0 = R.id.ucrop_frame;
+		viewIdMap.put( id0, 2 );
+
+		final int id1 = R.id.ucrop;
+		viewIdMap.put( id1, 3 );
+
+	}
+
+	public CropViewBinding
+	(
+		@Nullable final DataBindingComponent _bindingComponent,
+		@NonNull final View _root
+	)
+	{
+		// Four slots: the root at index 0 plus the three mapped ids.
+		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap );
+		// The blur view and the crop view are read from bindings but not stored in any field.
+		final ImageView blurView = (ImageView) bindings[1];
+
+		final UCropView ucrop = (UCropView) bindings[3];
+
+		FrameLayout frame = (FrameLayout) bindings[2];
+
+		RelativeLayout root = (RelativeLayout) bindings[0];
+		super( _bindingComponent, _root, frame, root );
+		this.root.setTag( null );
+		_root.setTag( R.id.dataBinding, this );
+		n();
+	}
+
+	@Override
+	public final void g()
+	{
+		synchronized ( this )
+		{
+			dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean l()
+	{
+		synchronized ( this )
+		{
+			if ( dirtyFlags == 0 ) return false;
+
+			return true;
+		}
+	}
+
+	@Override
+	public final void n()
+	{
+		synchronized ( this )
+		{
+			dirtyFlags = 1;
+		}
+		s();
+	}
+
+	@Override
+	public final boolean q( int i, int i1, Object obj )
+	{
+		return false;
+	}
+
+	@Override
+	public final boolean v( int variableId, @Nullable Object value )
+	{
+		boolean variableSet = true;
+
+		return variableSet;
+	}
+
+}

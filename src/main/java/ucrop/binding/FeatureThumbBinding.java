@@ -1,0 +1,107 @@
+package ucrop.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
+
+/**
+ * Thumbnail binding with no variables. v() accepts any id and stores nothing.
+ */
+public final class FeatureThumbBinding extends ThumbBinding
+{
+	@Nullable
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	public long dirtyFlags = -1L;
+
+	/**
+	 * Indexes 1–3 must match the reads in the constructor. The root at index 0 has no entry here.
+	 */
+	static
+	{
+		final int id = R.id.featureThumb;
+		viewIdMap.put( id, 1 );
+
+		final int id0 = R.id.thumbName;
+		viewIdMap.put( id0, 2 );
+
+		final int id1 = R.id.textUnderLine;
+		viewIdMap.put( id1, 3 );
+
+	}
+
+	public FeatureThumbBinding
+	(
+		@Nullable final DataBindingComponent _bindingComponent,
+		@NonNull final View _root
+	)
+	{
+		// Four slots: the root at index 0 plus the thumbnail, name and underline.
+		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap );
+		// The thumbnail image and the name text are read but not kept; only root and underline
+		// reach the base class.
+		final AppCompatImageView featureThumb = (AppCompatImageView) bindings[1];
+
+		final ConstraintLayout root = (ConstraintLayout) bindings[0];
+		View underline = (View) bindings[3];
+		final TextView thumbName = (TextView) bindings[2];
+		super( _bindingComponent, _root, root, underline );
+		this.root.setTag( null );
+		_root.setTag( R.id.dataBinding, this );
+		n();
+	}
+
+	@Override
+	public final void g()
+	{
+		synchronized ( this )
+		{
+			dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean l()
+	{
+		synchronized ( this )
+		{
+			if ( dirtyFlags == 0 ) return false;
+
+			return true;
+		}
+	}
+
+	@Override
+	public final void n()
+	{
+		synchronized ( this )
+		{
+			dirtyFlags = 1;
+		}
+		s();
+	}
+
+	@Override
+	public final boolean q( int i, int i1, Object obj )
+	{
+		return false;
+	}
+
+	@Override
+	public final boolean v( int variableId, @Nullable Object value )
+	{
+		boolean variableSet = true;
+
+		return variableSet;
+	}
+
+}

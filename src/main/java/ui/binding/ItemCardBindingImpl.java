@@ -1,0 +1,96 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.velvenia.pictroEdit.R;
+
+public final class ItemCardBindingImpl extends ItemCardBinding  {
+
+    @Nullable
+    public static final SparseIntArray VIEWS_BY_ID;
+    static {
+        // Maps view ids to slots 1 to 3; slot 0 is the root LinearLayout. That makes the 4 slots
+        // passed to mapBindings.
+        VIEWS_BY_ID = new SparseIntArray();
+        VIEWS_BY_ID.put(R.id.cardView, 1);
+        VIEWS_BY_ID.put(R.id.imageView, 2);
+        VIEWS_BY_ID.put(R.id.titleText, 3);
+    }
+
+    /**
+     * -1 keeps hasPendingBindings true until the first pass.
+     */
+    public long dirtyFlags = -1;
+
+    public ItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_BY_ID));
+    }
+
+    private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (MaterialCardView) bindings[1],
+                (TextView) bindings[3]);
+        ImageView imageView = (ImageView) bindings[2];
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Invalidate all..
+        invalidateAll();
+    }
+
+    /**
+     * There are no expressions to apply; a pass only clears the flags.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Bit 1 is the only flag used; hasPendingBindings stays true until executeBindings clears
+        // it.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Observes no fields, so no change ever asks for a rebind.
+     */
+    @Override
+    public final boolean q(final int localFieldId, final int index, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+}
