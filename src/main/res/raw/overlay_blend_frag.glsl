@@ -1,0 +1,15 @@
+precision mediump float;
+varying highp vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;  // base
+uniform sampler2D inputImageTexture2; // layer on top (premultiplied)
+
+void main()
+{
+    vec4 base = texture2D(inputImageTexture, textureCoordinate);
+    vec4 top = texture2D(inputImageTexture2, textureCoordinate);
+    vec3 t = top.a > 0.0 ? top.rgb / top.a : vec3(0.0);
+    vec3 dark = 2.0 * base.rgb * t;
+    vec3 light = 1.0 - 2.0 * (1.0 - base.rgb) * (1.0 - t);
+    vec3 overlay = mix(dark, light, step(0.5, base.rgb));
+    gl_FragColor = vec4(mix(base.rgb, overlay, top.a), base.a);
+}
