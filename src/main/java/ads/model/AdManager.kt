@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import ads.model.FirstTimeAdTimer
 import ads.model.SubFeatureAdTimer
-import analytics.SingularAnalytics
+import app.support.SingularAnalytics
 import app.ads.AppOpenAdLoader
 import app.ads.BannerAdLoader
 import app.ads.InterstitialAdLoader
@@ -14,7 +14,7 @@ import app.consent.ConsentCallbackAdapter
 import app.consent.ConsentCallbackForwarder
 import app.consent.ConsentInfoListener
 import app.consent.ConsentManager
-import billing.BillingRepository
+import app.session.PrefsRepository
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AdManager(
     val context: Context,
-    billingRepository: BillingRepository,
+    billingRepository: PrefsRepository,
     val firstTimeInterstitialAdTimer: FirstTimeAdTimer,
     val subFeatureInterstitialAdTimer: SubFeatureAdTimer,
     val prefsHolder: UserPreferences,
@@ -50,7 +50,7 @@ class AdManager(
      * Read only at construction. The false that initAds stores is therefore seen only by a later
      * AdManager.
      */
-    val firstTimeAds: Boolean = prefsHolder.prefs.getBoolean("first_time_ads", true)
+    val firstTimeAds: Boolean = prefsHolder.sharedPreferences.getBoolean("first_time_ads", true)
 
     /**
      * Device ids for which the display of test ads should be enabled in the current app.
@@ -85,7 +85,7 @@ class AdManager(
                     // value of 30 gives 30000 ms.
                     subFeatureInterstitialAdTimer.running = true
                     val delay = subFeatureInterstitialAdTimer.remoteConfig
-                        .config["sub_feature_interstitial_ads_delay_in_seconds"].asLong() * 1000L
+                        .remoteConfig["sub_feature_interstitial_ads_delay_in_seconds"].asLong() * 1000L
                     subFeatureInterstitialAdTimer.handler.postDelayed(subFeatureInterstitialAdTimer.timerTask, delay)
                     interstitialAd?.value
                 } else {
@@ -139,10 +139,10 @@ class AdManager(
         val onConsentFormError = { _: FormError -> AdManager.initAds(this) }
         // Ads can start at once when consent already allows them, before the update below
         // completes.
-        consentManager.runIfAdsAllowed(ConsentCallbackAdapter(initAds))
+        consentManager.runIfAdsAllowed(ConsentCallbackForwarder(initAds))
 
         val onConsentInfoUpdateSuccess = ConsentInfoListener(consentManager, activity, initAds)
-        val onConsentInfoUpdateFailure = ConsentCallbackForwarder(onConsentFormError, 0)
+        val onConsentInfoUpdateFailure = ConsentCallbackAdapter(onConsentFormError, 0)
 
         consentManager.consentInformation.requestConsentInfoUpdate(
             activity,
@@ -168,7 +168,7 @@ class AdManager(
                 // The remote value is read only on the first resume. Later resumes continue from
                 // the stored remainder. A value of 5 gives 5000 ms.
                 firstTimeInterstitialAdTimer.delayMillis = firstTimeInterstitialAdTimer.remoteConfig
-                    .config["first_time_interstitial_ads_delay_in_seconds"].asLong() * 1000L
+                    .remoteConfig["first_time_interstitial_ads_delay_in_seconds"].asLong() * 1000L
             }
             // A remainder of zero or less counts as elapsed, so no task is posted.
             if ((firstTimeInterstitialAdTimer.delayMillis ?: 0L) > 0L) {
@@ -195,7 +195,7 @@ class AdManager(
                 if (!initialized.get()) {
                     // Saved before setup so that later AdManager instances start with firstTimeAds
                     // false.
-                    putValue("first_time_ads", false, manager.prefsHolder.prefs)
+                    putValue("first_time_ads", false, manager.prefsHolder.sharedPreferences)
                     val context = manager.context
                     MobileAds.initialize(context)
                     MobileAds.setAppMuted(true)

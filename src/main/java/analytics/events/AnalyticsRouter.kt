@@ -5,7 +5,7 @@ import app.analytics3.AmplitudeAnalyticsTracker
 import app.analytics3.FacebookAnalyticsTracker
 import app.analytics3.LocalLogger
 import app.analytics3.RemoteLogger
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class AnalyticsRouter(
     amplitudeTracker: AmplitudeAnalyticsTracker,
@@ -38,6 +38,7 @@ class AnalyticsRouter(
                 filteredLogger.logEvent(event)
                 return
             }
+            else -> {}
         }
 
         // These events are not sent to the other trackers.

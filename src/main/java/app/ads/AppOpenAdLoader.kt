@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.analytics.Analytics
+import app.support.SingularAnalytics
 import app.ads.core.AdLoader
 import app.ads.core.AdStatus
 import com.google.android.gms.ads.AdRequest
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * analytics is public because the paid event listener logs through this loader.
  */
-class AppOpenAdLoader(private val context: Context, val analytics: Analytics) : AdLoader<AppOpenAd> {
+class AppOpenAdLoader(private val context: Context, val analytics: SingularAnalytics) : AdLoader<AppOpenAd> {
     private val adUnitId = "<APP_OPEN_AD_UNIT_ID>"
     /**
      * Each call starts a new load; onAssign is invoked later from AppOpenLoadCallback.

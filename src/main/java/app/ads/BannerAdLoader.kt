@@ -16,7 +16,7 @@ class BannerAdLoader(private val context: Context) : AdLoader<AdView> {
     override operator fun invoke(onAssign: (AdStatus<AdView>) -> Unit) {
         val adView = AdView(context)
         adView.adUnitId = adUnitId
-        adView.adSize = AdSize.BANNER
+        adView.setAdSize(AdSize.BANNER)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.adListener = BannerAdListener(onAssign, adView)

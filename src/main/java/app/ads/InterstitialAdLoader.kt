@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.analytics.Analytics
+import app.support.SingularAnalytics
 import app.ads.core.AdLoader
 import app.ads.core.AdStatus
 import com.google.android.gms.ads.AdRequest
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 /**
  * analytics is public so InterstitialPaidEventListener can log through this loader.
  */
-class InterstitialAdLoader(private val context: Context, val analytics: Analytics) : AdLoader<InterstitialAd> {
+class InterstitialAdLoader(private val context: Context, val analytics: SingularAnalytics) : AdLoader<InterstitialAd> {
     private val adUnitId = "<INTERSTITIAL_AD_UNIT_ID>"
     /**
      * Every call starts a new load; the result reaches onAssign through InterstitialLoadCallback.

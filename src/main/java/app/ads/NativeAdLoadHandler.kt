@@ -12,6 +12,6 @@ class NativeAdLoadHandler(
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         callback.invoke(AdStatus.Success(nativeAd))
-        nativeAd.onPaidEventListener = NativePaidEventListener(loader)
+        nativeAd.setOnPaidEventListener(NativePaidEventListener(loader))
     }
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.analytics.Analytics
+import app.support.SingularAnalytics
 import app.ads.core.AdLoader
 import app.ads.core.AdStatus
 import com.google.android.gms.ads.AdLoader as GoogleAdLoader
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoader(
     private val context: Context,
-    val analytics: Analytics
+    val analytics: SingularAnalytics
 ) : AdLoader<NativeAd> {
     private val adUnitId = "<NATIVE_AD_UNIT_ID>"
 

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import app.analytics.AnalyticsEvent
 import app.config.AppConfig
-import app.tracking.AnalyticsTracker
-import hh.g_2
-import hh.v_2
+import analytics.AnalyticsTracker
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -16,9 +16,9 @@ class AmplitudeAnalyticsTracker(context: Context) : AnalyticsTracker {
     /**
      * The client is built on the first tracked event, not when the tracker is constructed.
      */
-    private val client: Lazy<g_2> = lazy(AmplitudeClientFactory(context))
+    private val client: Lazy<AmplitudeClient> = lazy(AmplitudeClientFactory(context))
 
-    override fun track(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         val eventName = event.name
         val arguments = event.params
         Log.d("AnalyticsTAG", "AmplitudeAnalyticsRepository EventName :............ $eventName argument $arguments")
@@ -41,16 +41,16 @@ class AmplitudeAnalyticsTracker(context: Context) : AnalyticsTracker {
             }
 
             convertToJSON(arguments)?.let { args ->
-                client.value.g(
+                client.value.logEvent(
                     eventName,
                     args
                 )
                 // Returning here prevents the property-less send below.
-                return@track
+                return@logEvent
             }
         }
 
-        client.value.g(
+        client.value.logEvent(
             eventName,
             null
         )
@@ -58,28 +58,17 @@ class AmplitudeAnalyticsTracker(context: Context) : AnalyticsTracker {
 
     class AmplitudeClientFactory(
         private val context: Context
-    ) : () -> g_2 {
-        override fun invoke(): g_2 {
-            // Reuse the client registered for the default instance name, or register a new one.
-            val client = synchronized(hh.a_2::class.java) {
-                val instanceName = v_2.d(null)
-                val instances = hh.a_2.a
-                var instance = instances[instanceName] as g_2?
-                if (instance == null) {
-                    instance = g_2(instanceName)
-                    instances[instanceName] = instance
-                }
-                instance
-            }
-            client.c(context, AppConfig.amplitudeApiKey)
+    ) : () -> AmplitudeClient {
+        override fun invoke(): AmplitudeClient {
+            // The client registered for the default instance name, registered on first use.
+            val client = Amplitude.getInstance()
+            client.initialize(context, AppConfig.amplitudeApiKey)
             // The context must be an Application; any other context throws here, after the client
             // has been initialised.
             val application = context as Application
             // Track foreground sessions through the activity lifecycle callbacks.
-            if (!client.C && client.a("enableForegroundTracking()")) {
-                application.registerActivityLifecycleCallbacks(hh.b_2(client))
-            }
-            client.E = false
+            client.enableForegroundTracking(application)
+            client.setFlushEventsOnClose(false)
             return client
         }
     }

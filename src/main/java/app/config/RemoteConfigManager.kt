@@ -53,7 +53,7 @@ class RemoteConfigManager(private val json: Json) {
     )
 
     // Remote config instance.
-    private val remoteConfig : FirebaseRemoteConfig = Firebase.remoteConfig.apply {
+    val remoteConfig : FirebaseRemoteConfig = Firebase.remoteConfig.apply {
         //Initialize all the config values of remote configs.
         setConfigSettingsAsync(
             remoteConfigSettings { initRemoteConfigSettings(this) }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.velvenia.pictroEdit.ui.MainActivity;
 
-import callbacks.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs MainActivity injection once the context is available; the cast requires the activity to be
  * a MainActivity.
  */
-public final class ActivityContextListener implements ContextAvailableCallback {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     @Override

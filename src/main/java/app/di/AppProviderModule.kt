@@ -23,33 +23,50 @@ import app.imaging.createDataStore
 import app.network.MaxAgeInterceptor
 import app.preferences.PurchasePreferences
 import app.preferences.PurchaseValidator
-import app.repo.ImageSearchRepository
-import app.repo.ImageSearchRepositoryImpl
-import app.search.ImageSearchSource
-import app.search.api.GoogleSearchService
-import app.search.api.PixabayService
-import app.search.api.UnsplashService
-import app.search.source.DefaultImageSearchSource
+import category.CategoryRepository
+import category.CategoryRepositoryImpl
+import network.search.RemoteDataSourceImpl
+import network.search.SearchRepository
+import network2.PixabayApi
+import network2.SearchApi
+import network2.UnsplashApi
+import assets.ContextWrapper
 import app.serialization.createJson
 import app.session.PrefsRepository
 import app.session.SessionStore
 import app.support.SingularAnalytics
+import app.secrets.CipherInitializer
 import app.update.AppUpdateManager
 import app.watchdog.WatchDogManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.velvenia.pictroEdit.ui.App
-import payments.PaymentClient
+import payments.BillingPaymentClient
 import payments.billing.BillingDataSource
 import storage.prefs.UserPreferences
 import java.util.concurrent.TimeUnit
+import androidx.datastore.core.DataStore
+import androidx.room.Room
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * App-level component. Each provider field is tied to a numeric id, and SwitchingProvider.get maps
  * that id to the branch that builds the field's type.
  */
 class AppProviderModule(
-    @JvmField val applicationContextModule: pv.a_2
+    @JvmField val applicationContextModule: ApplicationContextModule
 ) : ShortCardBinding() {
 
     /**
@@ -59,76 +76,79 @@ class AppProviderModule(
     val component: AppProviderModule = this
 
     @JvmField
-    var watchDogManagerProvider: vv.a_2<WatchDogManager>
+    var watchDogManagerProvider: Provider<WatchDogManager>
 
     @JvmField
-    var purchasePreferencesProvider: vv.a_2<PurchasePreferences>
+    var purchasePreferencesProvider: Provider<PurchasePreferences>
 
     @JvmField
-    var remoteConfigManagerProvider: vv.a_2<RemoteConfigManager>
+    var remoteConfigManagerProvider: Provider<RemoteConfigManager>
 
     @JvmField
-    var firstTimeAdTimerProvider: vv.a_2<FirstTimeAdTimer>
+    var firstTimeAdTimerProvider: Provider<FirstTimeAdTimer>
 
     @JvmField
-    var subFeatureAdTimerProvider: vv.a_2<SubFeatureAdTimer>
+    var subFeatureAdTimerProvider: Provider<SubFeatureAdTimer>
 
     @JvmField
-    var singularAnalyticsProvider: vv.a_2<SingularAnalytics>
+    var singularAnalyticsProvider: Provider<SingularAnalytics>
 
     @JvmField
-    var adManagerProvider: vv.a_2<AdManager>
+    var adManagerProvider: Provider<AdManager>
 
     @JvmField
-    var coroutineScopeProvider: vv.a_2<dz.e0_2>
+    var coroutineScopeProvider: Provider<CoroutineScope>
 
     @JvmField
-    var analyticsRouterProvider: vv.a_2<AnalyticsRouter>
+    var analyticsRouterProvider: Provider<AnalyticsRouter>
 
     @JvmField
-    var appUpdateManagerProvider: vv.a_2<AppUpdateManager>
+    var appUpdateManagerProvider: Provider<AppUpdateManager>
 
     @JvmField
-    var editingSessionProvider: vv.a_2<EditingSession>
+    var editingSessionProvider: Provider<EditingSession>
 
     @JvmField
-    var editorHintsStoreProvider: vv.a_2<me.i_2<AppEditorHintPreferences>>
+    var editorHintsStoreProvider: Provider<DataStore<AppEditorHintPreferences>>
 
     @JvmField
-    var recentDaoProvider: vv.a_2<RecentDao>
+    var recentDaoProvider: Provider<RecentDao>
 
     @JvmField
-    var activityManagerProviderProvider: vv.a_2<ActivityManagerProvider>
+    var activityManagerProviderProvider: Provider<ActivityManagerProvider>
 
     @JvmField
-    var loggingInterceptorProvider: vv.a_2<i00.b_2>
+    var loggingInterceptorProvider: Provider<HttpLoggingInterceptor>
 
     @JvmField
-    var okHttpClientProvider: vv.a_2<vz.x_2>
+    var okHttpClientProvider: Provider<OkHttpClient>
 
     @JvmField
-    var unsplashRetrofitProvider: vv.a_2<w00.b0_2>
+    var unsplashRetrofitProvider: Provider<Retrofit>
 
     @JvmField
-    var unsplashServiceProvider: vv.a_2<UnsplashService>
+    var unsplashServiceProvider: Provider<UnsplashApi>
 
     @JvmField
-    var pixabayRetrofitProvider: vv.a_2<w00.b0_2>
+    var pixabayRetrofitProvider: Provider<Retrofit>
 
     @JvmField
-    var pixabayServiceProvider: vv.a_2<PixabayService>
+    var pixabayServiceProvider: Provider<PixabayApi>
 
     @JvmField
-    var googleRetrofitProvider: vv.a_2<w00.b0_2>
+    var googleRetrofitProvider: Provider<Retrofit>
 
     @JvmField
-    var googleSearchServiceProvider: vv.a_2<GoogleSearchService>
+    var googleSearchServiceProvider: Provider<SearchApi>
 
     @JvmField
-    var imageSearchSourceProvider: vv.a_2<ImageSearchSource>
+    var imageSearchSourceProvider: Provider<SearchRepository>
 
     @JvmField
-    var imageSearchRepositoryProvider: vv.a_2<ImageSearchRepository>
+    var cipherInitializerProvider: Provider<CipherInitializer>
+
+    @JvmField
+    var imageSearchRepositoryProvider: Provider<CategoryRepository>
 
     /**
      * Ids are not in field order: each number must match the SwitchingProvider.get branch for the
@@ -136,30 +156,31 @@ class AppProviderModule(
      * sibling providers only inside get(), so every field must be set before the first get().
      */
     init {
-        watchDogManagerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 0)
-        purchasePreferencesProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 2)
-        remoteConfigManagerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 4)
-        firstTimeAdTimerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 3)
-        subFeatureAdTimerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 5)
-        singularAnalyticsProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 6)
-        adManagerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 1)
-        coroutineScopeProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 7)
-        analyticsRouterProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 8)
-        appUpdateManagerProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 9)
-        editingSessionProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 10)
-        editorHintsStoreProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 11)
-        recentDaoProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 12)
-        activityManagerProviderProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 13)
-        loggingInterceptorProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 17)
-        okHttpClientProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 16)
-        unsplashRetrofitProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 15)
-        unsplashServiceProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 14)
-        pixabayRetrofitProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 19)
-        pixabayServiceProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 18)
-        googleRetrofitProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 21)
-        googleSearchServiceProvider = com.bykv.vk.openvk.preload.a.b.a.o_2.d(this, 20)
-        imageSearchSourceProvider = sv.a_2.a(SwitchingProvider<ImageSearchSource>(this, 23))
-        imageSearchRepositoryProvider = sv.a_2.a(SwitchingProvider<ImageSearchRepository>(this, 22))
+        watchDogManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 0))
+        purchasePreferencesProvider = DoubleCheck.provider(SwitchingProvider(this, 2))
+        remoteConfigManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 4))
+        firstTimeAdTimerProvider = DoubleCheck.provider(SwitchingProvider(this, 3))
+        subFeatureAdTimerProvider = DoubleCheck.provider(SwitchingProvider(this, 5))
+        singularAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 6))
+        adManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 1))
+        coroutineScopeProvider = DoubleCheck.provider(SwitchingProvider(this, 7))
+        analyticsRouterProvider = DoubleCheck.provider(SwitchingProvider(this, 8))
+        appUpdateManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 9))
+        editingSessionProvider = DoubleCheck.provider(SwitchingProvider(this, 10))
+        editorHintsStoreProvider = DoubleCheck.provider(SwitchingProvider(this, 11))
+        recentDaoProvider = DoubleCheck.provider(SwitchingProvider(this, 12))
+        activityManagerProviderProvider = DoubleCheck.provider(SwitchingProvider(this, 13))
+        loggingInterceptorProvider = DoubleCheck.provider(SwitchingProvider(this, 17))
+        okHttpClientProvider = DoubleCheck.provider(SwitchingProvider(this, 16))
+        unsplashRetrofitProvider = DoubleCheck.provider(SwitchingProvider(this, 15))
+        unsplashServiceProvider = DoubleCheck.provider(SwitchingProvider(this, 14))
+        pixabayRetrofitProvider = DoubleCheck.provider(SwitchingProvider(this, 19))
+        pixabayServiceProvider = DoubleCheck.provider(SwitchingProvider(this, 18))
+        googleRetrofitProvider = DoubleCheck.provider(SwitchingProvider(this, 21))
+        googleSearchServiceProvider = DoubleCheck.provider(SwitchingProvider(this, 20))
+        imageSearchSourceProvider = DoubleCheck.provider(SwitchingProvider<SearchRepository>(this, 23))
+        cipherInitializerProvider = DoubleCheck.provider(SwitchingProvider(this, 24))
+        imageSearchRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CategoryRepository>(this, 22))
     }
 
     override fun retainedComponentBuilder(): RetainedComponentBuilder {
@@ -167,17 +188,16 @@ class AppProviderModule(
     }
 
     override fun injectApp(app: App) {
-        // The ad manager is obtained here but not stored; only the holder, scope and analytics go
-        // onto App.
+        // The ad manager is obtained here but not stored.
         app.watchDogManager = watchDogManagerProvider.get()
         adManagerProvider.get()
-        app.adManagerHolder = kotlin.jvm.internal.h0_2()
-        app.applicationScope = coroutineScopeProvider.get()
+        app.cipherInitializer = cipherInitializerProvider.get()
+        app.coroutineScope = coroutineScopeProvider.get()
         app.singularAnalytics = singularAnalyticsProvider.get()
     }
 
-    override fun getDisableFragmentGetContextFix(): com.google.common.collect.h0_2 {
-        return com.google.common.collect.h0_2.l
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return emptySet()
     }
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
@@ -185,15 +205,18 @@ class AppProviderModule(
     }
 
     // Created once and shared through a static holder.
-    fun paymentClient(): PaymentClient {
-        val context: Context = applicationContextModule.a
-        if (kotlin.jvm.internal.k_2.k == null) {
-            kotlin.jvm.internal.k_2.k = PaymentClient(BillingDataSource(context))
+    fun paymentClient(): BillingPaymentClient {
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        if (sharedPaymentClient == null) {
+            sharedPaymentClient = BillingPaymentClient(BillingDataSource(context))
         }
-        return kotlin.jvm.internal.k_2.k!!
+        return sharedPaymentClient!!
     }
 
     companion object {
+
+        @Volatile
+        private var sharedPaymentClient: BillingPaymentClient? = null
 
         @JvmStatic
         fun prefsRepository(component: AppProviderModule): PrefsRepository {
@@ -203,32 +226,32 @@ class AppProviderModule(
 
         @JvmStatic
         fun userPreferences(component: AppProviderModule): UserPreferences {
-            val context: Context = component.applicationContextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             return UserPreferences(context)
         }
 
         @JvmStatic
         fun sessionStore(component: AppProviderModule): SessionStore {
-            val context: Context = component.applicationContextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             val editingSession = component.editingSessionProvider.get()
             return SessionStore(context, editingSession)
         }
 
         @JvmStatic
         fun assetManager(component: AppProviderModule): AssetManager {
-            val context: Context = component.applicationContextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             return context.assets
         }
 
         @JvmStatic
         fun filesDirPath(component: AppProviderModule): String {
-            val context: Context = component.applicationContextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             return context.filesDir.absolutePath
         }
 
         @JvmStatic
         fun requestManager(component: AppProviderModule): RequestManager {
-            val context: Context = component.applicationContextModule.a
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             return Glide.with(context)
         }
     }
@@ -237,7 +260,7 @@ class AppProviderModule(
     class SwitchingProvider<T>(
         @JvmField val component: AppProviderModule,
         @JvmField val id: Int
-    ) : vv.a_2<T> {
+    ) : Provider<T> {
 
         /**
          * Each call runs one branch; sharing depends on what wraps this provider. The unchecked
@@ -250,13 +273,13 @@ class AppProviderModule(
                 0 -> WatchDogManager()
                 // Reads ids 3, 4, 5 and 6 through sibling providers.
                 1 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     val prefsRepository = prefsRepository(component)
                     val firstTimeAdTimer = component.firstTimeAdTimerProvider.get()
                     val subFeatureAdTimer = component.subFeatureAdTimerProvider.get()
                     val userPreferences = userPreferences(component)
                     val remoteConfigManager = component.remoteConfigManagerProvider.get()
-                    val consentManager = ConsentManager(component.applicationContextModule.a)
+                    val consentManager = ConsentManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
                     val singularAnalytics = component.singularAnalyticsProvider.get()
                     AdManager(
                         context,
@@ -272,8 +295,8 @@ class AppProviderModule(
                 // Goes through paymentClient(), so PurchasePreferences and every later caller
                 // share the one static PaymentClient.
                 2 -> {
-                    val context: Context = component.applicationContextModule.a
-                    val validatorContext: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    val validatorContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     val purchaseValidator = PurchaseValidator(validatorContext, component.paymentClient())
                     PurchasePreferences(context, purchaseValidator)
                 }
@@ -283,16 +306,16 @@ class AppProviderModule(
                 4 -> RemoteConfigManager(createJson())
                 5 -> SubFeatureAdTimer(component.remoteConfigManagerProvider.get())
                 6 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     SingularAnalytics(context)
                 }
-                7 -> dz.f0_2.a(
-                    com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2.f()
-                        .plus(dz.s0_2.a)
-                        .plus(dz.s0_2.b)
+                7 -> CoroutineScope(
+                    SupervisorJob()
+                        .plus(Dispatchers.Default)
+                        .plus(Dispatchers.IO)
                 )
                 8 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     val amplitude = AmplitudeAnalyticsTracker(context)
                     val local = LocalLogger(context)
                     val remote = RemoteLogger(context)
@@ -300,15 +323,15 @@ class AppProviderModule(
                     AnalyticsRouter(amplitude, local, remote, facebook)
                 }
                 9 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     AppUpdateManager(context)
                 }
                 10 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     EditingSession(context, component.remoteConfigManagerProvider.get())
                 }
                 11 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     createDataStore(
                         serializer = AppEditorHintsSerializer,
                         corruptionHandler = null,
@@ -318,85 +341,88 @@ class AppProviderModule(
                 // The database is stored in RecentDatabase.instance so later calls reuse it; only
                 // the DAO is returned.
                 12 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     val companion = RecentDatabase.Companion
                     var database = RecentDatabase.instance
                     if (database == null) {
                         synchronized(companion) {
-                            val builder = nf.w_2.a_2<RecentDatabase>(context, RecentDatabase::class.java, "recent_database")
-                            builder.i = false
-                            builder.j = true
-                            database = builder.b()
+                            val builder = Room.databaseBuilder(context, RecentDatabase::class.java, "recent_database")
+                            builder.fallbackToDestructiveMigration()
+                            database = builder.build()
                             RecentDatabase.instance = database
                         }
                     }
                     database!!.recentDao()
                 }
                 13 -> {
-                    val context: Context = component.applicationContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                     ActivityManagerProvider(context)
                 }
                 // Service interfaces come from their matching client id: 15 here, 19 for Pixabay,
                 // 21 for Google.
-                14 -> component.unsplashRetrofitProvider.get().b(UnsplashService::class.java)
+                14 -> component.unsplashRetrofitProvider.get().create(UnsplashApi::class.java)
                 // The Unsplash and Pixabay clients share the one HTTP client from id 16 and decode
                 // JSON bodies. The Google client adds no converter.
                 15 -> {
                     val json = createJson()
                     val client = component.okHttpClientProvider.get()
-                    val builder = w00.b0_2.b_2()
-                    builder.a("https://api.unsplash.com/")
-                    val contentType = vz.v_2.a_2.a("application/json")
-                    val converterFactory = ht.b_2(contentType, ht.d_2.a_2(json))
-                    builder.d.add(converterFactory)
-                    builder.b = client
-                    builder.b()
+                    val builder = Retrofit.Builder()
+                    builder.baseUrl("https://api.unsplash.com/")
+                    val contentType = "application/json".toMediaType()
+                    val converterFactory = json.asConverterFactory(contentType)
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(client)
+                    builder.build()
                 }
                 // Every search service goes through this one client, so it shares the same
                 // interceptors and 15-second settings.
                 16 -> {
                     val loggingInterceptor = component.loggingInterceptorProvider.get()
                     val maxAgeInterceptor = MaxAgeInterceptor(TimeUnit.DAYS)
-                    val builder = vz.x_2.a_2()
-                    builder.b(15L, TimeUnit.SECONDS)
-                    builder.A = wz.b_2.b(15L, TimeUnit.SECONDS)
-                    builder.d(15L, TimeUnit.SECONDS)
-                    builder.d.add(maxAgeInterceptor)
-                    builder.c.add(loggingInterceptor)
-                    vz.x_2(builder)
+                    val builder = OkHttpClient.Builder()
+                    builder.connectTimeout(15L, TimeUnit.SECONDS)
+                    builder.writeTimeout(15L, TimeUnit.SECONDS)
+                    builder.readTimeout(15L, TimeUnit.SECONDS)
+                    builder.addNetworkInterceptor(maxAgeInterceptor)
+                    builder.addInterceptor(loggingInterceptor)
+                    builder.build()
                 }
                 17 -> {
-                    val loggingInterceptor = i00.b_2(0)
-                    loggingInterceptor.b = 1
+                    val loggingInterceptor = HttpLoggingInterceptor()
+                    loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
                     loggingInterceptor
                 }
-                18 -> component.pixabayRetrofitProvider.get().b(PixabayService::class.java)
+                18 -> component.pixabayRetrofitProvider.get().create(PixabayApi::class.java)
                 19 -> {
                     val json = createJson()
                     val client = component.okHttpClientProvider.get()
-                    val builder = w00.b0_2.b_2()
-                    builder.a("https://pixabay.com/api/")
-                    val contentType = vz.v_2.a_2.a("application/json")
-                    val converterFactory = ht.b_2(contentType, ht.d_2.a_2(json))
-                    builder.d.add(converterFactory)
-                    builder.b = client
-                    builder.b()
+                    val builder = Retrofit.Builder()
+                    builder.baseUrl("https://pixabay.com/api/")
+                    val contentType = "application/json".toMediaType()
+                    val converterFactory = json.asConverterFactory(contentType)
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(client)
+                    builder.build()
                 }
-                20 -> component.googleRetrofitProvider.get().b(GoogleSearchService::class.java)
+                20 -> component.googleRetrofitProvider.get().create(SearchApi::class.java)
                 21 -> {
                     val client = component.okHttpClientProvider.get()
-                    val builder = w00.b0_2.b_2()
-                    builder.a("https://www.google.com/")
-                    builder.b = client
-                    builder.b()
+                    val builder = Retrofit.Builder()
+                    builder.baseUrl("https://www.google.com/")
+                    builder.client(client)
+                    builder.build()
                 }
-                // Depends on id 23 through imageSearchSourceProvider, so both fields are set
-                // together in init.
-                22 -> ImageSearchRepositoryImpl(component.imageSearchSourceProvider.get())
-                23 -> {
-                    val context: Context = component.applicationContextModule.a
-                    DefaultImageSearchSource(context)
+                22 -> {
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    CategoryRepositoryImpl(ContextWrapper(context), createJson())
                 }
+                23 -> RemoteDataSourceImpl(
+                    component.googleSearchServiceProvider.get(),
+                    createJson(),
+                    component.purchasePreferencesProvider.get()
+                )
+                // One initializer for the app: App starts it and the splash observes its state.
+                24 -> CipherInitializer()
                 else -> throw AssertionError(id)
             } as T
         }

@@ -17,7 +17,7 @@ public final class AssetDownloadServiceInjector extends ServiceInjectorBase {
     public final AppProviderModule singletonComponent;
 
     @Override
-    public void injectAssetDownloadService(AssetDownloadService assetDownloadService) {
+    public void injectService(AssetDownloadService assetDownloadService) {
         Context context = this.singletonComponent.appContextModule.context;
         ImageBindingAdapters.checkNotNull(context);
         // A new MainActivityPendingIntentFactory is built per injection and handed to the handler

@@ -6,7 +6,8 @@ import androidx.annotation.CallSuper;
 
 import com.velvenia.pictroEdit.ui.App;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -20,6 +21,10 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // The manager is created in the constructor, so generatedComponent can be called at any
         // point after construction.
         this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new AppProviderModule(new ApplicationContextModule(BaseApplication.this));
+            }
         });
     }
 
@@ -35,7 +40,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // before super.onCreate so the App's fields are set first.
         if (!this.injected) {
             this.injected = true;
-            ((EditingSession) this.generatedComponent()).injectApp((App) this);
+            ((ShortCardBinding) this.generatedComponent()).injectApp((App) this);
         }
 
         super.onCreate();

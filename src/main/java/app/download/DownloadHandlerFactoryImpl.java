@@ -4,10 +4,11 @@ import ai.prinolix.photoeditor.text.ui.download.models.DownloadRequest;
 
 import android.content.Context;
 
-import app.common.AssetType;
-import app.di.MainActivityIntentFactory;
+import app.di.MainActivityPendingIntentFactory;
 import app.notification.DownloadNotificationFactory;
 import app.purchase.IntentFactory;
+
+import assets.AssetTypes;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -20,7 +21,7 @@ public final class DownloadHandlerFactoryImpl implements DownloadHandlerFactory 
      */
     public final IntentFactory dispatcher;
 
-    public DownloadHandlerFactoryImpl(Context context, MainActivityIntentFactory dispatcher) {
+    public DownloadHandlerFactoryImpl(Context context, MainActivityPendingIntentFactory dispatcher) {
         this.context = context;
         this.dispatcher = dispatcher;
     }
@@ -29,7 +30,7 @@ public final class DownloadHandlerFactoryImpl implements DownloadHandlerFactory 
     public DownloadNotificationFactory createHandler(DownloadRequest downloadRequest) {
         // Only index 0 maps to case 1, and every other entry stays 0 and throws. For example,
         // index 0 gives a factory, while index 1 gives 0 and throws NoWhenBranchMatchedException.
-        switch (WhenMappings.TYPE_MAPPING[AssetType.ordinal(downloadRequest.type)]) {
+        switch (WhenMappings.TYPE_MAPPING[downloadRequest.getAssetType().ordinal()]) {
             case 1:
                 return new DownloadNotificationFactory(context, dispatcher);
             default:
@@ -43,7 +44,7 @@ public final class DownloadHandlerFactoryImpl implements DownloadHandlerFactory 
 
         static {
             // The array has one slot per asset type value, and entries left unset stay 0.
-            int[] mapping = new int[AssetType.values(1).length];
+            int[] mapping = new int[AssetTypes.values().length];
             try {
                 mapping[0] = 1;
             } catch (NoSuchFieldError e) {}

@@ -2,6 +2,7 @@ package app.download
 
 import ai.prinolix.photoeditor.text.ui.download.models.DownloadRequest
 import android.content.Context
+import assets.AssetTypes
 import text.download.DownloadListener
 import text.download.TextAssetDownloader
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -18,6 +19,6 @@ class DownloadTaskFactory2 @Inject constructor(
      */
     override fun createDownloadTask(request: DownloadRequest, listener: DownloadListener) =
         when (request.assetType) {
-            EDITING -> TextAssetDownloader(context, request, listener)
+            AssetTypes.Text -> TextAssetDownloader(context, request, listener)
         }
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import app.settings.DefaultSettings;
+import settings.DefaultSettings;
 
 public interface Defaults {
   /**

@@ -21,7 +21,7 @@ private suspend inline fun <T> Task<T>.await(): T = suspendCancellableCoroutine 
  *
  * The class also exposes a [StateFlow] to represent [CipherState] (loading, success, error).
  */
-internal class CipherInitializer() {
+class CipherInitializer() {
 
     private val _state = MutableStateFlow<CipherState>(CipherState.Loading)
 

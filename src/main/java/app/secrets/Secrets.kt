@@ -12,6 +12,9 @@ object Secrets {
     @JvmField
     var instance: CipherDecryptor? = null
 
+    /** Where the custom image source's category assets are read from: the bundled assets. */
+    val assetBasePath: String = "file:///android_asset/"
+
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the

@@ -1,12 +1,13 @@
 package app.setup
 
 import android.content.Context
-import storage.DataStoreFiles
+import androidx.datastore.dataStoreFile
+import java.io.File
 
-class EditorHintStoreFactory(val context: Context) : () -> Any {
-    override fun invoke(): Any {
+class EditorHintStoreFactory(val context: Context) : () -> File {
+    override fun invoke(): File {
         // The file name fixes where the stored hints live, so renaming it loses access to earlier
         // data.
-        return DataStoreFiles.dataStoreFile(context, "editor_hint_prefs.pb")
+        return context.dataStoreFile("editor_hint_prefs.pb")
     }
 }

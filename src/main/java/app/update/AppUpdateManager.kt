@@ -13,16 +13,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.tasks.await
+import update.UpdateStatus
 
 class AppUpdateManager(val context: Context) {
     private val updateManager = AppUpdateManagerFactory.create(context)
-    private val updateState = MutableStateFlow<EditingSession>(EditingSession.Checking)
+    private val updateState = MutableStateFlow<UpdateStatus>(UpdateStatus.Checking)
     val updateStateFlow = updateState.asStateFlow()
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     private val unknownUpdateType = -1
 
     suspend fun checkForUpdate(requestLauncher: ActivityResultLauncher<IntentSenderRequest>) {
-        setState(EditingSession.Checking)
+        setState(UpdateStatus.Checking)
         delay(500L)
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -39,7 +40,7 @@ class AppUpdateManager(val context: Context) {
             connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
         }
         if (!networkAvailable) {
-            setState(EditingSession.Failed("Check for update failed!"))
+            setState(UpdateStatus.Failed("Check for update failed!"))
             return
         }
         updateManager.registerListener(ProcessTask(this))
@@ -51,7 +52,7 @@ class AppUpdateManager(val context: Context) {
             // This state can be overwritten by checkUpdateAllowed, which may set Failed or
             // Unavailable.
             setState(
-                if (updateAvailable) EditingSession.Available else EditingSession.Unavailable
+                if (updateAvailable) UpdateStatus.Available else UpdateStatus.Unavailable
             )
             val checkAllowed = checkUpdateAllowed(updateInfo)
             // updateType() runs again here, so one check fetches remote config twice; both results
@@ -68,7 +69,7 @@ class AppUpdateManager(val context: Context) {
                 )
             }
         } catch (e: Throwable) {
-            setState(EditingSession.Failed("Something went wrong, update check failed!"))
+            setState(UpdateStatus.Failed("Something went wrong, update check failed!"))
         }
     }
 
@@ -85,10 +86,10 @@ class AppUpdateManager(val context: Context) {
             )
         }
         if (updateType == unknownUpdateType) {
-            setState(EditingSession.Failed("Check for update failed!"))
+            setState(UpdateStatus.Failed("Check for update failed!"))
             return true
         } else {
-            setState(EditingSession.Unavailable)
+            setState(UpdateStatus.Unavailable)
         }
         return false
     }
@@ -96,7 +97,7 @@ class AppUpdateManager(val context: Context) {
     /**
      * Retries until the swap lands, so newState wins even against a concurrent write.
      */
-    private fun setState(newState: EditingSession) {
+    fun setState(newState: UpdateStatus) {
         do {
             val oldState = updateState.value
         } while (!updateState.compareAndSet(oldState, newState))
@@ -104,7 +105,7 @@ class AppUpdateManager(val context: Context) {
 
     // Flexible (0) while the remote force-update version code is below 45, immediate (1) otherwise;
     // unknownUpdateType when the remote config can't be fetched.
-    private suspend fun updateType(): Int {
+    suspend fun updateType(): Int {
         try {
             // A minimum fetch interval of 0 always asks the server, so going offline throws and
             // yields unknownUpdateType.

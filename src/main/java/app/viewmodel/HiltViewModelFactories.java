@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.collect.t_2;
 
 import java.util.Objects;
 import java.util.Set;
 
 import app.di.ViewModelFactoryBuilder;
 
-import xo.y0_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /** Static helper methods for constructing Activity or Fragment scoped {@link HiltViewModelFactory} instances. */
 public final class HiltViewModelFactories {
 
 	/** Returns a new {@link HiltViewModelFactory} instance to be used in Activities.
 	 @param activity     The activity whose entry point provides the factory parts.
-	 @param delegate     A fallback {@link l1_2.b_2} for view models that are not in the key set.
+	 @param delegate     A fallback {@link ViewModelProvider.Factory} for view models that are not in the key set.
 	 @return {@link HiltViewModelFactory} instance for the activity.*/
-	public static HiltViewModelFactory forActivity(ComponentActivity activity, l1_2.b_2 delegate) {
-		var entryPoint = y0_2.f(ActivityEntryPoint.class, activity);
+	public static HiltViewModelFactory forActivity(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+		var entryPoint = EntryPoints.get(activity, ActivityEntryPoint.class);
 		var holder = entryPoint.factory();
 		// Checked only after the entry point lookup, so a null delegate fails after the factory
 		// parts are fetched.
@@ -31,10 +31,10 @@ public final class HiltViewModelFactories {
 
 	/** Returns a new {@link HiltViewModelFactory} instance to be used in Fragments.
 	 @param fragment     The fragment whose entry point provides the factory parts.
-	 @param delegate     A fallback {@link l1_2.b_2} for view models that are not in the key set.
+	 @param delegate     A fallback {@link ViewModelProvider.Factory} for view models that are not in the key set.
 	 @return {@link HiltViewModelFactory} instance for the fragment. */
-	public static HiltViewModelFactory forFragment(Fragment fragment, l1_2.b_2 delegate) {
-		var entryPoint = y0_2.f(FragmentEntryPoint.class, fragment);
+	public static HiltViewModelFactory forFragment(Fragment fragment, ViewModelProvider.Factory delegate) {
+		var entryPoint = EntryPoints.get(fragment, FragmentEntryPoint.class);
 		var holder = entryPoint.factory();
 		Objects.requireNonNull(delegate);
 		return new HiltViewModelFactory(holder.keys, delegate, holder.creationModule);
@@ -58,13 +58,13 @@ public final class HiltViewModelFactories {
 	public static final class FactoryHolder {
 
 		public final Set<String> keys;
-		public final nv.a_2 creationModule;
+		public final ViewModelComponentBuilder creationModule;
 
 		/**
-		 * The builder is stored under its nv.a_2 type; SavedStateViewModelFactory casts it back to
+		 * The builder is stored under its ViewModelComponentBuilder type; SavedStateViewModelFactory casts it back to
 		 * ViewModelFactoryBuilder.
 		 */
-		public FactoryHolder(t_2 keys, ViewModelFactoryBuilder creationModule) {
+		public FactoryHolder(Set<String> keys, ViewModelFactoryBuilder creationModule) {
 			this.keys = keys;
 			this.creationModule = creationModule;
 		}

@@ -1,19 +1,24 @@
 package app.viewmodel;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.common.collect.g0_2;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
 /** {@link l1_2.b_2} implementation that creates the view models named in its key set itself
  and hands every other view model class to the delegate factory. */
 @SuppressWarnings("TypeParameterUnusedInFormals")
-public final class HiltViewModelFactory implements l1_2.b_2 {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
-	public final l1_2.b_2 factory;
+	public final ViewModelProvider.Factory factory;
 	public final Set<String> keys;
 	public final SavedStateViewModelFactory savedStateFactory;
 
@@ -23,7 +28,7 @@ public final class HiltViewModelFactory implements l1_2.b_2 {
 	 * @param creationModule       Builder of the component that provides the view model creators.
 	 */
 	@SuppressWarnings("ConstantConditions")
-	public HiltViewModelFactory(@NonNull Set<String> keys, @NonNull l1_2.b_2 factory, @NonNull nv.a_2 creationModule) {
+	public HiltViewModelFactory(@NonNull Set<String> keys, @NonNull ViewModelProvider.Factory factory, @NonNull ViewModelComponentBuilder creationModule) {
 		// The key set is kept as given, not copied.
 		this.keys = keys;
 		this.factory = factory;
@@ -32,22 +37,22 @@ public final class HiltViewModelFactory implements l1_2.b_2 {
 
 	@NonNull
 	@Override
-	public i1_2 a(@NonNull Class modelClass, @NonNull ye.c_2 extras) {
+	public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
 		// Matching uses getName(), so key set entries must be fully qualified class names. Any
 		// other class goes to the delegate.
-		return keys.contains(modelClass.getName()) ? savedStateFactory.a(modelClass, extras) : factory.a(modelClass, extras);
+		return keys.contains(modelClass.getName()) ? savedStateFactory.create(modelClass, extras) : factory.create(modelClass, extras);
 	}
 
 	@NonNull
 	@Override
-	public <T extends i1_2> T b(@NonNull Class<T> modelClass) {
-		return keys.contains(modelClass.getName()) ? savedStateFactory.b(modelClass) : factory.b(modelClass);
+	public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+		return keys.contains(modelClass.getName()) ? savedStateFactory.create(modelClass) : factory.create(modelClass);
 	}
 
 	/**
 	 * Exposes the creator map, keyed by class name, of a built view model component.
 	 */
 	public interface ViewModelMapEntryPoint {
-		g0_2 map();
+		Map<String, Provider<ViewModel>> map();
 	}
 }

@@ -1,20 +1,19 @@
 package network.search
 
 import app.preferences.PurchasePreferences
-import json.model.JsonCodec
-import json.model.ModuleBinding
+import kotlinx.serialization.json.Json
 import network2.SearchApi
 
 internal class RemoteDataSourceImpl(
     val apiClient: SearchApi,
-    json: ModuleBinding,
+    json: Json,
     val purchasePreferences: PurchasePreferences
 ) : SearchRepository {
 
     /**
      * The injected ModuleBinding is exposed only through its JsonCodec type.
      */
-    val json: JsonCodec = json
+    val json: Json = json
 
     // One entry in ten is true
     val randomFlags = listOf(

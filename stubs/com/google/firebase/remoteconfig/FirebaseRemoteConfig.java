@@ -1,11 +1,15 @@
-// Stand-in for Firebase Remote Config (firebase-config, not served): answers the in-app defaults, fetches nothing.
+// Stand-in for Firebase Remote Config (firebase-config, not served): answers the in-app defaults;
+// a fetch reads the published values from published.properties beside it, which stands for the server.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -18,6 +22,8 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private volatile Map<String, String> defaults = Collections.emptyMap();
+    private volatile Map<String, String> fetched = null;
+    private volatile Map<String, String> active = Collections.emptyMap();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static FirebaseRemoteConfig getInstance() { return INSTANCE; }
@@ -37,13 +43,38 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No network: nothing is fetched and nothing new is activated. */
-    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) { return Tasks.forResult(null); }
-    public Task<Boolean> activate() { return Tasks.forResult(false); }
+    public Task<Boolean> fetchAndActivate() {
+        Task<Void> fetch = fetch(0);
+        return fetch.isSuccessful() ? activate() : Tasks.forException(fetch.getException());
+    }
+
+    /** Reads the published values; they take effect on activate(). */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("published.properties")) {
+            if (in == null) throw new IOException("published.properties not found");
+            Properties published = new Properties();
+            published.load(in);
+            Map<String, String> map = new HashMap<>();
+            for (String key : published.stringPropertyNames()) map.put(key, published.getProperty(key));
+            fetched = map;
+            return Tasks.forResult(null);
+        } catch (IOException e) {
+            return Tasks.forException(new FirebaseRemoteConfigException("Fetch failed", e));
+        }
+    }
+
+    /** Makes the last fetched values active; true when they differ from the active ones. */
+    public Task<Boolean> activate() {
+        Map<String, String> last = fetched;
+        if (last == null || last.equals(active)) return Tasks.forResult(false);
+        active = last;
+        return Tasks.forResult(true);
+    }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        String v = defaults.get(key);
+        String v = active.get(key);
+        if (v != null) return new Value(v, VALUE_SOURCE_REMOTE);
+        v = defaults.get(key);
         return v == null ? new Value("", VALUE_SOURCE_STATIC) : new Value(v, VALUE_SOURCE_DEFAULT);
     }
     public String getString(String key) { return getValue(key).asString(); }
@@ -54,6 +85,7 @@ public class FirebaseRemoteConfig {
     public Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (String key : defaults.keySet()) all.put(key, getValue(key));
+        for (String key : active.keySet()) all.put(key, getValue(key));
         return all;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
 import androidx.exifinterface.media.ExifInterface
-import app.framework.utils.BitmapScaler
+import app.framework.utils.resizeToFit
 import java.io.IOException
 
 /**
@@ -84,7 +84,7 @@ fun loadScaledBitmap(requiredSize: Int, context: Context, imageUri: Uri): Bitmap
         // Any exception yields null, which the caller reports as an error.
         loadSampledBitmap(requiredSize, context, imageUri)?.let { bitmap ->
             val scaledBitmap = applyExifRotation(context, bitmap, imageUri)
-            BitmapScaler.scale(scaledBitmap, requiredSize, requiredSize)
+            resizeToFit(scaledBitmap, requiredSize, requiredSize)
         }
     } catch (ex: Exception) {
         ex.printStackTrace()

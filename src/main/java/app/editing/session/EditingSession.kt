@@ -2,12 +2,12 @@ package app.editing.session
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import app.config.RemoteConfigManager
-import app.framework.utils.BitmapLoader
-import app.framework.utils.BitmapScaler
 import app.framework.utils.SaveImageCoroutine
-import app.framework.utils.SaveImageToUriCoroutine
+import app.framework.utils.saveImageToUri
+import app.framework.utils.saveJpeg
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.EmptyStackException
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * ones, and currentPath is the shown one.
  */
 class EditingSession(
-    private val context: Context,
+    val context: Context,
     remoteConfig: RemoteConfigManager
 ) {
     var sessionDirectory: String? = null
@@ -39,7 +39,7 @@ class EditingSession(
 
     var clearTimestamp: Long = 0
 
-    var state: EditingResult = EditingResult.Idle
+    var state: EditingResult = EditingResult.Idle.INSTANCE
 
     /**
      * Written here; canUndo, canRedo and hasChanges are read-only views of these same flows.
@@ -86,7 +86,7 @@ class EditingSession(
             }
         }
 
-        state = EditingResult.Idle
+        state = EditingResult.Idle.INSTANCE
         sessionDirectory = null
         originalPath = null
         currentPath = null
@@ -119,7 +119,7 @@ class EditingSession(
         // A call while state is Saved does nothing; otherwise the flags are recomputed from the
         // stacks after the operation.
         if (state is EditingResult.Saved) return
-        state = EditingResult.Saved
+        state = EditingResult.Saved.INSTANCE
         operation()
         canUndoBackup.value = undoStack.isNotEmpty()
         canRedoBackup.value = redoStack.isNotEmpty()
@@ -136,7 +136,7 @@ class EditingSession(
                 val path = redoStack.pop()
                 currentPath = path
                 if (path != null) {
-                    BitmapLoader.load(path)?.let { currentBitmap = it }
+                    BitmapFactory.decodeFile(path)?.let { currentBitmap = it }
                 }
                 updateStateFromBitmap()
             }
@@ -151,7 +151,7 @@ class EditingSession(
     suspend fun saveToUri(uri: Uri): Uri? {
         return currentPath?.let { path ->
             withContext(Dispatchers.IO) {
-                SaveImageToUriCoroutine(context, uri, path)
+                saveImageToUri(context, uri, path)
             }
         } ?: throw Exception("Failed to save image.")
     }
@@ -160,9 +160,8 @@ class EditingSession(
         intensity: Int
     ): Uri? {
         return currentPath?.let { path ->
-            withContext(Dispatchers.IO) {
-                SaveImageCoroutine(intensity, context, path)
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, SaveImageCoroutine(intensity, context, path, null) as suspend CoroutineScope.() -> Uri?)
         } ?: throw IllegalStateException("No image to save")
     }
 
@@ -178,7 +177,7 @@ class EditingSession(
                 val path = undoStack.pop()
                 currentPath = path
                 if (path != null) {
-                    BitmapLoader.load(path)?.let { currentBitmap = it }
+                    BitmapFactory.decodeFile(path)?.let { currentBitmap = it }
                 }
                 updateStateFromBitmap()
             }
@@ -191,12 +190,12 @@ class EditingSession(
             // Each edit gets a fresh file name, so earlier versions on disk stay available for
             // undo.
             val filePath = "${sessionDirectory}${File.separator}${UUID.randomUUID()}.jpg"
-            BitmapScaler.save(bitmap, filePath)
+            saveJpeg(bitmap, filePath)
             // Saving comes first, so a FileNotFoundException from it leaves the stacks and
             // currentPath unchanged.
             undoStack.push(currentPath)
             currentPath = filePath
-            BitmapLoader.load(filePath)?.let { currentBitmap = it }
+            BitmapFactory.decodeFile(filePath)?.let { currentBitmap = it }
             updateStateFromBitmap()
             // A new edit invalidates undone versions, and their files are deleted.
             clearRedoStack()

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
-import app.framework.utils.BitmapScaler
-import app.framework.utils.DimenUtil
+import app.framework.utils.queryDisplayName
+import app.framework.utils.saveJpeg
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -16,12 +16,12 @@ import java.util.UUID
  * before any loading.
  */
 suspend fun EditingSession.initSession(uri: Uri) {
-    state = ShortCardBinding.Idle
+    state = EditingResult.Idle.INSTANCE
     sessionStart = System.currentTimeMillis()
     clearSession(false)
 
     val realPath = try {
-        DimenUtil.getRealPath(context.contentResolver, uri)
+        queryDisplayName(context.contentResolver, uri)
     } catch (e: CursorIndexOutOfBoundsException) {
         e.printStackTrace()
         null
@@ -59,7 +59,7 @@ suspend fun EditingSession.initSession(uri: Uri) {
         )
 
         bitmap?.let { processedBitmap ->
-            BitmapScaler.save(processedBitmap, outputPath)
+            saveJpeg(processedBitmap, outputPath)
             // The scaled bitmap is freed once it is written, and the bitmap that is shown is
             // decoded again from the saved file.
             processedBitmap.recycle()
@@ -73,16 +73,16 @@ suspend fun EditingSession.initSession(uri: Uri) {
             sessionDirectory = filesDir
             originalPath = outputPath
             currentPath = originalPath
-            state = ShortCardBinding.Success(finalBitmap)
+            state = EditingResult.Bitmap2(finalBitmap)
         } ?: run {
             Exception("Image retrieval failed.")
-            state = ShortCardBinding.Error()
+            state = EditingResult.Failed()
         }
     } catch (e: IOException) {
         e.printStackTrace()
-        state = ShortCardBinding.Error()
+        state = EditingResult.Failed()
     } catch (e: Exception) {
         e.printStackTrace()
-        state = ShortCardBinding.Error()
+        state = EditingResult.Failed()
     }
 }

@@ -10,24 +10,23 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import ai.prinolix.photoeditor.framework.api.services.EditorHelpers;
+import ai.prinolix.photoeditor.framework.api.services.EditorHelpersKt;
 
-import app.functions.Function2;
-import app.support.SupportUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.PathJoiner;
 
 /**
  * Decodes the file at path and saves it to a folder under the shared Pictures directory, returning
@@ -64,7 +63,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SupportUtils.throwIfFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(this.path);
             // A null decode, such as a missing or unreadable file, falls through to the failure
             // exception.
@@ -73,16 +72,16 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 int i2 = this.format;
                 // Names differ only by millisecond time, so two saves in the same millisecond
                 // produce the same name.
-                String str = "PhotoShot_" + jCurrentTimeMillis + '.' + EditorHelpers.extension(i2);
+                String str = "PhotoShot_" + jCurrentTimeMillis + '.' + EditorHelpersKt.extension(i2);
                 int i3 = Build.VERSION.SDK_INT;
                 Context context = this.context;
                 Uri uri;
                 // On API 29 and up the entry is created through MediaStore with a relative path.
                 // Older versions write the file directly and then register it.
                 if (i3 >= 29) {
-                    ContentValues contentValuesNewContentValues = ProcessRunnable.newContentValues();
+                    ContentValues contentValuesNewContentValues = BitmapScalerKt.createImageValues();
                     contentValuesNewContentValues.put("_display_name", str);
-                    contentValuesNewContentValues.put("mime_type", EditorHelpers.mimeType(i2));
+                    contentValuesNewContentValues.put("mime_type", EditorHelpersKt.mimeType(i2));
                     contentValuesNewContentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/PhotoShot");
                     // Keeps the entry hidden from other apps until the bytes are written. It is
                     // cleared after compression below.
@@ -94,9 +93,9 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                         // Format 2 writes PNG and any other value writes JPEG; the extension and
                         // MIME type come from the same value.
                         if (i2 == 2) {
-                            ProcessRunnable.compress(bitmapDecodeFile, context.getContentResolver().openOutputStream(uri), Bitmap.CompressFormat.PNG);
+                            BitmapScalerKt.compressToStream(bitmapDecodeFile, context.getContentResolver().openOutputStream(uri), Bitmap.CompressFormat.PNG);
                         } else {
-                            ProcessRunnable.compress(bitmapDecodeFile, context.getContentResolver().openOutputStream(uri), Bitmap.CompressFormat.JPEG);
+                            BitmapScalerKt.compressToStream(bitmapDecodeFile, context.getContentResolver().openOutputStream(uri), Bitmap.CompressFormat.JPEG);
                         }
                         contentValuesNewContentValues.put("is_pending", Boolean.FALSE);
                         context.getContentResolver().update(uri, contentValuesNewContentValues, null, null);
@@ -106,19 +105,19 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 } else {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-                    File file2 = new File(PathJoiner.join(sb2, File.separator, "PhotoShot"));
+                    File file2 = new File(sb2.append(File.separator).append("PhotoShot").toString());
                     // Creates the folder on the first save.
                     if (!file2.exists()) {
                         file2.mkdirs();
                     }
                     File file3 = new File(file2, str);
                     if (i2 == 2) {
-                        ProcessRunnable.compress(bitmapDecodeFile, new FileOutputStream(file3), Bitmap.CompressFormat.PNG);
+                        BitmapScalerKt.compressToStream(bitmapDecodeFile, new FileOutputStream(file3), Bitmap.CompressFormat.PNG);
                     } else {
-                        ProcessRunnable.compress(bitmapDecodeFile, new FileOutputStream(file3), Bitmap.CompressFormat.JPEG);
+                        BitmapScalerKt.compressToStream(bitmapDecodeFile, new FileOutputStream(file3), Bitmap.CompressFormat.JPEG);
                     }
-                    ContentValues contentValuesNewContentValues2 = ProcessRunnable.newContentValues();
-                    contentValuesNewContentValues2.put("mime_type", EditorHelpers.mimeType(i2));
+                    ContentValues contentValuesNewContentValues2 = BitmapScalerKt.createImageValues();
+                    contentValuesNewContentValues2.put("mime_type", EditorHelpersKt.mimeType(i2));
                     contentValuesNewContentValues2.put("_data", file3.getAbsolutePath());
                     // Registers the written file so it appears in the media store.
                     uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValuesNewContentValues2);

@@ -1,15 +1,15 @@
 package com.velvenia.pictroEdit.ui
 
-import analytics.ProcessTask
-import androidx.appcompat.widget.v1_2
+import app.support.SingularAnalytics
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import common.Defaults
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineScope
-import coroutines.launch
+import app.io.Defaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.di.BaseApplication
 import javax.inject.Inject
-import kotlin.jvm.internal.h0_2
+import app.watchdog.WatchDogManager
 import app.secrets.CipherInitializer
 
 open class App : BaseApplication() {
@@ -17,11 +17,11 @@ open class App : BaseApplication() {
     @Inject
     lateinit var cipherInitializer: CipherInitializer
     @Inject
-    lateinit var singularAnalytics: ProcessTask
+    lateinit var singularAnalytics: SingularAnalytics
     @Inject
     lateinit var coroutineScope: CoroutineScope
     @Inject
-    lateinit var watchDogManager: h0_2
+    lateinit var watchDogManager: WatchDogManager
 
     final override fun onCreate() {
         // The injected lateinit fields are read after this. Any still unset throws
@@ -35,12 +35,12 @@ open class App : BaseApplication() {
         // Only checks that the watchdog has been injected.
         watchDogManager
         // Runs on the Default dispatcher, so onCreate returns before initiate(3) finishes.
-        coroutineScope.launch(CoroutineDispatchers.Default) {
+        coroutineScope.launch(Dispatchers.Default) {
             cipherInitializer.initiate(3)
         }
         // Reading these static fields makes sure their classes are initialized.
-        val defaults = Defaults.value
-        val widgetValue = v1_2.a
+        val defaults = Defaults.DEFAULT_INSTANCE
+        val widgetValue = AppCompatDelegate.isCompatVectorFromResourcesEnabled()
     }
 
 }

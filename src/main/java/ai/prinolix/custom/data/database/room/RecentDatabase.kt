@@ -1,9 +1,9 @@
 package ai.prinolix.custom.data.database.room
 
 import app.db.RecentDao
-import database.BaseDatabase
+import androidx.room.RoomDatabase
 
-abstract class RecentDatabase: BaseDatabase() {
+abstract class RecentDatabase: RoomDatabase() {
 
     abstract fun recentDao(): RecentDao
 

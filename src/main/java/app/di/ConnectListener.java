@@ -1,0 +1,45 @@
+package app.di;
+
+import android.app.Activity;
+
+import com.velvenia.pictroEdit.ui.MainActivity;
+
+import java.util.Set;
+
+import app.viewmodel.HiltViewModelFactories;
+
+/**
+ * The activity component. Activity fields are set from the singleton component's providers; view
+ * models named in VIEW_MODEL_KEYS are built by the view-model component of this activity.
+ */
+public class ConnectListener extends BaseFeatureListBinding {
+    /**
+     * Class names of the @HiltViewModel view models; any other view model goes to the default
+     * factory.
+     */
+    public static final Set<String> VIEW_MODEL_KEYS = ViewModelComponentImpl.KEYS;
+
+    public final AppProviderModule singletonComponent;
+    public final UniformUpdate activityRetainedComponent;
+    public final Activity activity;
+
+    public ConnectListener(AppProviderModule singletonComponent, UniformUpdate activityRetainedComponent, Activity activity) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.updateManager = singletonComponent.appUpdateManagerProvider.get();
+        mainActivity.analytics = singletonComponent.analyticsRouterProvider.get();
+        mainActivity.googleManager = singletonComponent.adManagerProvider.get();
+        mainActivity.remoteConfig = singletonComponent.remoteConfigManagerProvider.get();
+    }
+
+    @Override
+    public HiltViewModelFactories.FactoryHolder factory() {
+        return new HiltViewModelFactories.FactoryHolder(VIEW_MODEL_KEYS,
+                new ViewModelFactoryBuilder(singletonComponent, activityRetainedComponent));
+    }
+}

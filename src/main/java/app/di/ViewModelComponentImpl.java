@@ -1,0 +1,44 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.viewmodel.HiltViewModelFactory;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The view-model component: one per view model created through the Hilt factory. Its map holds a
+ * provider per @HiltViewModel class name, each building the view model from the singleton
+ * component's providers.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelMapEntryPoint {
+    public final AppProviderModule singletonComponent;
+    public final UniformUpdate activityRetainedComponent;
+
+    public ViewModelComponentImpl(AppProviderModule singletonComponent, UniformUpdate activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    public static final Set<String> KEYS = Set.of(
+            SplashViewModel.class.getName());
+
+    @Override
+    public Map<String, Provider<ViewModel>> map() {
+        AppProviderModule c = singletonComponent;
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
+                AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
+        return map;
+    }
+}

@@ -1,0 +1,8 @@
+package assets
+
+/**
+ * Kinds of downloadable assets.
+ */
+enum class AssetTypes {
+    Text
+}

@@ -1,0 +1,6 @@
+package network.search
+
+/**
+ * Source of image-search results (the Google image page read by [RemoteDataSourceImpl]).
+ */
+interface SearchRepository

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Crashlytics: the served SDK reports to its servers from start-up, which
+// this workplace must not reach. It records nothing.
+package com.google.firebase.crashlytics;
+
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+    }
+
+    public void recordException(Throwable throwable) {
+    }
+}
