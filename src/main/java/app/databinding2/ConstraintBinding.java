@@ -13,7 +13,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
 
     public ConstraintBinding(Object DataBindingComponent, View root, ConstraintLayout rootLayout) {
         // The 0 is the count of observed local fields, so this binding registers none.
-        super(root, 0, DataBindingComponent);
+        super(DataBindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 

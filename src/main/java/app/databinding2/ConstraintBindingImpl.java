@@ -64,7 +64,7 @@ public final class ConstraintBindingImpl extends ConstraintBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -1,13 +1,16 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvenia.pictroEdit.R;
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
 public abstract class SplashBinding extends ViewDataBinding {
@@ -37,7 +40,7 @@ public abstract class SplashBinding extends ViewDataBinding {
                          Group errorGroup, Group contentGroup) {
         // 3 observed local fields: isLoading, isFailure and isSuccess take ids 0-2 in the
         // subclass.
-        super(root, 3, DataBindingComponent);
+        super(DataBindingComponent, root, 3);
 
         this.retryButton = retryButton;
         this.loadingGroup = loadingGroup;
@@ -45,4 +48,8 @@ public abstract class SplashBinding extends ViewDataBinding {
         this.contentGroup = contentGroup;
     }
 
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_splash, null, false);
+    }
 }

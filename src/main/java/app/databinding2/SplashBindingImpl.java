@@ -303,7 +303,7 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Local field ids 0-2 are the LiveData registered in executeBindings. Each sets its bit
         // (1, 2 or 4) only for fieldId 0 and otherwise returns false.
         switch (localFieldId) {

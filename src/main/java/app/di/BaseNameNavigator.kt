@@ -13,7 +13,7 @@ class BaseNameNavigator(
     override fun invoke(baseName: String) {
         with(activity) {
             // "Base" opens the home screen without a route.
-            startActivity(HomeActivity.createIntent(this, route = baseName.takeIf { it != "Base" }))
+            startActivity(HomeActivity.createIntent(this, destinationScreen = baseName.takeIf { it != "Base" }))
             finish()
         }
     }

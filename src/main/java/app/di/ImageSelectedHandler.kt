@@ -13,7 +13,7 @@ class ImageSelectedHandler(
      */
     override fun invoke(image: InAppImage) {
         with(activity) {
-            startActivity(HomeActivity.createIntent(this, imageUri = image))
+            startActivity(HomeActivity.createIntent(this, inAppImage = image))
             finish()
         }
     }

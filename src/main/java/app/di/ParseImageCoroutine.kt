@@ -6,7 +6,7 @@ import android.database.CursorIndexOutOfBoundsException
 import android.net.Uri
 import app.editing.session.getMaxImageDimension
 import app.editing.session.loadScaledBitmap
-import app.framework.utils.BitmapScaler
+import app.framework.utils.saveJpeg
 import app.framework.utils.Event
 import app.framework.utils.queryDisplayName
 import com.velvenia.pictroEdit.ui.MainViewModel
@@ -42,7 +42,7 @@ suspend fun parseImage(
         fileName = UUID.randomUUID().toString()
     }
 
-    val messageEvent = viewModel.messageEvent
+    val messageEvent = viewModel.messageEvents
 
     // Create folder.
     val directoryPath = "${context.filesDir}${File.separator}$fileName"
@@ -63,19 +63,19 @@ suspend fun parseImage(
 
         if (bitmap != null) {
             // bitmap not null, send for editing.
-            BitmapScaler.saveJpeg(bitmap, file)
+            saveJpeg(bitmap, file)
             // Recycled only after saveJpeg has written its pixels.
             bitmap.recycle()
-            viewModel.imageEvent.i(Event(InAppImage(file, directoryPath)))
+            viewModel.imageEvents.postValue(Event(InAppImage(file, directoryPath)))
         } else {
             Exception("Image retrieval failed.").printStackTrace()
-            messageEvent.i(Event("Base"))
+            messageEvent.postValue(Event("Base"))
         }
     } catch (e: IOException) {
         e.printStackTrace()
-        messageEvent.i(Event("Base"))
+        messageEvent.postValue(Event("Base"))
     } catch (e: Exception) {
         e.printStackTrace()
-        messageEvent.i(Event("Base"))
+        messageEvent.postValue(Event("Base"))
     }
 }

@@ -24,12 +24,12 @@ import jalnetec.InitCoroutine
 import jalnetec.UnitEventHandler
 import display.setupEdgeToEdge
 import kotlinx.coroutines.launch
-import remoteconfig.getConfigValue
+import com.google.firebase.remoteconfig.ktx.get
 import settings.DefaultSettings
 import app.update.AppUpdateManager
-import update.AppUpdateState
+import update.UpdateStatus
 import app.framework.utils.EventObserver
-import utils.showToast
+import app.framework.utils.showToast
 import javax.inject.Inject
 
 class MainActivity : BaseActivity() {
@@ -53,7 +53,7 @@ class MainActivity : BaseActivity() {
            RESULT_OK -> {}
            else -> {
                showToast("Update Failed :(")
-               updateManager.updateState(AppUpdateState.Failed("APP Update Failed! Try Again."))
+               updateManager.setState(UpdateStatus.Failed("APP Update Failed! Try Again."))
            }
        }
     }
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
         }
 
         intent?.let {
-            DefaultSettings.handleIntent(it)
+            DefaultSettings.handleIntent(this, it)
         }
 
         lifecycleScope.launch { InitCoroutine(this@MainActivity) }
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity() {
 
         // onStart runs on every return to the foreground, so the app-open ad is checked again each
         // time, gated by the remote config flag.
-        if (getConfigValue(remoteConfig.config, "show_app_open_ad").asBoolean()) {
+        if (remoteConfig.remoteConfig["show_app_open_ad"].asBoolean()) {
             DefaultSettings.showAppOpenAd(this, analytics, googleManager, openAppViewModelLazy.value)
         }
     }

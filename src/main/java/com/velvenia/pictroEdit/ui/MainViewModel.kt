@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.ParseImageCoroutine
+import app.di.parseImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.framework.utils.Event
@@ -28,7 +28,7 @@ class MainViewModel : ViewModel() {
      */
     fun parseImage(activity: MainActivity, data: Uri){
         viewModelScope.launch(Dispatchers.IO) {
-            ParseImageCoroutine(activity, data, this@MainViewModel)
+            parseImage(activity, data, this@MainViewModel)
         }
     }
 }

@@ -12,13 +12,13 @@ import ads.model.InitAdsAction
 import analytics.AnalyticsTracker
 import callbacks.ProcessTask
 import com.velvenia.pictroEdit.R
-import com.velvenia.pictroEdit.databinding.FragmentSplashBinding
+import app.databinding2.SplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import navigation.NavigationAction
-import utils.navigate
-import utils.setInsetMargins
+import app.framework.utils.navigateFragment
+import app.framework.utils.setInsetMargins
 
 @AndroidEntryPoint
 class SplashFragment : Fragment() {
@@ -27,7 +27,7 @@ class SplashFragment : Fragment() {
      * Nullable so it can be cleared in onDestroyView; the fragment can outlive its view, and
      * holding the binding would keep the old view tree alive.
      */
-    private var binding: FragmentSplashBinding? = null
+    private var binding: SplashBinding? = null
     /**
      * Scoped to the host activity, so this state survives the fragment being recreated.
      */
@@ -40,7 +40,7 @@ class SplashFragment : Fragment() {
     lateinit var googleManager: AdManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSplashBinding.inflate(inflater)
+        binding = SplashBinding.inflate(inflater)
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         return binding!!.root
@@ -71,7 +71,7 @@ class SplashFragment : Fragment() {
                         InitAdsAction(googleManager)
                     )
                     val goToNextScreen = {
-                        navigate(NavigationAction(R.id.action_to_language))
+                        navigateFragment(NavigationAction(R.id.action_to_language))
                     }
                     val interstitialAd = googleManager.getInterstitialAd(true)
                     if (interstitialAd == null) {

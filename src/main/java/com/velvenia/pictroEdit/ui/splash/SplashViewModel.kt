@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -40,9 +40,6 @@ class SplashViewModel @Inject constructor(
                 }
             }
         }
-        viewModelScope.launch {
-            updateManager.checkForUpdates()
-        }
     }
 
     private val eventChannel = Channel<Unit>()
@@ -60,19 +57,19 @@ class SplashViewModel @Inject constructor(
     }.asLiveData()
 
     val isFailure = initResult.map {
-        it is CipherState.Failure
+        it is CipherState.Error
     }.asLiveData()
 
     /**
-     * combine emits only after both flows have emitted once. Mandatory always passes; Flexible and
-     * Optional pass only when updateType() is 0; any other status blocks.
+     * combine emits only after both flows have emitted once. No update always passes; an available
+     * update or a failed check passes only when updateType() is 0; a check still running blocks.
      */
     val isSuccess = initResult.combine(updateStatus) { state, updateStatus ->
         val updateType = updateManager.updateType()
         val proceedUpdate = when(updateStatus) {
-            is UpdateStatus.Mandatory -> true
-            is UpdateStatus.Flexible -> updateType == 0
-            is UpdateStatus.Optional -> updateType == 0
+            is UpdateStatus.Unavailable -> true
+            is UpdateStatus.Available -> updateType == 0
+            is UpdateStatus.Failed -> updateType == 0
             else -> false
         }
         state is CipherState.Success && proceedUpdate
