@@ -18,11 +18,16 @@ import com.google.android.material.button.MaterialButton;
 import com.velvenia.pictroEdit.R;
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
-import app.binding.BindingAdapters;
-import callback.ClickListener;
+import androidx.lifecycle.ViewModelKt;
+
+import app.binding.BindingAdaptersKt;
+import app.ui.click2.IndexedClickListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import splash.SplashLoadAction;
 
-public final class SplashBindingImpl extends SplashBinding implements ClickListener.ClickHandler {
+public final class SplashBindingImpl extends SplashBinding implements IndexedClickListener.ClickHandler {
 
     /**
      * Views with ids but no expressions. Slots 1-4 are the bound views and slot 0 is the root. The
@@ -46,7 +51,7 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
     public long dirtyFlags = -1L;
 
     @Nullable
-    public final ClickListener retryListener;
+    public final IndexedClickListener retryListener;
 
     public SplashBindingImpl(@Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
         this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 12, null, VIEW_ID_MAP));
@@ -78,7 +83,7 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
         root.setTag(R.id.dataBinding, this);
 
         // Id 1 is the only click source, and onClick does not check the id.
-        retryListener = new ClickListener(this, 1);
+        retryListener = new IndexedClickListener(this, 1);
 
         // Sets the flags to 16, which is in every mask, so the first pass reads all LiveData and
         // attaches the retry listener.
@@ -110,7 +115,7 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int click) {
+    public final void onIndexClick(int click) {
 
         // A click with no view model set is ignored.
         boolean isViewModelNotNull = viewModel != null;
@@ -118,7 +123,7 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
         if (isViewModelNotNull) {
             // Marks loading true before SplashLoadAction is started.
             viewModel.loadingState.setValue(true);
-            dz.e_2.b(ar.d_2.s(viewModel), null, 0, new SplashLoadAction(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLoadAction(viewModel));
         }
     }
 
@@ -268,11 +273,11 @@ public final class SplashBindingImpl extends SplashBinding implements ClickListe
 
         if ((dirtyFlags & 26) != 0) {
 
-            BindingAdapters.setVisible(this.loadingGroup, isFailureValue);
+            BindingAdaptersKt.setVisible(this.loadingGroup, isFailureValue);
         }
         if ((dirtyFlags & 29) != 0) {
 
-            BindingAdapters.setVisible(this.errorGroup, contentGroupIsVisible);
+            BindingAdaptersKt.setVisible(this.errorGroup, contentGroupIsVisible);
         }
         if ((dirtyFlags & 25) != 0) {
 

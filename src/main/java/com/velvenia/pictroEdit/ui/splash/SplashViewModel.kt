@@ -21,7 +21,7 @@ import update.UpdateStatus
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val initializer: CipherInitializer,
+    val initializer: CipherInitializer,
     userPrefs: UserPreferences,
     private val pref: PurchasePreferences,
     private val updateManager: AppUpdateManager
@@ -45,7 +45,7 @@ class SplashViewModel @Inject constructor(
     private val eventChannel = Channel<Unit>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val loadingState = MutableStateFlow<Boolean>(value = false)
+    val loadingState = MutableStateFlow<Boolean>(value = false)
     val isLoading = loadingState.asLiveData()
 
     val updateStatus = updateManager.updateStateFlow
