@@ -12,7 +12,7 @@ import app.result.ErrorCode
 import app.result.PurchaseInfo
 import app.result.Result
 import app.result.SkuDetailsInfo
-import app.result.SkuType
+import app.result.ProductType
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -25,9 +25,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class BillingPaymentClient(private val billingClientProvider: () -> BillingClient.Builder) :
     FilterRepository {
-    override suspend fun getActivePurchases(type: SkuType): Result<List<PurchaseInfo>> = try {
+    override suspend fun fetchFilters(type: ProductType): Result<List<PurchaseInfo>> = try {
         billingClientProvider().withClientSuspend {
-            // The SkuType's string form is passed straight through as the billing type.
+            // The ProductType's string form is passed straight through as the billing type.
             val skuType = type.toString()
             val result = queryPurchasesAsync(skuType)
             // A failed query is mapped to the same Result.Error shape as a thrown
@@ -45,7 +45,7 @@ class BillingPaymentClient(private val billingClientProvider: () -> BillingClien
         Result.Error(e.code, e.message)
     }
 
-    override suspend fun acknowledgePurchase(purchase: PurchaseInfo): Result<Unit> = try {
+    override suspend fun fetchFilter(purchase: PurchaseInfo): Result<Unit> = try {
         billingClientProvider().withClientSuspend {
             val pToken = purchase.purchase.purchaseToken
             val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(pToken).build()
@@ -60,7 +60,7 @@ class BillingPaymentClient(private val billingClientProvider: () -> BillingClien
         Result.Error(e.code, e.message)
     }
 
-    override suspend fun getSkuDetails(ids: List<String>, type: SkuType): Result<List<SkuDetailsInfo>> =
+    override suspend fun fetchFilterList(ids: List<String>, type: ProductType): Result<List<SkuDetailsInfo>> =
         try {
             val params = SkuDetailsParams.newBuilder()
                 .setSkusList(ids)
@@ -76,11 +76,11 @@ class BillingPaymentClient(private val billingClientProvider: () -> BillingClien
             Result.Error(e.code, e.message)
         }
 
-    override suspend fun purchaseSku(
+    override suspend fun launchPurchaseFlow(
         activity: Activity, skuDetails: SkuDetailsInfo
     ): Result<PurchaseInfo> = try {
         val buyPurchase = BillingFlowParams.newBuilder()
-            .setSkuDetailsList(arrayListOf(skuDetails.skuDetails))
+            .setSkuDetails(skuDetails.skuDetails)
             .build()
         // Pick the purchase that contains the requested SKU
         val purchase = billingClientProvider().withPurchaseListenerSuspend { launchBillingFlow(activity, buyPurchase) }

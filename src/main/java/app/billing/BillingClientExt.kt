@@ -1,24 +1,22 @@
 package app.billing
 
-import billingclient.AppBillingClient
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import errors.BillingException
-import result.ErrorCode
+import app.error.PaymentException
+import app.result.ErrorCode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun awaitConnection(client: a_2) {
-	// Returns at once when f() is true; otherwise suspends until the setup listener reports.
-	if (client.f()) return
+suspend fun awaitConnection(client: BillingClient) {
+	// Returns at once when the client is ready; otherwise suspends until the setup listener reports.
+	if (client.isReady) return
 	val success = suspendCancellableCoroutine<Boolean> { continuation ->
-		client.g(BillingSetupListener(continuation))
+		client.startConnection(BillingSetupListener(continuation))
 	}
 	if (!success)
-		throw BillingException(
+		throw PaymentException(
 			ErrorCode.SERVICE_DISCONNECTED,
 			"Failed to connect"
 		)
@@ -41,7 +39,7 @@ fun <T> resumeSafely(
 val BillingResult.isSuccess
 	get() = responseCode == BillingClient.BillingResponseCode.OK
 
-suspend fun <T> AppBillingClient.Builder.withClient(block: suspend (AppBillingClient) -> T): T {
+suspend fun <T> BillingClient.Builder.withClientSuspend(block: suspend BillingClient.() -> T): T {
 	// Purchase updates are ignored here; endConnection runs even when block throws.
 	val client = setListener { _, _ -> }.build()
 	awaitConnection(client)
@@ -52,7 +50,7 @@ suspend fun <T> AppBillingClient.Builder.withClient(block: suspend (AppBillingCl
 	}
 }
 
-suspend fun AppBillingClient.Builder.withPurchaseListener(block: suspend (AppBillingClient) -> Unit): List<Purchase> {
+suspend fun BillingClient.Builder.withPurchaseListenerSuspend(block: suspend BillingClient.() -> Unit): List<Purchase> {
 	val deferred = CompletableDeferred<List<Purchase>>()
 	// The client's purchase listener completes the deferred
 	val client = setListener(
@@ -63,7 +61,7 @@ suspend fun AppBillingClient.Builder.withPurchaseListener(block: suspend (AppBil
 	block(client)
 	return try {
 		// Waits for the first purchase update after block returns; a failed update rethrows its
-		// BillingException here.
+		// PaymentException here.
 		deferred.await()
 	} finally {
 		client.endConnection()

@@ -1,18 +1,18 @@
 package app.billing
 
-import billingclient.AppBillingClientStateListener
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import errors.BillingException
+import app.error.PaymentException
 import kotlinx.coroutines.CancellableContinuation
-import result.ErrorCode
+import app.result.ErrorCode
 
 class BillingSetupListener(val continuation: CancellableContinuation<Boolean>) :
-	AppBillingClientStateListener {
+	BillingClientStateListener {
 	override fun onBillingSetupFinished(result: BillingResult) {
 		if (result.isSuccess) {
 			resumeSafely(Result.success(true), continuation)
 		} else {
-			resumeSafely(Result.failure(BillingException(result)), continuation)
+			resumeSafely(Result.failure(PaymentException(result)), continuation)
 		}
 	}
 	
@@ -23,7 +23,7 @@ class BillingSetupListener(val continuation: CancellableContinuation<Boolean>) :
 	override fun onBillingServiceDisconnected() {
 		resumeSafely(
 			Result.failure(
-				BillingException(
+				PaymentException(
 					ErrorCode.SERVICE_DISCONNECTED,
 					"Failed to connect to payment service"
 				)

@@ -1,11 +1,11 @@
 package app.billing
 
 import app.repository.FilterRepository
-import result.ProductType
+import app.result.ProductType
 import app.result.PurchaseInfo
 import app.result.Result
 import app.result.SkuDetailsInfo
-import result.combine
+import app.result.combine
 
 suspend fun getAllActivePurchases(
 	repo: FilterRepository,
@@ -15,9 +15,8 @@ suspend fun getAllActivePurchases(
 	val subs = repo.fetchFilters(ProductType.SUBS)
 	
 	// Subscriptions come before in-app items in the combined list.
-	combine(
-		first = inapp,
-		second = subs,
+	inapp.combine(
+		resource = subs,
 		transform = { inAppPurchases, subsPurchases ->
 			subsPurchases + inAppPurchases
 		}
@@ -28,9 +27,8 @@ suspend fun getAllSku(repo: FilterRepository, inAppIds: List<String>, subIds: Li
 	val inAppSkuDetails = repo.fetchFilterList(inAppIds, ProductType.INAPP)
 	val subSkuDetails = repo.fetchFilterList(subIds, ProductType.SUBS)
 	
-	combine(
-		first = inAppSkuDetails,
-		second = subSkuDetails,
+	inAppSkuDetails.combine(
+		resource = subSkuDetails,
 		transform = { inAppSku, subSku ->
 			subSku + inAppSku
 		}

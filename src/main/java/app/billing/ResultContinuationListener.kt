@@ -1,21 +1,21 @@
 package app.billing
 
-import billingclient.BillingResponseListener
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
-import errors.BillingException
+import app.error.PaymentException
 import kotlinx.coroutines.CancellableContinuation
 
 class ResultContinuationListener(private val continuation: CancellableContinuation<Unit>) :
-	BillingResponseListener {
+	AcknowledgePurchaseResponseListener {
 	/**
 	 * This resumes directly without an isActive check, so it must fire at most once per
 	 * continuation.
 	 */
-	override fun onBillingResponse(it: BillingResult) {
+	override fun onAcknowledgePurchaseResponse(it: BillingResult) {
 		if (it.isSuccess) {
 			continuation.resumeWith(Result.success(Unit))
 		} else {
-			continuation.resumeWith(Result.failure(BillingException(it)))
+			continuation.resumeWith(Result.failure(PaymentException(it)))
 		}
 	}
 }

@@ -2,14 +2,14 @@ package app.repository;
 
 import android.app.Activity;
 
-import app.result.FilterRequest;
+import app.result.ProductType;
 import app.result.PurchaseInfo;
 import app.result.Result;
 import app.result.SkuDetailsInfo;
 
-import aw.Unit;
+import kotlin.Unit;
 
-import ew.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  * outcomes arrive as Result values.
  */
 public interface FilterRepository {
-    Object fetchFilters(FilterRequest filterRequest, Continuation<? super Result<? extends List<PurchaseInfo>>> continuation);
+    Object fetchFilters(ProductType productType, Continuation<? super Result<? extends List<PurchaseInfo>>> continuation);
 
-    Object fetchFilterList(List<String> list, FilterRequest filterRequest, Continuation<? super Result<? extends List<SkuDetailsInfo>>> continuation);
+    Object fetchFilterList(List<String> list, ProductType productType, Continuation<? super Result<? extends List<SkuDetailsInfo>>> continuation);
 
     Object fetchFilter(PurchaseInfo purchaseInfo, Continuation<? super Result<Unit>> continuation);
 
-    Object pickImage(Activity activity, SkuDetailsInfo skuDetailsInfo, Continuation<? super Result<PurchaseInfo>> continuation);
+    Object launchPurchaseFlow(Activity activity, SkuDetailsInfo skuDetailsInfo, Continuation<? super Result<PurchaseInfo>> continuation);
 }

@@ -3,7 +3,7 @@ package app.result
 import com.android.billingclient.api.Purchase
 
 /**
- * Wraps a billing Purchase; state falls back to ProcessRunnable.UNSPECIFIED_STATE when
+ * Wraps a billing Purchase; state falls back to State.UNSPECIFIED when
  * purchaseState has no entry in stateMap.
  */
 class PurchaseInfo(
@@ -16,8 +16,10 @@ class PurchaseInfo(
     /**
      * @return the state of the purchase
      */
-    val state: ProcessRunnable
-        get() = ProcessRunnable.stateMap[purchase.purchaseState] ?: ProcessRunnable.UNSPECIFIED_STATE
+    val state: State
+        get() = stateMap[purchase.purchaseState] ?: State.UNSPECIFIED
+
+    enum class State { UNSPECIFIED, PURCHASED, PENDING }
 
     /**
      * Overriding the equals() method.
@@ -37,5 +39,12 @@ class PurchaseInfo(
 
     override fun toString(): String {
         return purchase.toString()
+    }
+
+    private companion object {
+        val stateMap = mapOf(
+            Purchase.PurchaseState.PURCHASED to State.PURCHASED,
+            Purchase.PurchaseState.PENDING to State.PENDING
+        )
     }
 }
