@@ -2,6 +2,8 @@ package app.di;
 
 import com.velvenia.pictroEdit.ui.MainActivity;
 
+import ai.prinolix.photoeditor.home.HomeActivity;
+
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -17,4 +19,6 @@ public abstract class BaseFeatureListBinding implements ActivityComponent, Gener
         HiltViewModelFactories.ActivityEntryPoint {
 
     public abstract void injectMainActivity(MainActivity mainActivity);
+
+    public abstract void injectHomeActivity(HomeActivity homeActivity);
 }

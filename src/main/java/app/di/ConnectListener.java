@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.velvenia.pictroEdit.ui.MainActivity;
 
+import ai.prinolix.photoeditor.home.HomeActivity;
+import app.dialog.error.ErrorDialogLauncher;
+
 import java.util.Set;
 
 import app.viewmodel.HiltViewModelFactories;
@@ -35,6 +38,15 @@ public class ConnectListener extends BaseFeatureListBinding {
         mainActivity.analytics = singletonComponent.analyticsRouterProvider.get();
         mainActivity.googleManager = singletonComponent.adManagerProvider.get();
         mainActivity.remoteConfig = singletonComponent.remoteConfigManagerProvider.get();
+    }
+
+    @Override
+    public void injectHomeActivity(HomeActivity homeActivity) {
+        homeActivity.googleManager = singletonComponent.adManagerProvider.get();
+        homeActivity.remoteConfig = singletonComponent.remoteConfigManagerProvider.get();
+        homeActivity.analytics = singletonComponent.analyticsRouterProvider.get();
+        homeActivity.errorDialogCreator = new ErrorDialogLauncher(singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(singletonComponent), singletonComponent.remoteConfigManagerProvider.get(), activity);
     }
 
     @Override

@@ -9,5 +9,5 @@ class PreferenceStore(val context: Context){
      * The file name fixes where values live, so renaming it loses stored values. MODE_PRIVATE
      * limits the file to this app.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("SharedPreferencePhotoStudio", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("SharedPreferencePhotoStudio", Context.MODE_PRIVATE)
 }

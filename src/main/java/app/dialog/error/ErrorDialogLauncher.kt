@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import ads.model.AdManager
 import app.config.RemoteConfigManager
-import app.status.ConnectionStatus
+import status.StatusProvider
 import com.velvenia.pictroEdit.R
 
-class ErrorDialogLauncher(private val ads:AdManager,
-                          connectionStatus: ConnectionStatus,
+class ErrorDialogLauncher(val ads:AdManager,
+                          connectionStatus: StatusProvider,
                           remoteConfig: RemoteConfigManager,
                           private val context: Context
 ){
@@ -17,7 +17,7 @@ class ErrorDialogLauncher(private val ads:AdManager,
      * Read once at construction. Every dialog from this launcher reuses the value, and ads appear
      * only when status is false and remote config allows them.
      */
-    private val showAds = (!connectionStatus.status) && remoteConfig.showAdInDialogs()
+    val showAds = (!connectionStatus.status) && remoteConfig.showAdInDialogs
 
     /**
      * Shows the server error with only the close button, because retryRes is null.

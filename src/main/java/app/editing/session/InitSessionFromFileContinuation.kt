@@ -6,7 +6,7 @@ import android.util.Log
 
 suspend fun EditingSession.initSessionFromInAppFile(image: InAppImage) {
     try {
-        state = ShortCardBinding.Idle
+        state = EditingResult.Idle.INSTANCE
         // If decoding fails this is null, so the size log throws and the catch reports Error.
         val baseBitmap = BitmapFactory.decodeFile(image.imageUri)
 
@@ -16,9 +16,9 @@ suspend fun EditingSession.initSessionFromInAppFile(image: InAppImage) {
         sessionDirectory = image.directory
         originalPath = image.imageUri
         currentPath = originalPath
-        state = ShortCardBinding.Success(baseBitmap)
+        state = EditingResult.Bitmap2(baseBitmap)
     } catch (e: Exception) {
         e.printStackTrace()
-        state = ShortCardBinding.Error()
+        state = EditingResult.Failed()
     }
 }

@@ -12,14 +12,14 @@ class DiscardImageDialogLauncher(private val activity: HomeActivity) : (InAppIma
         // image, and discard ends the session using the new image.
         val dialog: Dialog = ErrorDialog(
             activity = activity,
-            adManager = activity.errorDialogCreator.ads,
-            showAds = activity.errorDialogCreator.showAds,
-            titleStringRes = R.string.discard_previous_image_title,
-            msgStringRes = R.string.discard_previous_image_msg,
-            noButtonStringRes = R.string.cancel,
-            noButtonAction = OpenEditorAfterDiscard(activity),
-            yesButtonStringRes = R.string.discard,
-            yesButtonAction = LoadInAppImageAction(activity, inAppImage)
+            ads = activity.errorDialogCreator.ads,
+            showAd = activity.errorDialogCreator.showAds,
+            titleRes = R.string.discard_previous_image_title,
+            messageRes = R.string.discard_previous_image_msg,
+            closeRes = R.string.cancel,
+            onNegativeClick = OpenEditorAfterDiscard(activity),
+            retryRes = R.string.discard,
+            onRetryClick = LoadInAppImageAction(activity, inAppImage)
         )
         // The owner is set before show so the dialog belongs to the home activity.
         dialog.ownerActivity = activity

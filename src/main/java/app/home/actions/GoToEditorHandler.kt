@@ -9,7 +9,7 @@ import app.ui.home.GoToEditorAction
 class GoToEditorHandler(private val activity: HomeActivity) : (GoToEditorAction) -> Unit {
     override fun invoke(goToEditor: GoToEditorAction) {
         Log.d("HomeActivityTAG", "onCreate: goToEditor: $goToEditor")
-        activity.openAppAdViewModel.value.isAdShowing = false
+        activity.openAppAdViewModel.isAdShowing = false
         // A "Base" destination is sent as a null extra, so the editor opens without a specific
         // destination.
         val destination = goToEditor.destination.takeIf { it != "Base" }

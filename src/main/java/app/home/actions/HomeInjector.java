@@ -4,12 +4,14 @@ import ai.prinolix.photoeditor.home.HomeActivity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.BaseFeatureListBinding;
 
 /**
  * Registered by the HomeActivityBase constructor and runs when the activity gets its context.
  */
-public final class HomeInjector implements ContextAvailableListener {
+public final class HomeInjector implements OnContextAvailableListener {
     public final HomeActivityBase activity;
 
     public HomeInjector(HomeActivityBase activity) {
@@ -17,13 +19,13 @@ public final class HomeInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void injectHomeActivity(Context context) {
+    public final void onContextAvailable(Context context) {
         HomeActivityBase activity = this.activity;
         // The flag makes injection happen once even if the listener fires again. The cast fails
         // unless the activity is a HomeActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((HomeEntryPoint) activity.generatedComponent()).inject((HomeActivity) activity);
+            ((BaseFeatureListBinding) activity.generatedComponent()).injectHomeActivity((HomeActivity) activity);
         }
     }
 }

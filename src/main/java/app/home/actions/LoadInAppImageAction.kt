@@ -3,7 +3,7 @@ package app.home.actions
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.home.HomeActivity
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import app.ui.home.EndCurrentSessionWithImage
 import kotlinx.coroutines.launch
 
 class LoadInAppImageAction(
@@ -14,8 +14,8 @@ class LoadInAppImageAction(
         val model = activity.homeViewModel
         // Ending the session runs on the IO dispatcher in the view model's scope, so closing the
         // dialog does not cancel it.
-        model.viewModelScope.launch(Dispatchers.IO) {
-            model.endCurrentSession(inAppImage)
+        model.viewModelScope.launch {
+            EndCurrentSessionWithImage(model, inAppImage).run()
         }
     }
 }

@@ -11,7 +11,7 @@ class OpenEditorAfterDiscard(
     private val activity: HomeActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.openAppAdViewModel.value.isAdShowing = false
+        activity.openAppAdViewModel.isAdShowing = false
         // start next activity
         Intent(activity, EditorActivity::class.java).apply {
             // A null destination and no refresh mean the editor reopens the previous session

@@ -8,14 +8,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.prefs.PreferenceStore
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class PermissionHandler(
     fragment: Fragment,
-    private val configStore: PreferenceStore,
+    val configStore: PreferenceStore,
     val analytics: AnalyticsTracker,
-    private val shouldShowRationale: () -> Boolean,
-    private val onGranted: () -> Unit
+    val shouldShowRationale: () -> Boolean,
+    val onGranted: () -> Unit
 ) {
     /**
      * requireContext throws if the fragment is detached, so build this only while the fragment is

@@ -4,9 +4,9 @@ import app.analytics.AnalyticsEvent
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import ao.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velvenia.pictroEdit.R
-import storage.putValue
+import storage.prefs.putValue
 
 class PermissionResultCallback(
     private val permissionHandler: PermissionHandler,
@@ -17,7 +17,7 @@ class PermissionResultCallback(
         val isGranted = result.values.all { isPermissionGranted -> isPermissionGranted }
 
         val event = AnalyticsEvent.MediaPermission(isGranted, permissionHandler.shouldShowRationale())
-        permissionHandler.analytics.track(event)
+        permissionHandler.analytics.logEvent(event)
 
         when {
             isGranted -> permissionHandler.onGranted()
@@ -32,10 +32,10 @@ class PermissionResultCallback(
                 // After the first permanent denial, point the user to the app settings
                 if (!isFirstDeny) {
                     val context = permissionHandler.context
-                    b_2(context)
+                    MaterialAlertDialogBuilder(context)
                         .setCancelable(true)
                         .setMessage(context.getString(R.string.no_permission_go_settings))
-                        .setNegativeButton(context.getString(R.string.close), IncludedBinding())
+                        .setNegativeButton(context.getString(R.string.close), null)
                         .setPositiveButton(
                             context.getString(R.string.open_settings),
                             AppSettingsClickListener(permissionHandler)

@@ -3,9 +3,10 @@ package app.ui.home
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.home.home.HomeViewModel
 import android.util.Log
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.editing.session.EditingResult
+import app.editing.session.initSessionFromInAppFile
 import app.framework.utils.Event
 
 class StartSessionWithImageIfIdle(
@@ -16,7 +17,7 @@ class StartSessionWithImageIfIdle(
     suspend fun run() {
         // A Saved or Bitmap session is left untouched, and the image is handed to inAppImageEvent
         // instead.
-        if (viewModel.session.state is EditingResult.Saved || viewModel.session.state is EditingResult.Bitmap) {
+        if (viewModel.session.state is EditingResult.Saved || viewModel.session.state is EditingResult.Bitmap2) {
             Log.d("HomeViewModel", "startSessionWithImage: Session Already Active. ${viewModel.session}")
             viewModel.inAppImageEvent.setValue(Event(image))
             return
@@ -24,11 +25,11 @@ class StartSessionWithImageIfIdle(
 
         // In any other state the session is initialised without being cleared first.
         viewModel.premiumVisibility.setValue(Event(true))
-        withContext(s0_2.b) {
+        withContext(Dispatchers.IO) {
             viewModel.session.initSessionFromInAppFile(image)
         }
         viewModel.premiumVisibility.setValue(Event(false))
-        viewModel.navigate(
+        viewModel.emitFeatureClick(
             GoToEditorAction(
                 "Base",
                 refresh = false,

@@ -7,7 +7,7 @@ import ai.prinolix.photoeditor.home.home.HomeViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.m_2
+import androidx.navigation.Navigation
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -17,39 +17,39 @@ import androidx.lifecycle.viewModelScope
 import app.ui.binding.FrameLayoutBinding
 import com.velvenia.pictroEdit.R
 import com.velvenia.pictroEdit.ui.MainActivity
-import dependencies.HomeDependency
+import app.dialog.error.ErrorDialogLauncher
 import app.editing.session.EditingResult
 import app.ui.home.GoToEditorAction
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
-import extensions.configValue
-import helpers.DefaultSettings
+import com.google.firebase.remoteconfig.ktx.get
+import settings.DefaultSettings
 import app.home.actions.DiscardImageDialogLauncher
 import app.home.actions.GoToEditorHandler
 import app.home.actions.HomeActivityBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationUtils
+import app.ui.home.StartSessionWithImageIfIdle
 import app.config.RemoteConfigManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class HomeActivity : HomeActivityBase() {
 
     lateinit var googleManager: AdManager
-    lateinit var homeDependency: HomeDependency
+    lateinit var errorDialogCreator: ErrorDialogLauncher
     lateinit var remoteConfig: RemoteConfigManager
     lateinit var analytics: AnalyticsTracker
 
-    private val openAppAdViewModel: OpenAppAdViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
+    val openAppAdViewModel: OpenAppAdViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     private var binding: FrameLayoutBinding? = null
 
     init {
         // Lazily resolves the navigation controller of the home navigation view
-        m_2.m {
+        lazy {
             // Yields null until onCreate assigns binding.
-            binding?.root?.findViewById<View>(R.id.homeNavigation)?.let { NavigationUtils.controllerFor(it) }
+            binding?.root?.findViewById<View>(R.id.homeNavigation)?.let { Navigation.findNavController(it) }
         }
     }
 
@@ -61,15 +61,15 @@ class HomeActivity : HomeActivityBase() {
         if (inAppImage != null) {
             val viewModel = homeViewModel
             // Starting the session runs on the IO dispatcher, off the main thread.
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.startSessionWithImageIfIdle(inAppImage)
+            viewModel.viewModelScope.launch {
+                StartSessionWithImageIfIdle(viewModel, inAppImage).run()
             }
         } else if (screen != null) {
-            val editingResult = homeViewModel.session.result
+            val editingResult = homeViewModel.session.state
             // A session that already holds a Saved or Bitmap2 result goes back to the editor
             // instead of selecting the requested feature.
             if (editingResult is EditingResult.Saved || editingResult is EditingResult.Bitmap2) {
-                homeViewModel.handleAction(GoToEditorAction())
+                homeViewModel.emitFeatureClick(GoToEditorAction())
             } else {
                 homeViewModel.emitSelectedFeature(screen)
             }
@@ -94,7 +94,7 @@ class HomeActivity : HomeActivityBase() {
         val remoteConfig = remoteConfig.remoteConfig
         // With this flag on, a false tracker status opens the gallery; otherwise, and whenever the
         // flag is off, the purchase event is posted.
-        if (remoteConfig.configValue("always_show_iap_on_startt").asBoolean()) {
+        if (remoteConfig["always_show_iap_on_startt"].asBoolean()) {
             val viewModel = homeViewModel
             if (!viewModel.tracker.getStatus()) {
                 viewModel.galleryOpenEvent.postValue(Event(Unit))
@@ -120,7 +120,7 @@ class HomeActivity : HomeActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        googleManager.startFirstTimeTimer()
+        googleManager.resumeTimer()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -134,8 +134,8 @@ class HomeActivity : HomeActivityBase() {
 
     override fun onStart() {
         super.onStart()
-        googleManager.startFirstTimeTimer()
-        if (remoteConfig.remoteConfig.configValue("show_app_open_ad").asBoolean()) {
+        googleManager.resumeTimer()
+        if (remoteConfig.remoteConfig["show_app_open_ad"].asBoolean()) {
             DefaultSettings.showAppOpenAd(this, analytics, googleManager, openAppAdViewModel)
         }
     }

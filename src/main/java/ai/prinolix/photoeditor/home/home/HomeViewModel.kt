@@ -6,53 +6,52 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.editing.session.EditingSession
 import app.framework.utils.Event
-import app.session.SessionManager
+import app.ui.home.GoToEditorAction
 import status.StatusProvider
 import storage.prefs.UserPreferences
-import app.ui.home.FeatureAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Events are exposed as read-only LiveData, and the mutable sources stay private.
+ * Events are exposed as read-only LiveData; the sources the home helpers post to are public.
  */
 @HiltViewModel
 class HomeViewModel
 @Inject
 constructor(
     private val preferences: UserPreferences,
-    private val session: EditingSession,
+    val session: EditingSession,
     tracker: StatusProvider
 ) : ViewModel() {
 
-    private val tracker: SessionManager = tracker
+    val tracker: StatusProvider = tracker
 
     private val carouselVisibility =
         MutableLiveData(Event(true))
 
-    private val _inAppImageEvent =
+    val inAppImageEvent =
         MutableLiveData<Event<InAppImage>>()
     val inAppImageEventLive:
             LiveData<Event<InAppImage>> =
-        _inAppImageEvent
+        inAppImageEvent
 
     private val _featureClickEvent =
-        MutableLiveData<Event<FeatureAction>>()
+        MutableLiveData<Event<GoToEditorAction>>()
     val featureClickEventLive:
-            LiveData<Event<FeatureAction>> =
+            LiveData<Event<GoToEditorAction>> =
         _featureClickEvent
 
-    private val _galleryOpenEvent =
+    val galleryOpenEvent =
         MutableLiveData<Event<Unit>>()
     val galleryOpenEventLive:
             LiveData<Event<Unit>> =
-        _galleryOpenEvent
+        galleryOpenEvent
 
-    private val _purchaseEvent =
+    val purchaseEvent =
         MutableLiveData<Event<Unit>>()
     val purchaseEventLive:
             LiveData<Event<Unit>> =
-        _purchaseEvent
+        purchaseEvent
 
     private val _selectedFeatureEvent =
         MutableLiveData<Event<String>>()
@@ -61,7 +60,7 @@ constructor(
         _selectedFeatureEvent
 
     // Starts as Event(false), so a new observer gets a value as soon as it subscribes.
-    private val premiumVisibility =
+    val premiumVisibility =
         MutableLiveData<Event<Boolean>>(Event(false))
     val premiumVisibilityLive:
             LiveData<Event<Boolean>> =
@@ -73,7 +72,7 @@ constructor(
             LiveData<Event<Unit>> =
         _extendedGalleryEvent
 
-    fun emitFeatureClick(action: FeatureAction) {
+    fun emitFeatureClick(action: GoToEditorAction) {
         // Setting value must happen on the main thread; LiveData rejects it from other threads.
         _featureClickEvent.value = Event(action)
     }
