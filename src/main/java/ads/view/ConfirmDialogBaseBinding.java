@@ -1,13 +1,17 @@
 package ads.view;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.binding.NativeAdActionBase;
+
+import com.velvenia.pictroEdit.R;
 
 /**
  * Same buttons and includes as DialogBaseBinding, plus title and message views.
@@ -45,13 +49,19 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
             Button discardButton, NativeAdActionBase ctaLayout,
             DummyAdBaseBinding dummyAdLayout, TextView titleText, TextView messageText) {
         // Passes 2, as DialogBaseBinding does for the same two included bindings.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.cancelButton = cancelButton;
         this.discardButton = discardButton;
         this.ctaLayout = ctaLayout;
         this.dummyAdLayout = dummyAdLayout;
         this.titleText = titleText;
         this.messageText = messageText;
+    }
+
+    @NonNull
+    public static ConfirmDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_error_dialog, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -33,7 +33,7 @@ public abstract class DummyAdBaseBinding extends ViewDataBinding {
     public DummyAdBaseBinding(Object bindingComponent, View root, View headerView,
             ConstraintLayout contentLayout, View footerView) {
         // Passes 0; the subclass's q never reports a local field change.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerView = headerView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;

@@ -52,7 +52,7 @@ class RateUsDialog(
             updateRatingUi(rating)
 
             // The rating is stored so the label click reports the latest value.
-            it.ratingBar.setOnRatingChangeListener { _, newRating, _ ->
+            it.ratingBar.setOnRatingBarChangeListener { _, newRating, _ ->
                 rating = newRating
                 updateRatingUi(newRating)
             }

@@ -12,8 +12,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import ads.model.AdManager
 import ads.view.ConfirmDialogBaseBinding
-import app.framework.utils.ViewUtils
-import app.framework.utils.marginLayoutParams
+import app.framework.utils.dpToPx
+import app.framework.utils.getMarginLayoutParams
 import com.google.android.gms.ads.nativead.NativeAd
 import com.velvenia.pictroEdit.R
 
@@ -99,11 +99,11 @@ class ErrorDialog(
         // With the retry button gone, the close button gets a 24dp end margin.
         if (retryRes == null) {
             // Set margin end to 24dp
-            val params = binding!!.discardButton.marginLayoutParams
+            val params = binding!!.discardButton.getMarginLayoutParams()
             params.setMargins(
                 0,
                 0,
-                ViewUtils.dpToPx(24).toInt(),
+                24.dpToPx().toInt(),
                 0
             )
         }

@@ -2,13 +2,13 @@ package app.framework.utils
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import ee.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 
 class WindowInsetsMarginListener(
     private val top: View?,
     private val bottom: View?,
     private val listener: ((top: Int, bottom: Int) -> Unit)?
-) : WindowInsetsListener {
+) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 

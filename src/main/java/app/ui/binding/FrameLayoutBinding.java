@@ -14,7 +14,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public FrameLayoutBinding(Object component, View root, FrameLayout container) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.container = container;
     }
 }
