@@ -1,11 +1,11 @@
 package app.functions;
 
-import runtime.BaseFunction;
+import kotlin.Function;
 
 /**
  * A function of one argument, called through invoke and returning R.
  */
-public interface UnaryFunction<P1, R> extends BaseFunction<R> {
+public interface UnaryFunction<P1, R> extends Function<R> {
 
     /**
      * Invokes the function.

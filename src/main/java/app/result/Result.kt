@@ -5,5 +5,5 @@ package app.result
  */
 sealed class Result<out T> {
     data class Success<out T>(val data: T) : Result<T>()
-    data class Error(val code: BaseHomeBinding, val message: String) : Result<Nothing>()
+    data class Error(val code: ErrorCode, val message: String) : Result<Nothing>()
 }

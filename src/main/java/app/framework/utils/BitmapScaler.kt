@@ -90,16 +90,15 @@ fun compressToStream(bitmap: Bitmap, stream: OutputStream?, format: Bitmap.Compr
 suspend fun loadBitmapAsync(
     context: Context,
     uri: Uri,
-    displayOptions: th.l_2.e
+    displayOptions: com.bumptech.glide.load.engine.DiskCacheStrategy
 ) = suspendCancellableCoroutine<Bitmap> { continuation ->
 
-   val requestOption = com.bumptech.glide.b_2
-            .c(context)
-            .f(context)
-            .h()
-            .B(uri)
-            .d(displayOptions)
-            .n(false)
+   val requestOption = com.bumptech.glide.Glide
+            .with(context)
+            .asBitmap()
+            .load(uri)
+            .diskCacheStrategy(displayOptions)
+            .skipMemoryCache(false)
    val target = BitmapTarget(continuation)
-    requestOption.z(target, null, requestOption, ni.e_2.a)
+    requestOption.into(target)
 }

@@ -3,25 +3,25 @@ package app.framework.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import com.bumptech.glide.request.transition.Transition;
 
-import imaging.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Hands an image load result to a suspended caller by resuming the stored continuation.
  */
-public final class BitmapTarget extends ImageTarget<Bitmap> {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     public final CancellableContinuation<Bitmap> continuation;
 
-    public BitmapTarget(CancellableContinuationImpl cancellableContinuationImpl) {
+    public BitmapTarget(CancellableContinuation<Bitmap> cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 
     // Resumes the waiting coroutine with the loaded bitmap
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmapResource = (Bitmap) obj;
         this.continuation.resumeWith(bitmapResource);
     }

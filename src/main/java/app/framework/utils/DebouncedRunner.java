@@ -1,21 +1,24 @@
 package app.framework.utils;
 
-import app.functions.UnaryFunction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class DebouncedRunner {
 
     public final long delayMillis;
-    public LaunchedJob job;
+    public Job job;
 
     // Launches the action only while no job has been started yet
-    public final void launchDebounced(UnaryFunction unaryFunction, CoroutineScope scope) {
+    public final void launchDebounced(Function1 unaryFunction, CoroutineScope scope) {
         // Calls are dropped for as long as job stays set.
         if (this.job == null) {
-            this.job = CoroutineBuilders.launch(scope, null, 0, new DebouncedAction(unaryFunction, this, null), 3);
+            this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> new ThrottleFirstJob(unaryFunction, this).debounce(continuation));
         }
     }
 

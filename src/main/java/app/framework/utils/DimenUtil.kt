@@ -13,9 +13,9 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import bf.l_2
-import bf.v_2
-import e2.a_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 
 fun Context.openMarketListing() {
     val uri = Uri.parse("market://details?id=" + packageName)
@@ -96,9 +96,9 @@ fun sendFeedbackEmail(context: Context, link: String) {
  * Navigation errors are printed and swallowed, so a failed call leaves the current destination in
  * place.
  */
-fun Fragment.navigateFragment(directions: v_2) {
+fun Fragment.navigateFragment(directions: NavDirections) {
     try {
-        a_2.v(this).m(directions)
+        findNavController().navigate(directions)
     } catch (e: java.lang.IllegalStateException) {
         e.printStackTrace()
     } catch (e: java.lang.IllegalArgumentException) {
@@ -108,9 +108,9 @@ fun Fragment.navigateFragment(directions: v_2) {
     }
 }
 
-fun l_2.navigateController(directions: v_2) {
+fun NavController.navigateController(directions: NavDirections) {
     try {
-        m(directions)
+        navigate(directions)
     } catch (e: java.lang.IllegalStateException) {
         e.printStackTrace()
     } catch (e: java.lang.IllegalArgumentException) {
@@ -123,7 +123,7 @@ fun l_2.navigateController(directions: v_2) {
 fun Fragment.popBackStack() {
     try {
         // Fragments that are not added are skipped.
-        if (this.isAdded) a_2.v(this).n()
+        if (this.isAdded) findNavController().popBackStack()
     } catch (e: java.lang.IllegalStateException) {
         e.printStackTrace()
     } catch (e: java.lang.IllegalArgumentException) {

@@ -2,19 +2,19 @@ package app.framework.utils;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Delivers each Event's content at most once and skips null events and null content.
  */
 public final class EventObserver<T> implements Observer {
 
-    public final UnaryFunction<T, Unit> onUnhandledContent;
+    public final Function1<T, Unit> onUnhandledContent;
 
-    public EventObserver(UnaryFunction<? super T, Unit> unaryFunction) {
-        this.onUnhandledContent = (UnaryFunction<T, Unit>) unaryFunction;
+    public EventObserver(Function1<? super T, Unit> unaryFunction) {
+        this.onUnhandledContent = (Function1<T, Unit>) unaryFunction;
     }
 
     @Override

@@ -1,27 +1,29 @@
 package app.framework.utils;
 
-import app.functions.UnaryFunction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.CancellableJob;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.StandaloneJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class LatestJobRunner {
 
     public final long delayMillis;
-    public StandaloneJob job;
+    public Job job;
 
     // Cancels the previous job before launching the new action
-    public final void launchLatest(UnaryFunction unaryFunction, CoroutineScope coroutineScope) {
+    public final void launchLatest(Function1 unaryFunction, CoroutineScope coroutineScope) {
         // Cancelling first leaves only the newest action running; repeated calls restart the work.
-        CancellableJob job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }
 
         // The previous job may still be finishing its cancellation while the new one starts.
-        this.job = CoroutineBuilders.launch(coroutineScope, null, 0, new LatestAction(this, unaryFunction, null), 3);
+        this.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> new ThrottleLatestJob(this, unaryFunction).debounce(continuation));
     }
 
     public LatestJobRunner() {

@@ -12,7 +12,7 @@ object AppEditorHintsSerializer : Serializer<AppEditorHintPreferences> {
   /**
    * DataStore returns this when no stored file exists yet.
    */
-  override val defaultValue: AppEditorHintPreferences = AppEditorHintPreferences(0)
+  override val defaultValue: AppEditorHintPreferences = AppEditorHintPreferences()
 
   override suspend fun readFrom(input: InputStream): AppEditorHintPreferences {
     try {

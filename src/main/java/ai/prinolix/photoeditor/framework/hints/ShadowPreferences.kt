@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShadowPreferences(
-    val color: HandledNode = HandledNode(flag = false),
-    val opacity: HandledNode = HandledNode(flag = false),
-    val soft: HandledNode = HandledNode(flag = false)
+    val color: HandledNode = HandledNode(handled = false),
+    val opacity: HandledNode = HandledNode(handled = false),
+    val soft: HandledNode = HandledNode(handled = false)
 )

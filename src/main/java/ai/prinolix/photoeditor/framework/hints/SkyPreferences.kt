@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SkyPreferences(
-    val adjustment: HandledNode = HandledNode(flag = false),
-    val sky: HandledNode = HandledNode(flag = false),
-    val tone: HandledNode = HandledNode(flag = false),
-    val shift: HandledNode = HandledNode(flag = false),
-    val horizon: HandledNode = HandledNode(flag = false),
-    val details: HandledNode = HandledNode(flag = false),
-    val opacity: HandledNode = HandledNode(flag = false),
+    val adjustment: HandledNode = HandledNode(handled = false),
+    val sky: HandledNode = HandledNode(handled = false),
+    val tone: HandledNode = HandledNode(handled = false),
+    val shift: HandledNode = HandledNode(handled = false),
+    val horizon: HandledNode = HandledNode(handled = false),
+    val details: HandledNode = HandledNode(handled = false),
+    val opacity: HandledNode = HandledNode(handled = false),
 )
