@@ -3,7 +3,7 @@ package app.download3
 import android.content.Context
 import android.util.Log
 import okhttp3.Call
-import app.functions.Callback
+import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 

@@ -15,7 +15,7 @@ class Downloader(
     val onSuccess: (dest: File) -> Unit,
     val onError: (e: Throwable) -> Unit,
 ) {
-    var progressCallback: ((progress: Long, max: Long, interval: Long) -> Unit)? = null
+    var progressCallback: ((progress: Long, max: Long, interval: Long) -> Unit)? = onProgress
     val resultForwarder = TaskResultForwarder(this)
     val httpClient:OkHttpClient
     val request:Request
@@ -29,6 +29,12 @@ class Downloader(
         // Each Downloader tags its request with its own random UUID.
         val requestTag = UUID.randomUUID().toString()
         request = Request.Builder().url(config.url).tag(Any::class.java, requestTag).build()
+    }
+
+    /** Reports the start, then downloads on OkHttp's thread; CallbackDownloader saves the body. */
+    fun execute(context: Context) {
+        cache()
+        httpClient.newCall(request).enqueue(CallbackDownloader(this, context))
     }
 
     companion object {

@@ -2,11 +2,10 @@ package app.download3;
 
 import java.io.IOException;
 
-import http.RealInterceptorChain;
 import progress.ProgressResponseBody;
-import vz.Interceptor;
-import vz.Response;
-import vz.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps each response body in a ProgressResponseBody, so reads of the body report to the
@@ -19,18 +18,17 @@ public final class ResponseBodyInterceptor implements Interceptor {
         this.listener = downloader;
     }
 
-    @Override // vz.Interceptor
+    @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Response proceed = realInterceptorChain.proceed(realInterceptorChain.request);
-        ResponseBody responseBody = proceed.body;
+        Response proceed = chain.proceed(chain.request());
+        ResponseBody responseBody = proceed.body();
         // A response without a body passes through unchanged.
         if (responseBody == null) {
             return proceed;
         }
         // The builder starts as a copy of the response, so only the body changes.
-        Response.Builder builder = new Response.Builder(proceed);
-        builder.body = new ProgressResponseBody(responseBody, this.listener.progressListener);
+        Response.Builder builder = proceed.newBuilder();
+        builder.body(new ProgressResponseBody(responseBody, this.listener.getResultForwarder()));
         return builder.build();
     }
 }

@@ -5,9 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-
-import vp.TaskUtils;
 
 /**
  * Copies the outcome of the task it is chained to onto the held TaskCompletionSource, and always
@@ -23,7 +20,6 @@ public final class TaskResultForwarder implements Continuation {
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.completionSource;
-        ExecutorService executorService = TaskUtils.executorService;
         if (task.isSuccessful()) {
             // The try variants leave an already completed source as it is instead of throwing.
             taskCompletionSource.trySetResult(task.getResult());

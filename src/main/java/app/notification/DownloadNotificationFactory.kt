@@ -3,7 +3,7 @@ package app.notification
 import android.content.Context
 import com.velvenia.pictroEdit.R
 import app.purchase.IntentFactory
-import notification.DownloadNotifications
+import notification.buildNotification
 
 internal class DownloadNotificationFactory(
     private val context: Context,
@@ -14,9 +14,8 @@ internal class DownloadNotificationFactory(
      * The trailing positional 0 follows named arguments. This compiles only while each named
      * argument stays in its own position.
      */
-    override fun buildNotification() = DownloadNotifications.buildNotification(
-        context = context,
-        title = context.getString(R.string.download_notif_title),
+    override fun buildNotification() = context.buildNotification(
+        text = context.getString(R.string.download_notif_title),
         pendingIntent = pendingIntentProvider.createPendingIntent(context),
         0
     )
