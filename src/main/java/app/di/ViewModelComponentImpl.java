@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
+import ai.prinolix.photoeditor.home.home.HomeViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -31,7 +33,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
-            SplashViewModel.class.getName());
+            SplashViewModel.class.getName(),
+            HomeViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -39,6 +42,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
+        map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
+                c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
         return map;
     }
 }
