@@ -23,9 +23,14 @@ public abstract class NativeAdBinding extends ViewDataBinding {
 
   public NativeAdBinding(Object _bindingComponent, View _root,
       NativeAdView nativeAdView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nativeAdView = nativeAdView;
   }
 
   public abstract void setNativeAd(@Nullable NativeAd nativeAd);
+
+  @Nullable
+  public NativeAd getNativeAd() {
+    return mNativeAd;
+  }
 }

@@ -24,7 +24,7 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
 
   static {
     String[] layouts = {"layout_banner_native_ad"};
-    sIncludes.a(0, new int[] {1}, new int[] {R.layout.layout_banner_native_ad}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.layout_banner_native_ad});
   }
 
   public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
         );
     // the included ad layout is bound through this binding
     if (this.nativeAdView != null) {
-      this.nativeAdView.mContainingBinding = this;
+      setContainedBinding(this.nativeAdView);
     }
     // bannerRoot is slot 0, the root itself, so its layout tag is cleared before root.setTag
     // stores the binding.
@@ -57,7 +57,7 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
     }
       // Runs outside the lock and on every pass, because no dirty bit of this binding gates the
       // child.
-      nativeAdView.executeBindingsInternal();
+      executeBindingsOn(nativeAdView);
   }
 
   @Override
@@ -91,10 +91,10 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
     boolean variableSet = true;
     // Only ids 15 and 44 are accepted. Any other id returns false.
     if (15 == variableId) {
-      AdManager adManager = (AdManager) variable;
+      setAdManager((AdManager) variable);
     }
     else if (44 == variableId) {
-      ParentEditorViewModel viewModel = (ParentEditorViewModel) variable;
+      setViewModel((ParentEditorViewModel) variable);
     }
     else {
       variableSet = false;
@@ -103,7 +103,7 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeNativeAdView((NativeAdBinding) object, fieldId);
@@ -129,6 +129,16 @@ public final class PhotoBannerBindingImpl extends PhotoBannerBinding {
     super.setLifecycleOwner(lifecycleOwner);
       // Forwarded so the included ad binding observes with the same owner.
       nativeAdView.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public final void setAdManager(@Nullable AdManager adManager) {
+    this.mAdManager = adManager;
+  }
+
+  @Override
+  public final void setViewModel(@Nullable ParentEditorViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -15,6 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseFeatureListBinding implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         HiltViewModelFactories.ActivityEntryPoint {
+    public abstract void injectEditorActivity(
+            ai.prinolix.photoeditor.feature.parent.editor.EditorActivity editorActivity);
 
     public abstract void injectMainActivity(MainActivity mainActivity);
 }

@@ -30,6 +30,14 @@ public class ConnectListener extends BaseFeatureListBinding {
     }
 
     @Override
+    public void injectEditorActivity(ai.prinolix.photoeditor.feature.parent.editor.EditorActivity editorActivity) {
+        editorActivity.remoteConfig = singletonComponent.remoteConfigManagerProvider.get();
+        editorActivity.googleManager = singletonComponent.adManagerProvider.get();
+        editorActivity.analytics = singletonComponent.analyticsRouterProvider.get();
+        editorActivity.preferenceManager = AppProviderModule.userPreferences(singletonComponent);
+    }
+
+    @Override
     public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.updateManager = singletonComponent.appUpdateManagerProvider.get();
         mainActivity.analytics = singletonComponent.analyticsRouterProvider.get();

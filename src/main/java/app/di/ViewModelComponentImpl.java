@@ -31,12 +31,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
+            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
         AppProviderModule c = singletonComponent;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel(
+                        c.purchasePreferencesProvider.get(), c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        map.put(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
+                        c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         return map;

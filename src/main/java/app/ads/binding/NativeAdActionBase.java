@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
       AppCompatButton button,
       NativeAdView nativeAdView,
       Object component) {
-    super(root, 0, component);
+    super(component, root, 0);
     actionButton = button;
     adView = nativeAdView;
   }

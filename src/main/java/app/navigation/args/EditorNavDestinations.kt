@@ -3,32 +3,31 @@ package app.navigation.args
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import bf.v_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.velvenia.pictroEdit.R
 import java.io.Serializable
 
 class EditorNavDestinations {
     data class EditorToPremium(
         val origin: String
-    ) : v_2 {
+    ) : NavDirections {
         /**
          * The action id is fixed per destination; origin is the only argument carried.
          */
-        val actionId: Int = R.id.editor_to_premium
-        override fun a(): Bundle {
+        override val actionId: Int = R.id.editor_to_premium
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("origin", this.origin)
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     data class EditorToShare(
         val contentUri: Uri
-    ) : v_2 {
-        val actionId: Int = R.id.editor_to_share
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val actionId: Int = R.id.editor_to_share
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first, then Serializable. A type implementing neither throws
             // here instead of leaving the argument out of the bundle.
@@ -45,10 +44,12 @@ class EditorNavDestinations {
 
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     companion object {
+        fun editorToShare(contentUri: Uri): NavDirections = EditorToShare(contentUri)
+
+        /** Back to the editor screen, the graph's start destination. */
+        fun toEditor(): NavDirections = ActionOnlyNavDirections(R.id.editorFragment)
     }
 }

@@ -4,7 +4,9 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity;
 
 import android.content.Context;
 
-import tc.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.BaseFeatureListBinding;
 
 /**
  * Runs injection once the activity's context is available. The cast assumes the activity is an
@@ -17,7 +19,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
         this.activity = baseHiltActivity;
     }
 
-    @Override // tc.OnContextAvailableListener
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         BaseHiltActivity baseHiltActivity = this.activity;
         // The injected flag limits injection to one run per activity instance.
@@ -25,6 +27,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
             return;
         }
         baseHiltActivity.injected = true;
-        ((EditorActivityInjector) baseHiltActivity.generatedComponent()).inject((EditorActivity) baseHiltActivity);
+        ((BaseFeatureListBinding) baseHiltActivity.generatedComponent()).injectEditorActivity((EditorActivity) baseHiltActivity);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.editor
 
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class ActivityLaunchHandler(
     val activity: EditorActivity
@@ -11,8 +11,8 @@ class ActivityLaunchHandler(
      * lifecycle scope.
      */
     override fun invoke(unit: Unit) {
-        val source = activity.getLifecycleScope()
+        val source = activity.lifecycleScope
         val continuation = ShowFeedbackContinuation(activity, null)
-        activity.observerRegistry.observe(continuation, source)
+        activity.observerRegistry.launchDebounced(continuation as suspend () -> Unit, source)
     }
 }

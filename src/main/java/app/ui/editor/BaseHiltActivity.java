@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import rv.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component lazily and supplies Hilt-aware ViewModel factories.
@@ -21,7 +21,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
-    @Override // rv.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the manager safely, and the lock
         // prevents two managers being created.

@@ -14,13 +14,7 @@ class CustomSourceHandler(val activity: EditorActivity) : (CustomDialogArgs) -> 
         // Does nothing while the activity's views are not bound.
         if (dataBinding?.root != null) {
             val configs = CustomConfig(
-                featureName, when (args.customSource.ordinal) {
-                    0 -> 1
-                    1 -> 2
-                    2 -> 3
-                    3 -> 4
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                featureName, args.customSource
             )
 
             val bundle = bundleOf("configs" to configs)

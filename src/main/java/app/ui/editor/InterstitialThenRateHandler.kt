@@ -8,7 +8,7 @@ class InterstitialThenRateHandler(val activity: EditorActivity) : (Unit) -> Unit
         
         // Without an interstitial the rate flow runs at once. Otherwise it runs after the ad
         // closes or fails.
-        activity.googleManager.getInterstitialAd(force = false)?.apply {
+        activity.googleManager.getInterstitialAd(showOnlyIfTimerExpired = false)?.apply {
             fullScreenContentCallback = RateUsAdCallback(activity, rateUsDialogShower)
             show(activity)
         } ?: rateUsDialogShower.invoke()

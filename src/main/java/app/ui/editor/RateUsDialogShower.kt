@@ -19,8 +19,8 @@ class RateUsDialogShower(val activity: EditorActivity) : () -> Unit {
             // The dialog is kept in progressDialog, and both of its callbacks clear it again.
             activity.progressDialog = RateUsDialog(
                 context = activity,
-                onDismissed = RateUsDismissAction(activity),
-                onRated = RatingResultHandler(activity)
+                onDismissDialog = RateUsDismissAction(activity),
+                onRatingChanged = RatingResultHandler(activity)
             ).also { dialog ->
                 dialog.show()
             }

@@ -2,7 +2,8 @@ package app.ui.editor
 
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import app.analytics.AnalyticsEvent
-import app.framework.utils.DimenUtil
+import app.framework.utils.openMarketListing
+import app.framework.utils.showToast
 import storage.prefs.putValue
 
 class RatingResultHandler(val activity: EditorActivity) : (Float) -> Unit {
@@ -13,9 +14,9 @@ class RatingResultHandler(val activity: EditorActivity) : (Float) -> Unit {
         // and continue loading.
         if (rating >= 5f) {
             activity.parentViewModel.pendingRefresh = true
-            DimenUtil.rateApp(activity)
+            activity.openMarketListing()
         } else {
-            DimenUtil.showToast(activity, "Thank you for your feedback")
+            activity.showToast("Thank you for your feedback")
             activity.launchSessionLoad()
         }
         // The rating is logged in both cases.

@@ -4,15 +4,15 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity;
 
 import android.os.Bundle;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 import app.dialog2.NoConnectionDialog;
 import app.network.NetworkUtils;
-import aw.Unit;
-import bf.NavController;
-import ew.Continuation;
-import gw.DebugMetadata;
-import gw.SuspendLambda;
-import app.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument suspend lambda. It opens the feedback screen when online and otherwise shows the
@@ -33,7 +33,7 @@ public final class ShowFeedbackContinuation extends SuspendLambda implements Fun
         return (Continuation<Unit>) (Continuation) new ShowFeedbackContinuation(this.activity, (Continuation) continuation);
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Runs the body at once on a new instance. The body never suspends, so the result is Unit.
         return ((ShowFeedbackContinuation) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
@@ -46,7 +46,7 @@ public final class ShowFeedbackContinuation extends SuspendLambda implements Fun
         EditorActivity editorActivity = this.activity;
         if (NetworkUtils.isOnline(editorActivity)) {
             EditorActivity.Companion companion = EditorActivity.Companion;
-            NavController navController = editorActivity.getGlobalNavController();
+            NavController navController = editorActivity.getNavController();
             // Without a nav controller, the online branch does nothing.
             if (navController != null) {
                 int i = com.velvenia.pictroEdit.R.id.to_feedback;
@@ -56,7 +56,7 @@ public final class ShowFeedbackContinuation extends SuspendLambda implements Fun
             }
         } else {
             EditorActivity.Companion companion = EditorActivity.Companion;
-            NoConnectionDialog.build(editorActivity, EditorHomeBindingBase.dialogAction, null).create().show();
+            NoConnectionDialog.build(editorActivity, NoOpAction.INSTANCE, null).create().show();
         }
         return Unit.INSTANCE;
     }

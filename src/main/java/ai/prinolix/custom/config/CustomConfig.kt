@@ -1,25 +1,14 @@
 package ai.prinolix.custom.config
 
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 
 data class CustomConfig(
     val featureId: String,
-    val source: Source
+    val source: CustomSourceType
 ) : Parcelable {
-
-    /**
-     * The type of custom config source.
-     */
-    enum class Source {
-        /**
-         * Constant names are parcelled and lowercased into path, e.g. Remote with "abc" gives
-         * "remote/abc/".
-         */
-        Remote,
-        Local
-    }
 
     /**
      * The path where the custom config resources will be stored.
@@ -30,7 +19,7 @@ data class CustomConfig(
     companion object CREATOR : Parcelable.Creator<CustomConfig> {
         override fun createFromParcel(parcel: Parcel) = CustomConfig(
             featureId = parcel.readString()!!,
-            source = Source.valueOf(parcel.readString()!!)
+            source = CustomSourceType.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<CustomConfig?> = arrayOfNulls(size)
@@ -43,7 +32,7 @@ data class CustomConfig(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Order must match createFromParcel: featureId first, then the source name.
         parcel.writeString(featureId)
-        // Stored by name, so renaming a Source constant makes valueOf throw on read.
+        // Stored by name, so renaming a CustomSourceType constant makes valueOf throw on read.
         parcel.writeString(source.name)
     }
 }

@@ -4,11 +4,11 @@ import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import ai.prinolix.tutorial.ui.TutorialSource
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.billing2.BillingLogger
 import app.config.RemoteConfigManager
 import app.dialog.CustomDialogArgs
-import editing.EditingSession
+import app.editing.session.EditingSession
 import app.framework.utils.Event
 import app.framework.utils.LatestJobRunner
 
@@ -18,33 +18,33 @@ class EditorSharedViewModel(
     val userPrefs: BillingLogger
 ) : ViewModel() {
 
-    private val textEevent = n0_2<Event<String?>>()
+    private val textEevent = MutableLiveData<Event<String>>()
     /**
      * The view is the same instance as the private field, not a copy.
      */
     val textEventView = textEevent
 
-    private val customSourceEvent = n0_2<Event<CustomDialogArgs>>()
+    private val customSourceEvent = MutableLiveData<Event<CustomDialogArgs>>()
     val customSourceEventView = customSourceEvent
 
-    private val sliderValueEvent = n0_2<Event<Int>>()
+    private val sliderValueEvent = MutableLiveData<Event<Int>>()
 
-    private val toggleEvent = n0_2<Event<Boolean>>()
+    private val toggleEvent = MutableLiveData<Event<Boolean>>()
     val toggleEventView = toggleEvent
 
-    private val shareEvent = n0_2<Event<Unit>>()
+    private val shareEvent = MutableLiveData<Event<Unit>>()
     val shareEventView = shareEvent
 
-    private val saveEvent = n0_2<Event<Unit>>()
+    private val saveEvent = MutableLiveData<Event<Unit>>()
     val saveEventView = saveEvent
 
-    private val exportEvent = n0_2<Event<Unit>>()
+    private val exportEvent = MutableLiveData<Event<Unit>>()
     val exportEventView = exportEvent
 
-    private val tutorialEvent = n0_2<Event<TutorialSource>>()
+    private val tutorialEvent = MutableLiveData<Event<TutorialSource>>()
     val tutorialEventView = tutorialEvent
 
-    private val uriEvent = n0_2<Event<Uri>>()
+    private val uriEvent = MutableLiveData<Event<Uri>>()
     val uriEventView = uriEvent
 
     val pendingEvents = LatestJobRunner()
@@ -52,27 +52,35 @@ class EditorSharedViewModel(
     /**
      * Each post wraps the payload in a new Event, even when it repeats the last value.
      */
-    fun postText(string: String?) {
-        textEevent.i(Event(string))
+    fun postText(string: String) {
+        textEevent.postValue(Event(string))
     }
 
     /**
      * The query and source are bundled into a single CustomDialogArgs, so observers receive both
      * together.
      */
-    fun postCustomSource(query: String?, customSource: CustomSourceType) {
-        customSourceEvent.i(Event(CustomDialogArgs(query, customSource)))
+    fun postCustomSource(query: String, customSource: CustomSourceType) {
+        customSourceEvent.postValue(Event(CustomDialogArgs(query, customSource)))
     }
 
     /**
-     * This field has no public view, and unlike the other posts it calls k rather than i. Keep
-     * both as they are unless that difference is checked.
+     * This field has no public view, and unlike the other posts it sets the value at once
+     * (setValue, main thread only) rather than posting it.
      */
     fun postSliderValue(value: Int) {
-        sliderValueEvent.k(Event(value))
+        sliderValueEvent.setValue(Event(value))
     }
 
     fun postUri(uri: Uri) {
-        uriEvent.i(Event(uri))
+        uriEvent.postValue(Event(uri))
+    }
+
+    /**
+     * Goes on with the save that the export flow held back for its interstitial and rate-us
+     * steps: EditorFragment observes toggleEventView and saves the session's image.
+     */
+    fun loadSession() {
+        toggleEvent.postValue(Event(true))
     }
 }

@@ -33,15 +33,15 @@ import app.ui.editor.InterstitialThenRateHandler
 import app.ui.editor.PremiumHandler
 import app.ui.editor.TutorialDialogHandler
 import javax.inject.Inject
-import openad.showAppOpenAd
+import settings.DefaultSettings.Companion.showAppOpenAd
 import storage.prefs.UserPreferences
-import remote.configValue
+import com.google.firebase.remoteconfig.ktx.get
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
-import utils.navigateTo
+import app.framework.utils.navigateController
 
 class EditorActivity : BaseHiltActivity() {
-    private var binding: PhotoBannerBinding?=null
+    var binding: PhotoBannerBinding?=null
 
     @Inject
     lateinit var remoteConfig: RemoteConfigManager
@@ -53,13 +53,13 @@ class EditorActivity : BaseHiltActivity() {
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var adHelper: UserPreferences
+    lateinit var preferenceManager: UserPreferences
 
     private var bannerAd: NativeAd? = null
 
     var progressDialog: RateUsDialog? = null
 
-    private val parentViewModel: ParentEditorViewModel by viewModels()
+    val parentViewModel: ParentEditorViewModel by viewModels()
     private val openAppAdViewModel: OpenAppAdViewModel by viewModels()
     private val sharedViewModel: EditorSharedViewModel by viewModels()
     val observerRegistry = DebouncedRunner()
@@ -67,7 +67,7 @@ class EditorActivity : BaseHiltActivity() {
      * Resolved once on first use; lazy also caches a null, so the first read must come after
      * setContentView in onCreate.
      */
-    private val navController by lazy {
+    val navController by lazy {
         binding?.root?.findViewById<View>(R.id.navEditorNavigation)?.let { Navigation.findNavController(it) }
     }
 
@@ -93,8 +93,8 @@ class EditorActivity : BaseHiltActivity() {
         }
         // The banner shows only when the remote flag is on; the ad is kept in bannerAd so
         // onDestroy can release it.
-        if(remoteConfig.remoteConfig.configValue("show_editor_banner_ad").asBoolean()) {
-            (googleManager.nativeAd ?: googleManager.nativeAd)?.let { ref ->
+        if(remoteConfig.remoteConfig["show_editor_banner_ad"].asBoolean()) {
+            (googleManager.getNativeAd() ?: googleManager.getNativeAd())?.let { ref ->
                 bannerAd = ref
                 binding?.let { binding ->
                     binding.nativeAdView.root.isVisible = true
@@ -125,7 +125,7 @@ class EditorActivity : BaseHiltActivity() {
     override fun onDestroy() {
         super.onDestroy()
         bannerAd?.destroy()
-        googleManager.startFirstTimeTimer()
+        googleManager.resumeTimer()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -134,7 +134,7 @@ class EditorActivity : BaseHiltActivity() {
         // Only intents carrying refresh=true navigate back to the editor; any other intent is just
         // logged.
         if (intent?.getBooleanExtra("refresh", false) == true) {
-            navController?.navigateTo(EditorNavDestinations.toEditor())
+            navController?.navigateController(EditorNavDestinations.toEditor())
         }
     }
 
@@ -164,7 +164,7 @@ class EditorActivity : BaseHiltActivity() {
         super.onStart()
         // Checked on every start, so the app-open ad can appear each time the editor returns to
         // the foreground.
-        if(remoteConfig.remoteConfig.configValue("show_app_open_ad").asBoolean()) {
+        if(remoteConfig.remoteConfig["show_app_open_ad"].asBoolean()) {
             showAppOpenAd(this, analytics, googleManager, openAppAdViewModel)
         }
     }

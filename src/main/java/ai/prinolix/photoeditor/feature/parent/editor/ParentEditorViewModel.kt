@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigManager
 import app.preferences.PurchasePreferences
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.framework.utils.Event
 
 class ParentEditorViewModel(
@@ -25,6 +25,11 @@ class ParentEditorViewModel(
 
     /** When true, the editor reloads the session on its next resume. */
     var pendingRefresh = false
+
+    /** Ends the editing session (clearSession(true)) before the editor goes back home. */
+    suspend fun goHome() {
+        editingSession.clearSession(true)
+    }
 
     companion object
 }
