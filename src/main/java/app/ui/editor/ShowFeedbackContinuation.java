@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * no-connection dialog.
  */
 @DebugMetadata(c = "ai.prinolix.photoeditor.feature.parent.editor.EditorActivity$showFeedback$1", f = "EditorActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowFeedbackContinuation extends SuspendLambda implements Function1 {
+public final class ShowFeedbackContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final EditorActivity activity;
 
     public ShowFeedbackContinuation(EditorActivity editorActivity, Continuation<? super ShowFeedbackContinuation> continuation) {
@@ -34,7 +34,7 @@ public final class ShowFeedbackContinuation extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Continuation<? super Unit> obj) {
         // Runs the body at once on a new instance. The body never suspends, so the result is Unit.
         return ((ShowFeedbackContinuation) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
