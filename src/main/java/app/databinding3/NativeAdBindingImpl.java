@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.velvenia.pictroEdit.R;
 
-import ads.NativeAdBinder;
+import ads.NativeAdBinderKt;
 
 public final class NativeAdBindingImpl extends NativeAdBinding {
 
@@ -71,7 +71,7 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
     // 0x3 is 0x1 (setNativeAd) plus 0x2 (invalidateAll), so either one repopulates the view. A
     // null ad is passed straight to NativeAdBinder.
     if ((dirtyFlags & 0x3L) != 0) {
-        NativeAdBinder.populateNativeAdView(nativeAdView, nativeAd);
+        NativeAdBinderKt.populateNativeAdView(nativeAdView, nativeAd);
     }
   }
 
@@ -119,7 +119,7 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
