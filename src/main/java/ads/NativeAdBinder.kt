@@ -50,7 +50,7 @@ fun NativeAdView.populateNativeAdView(nativeAd: NativeAd?) {
         }
 
         // Set after the asset views are assigned and filled.
-        this.nativeAd = nativeAd
+        setNativeAd(nativeAd)
     } else {
         visibility = View.GONE
     }
