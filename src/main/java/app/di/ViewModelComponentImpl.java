@@ -33,6 +33,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
+            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
             HomeViewModel.class.getName());
 
@@ -40,6 +42,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<String, Provider<ViewModel>> map() {
         AppProviderModule c = singletonComponent;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel(
+                        c.purchasePreferencesProvider.get(), c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        map.put(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
+                        c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
