@@ -122,7 +122,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
 
         if (isViewModelNotNull) {
             // Marks loading true before SplashLoadAction is started.
-            viewModel.loadingState.setValue(true);
+            viewModel.getLoadingState().setValue(true);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLoadAction(viewModel));
         }
     }
@@ -157,7 +157,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
 
                 if (viewModel != null) {
 
-                    loadingValue = viewModel.isLoading;
+                    loadingValue = viewModel.isLoading();
                 } else {
                     loadingValue = null;
                 }
@@ -198,7 +198,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
                 LiveData<Boolean> errorGroupVisibility;
                 if (viewModel != null) {
 
-                    errorGroupVisibility = viewModel.isFailure;
+                    errorGroupVisibility = viewModel.isFailure();
                 } else {
                     errorGroupVisibility = null;
                 }
@@ -220,7 +220,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
                 LiveData<Boolean> contentGroupVisibility;
                 if (viewModel != null) {
 
-                    contentGroupVisibility = viewModel.isSuccess;
+                    contentGroupVisibility = viewModel.isSuccess();
                 } else {
                     contentGroupVisibility = null;
                 }
@@ -255,7 +255,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
 
             if (viewModel != null) {
 
-                loadingValue = viewModel.isLoading;
+                loadingValue = viewModel.isLoading();
             }
             updateLiveDataRegistration(0, loadingValue);
 
@@ -308,7 +308,7 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0-2 are the LiveData registered in executeBindings. Each sets its bit
         // (1, 2 or 4) only for fieldId 0 and otherwise returns false.
         switch (localFieldId) {

@@ -4,15 +4,15 @@ import java.util.List;
 
 import app.recent.RecentEntity;
 
-import ew.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RecentDao {
 
-	Object insert(RecentEntity recent, DaoContinuation continuation);
+	Object insert(RecentEntity recent, Continuation<? super kotlin.Unit> continuation);
 
-	Object update(RecentEntity recent, DaoContinuation continuation);
+	Object update(RecentEntity recent, Continuation<? super kotlin.Unit> continuation);
 
-	Object getRecent(String sourceType, String featureIdentifier, d_2<? super List<RecentEntity>> continuation);
+	Object getRecent(String sourceType, String featureIdentifier, Continuation<? super List<RecentEntity>> continuation);
 
 	/**
 	 * Returns directly rather than through a continuation, so the caller waits for the query.

@@ -2,9 +2,7 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import app.functions.Callback;
-
-import com.applovin.impl.nb_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener type with two roles chosen by kind. Kind 0 treats target as a Callback; any other
@@ -26,14 +24,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 // target must match kind, otherwise this cast throws ClassCastException.
-                final Callback callback = (Callback) target;
+                final Function0 callback = (Function0) target;
                 dialogInterface.dismiss();
                 callback.invoke();
                 return;
             }
-            default:
-                nb_2.b((nb_2) target, dialogInterface, n);
-                return;
         }
     }
 }

@@ -2,13 +2,13 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final Callback<Unit> onDismissed;
+    public final Function0<Unit> onDismissed;
 
-    public DismissClickListener(final Callback<Unit> onDismissed) {
+    public DismissClickListener(final Function0<Unit> onDismissed) {
         this.onDismissed = onDismissed;
     }
 

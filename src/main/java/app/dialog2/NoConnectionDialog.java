@@ -2,12 +2,10 @@ package app.dialog2;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.AlertDialogBuilder;
-import app.functions.Callback;
-import app.lang.Unit;
-import app.onboarding.coroutines.RetryAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.velvenia.pictroEdit.R;
 
@@ -16,12 +14,11 @@ public final class NoConnectionDialog {
      * Each button is added only when its listener is non-null. With both null, the dialog shows
      * only the title and message.
      */
-    public static final AlertDialogBuilder build(final Context context, final Callback<Unit> dismissListener, final RetryAction retryAction) {
-        final AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        final AlertController.AlertParams params = builder.a;
-        params.k = false;
-        params.d = params.a.getText(R.string.no_connection_title);
-        params.f = params.a.getText(R.string.no_connection_msg);
+    public static final AlertDialog.Builder build(final Context context, final Function0<Unit> dismissListener, final Function0<Unit> retryAction) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setCancelable(false);
+        builder.setTitle(R.string.no_connection_title);
+        builder.setMessage(R.string.no_connection_msg);
         if (dismissListener != null) {
             builder.setNegativeButton(R.string.close, new DismissClickListener(dismissListener));
         }

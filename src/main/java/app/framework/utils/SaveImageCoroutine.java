@@ -33,7 +33,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * the new Uri. Any failure is rethrown unchanged.
  */
 @DebugMetadata(c = "ai.prinolix.photoeditor.framework.utils.BitmapHelpersKt$saveImageToGallery$2", f = "BitmapHelpers.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String path;
     

@@ -13,6 +13,6 @@ class ActivityLaunchHandler(
     override fun invoke(unit: Unit) {
         val source = activity.lifecycleScope
         val continuation = ShowFeedbackContinuation(activity, null)
-        activity.observerRegistry.launchDebounced(continuation as suspend () -> Unit, source)
+        activity.observerRegistry.launchDebounced(continuation, source)
     }
 }
