@@ -2,7 +2,7 @@ package commands2
 
 import android.content.Context
 import dravevel.base.RenderCapability
-import renderlistener.RenderOpListener
+import render.RenderOpListener
 
 /**
  * Concrete RenderCapability that adds no members of its own.

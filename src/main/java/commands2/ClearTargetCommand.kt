@@ -10,10 +10,10 @@ class ClearTargetCommand(
     override suspend fun run() {
         // Returns silently if the effect, dispatcher or buffer is missing, leaving the node
         // unchanged.
-        val displayGraph = capability.effect ?: return
-        val controller = capability.dispatcher ?: return
-        val resource = capability.buffer ?: return
-        val nodeTarget = displayGraph.getNode(controller.second)
+        val displayGraph = capability.graph ?: return
+        val controller = capability.baseHandle ?: return
+        val resource = capability.baseImage ?: return
+        val nodeTarget = displayGraph.getNode(controller)
 
         (nodeTarget as ResourceNode?)?.updateResource(resource)
     }

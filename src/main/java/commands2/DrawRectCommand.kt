@@ -9,7 +9,7 @@ class DrawRectCommand(
     private val capability: RenderView
 ) : GlCommand(capability) {
     override suspend fun run() {
-        val target = capability.pipeline ?: return
+        val target = capability.brushPainter ?: return
         val mask = target.maskBitmap
         val canvas = Canvas(mask)
         // Covers the full mask bounds with erasePaint before onUpdate receives the same bitmap.

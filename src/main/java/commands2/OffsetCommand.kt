@@ -8,7 +8,7 @@ class OffsetCommand(
     private val offset: Int
 ) : GlCommand(capability) {
     override suspend fun run() {
-        val targetCapability = capability.pipeline ?: return
+        val targetCapability = capability.brushPainter ?: return
         // Opacity is offset shifted by 50, e.g. offset 10 gives 60.0.
         targetCapability.opacity = offset + 50.0f
     }

@@ -6,7 +6,7 @@ import dravevel.base.RenderCapability
 
 class RenderModeCommand(
     private val capability: RenderCapability,
-    private val renderMode: RenderMode?
+    private val renderMode: RenderMode
 ) : GlCommand(capability) {
     override suspend fun run() {
         // A null mode is passed through to the listener unchanged.

@@ -8,6 +8,6 @@ class ResetListenerCommand(
 ) : GlCommand(capability) {
     override suspend fun run() {
         // Does nothing while shader is null, e.g. after setting a null listener.
-        capability.shader?.reset()
+        capability.zoomController?.reset()
     }
 }

@@ -10,6 +10,6 @@ class SetListenerCommand(
 ) : GlCommand(capability) {
     override suspend fun run() {
         // Passing null clears the shader, so ResetListenerCommand then does nothing.
-        capability.shader = listener
+        capability.zoomController = listener
     }
 }

@@ -8,15 +8,15 @@ import graphics.util.toImageSize
 // Command to initialize or update resource state
 class SetResourceCommand(
     private val capability: RenderCapability,
-    _baseResource: ImageSource.Base
+    _baseResource: ImageSource
 ) : GlCommand(capability) {
     private val resource: ImageSource = _baseResource
 
     override suspend fun run() {
         with(capability) {
-            buffer = resource
+            baseImage = resource
             // Recomputed on every run so fittedSize always matches the buffer just assigned.
-            fittedSize = resource.toImageSize().fitWithin(targetId)
+            dimensions = resource.toImageSize().fitWithin(targetId)
         }
     }
 }

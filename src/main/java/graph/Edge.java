@@ -1,7 +1,5 @@
 package graph;
 
-import nodes.NodeRef;
-
 /**
  * Graph edge whose equality covers all four fields, including the mutable active flag.
  */
@@ -56,11 +54,11 @@ public final class Edge
 	{
 		final StringBuilder builder = new StringBuilder( "Edge(" );
 
-		builder.append( "source=" ).append( NodeRef.format( this.source ) );
+		builder.append( "source=" ).append( this.source );
 
-		builder.append( ", destination=" ).append( NodeRef.format( this.destination ) );
+		builder.append( ", destination=" ).append( this.destination );
 
-		builder.append( ", connectionPort=" ).append( NodeRef.format( this.connectionPort ) );
+		builder.append( ", connectionPort=" ).append( this.connectionPort );
 
 		builder.append( ", active=" ).append( this.active );
 

@@ -3,28 +3,27 @@ package graph
 import app.filter.multipass.AspectCorrectionFilter
 import app.filter3.GlFilterData
 import app.dravevel.task.GLInputManager
+import app.dravevel.task.defaultShaderInputs
 import app.graph.ComputeNode
 import app.graph.GraphNode
 import app.inference.SuspendingProcessor
-import aw.s_2
 import image.geometry.Dimensions
 import java.nio.FloatBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
-import kotlin.jvm.internal.h0_2
 import kotlinx.coroutines.sync.Mutex
 
-class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, edges: LinkedHashMap<s_2, Edge>): SuspendingProcessor {
+class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<UInt, GraphNode>, edges: LinkedHashMap<UInt, Edge>): SuspendingProcessor {
     companion object {}
 
-    val vertices: Map<s_2, GraphNode> = vertices
-    val edges: Map<s_2, Edge> = edges
+    val vertices: Map<UInt, GraphNode> = vertices
+    val edges: Map<UInt, Edge> = edges
 
     private val mutex = Mutex()
     var inSampledRendering = false
-    private val adjacencyMap = ConcurrentHashMap<s_2, MutableList<s_2>>()
+    private val adjacencyMap = ConcurrentHashMap<UInt, MutableList<UInt>>()
 
-    private val topologicalOrder = ConcurrentLinkedQueue<s_2>()
+    private val topologicalOrder = ConcurrentLinkedQueue<UInt>()
     val finalAspectCorrection = ComputeNode(
         AspectCorrectionFilter(
             baseDims,
@@ -32,7 +31,7 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
                 GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
                     "\n            varying highp vec2 textureCoordinate;\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            \n            void main()\n            {\n                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n            } \n            ",
-                    h0_2.g()
+                    defaultShaderInputs()
                 )
             ),
             2,
@@ -43,7 +42,7 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     var correctOutputAspect = true
         private set
 
-    override suspend fun process(aspectCorrection: Boolean) {
+    override suspend fun execute(aspectCorrection: Boolean) {
         mutex.lock()
         try {
             this.correctOutputAspect = aspectCorrection
@@ -63,12 +62,12 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
                 val currentVertex = vertices[nodeId]!!
                 currentVertex.enabled = inSampledRendering
                 // The flag is overwritten per vertex and forwarded with that vertex's texture.
-                hasChanges = currentVertex.isDirty(inSampledRendering)
+                hasChanges = currentVertex.isEnabled(inSampledRendering)
                 currentTexture = currentVertex.onRender(renderTime)
                 val neighbors = adjacencyMap[nodeId] ?: continue
                 for (neighborEdgeId in neighbors) {
                     val currentEdge = edges[neighborEdgeId]!!
-                    val destinationVertex = vertices[s_2(currentEdge.destination)]!!
+                    val destinationVertex = vertices[currentEdge.destination.toUInt()]!!
                     destinationVertex.setParam(currentEdge.connectionPort, currentTexture, hasChanges)
                 }
             }
@@ -86,8 +85,8 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     override suspend fun prepare() {
         mutex.lock()
         try {
-            for(node in vertices.values) node.prepare()
-            finalAspectCorrection.prepare()
+            for(node in vertices.values) node.onDestroy()
+            finalAspectCorrection.onDestroy()
         } finally {
             mutex.unlock()
         }
@@ -113,31 +112,31 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     override suspend fun release() {
         mutex.lock()
         try {
-            for(node in vertices.values) node.release()
-            finalAspectCorrection.release()
+            for(node in vertices.values) node.onDetach()
+            finalAspectCorrection.onDetach()
         } finally {
             mutex.unlock()
         }
     }
 
     override suspend fun processBuffers(vertex: FloatBuffer, texture: FloatBuffer) {
-        for(node in vertices.values) node.processBuffers(vertex, texture)
-        finalAspectCorrection.processBuffers(vertex, texture)
+        for(node in vertices.values) node.onAttached(vertex, texture)
+        finalAspectCorrection.onAttached(vertex, texture)
         // Buffers can change sizes, so every node is reset to baseDims afterwards.
         setOutputSize(baseDims)
     }
 
     override suspend fun processInput(dimensions: Dimensions) {
-        for(node in vertices.values) node.processInput(dimensions)
-        finalAspectCorrection.processInput(dimensions)
+        for(node in vertices.values) node.onSurfaceChanged(dimensions)
+        finalAspectCorrection.onSurfaceChanged(dimensions)
     }
 
     /**
      * getOrPut inserts an empty list for an unseen id, so lookups here leave an entry in
      * adjacencyMap.
      */
-    fun getNeighbors(id: Int) = adjacencyMap.getOrPut(s_2(id)) { mutableListOf() }
-    inline fun <reified T: GraphNode> getNode(id: Int) = vertices[s_2(id)] as? T
+    fun getNeighbors(id: Int) = adjacencyMap.getOrPut(id.toUInt()) { mutableListOf() }
+    fun getNode(id: Int) = vertices[id.toUInt()]
 
     fun rebuildAdjacency() {
         adjacencyMap.clear()
@@ -145,7 +144,7 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
             val (edgeId, edge) = it
             // Only active edges are linked, keyed by source vertex and listing edge ids, so
             // inactive edges add no in-degree in the sort.
-            if(edge.active) getNeighbors(edge.source).add(s_2(edgeId.b))
+            if(edge.active) getNeighbors(edge.source).add(edgeId)
         }
     }
 
@@ -159,8 +158,8 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     }
 
     suspend fun setOutputSize(size: Dimensions) {
-        for(node in vertices.values) node.onEvent(size)
-        finalAspectCorrection.onEvent(size)
+        for(node in vertices.values) node.onOutputSizeChanged(size)
+        finalAspectCorrection.onOutputSizeChanged(size)
     }
 
     /**
@@ -168,13 +167,13 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
      * change only after prepare(lambda) runs again.
      */
     fun setEdgeEnabled(id: Int, enable: Boolean) {
-        val destVertex = edges[s_2(id)] ?: return
+        val destVertex = edges[id.toUInt()] ?: return
         destVertex.active = enable
-        vertices[s_2(destVertex.destination)]?.setDirty(true, true)
+        vertices[destVertex.destination.toUInt()]?.updateStates(true, true)
     }
 
-    fun setEdgesEnabled(ids: ArrayList<s_2>, enable: Boolean) {
-        ids.forEach{ setEdgeEnabled(it.b, enable) }
+    fun setEdgesEnabled(ids: ArrayList<UInt>, enable: Boolean) {
+        ids.forEach{ setEdgeEnabled(it.toInt(), enable) }
     }
 
     /**
@@ -184,7 +183,7 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     fun topologicallySort() {
         topologicalOrder.clear()
         // Step 1: Compute in-degrees for each node
-        val inDegree = mutableMapOf<s_2, Int>().apply {
+        val inDegree = mutableMapOf<UInt, Int>().apply {
             for (node in vertices.keys) put(node, 0)
         }
 
@@ -192,13 +191,13 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
         for (neighbors in adjacencyMap.values) {
             for (edgeId in neighbors) {
                 val edge = edges[edgeId]!!
-                val to = s_2(edge.destination)
+                val to = edge.destination.toUInt()
                 inDegree[to] = inDegree.getOrPut(to) { 0 } + 1
             }
         }
 
         // Step 3: Initialize the queue with nodes having zero in-degree
-        val queue = mutableListOf<s_2>().apply {
+        val queue = mutableListOf<UInt>().apply {
             for ((node, degree) in inDegree) {
                 if (degree == 0) add(node)
             }
@@ -209,9 +208,9 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
             // FIFO removal keeps roots in the insertion order of inDegree, which follows vertices.
             val currentNode = queue.removeAt(0)
             topologicalOrder.add(currentNode)
-            for(edgeId in getNeighbors(currentNode.b)) {
+            for(edgeId in getNeighbors(currentNode.toInt())) {
                 val edge = edges[edgeId]!!
-                val neighbor = s_2(edge.destination)
+                val neighbor = edge.destination.toUInt()
                 inDegree[neighbor] = inDegree[neighbor]!! - 1
                 if (inDegree[neighbor] == 0) {
                     queue.add(neighbor)
@@ -227,19 +226,19 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<s_2, GraphNode>, e
     }
 
     fun validateSingleOutput() {
-        val terminalNodes = mutableMapOf<s_2, GraphNode>().apply {
+        val terminalNodes = mutableMapOf<UInt, GraphNode>().apply {
             vertices.forEach{ entry ->
                 val (id, node) = entry
-                if(getNeighbors(id.b).size == 0) put(id, node)
+                if(getNeighbors(id.toInt()).size == 0) put(id, node)
             }
         }
-        val outputNodes = mutableMapOf<s_2, GraphNode>().apply {
+        val outputNodes = mutableMapOf<UInt, GraphNode>().apply {
             terminalNodes.forEach{ entry ->
                 val (id, node) = entry
                 val activeEdges = ArrayList<Boolean>()
                 edges.forEach { edge ->
-                    val edgeId = edge.key.b
-                    if(!edge.value.active) activeEdges.add(edgeId == id.b)
+                    val edgeId = edge.key.toInt()
+                    if(!edge.value.active) activeEdges.add(edgeId == id.toInt())
                 }
                 if(activeEdges.isEmpty()) put(id, node)
             }

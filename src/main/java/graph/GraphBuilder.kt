@@ -1,7 +1,5 @@
 package graph
 
-import aw.s_2
-import com.google.android.gms.internal.ads.c4_2
 import app.filter.multipass.AspectCorrectionFilter
 import app.filter.multipass.MultiPassFilter
 import app.filter.multipass.SinglePassFilter
@@ -12,6 +10,9 @@ import app.bitmap.source.ImageSource
 import app.dravevel.task.FloatBufferValue
 import app.dravevel.task.GLInputManager
 import app.dravevel.task.MatrixValue
+import app.graph.GraphNode
+import graphics.util.aspectVertices
+import graphics.util.orthographicMatrix
 
 /**
  * Builds a graph of nodes and the connections between them.
@@ -22,13 +23,13 @@ class GraphBuilder() {
      * Map of all nodes in the graph.
      */
     @Suppress("PropertyName")
-    val nodes = LinkedHashMap<s_2, Any>()
+    val nodes = LinkedHashMap<UInt, GraphNode>()
 
     /**
      * Map of all connections between nodes, keyed by connection id.
      */
     @Suppress("PropertyName")
-    val connections = LinkedHashMap<s_2, Edge>()
+    val connections = LinkedHashMap<UInt, Edge>()
 
     /**
      * One counter supplies ids for nodes and connections alike, so a node and a connection never
@@ -43,7 +44,7 @@ class GraphBuilder() {
      * @return [ProcessTask]
      */
     suspend fun build(inputScaleFactor: Dimensions) =
-        ProcessTask(inputScaleFactor, nodes, connections).also { it.process(null) }
+        Graph(inputScaleFactor, nodes, connections).also { it.prepare(null) }
 
     /**
      * Adds an [AspectCorrectionFilter] for the given input dimensions as a [ComputeNode].
@@ -61,26 +62,26 @@ class GraphBuilder() {
         S: String
     ): Int {
         // The counter is pre-incremented, so the returned nodeIdCounter equals the id stored here.
-        val id = s_2(++nodeIdCounter)
+        val id = (++nodeIdCounter).toUInt()
         val filter = AspectCorrectionFilter(m, bTasks, 1, true)
 
         filter.ready = true
         // Set before the vertices are computed, because that step reads the filter's target
         // dimensions and crop mode.
-        filter.targetDims2 = t
-        val vertices = c4_2.g(t, filter.targetDims, filter.cropMode)
+        filter.surfaceDims = t
+        val vertices = aspectVertices(t, filter.aspectDims, filter.cropMode)
         // The orthographic matrix input is updated only for orthographic filters; otherwise this
         // method leaves it alone.
         if (filter.orthographic) {
-            val modelMatrix = c4_2.h(t, vertices)
-            filter.inputManager.updateValue("orthographicMatrix", MatrixValue(modelMatrix))
+            val modelMatrix = orthographicMatrix(t, vertices)
+            filter.glInputManager.updateValue("orthographicMatrix", MatrixValue(modelMatrix))
         }
         // update input variables.
         val position = filter.positionBuffer.apply {
             // Rewind to 0 after writing, so the buffer is read from its first vertex.
             put(vertices).position(0)
         }
-        filter.inputManager.updateValue("position", FloatBufferValue(position))
+        filter.glInputManager.updateValue("position", FloatBufferValue(position))
 
         nodes.put(id, ComputeNode(filter, S))
         return nodeIdCounter
@@ -94,7 +95,7 @@ class GraphBuilder() {
      * @return Integer identifier of the created node.
      */
     fun addOutputNode(source: ImageSource, tag: String): Int {
-        val id = s_2(++nodeIdCounter)
+        val id = (++nodeIdCounter).toUInt()
         nodes.put(id, ResourceNode(source, tag))
 
         return nodeIdCounter
@@ -107,7 +108,7 @@ class GraphBuilder() {
      * @return Integer identifier of the created node.
      */
     fun addEffectNode(bTasks: GLInputManager, tag: String, _1d: Boolean): Int {
-        val id = s_2(++nodeIdCounter)
+        val id = (++nodeIdCounter).toUInt()
         val filter = SinglePassFilter(bTasks, _1d)
         nodes.put(id, ComputeNode(filter, tag))
 
@@ -122,9 +123,9 @@ class GraphBuilder() {
      */
     fun addGroupNode(
         tag: String,
-        nodes: ArrayList<s_2>
+        nodes: ArrayList<GLInputManager>
     ): Int {
-        val id = s_2(++nodeIdCounter)
+        val id = (++nodeIdCounter).toUInt()
         val filter = MultiPassFilter(nodes)
         // The parameter shadows the property, so the node map has to be reached through this.
         this.nodes.put(id, ComputeNode(filter, tag))
@@ -149,12 +150,12 @@ class GraphBuilder() {
         // STAY_IN_LIMITS even for an unknown id.
         if (from == to) throw Exception("STAY_IN_LIMITS")
 
-        val id1 = s_2(from)
-        val id2 = s_2(to)
+        val id1 = from.toUInt()
+        val id2 = to.toUInt()
 
         if (!nodes.contains(id1) || !nodes.contains(id2)) throw Exception("INVALID_NODE_ID")
 
-        val id = s_2(++nodeIdCounter)
+        val id = (++nodeIdCounter).toUInt()
         // The edge keeps the raw Int node ids, while the connection gets its own id from the
         // shared counter.
         connections[id] = Edge(from, to, index, shouldExport)

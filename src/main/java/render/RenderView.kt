@@ -2,10 +2,7 @@ package render
 
 import android.content.Context
 import app.bitmap.source.ImageSource
-import aw.NodeRef
 import dravevel.base.RenderCapability
-import h7.RenderOpListener
-import h7.RenderState
 
 class RenderView(
     context: Context,
@@ -14,11 +11,10 @@ class RenderView(
 ) : RenderCapability (context, targetId, renderOpListener)
 {
     /**
-     * All three are lateinit, so reading one before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * All three start null: the mask node id, the mask image and the stroke listener.
      */
-    lateinit var renderSession: NodeRef
-lateinit var pipeline2: ImageSource
-lateinit var opHandler: RenderState
+    var renderSession: Int? = null
+var pipeline2: ImageSource? = null
+var opHandler: RenderState? = null
 
 }

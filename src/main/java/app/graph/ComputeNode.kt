@@ -8,18 +8,18 @@ class ComputeNode(
     tag : String
 ) : GraphNode(tag), NodeLifecycle by delegate {
 
-    override fun isDirty(change: Boolean): Boolean {
-        return delegate.isDirty(change)
+    override fun isEnabled(change: Boolean): Boolean {
+        return delegate.isEnabled(change)
     }
 
     override suspend fun onRender(state: Int): Int {
         // When clean, the model is skipped and the delegate's fallback result is returned.
-        if (!isDirty(enabled)) return delegate.fallbackResult(enabled)
+        if (!isEnabled(enabled)) return delegate.getTargetSize(enabled)
 
         val out = delegate.runModel(state, params, enabled)
         // Reached only if runModel returns, so a throwing run leaves the node dirty.
-        setDirty(false, enabled)
-        return out.toInt()
+        updateStates(false, enabled)
+        return out
     }
 
     companion object

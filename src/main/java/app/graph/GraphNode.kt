@@ -1,6 +1,5 @@
 package app.graph
 
-import aw.s_2
 import image.geometry.Dimensions
 import render.NodeLifecycle
 import render.RenderNode
@@ -13,14 +12,14 @@ abstract class GraphNode constructor(
 
     var enabled = false
 
-    val params = mutableMapOf<s_2, Int>()
+    val params = linkedMapOf<UInt, Int>()
 
     /**
      * Passing false keeps an already dirty node dirty; only callers passing true raise it.
      */
     fun setParam(id: Int, value: Int, dirty: Boolean = true) {
-        setDirty(dirty || isDirty(enabled), enabled)
-        params[s_2(id)] = value
+        updateStates(dirty || isEnabled(enabled), enabled)
+        params[id.toUInt()] = value
     }
 
     override suspend fun onEvent(dimensions: Dimensions) {}

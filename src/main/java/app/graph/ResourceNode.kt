@@ -41,29 +41,29 @@ class ResourceNode(
      * [ResourceNode] is marked dirty when brush stroke
      * changes are applied or the resource is replaced.
      * */
-    override fun isDirty(change : Boolean): Boolean {
+    override fun isEnabled(change : Boolean): Boolean {
         return dirty
     }
 
-    override suspend fun onStart() {
+    override suspend fun onDestroy() {
         val tID = textureId
-        tID.deleteTextures()
+        deleteTextures(tID)
     }
 
-    override suspend fun onStop() {
+    override suspend fun onDetach() {
         val tID = textureId
-        tID.deleteTextures()
+        deleteTextures(tID)
         // Reset and marked dirty, so the node reports dirty after a stop.
         textureId = NULL_RESOURCE
         dirty = true
     }
 
-    override suspend fun draw(vertices: FloatBuffer, texCoords: FloatBuffer) {
+    override suspend fun onAttached(vertices: FloatBuffer, texCoords: FloatBuffer) {
         val bitmap = resource.decodeBitmap()
-        textureId = bitmap.createClampedTexture(textureId)
+        textureId = createClampedTexture(bitmap, textureId)
     }
 
-    override fun setDirty(dirty: Boolean, enable: Boolean) {
+    override fun updateStates(dirty: Boolean, enable: Boolean) {
         this.dirty = dirty
     }
 
@@ -78,7 +78,7 @@ class ResourceNode(
             GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
 
             val bitmap = resource.decodeBitmap()
-            textureId = bitmap.createClampedTexture(NULL_RESOURCE)
+            textureId = createClampedTexture(bitmap, NULL_RESOURCE)
             pendingUpdate = null
         }
     }
@@ -113,7 +113,7 @@ class ResourceNode(
                 onGenerateResult = {
                     dirty = true
                     pendingUpdate = {
-                        textureId = it.createClampedTexture(textureId)
+                        textureId = createClampedTexture(it, textureId)
                         pendingUpdate = null
                     }
                 }

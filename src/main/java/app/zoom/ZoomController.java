@@ -1,9 +1,9 @@
 package app.zoom;
 
-import commands.ZoomListeners.DragPanListener;
-import commands.ZoomListeners.MarkerPositionListener;
-import commands.ZoomListeners.ZoomScaleListener;
 import image.geometry.LimitsF;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds limits, movement, animation and listener setters to the scale queries inherited from
@@ -11,27 +11,27 @@ import image.geometry.LimitsF;
  */
 public interface ZoomController extends ZoomState{
 
-    void setLimits(LimitsF record);
+    void setZoomLimits(LimitsF record);
 
-    void moveTo(float x, float y);
+    void setTranslation(float x, float y);
 
-    void animateTo(int duration, float startX, float startY);
+    void drag(int action, float dx, float dy);
 
 
-    void setMarkerPositionListener(MarkerPositionListener listener);
+    void addMoveListener(Function2<Float, Float, Unit> listener);
 
-    void setDragPanListener(DragPanListener listener);
+    void addDragListener(Function2<Float, Float, Unit> listener);
 
-    void setZoomScaleListener(ZoomScaleListener listener);
+    void addScaleListener(Function1<Float, Unit> listener);
 
     void setZoom(float scale);
 
-    void scaleTo(float scale);
+    void setScale(float scale);
 
     /**
-     * Takes a relative delta, unlike scaleTo and setZoom, which take a scale value.
+     * Takes a relative delta, unlike setScale and setZoom, which take a scale value.
      */
-    void scaleBy(float delta);
+    void zoom(float delta);
 
     void reset();
 

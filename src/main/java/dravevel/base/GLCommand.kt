@@ -1,6 +1,6 @@
 package dravevel.base
 
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  *
  * @param capability shared resource reference.
  */
-abstract class GLCommand(val capability: RenderCapability) {
+abstract class GlCommand(private val capability: RenderCapability) {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ abstract class GLCommand(val capability: RenderCapability) {
     /**
      * Executes the command under the global mutex, then notifies the render listener.
      */
-    suspend fun execute() = withContext(s0_2.a) {
+    suspend fun execute() = withContext(Dispatchers.Default) {
         // Mutex is not reentrant: a run() that executes another command would deadlock.
         mutex.withLock { run() }
         // Runs outside the lock and only if run() returned normally; a throwing command requests

@@ -4,8 +4,7 @@ import android.content.Context
 import app.bitmap.source.ImageSource
 import app.brush.BrushPainter
 import app.zoom.ZoomController
-import aw.s_2
-import dravevel.render.RenderOpListener
+import render.RenderOpListener
 import graph.Graph
 import image.geometry.Dimensions
 
@@ -20,10 +19,10 @@ abstract class RenderCapability(
     /**
      * All shared resource slots start null and are mutable, so every use must handle null.
      */
-    var buffer: ImageSource? = null
-    var texture: Dimensions? = null
-    var shader: ZoomController? = null
-    var pipeline: BrushPainter? = null
-    var effect: Graph? = null
-    var dispatcher: s_2? = null
+    var baseImage: ImageSource? = null
+    var dimensions: Dimensions? = null
+    var zoomController: ZoomController? = null
+    var brushPainter: BrushPainter? = null
+    var graph: Graph? = null
+    var baseHandle: Int? = null
 }

@@ -2,8 +2,6 @@ package image.geometry;
 
 import graphics.util.ResolutionMapper;
 
-import strings.StringFormatter;
-
 public final class Dimensions {
     public final int height;
     public final int width;
@@ -53,6 +51,6 @@ public final class Dimensions {
         StringBuilder sb = new StringBuilder("Dimensions(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return StringFormatter.appendIntAndClose(sb, this.height, ')');
+        return sb.append(this.height).append(')').toString();
     }
 }

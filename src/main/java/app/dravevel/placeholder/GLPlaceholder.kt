@@ -5,7 +5,6 @@ import app.filter.multipass.AspectCorrectionFilter
 import app.filter3.GlFilterData
 import app.dravevel.task.GLInputManager
 import app.inference.SuspendingProcessor
-import aw.s_2
 import graphics.util.createClampedTexture
 import graphics.util.deleteTextures
 import graphics.util.toImageSize
@@ -14,7 +13,7 @@ import java.nio.FloatBuffer
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class GLPlaceholder(
+class GLPlaceholder(
     maxSize: Int,
     private val placeholder: ImageSource
 ) : SuspendingProcessor {
@@ -25,8 +24,8 @@ internal class GLPlaceholder(
     private val target = placeholder.toImageSize().fitWithin(maxSize)
 
     private val renderer = AspectCorrectionFilter(
-        size = target,
-        inputManager = GLInputManager(
+        aspectDims = target,
+        glInputManager = GLInputManager(
             GlFilterData(
                 vertexShader = """
             attribute vec4 position;
@@ -50,10 +49,10 @@ internal class GLPlaceholder(
                  gl_FragColor = texture2D(inputImageTexture, textureCoordinate);
             } 
             """,
-                uniforms = mutableListOf()
+                inputs = mutableListOf()
             )
         ),
-        version = 2,
+        cropMode = 2,
         false
     )
 
@@ -63,9 +62,9 @@ internal class GLPlaceholder(
     private var textureId = -1
     private val mutex = Mutex()
 
-    override suspend fun onAttached(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
+    override suspend fun processBuffers(vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
         // The previous id is passed in, so attaching again works from the texture already held.
-        textureId = createClampedTexture(placeholder.bitmap, textureId)
+        textureId = createClampedTexture(placeholder.decodeBitmap(), textureId)
         renderer.setVertexAttributes(vertexBuffer, textureBuffer)
         // The renderer starts at the fitted size; processInput later resizes it to the surface.
         renderer.onSurfaceChanged(target)
@@ -80,7 +79,7 @@ internal class GLPlaceholder(
         // time.
         mutex.withLock {
             // The placeholder texture is bound as input 0
-            val inputTextureIds = mapOf(s_2(0) to textureId)
+            val inputTextureIds = mapOf(0u to textureId)
             val output = renderer.drawPass(fb, inputTextureIds, false)
             return output
         }
@@ -92,10 +91,10 @@ internal class GLPlaceholder(
         // After prepare no texture exists, so onAttached must run again before the next render.
         deleteTextures(textureId)
         textureId = -1
-        renderer.prepare()
+        renderer.onDestroy()
     }
 
     override suspend fun release() {
-        renderer.release()
+        renderer.onDetach()
     }
 }

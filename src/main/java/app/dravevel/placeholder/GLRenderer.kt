@@ -9,13 +9,13 @@ import android.opengl.GLSurfaceView
 import android.util.Log
 import app.filter.multipass.SinglePassFilter
 import app.filter3.GlFilterData
+import app.dravevel.task.defaultShaderInputs
 import app.dravevel.task.FloatValue
 import app.dravevel.task.GLInputManager
 import app.dravevel.task.TextureValue
 import app.dravevel.task.Uniform
 import app.inference.SuspendingProcessor
-import app.support.SupportUtils
-import aw.s_2
+import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
 import graphics.util.createTexture
 import graphics.util.readFramebufferBitmap
@@ -25,10 +25,9 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.h0_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
-import taskqueue.executeAll
+import extensions.executeAll
 
 class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     companion object {
@@ -89,13 +88,13 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     private var renderMode: RenderMode = RenderMode.PLACEHOLDER
     private val taskQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
     private val dimensionTaskQueue = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
-    private val filterPipeline: GLInputManager
+    val filterPipeline: GLInputManager
     private val pipelineRenderer: SinglePassFilter
 
     private var lastFpsTime = System.currentTimeMillis()
 
     init {
-        val uniforms = h0_2.i().apply {
+        val uniforms = defaultShaderInputs().apply {
             add(Uniform("scalex", FloatValue(1f)))
             add(Uniform("scaley", FloatValue(1f)))
         }
@@ -116,7 +115,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
             }
             """
 
-        val fragmentShader = SupportUtils.readRawResourceText(context, R.raw.surface_frag)
+        val fragmentShader = context.readRawResourceText(R.raw.surface_frag)
 
         val data = GlFilterData(vertexShader, fragmentShader, uniforms)
 
@@ -198,7 +197,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
             // The read-back runs on the GL thread; wait until it has stored the bitmap.
             taskQueue.add {
                 it.execute(false)
-                val textureId = it.getTexture(frameBuffer)
+                val textureId = it.onRender(frameBuffer)
                 filterImage.element = readFramebufferBitmap(
                     textureId,
                     fullEditingDims.width, fullEditingDims.height,
@@ -248,17 +247,17 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
             val textureId = when (renderMode) {
                 RenderMode.RENDERABLE -> {
                     renderable?.let {
-                        it.getTexture(frameBuffer)
+                        it.onRender(frameBuffer)
                     } ?: -1
                 }
                 RenderMode.PLACEHOLDER -> {
                     placeHolder?.let {
-                        it.getTexture(frameBuffer)
+                        it.onRender(frameBuffer)
                     } ?: -1
                 }
             }
 
-            pipelineRenderer.drawPass(0, mapOf(s_2(0) to textureId), false)
+            pipelineRenderer.drawPass(0, mapOf(0u to textureId), false)
             // Runs after the pass, so these tasks get this frame's texture and framebuffer.
             dimensionTaskQueue.executeAll(textureId, frameBuffer)
         }

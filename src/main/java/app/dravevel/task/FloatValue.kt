@@ -1,7 +1,6 @@
 package app.dravevel.task
 
 import android.opengl.GLES20
-import app.crop.IntMath
 
 /**
  * Used for setting a value to any float type uniform
@@ -16,7 +15,7 @@ class FloatValue(val value: Float) : GLTaskBuilder<Float> {
      */
     override fun withListener(range: RemapRange) = FloatValue(
             with(range) {
-                IntMath.remap(value, inMin.toFloat(), inMax.toFloat(), outMin.toFloat(),
+                remap(value, inMin.toFloat(), inMax.toFloat(), outMin.toFloat(),
                         outMax.toFloat())
             })
 

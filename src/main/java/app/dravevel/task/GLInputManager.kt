@@ -4,10 +4,11 @@ import android.opengl.GLES20
 import android.util.Log
 import app.filter3.GlFilterData
 import app.zoom.ViewTransform
-import com.google.android.gms.internal.ads.c4_2
 import ai.prinolix.photoeditor.framework.api.services.toFloatBuffer
 import extensions.executeAll
-import graphics.compileShader
+import graphics.util.aspectVertices
+import graphics.util.compileShader
+import graphics.util.orthographicMatrix
 import image.geometry.Dimensions
 import image.geometry.LimitsF
 import java.nio.ByteBuffer
@@ -23,12 +24,12 @@ class GLInputManager(private val filterData: GlFilterData) {
     /**
      * Inputs are keyed by shader name. On duplicate names the later input wins.
      */
-    private val uniforms = filterData.inputs.associateBy { it.name }
+    val uniforms = (defaultShaderInputs() + filterData.inputs).associateBy { it.name }
     /**
      * This holds every GlBinding input, so attribute buffers are enabled each frame along with
      * textures.
      */
-    private val textureInputs =
+    val textureInputs =
         uniforms.values.filterIsInstance<GlBinding>()
 
     /**
@@ -38,8 +39,8 @@ class GLInputManager(private val filterData: GlFilterData) {
     private val updateQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
 
     private var programId: Int = -1
-    private var dirty = false
-    private var pendingUpdate = false
+    var dirty = false
+    var pendingUpdate = false
 
     /**
      * Attaches the shader handlers for creating user interactive handlers for
@@ -199,9 +200,9 @@ class GLInputManager(private val filterData: GlFilterData) {
             val textureCoordinates =
                 ByteBuffer.allocateDirect(4 * 8).toFloatBuffer()
 
-            val vertices = c4_2.g(canvas, image, 1)
+            val vertices = aspectVertices(canvas, image, 1)
 
-            val coordinates = c4_2.h(canvas, vertices)
+            val coordinates = orthographicMatrix(canvas, vertices)
 
             // Both updates are queued, so they take effect at the next onBeforeRender.
             glInputManager.updateValue("orthographicMatrix", MatrixValue(coordinates))

@@ -15,3 +15,9 @@ data class RemapRange(
     val inMin: Number = 0f,
     val inMax: Number = 100f,
 )
+
+/**
+ * Maps [value] linearly from inMin..inMax to outMin..outMax (not clamped).
+ */
+fun remap(value: Float, inMin: Float, inMax: Float, outMin: Float, outMax: Float): Float =
+    outMin + (value - inMin) * (outMax - outMin) / (inMax - inMin)

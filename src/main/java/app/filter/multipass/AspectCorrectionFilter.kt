@@ -1,26 +1,26 @@
 package app.filter.multipass
 
-import ai.prinolix.photoeditor.framework.api.services.EventHelpers
-import com.google.android.gms.internal.ads.c4_2
+import ai.prinolix.photoeditor.framework.api.services.toFloatBuffer
 import app.dravevel.task.FloatBufferValue
 import app.dravevel.task.GLInputManager
 import app.dravevel.task.MatrixValue
+import graphics.util.aspectVertices
+import graphics.util.orthographicMatrix
 import image.geometry.Dimensions
 import java.nio.ByteBuffer
 import java.nio.FloatBuffer
 
 class AspectCorrectionFilter(
-    private val aspectDims: Dimensions,
+    val aspectDims: Dimensions,
     glInputManager: GLInputManager,
-    private val cropMode: Int,
-    private val orthographic: Boolean
+    val cropMode: Int,
+    val orthographic: Boolean
 ) : SinglePassFilter(glInputManager, false) {
 
-    private var surfaceDims = Dimensions(-1, -1)
     /**
      * 32 bytes hold eight floats.
      */
-    private val positionBuffer: FloatBuffer = EventHelpers.toFloatBuffer(ByteBuffer.allocateDirect(32))
+    val positionBuffer: FloatBuffer = ByteBuffer.allocateDirect(32).toFloatBuffer()
 
     /**
      * Invoked every time when surface dimensions of the rendering
@@ -33,12 +33,12 @@ class AspectCorrectionFilter(
             return
         }
         surfaceDims = dims
-        val matrix = c4_2.g(
+        val matrix = aspectVertices(
             surfaceDims, aspectDims, cropMode
         )
         // The orthographic matrix is built and uploaded only when orthographic is set.
         if (orthographic) {
-            val matrix2 = c4_2.h(surfaceDims, matrix)
+            val matrix2 = orthographicMatrix(surfaceDims, matrix)
             glInputManager.updateValue("orthographicMatrix", MatrixValue(matrix2))
         }
         // Rewinds to 0 after put so the buffer is read from its start.

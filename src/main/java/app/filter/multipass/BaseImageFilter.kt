@@ -15,14 +15,14 @@ import kotlin.math.roundToInt
  */
 @Keep
 abstract class BaseImageFilter(
-    private val dualResolution: Boolean
+    val dualResolution: Boolean
 ) : ModelRunner {
 
     var ready = false
-    private var fullSize = -1
-    private var downsampledSize = -1
-    private var surfaceDims = Dimensions(0, 0)
-    private var downsampleFactor = 1
+    var fullSize = -1
+    var downsampledSize = -1
+    var surfaceDims = Dimensions(0, 0)
+    var downsampleFactor = 1
 
     override suspend fun onSurfaceChanged(dims: Dimensions) {
         surfaceDims = dims
@@ -43,7 +43,7 @@ abstract class BaseImageFilter(
 
     override suspend fun onSurfaceDimensionsChanged(dims: Dimensions) = Unit
 
-    private fun computeDownsampleFactor() {
+    fun computeDownsampleFactor() {
         val maxDimension: Float = ResolutionMapper.resolutionFor(4000).toFloat()
         val maxDimension2 =
             max(surfaceDims.width, surfaceDims.height).toFloat()

@@ -79,7 +79,7 @@ open class SinglePassFilter(
         setVertexAttributes(position, textureCoordinates)
     }
 
-    private suspend fun setVertexAttributes(
+    suspend fun setVertexAttributes(
         position: FloatBuffer,
         textureCoordinates: FloatBuffer
     ) {
@@ -91,14 +91,14 @@ open class SinglePassFilter(
                 updateValue(
                     "position",
                     FloatBufferValue(
-                        buf = position
+                        value = position
                     )
                 )
             }
             updateValue(
                 "inputTextureCoordinate",
                 FloatBufferValue(
-                    buf = textureCoordinates
+                    value = textureCoordinates
                 )
             )
         }
@@ -137,8 +137,8 @@ open class SinglePassFilter(
                     "inputImageTexture${inputTo + 1u}"
                 },
                 TextureValue(
-                    id = v,
-                    connectorNumber = inputTo
+                    v,
+                    inputTo.toInt()
                 )
             )
         }
@@ -147,7 +147,7 @@ open class SinglePassFilter(
         // Four vertices drawn as a triangle strip cover the quad.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
         // Notify each texture input after drawing
-        glInputManager.textureInputs.forEach { it.onAfterDraw() }
+        glInputManager.textureInputs.forEach { it.disable() }
         // Returns the texture that was just drawn into.
         return if (dualResolution && downsampledFramebuffer) {
             downsampledSize
