@@ -1,15 +1,25 @@
 package app.gesture2;
 
-import ai.prinolix.photoeditor.dravevel.view.GLView;
+import android.view.MotionEvent;
 
 public final class GestureHandler {
     public final Listener listener;
 
-    /**
-     * GLView.GestureListener must be a Listener for this assignment to compile.
-     */
-    public GestureHandler(GLView.GestureListener listener) {
+    public GestureHandler(Listener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * A second finger down starts a multi-finger gesture; the last finger up ends the touch.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+            listener.onGestureStart(this);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            listener.onGestureEnd(this);
+        }
+        return true;
     }
 
     public interface Listener {

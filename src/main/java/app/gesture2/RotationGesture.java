@@ -1,8 +1,7 @@
 package app.gesture2;
 
-import ai.prinolix.photoeditor.dravevel.view.GLView;
-
 import android.graphics.PointF;
+import android.view.MotionEvent;
 
 /**
  * State of a rotation gesture, reported to a listener.
@@ -17,7 +16,7 @@ public final class RotationGesture {
     public PointF lastPoint;
     public float angle;
 
-    public RotationGesture(GLView.GestureListener listener) {
+    public RotationGesture(Listener listener) {
         this.listener = listener;
         this.lastPoint = new PointF();
         new PointF();
@@ -31,6 +30,49 @@ public final class RotationGesture {
         // Example: p1 (0,0), p2 (0,1) gives atan2(1,0) = 90 degrees, returned as -90. Results lie
         // in -180..180.
         return -(float) Math.toDegrees(Math.atan2(p2.y - p1.y, dx));
+    }
+
+    /**
+     * Follows the first two pointers: angle becomes the change in degrees of the line between them
+     * since the previous move.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    pointerId = event.getPointerId(1);
+                    initialAngle = angleBetween(pointOf(event, 0), pointOf(event, 1));
+                    lastAngle = initialAngle;
+                    angle = 0f;
+                    listener.onRotateStart(this);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (event.getPointerCount() >= 2) {
+                    lastPoint = pointOf(event, 1);
+                    float current = angleBetween(pointOf(event, 0), lastPoint);
+                    angle = current - lastAngle;
+                    lastAngle = current;
+                    listener.onRotate(this);
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    listener.onRotateEnd(this);
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    public float getRotation() {
+        return angle;
+    }
+
+    private static PointF pointOf(MotionEvent event, int index) {
+        return new PointF(event.getX(index), event.getY(index));
     }
 
     public interface Listener {

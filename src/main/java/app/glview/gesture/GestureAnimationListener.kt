@@ -45,7 +45,7 @@ class GestureAnimationListener(
             // Y is negated here but not in the other branch.
             view.gestureListener!!.apply {
                 // Update translation limits.
-                updateTransLimit(recalculatedTranslationX, -recalculatedTranslationY)
+                setTranslation(recalculatedTranslationX, -recalculatedTranslationY)
             }
         } else {
             // Past the scale limit, clamp the gesture listener's current values instead.
@@ -68,13 +68,13 @@ class GestureAnimationListener(
 
             view.gestureListener!!.apply {
                 // Update translation limits.
-                updateTransLimit(translationX, translationY)
+                setTranslation(translationX, translationY)
             }
         }
 
         view.gestureListener!!.apply {
             // Update scale and request a render.
-            updateScaleFactor(scale)
+            setScale(scale)
         }
 
         // Rendering is requested once, after both updates.

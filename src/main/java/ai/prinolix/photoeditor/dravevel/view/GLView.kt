@@ -13,7 +13,7 @@ import android.view.ScaleGestureDetector
 import app.glview.gesture.GestureAnimationListener
 import app.brush.BrushListener
 import image.geometry.Dimensions
-import gesture.FingerGesture
+import app.gesture2.GestureHandler as FingerGesture
 import app.gesture2.RotationGesture
 import app.dravevel.placeholder.GLRenderer
 import zoom.FingerListener
@@ -100,7 +100,7 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
          * step changes rather than a total.
          */
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            gestureListener?.scaleBy(detector.scaleFactor)
+            gestureListener?.zoom(detector.scaleFactor)
             requestRender()
             return true
         }
@@ -132,8 +132,8 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
                         animator,
                         focusX,
                         focusY,
-                        newZoom = scaleTo,
-                        glView = this@GLView
+                        scaleLimit = scaleTo,
+                        view = this@GLView
                     )
                 )
                 animator.addListener(DoubleTapAnimatorListener(wasGLViewRunning, this@GLView))
@@ -160,10 +160,10 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
             // A 100 px drag becomes -100 / 1000 * 2 = -0.2 units.
             gestureListener?.let { zoomHandler ->
                 if (zoomHandler.isZooming()) {
-                    zoomHandler?.pan(
+                    zoomHandler?.drag(
                         e2.pointerCount,
-                        distanceX = -distanceX / scrollScale * 2f,
-                        distanceY = -distanceY / scrollScale * 2f
+                        -distanceX / scrollScale * 2f,
+                        -distanceY / scrollScale * 2f
                     )
                 } else {
                     // Dividing by scale here and multiplying back below cancels out, so the step
@@ -175,8 +175,8 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
                     val displayDistX = normDistX * zoomHandler.scale
                     val displayDistY = normDistY * zoomHandler.scale
                     zoomHandler.setTranslation(
-                        zoomHandler.translateX() + displayDistX,
-                        zoomHandler.translateY() + displayDistY
+                        zoomHandler.maxScale + displayDistX,
+                        zoomHandler.minScale + displayDistY
                     )
                 }
             }
@@ -209,24 +209,24 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
             override fun onAnimationRepeat(animator: Animator) {}
         }
 
-        override fun onRotationBegin(rotationGesture: RotationGesture) {
+        override fun onRotateStart(rotationGesture: RotationGesture) {
 
         }
 
-        override fun onRotationChanged(rotationGesture: RotationGesture) {
+        override fun onRotate(rotationGesture: RotationGesture) {
             gestureListener?.setZoom(rotationGesture.rotation)
             requestRender()
         }
 
-        override fun onRotationEnd(rotationGesture: RotationGesture) {
+        override fun onRotateEnd(rotationGesture: RotationGesture) {
         }
 
-        override fun onFingerGestureBegin(fingerGesture: FingerGesture) {
+        override fun onGestureStart(fingerGesture: FingerGesture) {
             brushListener?.onGestureEnd()
             requestRender()
         }
 
-        override fun onFingerGestureEnd(fingerGesture: FingerGesture) {
+        override fun onGestureEnd(fingerGesture: FingerGesture) {
             fingerListener?.onFingerUp()
             requestRender()
         }
