@@ -18,7 +18,7 @@ class AssetEffectDataSource(
     private val purchasePreferences: PurchasePreferences,
 ) : DataProvider<Void?, List<EffectElementItem>> {
 
-    override suspend fun loadEffects(param: Void?): List<EffectElementItem> {
+    override suspend fun load(input: Void?): List<EffectElementItem> {
 
         // A missing or unreadable asset yields an empty list.
         val data = try {
@@ -35,17 +35,17 @@ class AssetEffectDataSource(
 
         // A null item list also yields an empty list. Otherwise there is one item per element, in
         // asset order, and a "try" tag is dropped for subscribers.
-        return json.items?.map { element ->
+        return json.elements.map { element ->
             // null means no tag is shown
-            val status = when (element.status) {
-                "try" -> if (!purchasePreferences.isSubscribed) FeatureTag.Try else null
+            val status = when (element.featureTag) {
+                "try" -> if (!purchasePreferences.isSubscribed()) FeatureTag.Try else null
                 "new" -> FeatureTag.New
                 else -> null
             }
 
             // Keys match case-insensitively. An unknown key becomes the literal text "null", not a
             // null name.
-            val name = element.key.lowercase(Locale.getDefault()).let {
+            val name = element.name.lowercase(Locale.getDefault()).let {
                 when (it) {
                     "enhance" -> context.getString(R.string.enhance)
                     "filters" -> context.getString(R.string.filters)
@@ -71,7 +71,7 @@ class AssetEffectDataSource(
                 id = element.id,
                 tag = element.tag,
                 name = name,
-                thumbnail = when (element.icon) {
+                thumbnail = when (element.thumbnail) {
                     "ic_enhance" -> R.drawable.ic_enhance_editor
                     "ic_sellelix" -> R.drawable.ic_sellelix
                     "ic_filter" -> R.drawable.ic_filter
@@ -96,6 +96,6 @@ class AssetEffectDataSource(
                 superScript = element.superScript,
                 superScriptColor = element.superScriptColor,
             )
-        } ?: return emptyList()
+        }
     }
 }

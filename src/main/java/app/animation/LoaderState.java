@@ -1,7 +1,5 @@
 package app.animation;
 
-import app.text.StringFormatter;
-
 /**
  * Immutable set of four loader flags. Equality and hash use all four.
  */
@@ -50,13 +48,13 @@ public final class LoaderState {
 
     @Override
     public final String toString() {
-        return StringFormatter.format(new StringBuilder("LoaderState(isVisible=")
+        return new StringBuilder("LoaderState(isVisible=")
                 .append(this.isVisible)
                 .append(", isBlockingClick=")
                 .append(this.isBlockingClick)
                 .append(", forInference=")
                 .append(this.forInference)
-                .append(", forOnTick="), this.forOnTick, ')');
+                .append(", forOnTick=").append(this.forOnTick).append(')').toString();
     }
 
 }

@@ -3,6 +3,7 @@ package app.databinding3;
 import ai.prinolix.photoeditor.feature.editor.EditorViewModel;
 import ai.prinolix.photoeditor.dravevel.view.GLView;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,10 +11,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvenia.pictroEdit.R;
 
 import app.listing.binding.AnimationBaseBinding;
 import app.listing.binding.PlayerSeekBinding;
@@ -67,7 +70,7 @@ public abstract class EditorBinding extends ViewDataBinding {
       RecyclerView featureList, MaterialButton saveButton, Toolbar toolbar) {
     // 2 matches the two observed included bindings, which the implementation dispatches as local
     // ids 0 (taskBar) and 1 (progressBar).
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.feedbackButton = feedbackButton;
     this.previewContainer = previewContainer;
     this.glView = glView;
@@ -80,4 +83,14 @@ public abstract class EditorBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EditorViewModel viewModel);
+
+  @Nullable
+  public EditorViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static EditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.editor_fragment, null, false);
+  }
 }

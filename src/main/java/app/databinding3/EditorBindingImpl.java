@@ -36,7 +36,7 @@ public final class EditorBindingImpl extends EditorBinding {
 
   static {
     String[] layouts = {"layout_editor_task_bar", "layout_lottie_progress"};
-    sIncludes.a(0, new int[] {1, 2}, new int[] {R.layout.layout_editor_task_bar, R.layout.layout_lottie_progress}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {1, 2}, new int[] {R.layout.layout_editor_task_bar, R.layout.layout_lottie_progress});
     // Plain ids take slots 3 to 9, and slot 0 is the ConstraintLayout root. feedbackBtn becomes
     // feedbackButton, premiumBtn becomes premiumButton, glParent becomes previewContainer, and
     // rvFeatures becomes featureList.
@@ -70,11 +70,11 @@ public final class EditorBindingImpl extends EditorBinding {
         );
     // Both included bindings are linked back to this one, so their rebinds go through it.
     if (this.taskBar != null) {
-      this.taskBar.mContainingBinding = this;
+      setContainedBinding(this.taskBar);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     if (this.progressBar != null) {
-      this.progressBar.mContainingBinding = this;
+      setContainedBinding(this.progressBar);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -95,12 +95,12 @@ public final class EditorBindingImpl extends EditorBinding {
     // 0xc is 0x4 (setViewModel) plus 0x8 (invalidateAll). The child-change bits 0x1 and 0x2 alone
     // do not push the view model again.
     if ((dirtyFlags & 0xcL) != 0) {
-        taskBar.setViewModel(viewModel);
-        taskBar.setEditorViewModel(viewModel);
+        taskBar.setState(viewModel);
+        taskBar.setSeekHandler(viewModel);
     }
       // Children run on every pass regardless of flags, after they have received the view model.
-      taskBar.executeBindingsInternal();
-      progressBar.executeBindingsInternal();
+      executeBindingsOn(taskBar);
+      executeBindingsOn(progressBar);
   }
 
   @Override
@@ -158,7 +158,7 @@ public final class EditorBindingImpl extends EditorBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local id 0 is taskBar and 1 is progressBar. Any other id returns false.
     switch (localFieldId) {
         case 0 :

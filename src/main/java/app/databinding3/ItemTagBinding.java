@@ -38,7 +38,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
       AppCompatImageView iconView, AppCompatTextView newTagText, ImageView tagIcon,
       TextView tagText, AppCompatTextView titleText) {
     // Zero observed fields, matching the implementation's q, which always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.newTagText = newTagText;
     this.tagIcon = tagIcon;

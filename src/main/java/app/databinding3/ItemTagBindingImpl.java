@@ -86,7 +86,7 @@ public final class ItemTagBindingImpl extends ItemTagBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

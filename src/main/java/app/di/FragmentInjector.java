@@ -36,9 +36,9 @@ import app.text.dialog.TextToArtDialog;
 import app.viewmodel.HiltViewModelFactories;
 
 import binding.ImageBindingAdapters;
-import dialog.DiscardDialogCreator;
+import discarddialog.DiscardDialogCreator;
 import repository.PrefsRepository;
-import validation.AdsProvisionValidator;
+import provision.AdsProvisionValidator;
 
 import com.velvenia.pictroEdit.ui.language.LanguageFragment;
 import com.velvenia.pictroEdit.ui.onboarding.OnBoardingFragment;
@@ -388,12 +388,9 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEditorFragment(EditorFragment editorFragment) {
-        editorFragment.prefsRepository = AppProviderModule.providePrefRepository(this.singletonComponent);
-        // Resolved but not stored.
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        editorFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        editorFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        AppProviderModule.provideFeatureFlags(this.singletonComponent);
+        editorFragment.subscriptionListener = AppProviderModule.prefsRepository(this.singletonComponent);
+        editorFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        editorFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override

@@ -36,7 +36,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
-            HomeViewModel.class.getName());
+            HomeViewModel.class.getName(),
+            ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -53,6 +54,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // Editor screen: the feature list from the bundled asset, the GL capability sized by the
+        // device's total memory (in MB, as the resolution mapper reads it).
+        map.put(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName(), () -> {
+            android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                    .provideContext(c.applicationContextModule);
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.photoeditor.feature.editor.EditorViewModel(c.editingSessionProvider.get(),
+                    new app.editor.fragment.BaseUIRepository(new action.AssetEffectDataSource(context, preferences), preferences),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
+                    model -> new app.fit.setup.EditorSession(context, memoryMb, model));
+        });
         return map;
     }
 }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
 import com.velvenia.pictroEdit.R
 import app.editor.fragment.FeatureItem
-import effects.EffectElementItem
+import action.EffectElementItem
+import action.FeatureTag
 
 class EffectElementAdapter(
     featureSelectionListener: EditorViewModel
@@ -36,10 +37,10 @@ class EffectElementAdapter(
         // This cast throws if an item carries any other element type, or none.
         val effect = item.effectElement as EffectElementItem
 
-        // Both tag views are set on every bind because holders are recycled. A featureTag of 1
-        // shows the text, 2 shows the icon, and any other value hides both.
-        binding.newTagText.visibility = if (effect.featureTag == 1) View.VISIBLE else View.GONE
-        binding.tagIcon.visibility = if (effect.featureTag == 2) View.VISIBLE else View.GONE
+        // Both tag views are set on every bind because holders are recycled. New shows the text,
+        // Try shows the icon, and no tag hides both.
+        binding.newTagText.visibility = if (effect.featureTag == FeatureTag.New) View.VISIBLE else View.GONE
+        binding.tagIcon.visibility = if (effect.featureTag == FeatureTag.Try) View.VISIBLE else View.GONE
 
         // Loading through the application context ties the request to the application's lifecycle,
         // not the screen's.

@@ -17,7 +17,7 @@ class EffectElementDiffCallback : DiffUtil.ItemCallback<FeatureItem>() {
     ): Boolean {
         // Because selection is part of identity, a selection change counts as a different item.
         // Two null ids are equal.
-        return oldItem.effectElement?.getId() == newItem.effectElement?.getId() &&
+        return oldItem.effectElement?.id == newItem.effectElement?.id &&
                 oldItem.isSelected == newItem.isSelected
     }
 

@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     * The binding's root view becomes itemView, and binding keeps access to its child views.
     */
    public ItemViewHolder(ItemTagBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

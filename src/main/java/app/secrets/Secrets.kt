@@ -15,6 +15,9 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The bundled asset listing the editor screen's features. */
+    const val ASSETS_JSON: String = "editor_features.json"
+
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the

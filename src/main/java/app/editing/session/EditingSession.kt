@@ -165,7 +165,7 @@ class EditingSession(
         } ?: throw IllegalStateException("No image to save")
     }
 
-    private fun updateStateFromBitmap() {
+    fun updateStateFromBitmap() {
         currentBitmap?.let { state = EditingResult.Bitmap2(it) }
     }
 

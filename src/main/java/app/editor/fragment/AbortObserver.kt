@@ -8,6 +8,6 @@ class AbortObserver(private val fragment: EditorFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         Log.d("EditorFragment", "setupObservers: ABORTTTTTT")
         // Posting a fresh Event hands the abort to the parent view model's observers.
-        fragment.parentViewModel.mutableResult.value = Event(Unit)
+        fragment.parentViewModel.result.value = Event(Unit)
     }
 }

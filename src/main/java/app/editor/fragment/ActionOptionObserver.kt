@@ -5,7 +5,7 @@ import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
-import app.framework.utils.navigate
+import app.framework.utils.navigateFragment
 import app.ui.state.LoadState
 
 class ActionOptionObserver(private val fragment: EditorFragment) : (LoadState) -> Unit {
@@ -15,11 +15,11 @@ class ActionOptionObserver(private val fragment: EditorFragment) : (LoadState) -
 
         // Runs through the fragment's debouncer in lifecycleScope, so pending work is cancelled
         // when the fragment's lifecycle is destroyed.
-        fragment.debouncer.launchDebounced(
-            action = {
+        fragment.launcher.launchDebounced(
+            {
                 val feature = actionOption.message
                 Log.d("EditorFragment", "openFeature: $feature")
-                fragment.analytics.logEvent(AnalyticsEvent.EditingFeature("opened", feature))
+                fragment.analyticsTracker.logEvent(AnalyticsEvent.EditingFeature("opened", feature))
                 val destination = when (feature) {
                     "backdrop" -> EditorFragmentDirections.editorToBackdrop()
                     "sellelix" -> EditorFragmentDirections.editorToSellelix()
@@ -37,14 +37,14 @@ class ActionOptionObserver(private val fragment: EditorFragment) : (LoadState) -
                     "premium" -> {
                         // Premium opens its own screen, so null skips navigation; unknown keys are
                         // also null, logged and tracked but open nothing.
-                        fragment.premiumHandler.showPremium("Base")
+                        fragment.showPremiumCoroutine()
                         null
                     }
                     else -> null
                 }
-                destination?.let(fragment::navigate)
+                destination?.let(fragment::navigateFragment)
             },
-            coroutineScope = fragment.lifecycleScope,
+            fragment.lifecycleScope,
         )
     }
 }

@@ -9,9 +9,9 @@ class AdapterListObserver(private val fragment: EditorFragment) : (List<*>) -> U
 
         // Only an EffectElementAdapter receives the list; any other adapter, or none, leaves it
         // unshown.
-        if (adapter is EffectElementAdapter<*>) {
+        if (adapter is EffectElementAdapter) {
             @Suppress("UNCHECKED_CAST")
-            (adapter as EffectElementAdapter<Any?>).submitList(list as List<Any?>)
+            adapter.submitList(list as List<FeatureItem>)
         }
     }
 }

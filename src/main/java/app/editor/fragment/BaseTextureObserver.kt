@@ -12,7 +12,7 @@ class BaseTextureObserver(private val fragment: EditorFragment) : (Bitmap) -> Un
     override fun invoke(bitmap: Bitmap) {
         Log.d("EditorFragment", "baseTexture")
         fragment.binding?.glView?.apply {
-            setGestureListener(renderer.filterPipeline.attachGesture("mvpMatrix", false, true))
+            gestureListener = renderer.filterPipeline.attachGesture("mvpMatrix", false, true)
         }
     }
 }

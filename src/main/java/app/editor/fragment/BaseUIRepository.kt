@@ -16,14 +16,14 @@ class BaseUIRepository(
     private val mutableFeatures = MutableStateFlow<List<FeatureItem>>(listOf())
     val features: StateFlow<List<FeatureItem>> = mutableFeatures
 
-    private val mutableSelection = MutableStateFlow(Event(LoadState.Empty))
+    private val mutableSelection = MutableStateFlow<Event<LoadState>>(Event(LoadState.Empty.instance))
     val selection = mutableSelection
 
     suspend fun getFeatureList(categoryName: String) {
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher. isSubscribed is read per effect; for subscribers index 0
             // is dropped, so [a,b,c] becomes [b,c].
-            val list = source.loadEffects(null).filterIndexed { index, _ ->
+            val list = source.load(null).filterIndexed { index, _ ->
                 // Subscribers don't get the first effect
                 !preferences.isSubscribed() || index != 0
             }.map { effect ->

@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 
 class BooleanStateObserver(private val fragment: EditorFragment) : (Boolean) -> Unit {
     override fun invoke(booleanValue: Boolean) {
-        val model = fragment.viewModel
+        val model = fragment.editorViewModel
 
         // Only start when no loader is currently shown
-        if (model.loaderState.value?.content?.isVisible != true) {
+        if (model.loadingState.value?.content?.isVisible != true) {
             // A missing loader state counts as hidden. The save runs on IO in viewModelScope,
             // outliving the fragment's view.
             model.viewModelScope.launch(Dispatchers.IO) {

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.feature.editor.EditorFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,11 +12,10 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ActivityChecks;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import preconditions.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.HiltViewModelFactories;
 
 /**
@@ -64,15 +64,15 @@ public abstract class EditorBaseFragment extends Fragment implements GeneratedCo
     // Wraps the default ViewModel factory.
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The wrapper and hiltContext are fixed by the first context seen, and later contexts are
         // ignored.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hiltContext = ActivityChecks.isActivityContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,17 +80,17 @@ public abstract class EditorBaseFragment extends Fragment implements GeneratedCo
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper1 = contextWrapper;
+        ContextWrapper contextWrapper1 = contextWrapper;
         // A null wrapper means this is the first attach. Otherwise the activity must match, so a
         // retained fragment moved to another activity fails.
-        Preconditions2.check(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The Activity overload can run together with the Context overload, and the flag stops a
         // second injection.
         if (!injected) {
             injected = true;
-            ((EditorInjector) generatedComponent()).inject((EditorFragment) this);
+            ((EditorInjector) generatedComponent()).injectEditorFragment((EditorFragment) this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class EditorBaseFragment extends Fragment implements GeneratedCo
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EditorInjector) generatedComponent()).inject((EditorFragment) this);
+            ((EditorInjector) generatedComponent()).injectEditorFragment((EditorFragment) this);
         }
     }
 
@@ -109,11 +109,11 @@ public abstract class EditorBaseFragment extends Fragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a new inflater clone so inflated views can reach this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Context wrapper handed out by getContext().
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hiltContext;
 

@@ -6,5 +6,5 @@ import ai.prinolix.photoeditor.feature.editor.EditorFragment;
  * EditorBaseFragment casts the generated component to this and injects once, on first attach.
  */
 public interface EditorInjector {
-    void inject(EditorFragment fragment);
+    void injectEditorFragment(EditorFragment fragment);
 }

@@ -2,7 +2,7 @@ package app.editor.fragment
 
 import ai.prinolix.photoeditor.feature.editor.EditorFragment
 import android.net.Uri
-import app.ads.binding.navigate
+import app.framework.utils.navigateFragment
 import app.navigation.args.EditorNavDestinations
 
 class EditorSaveImageCoroutine(
@@ -13,6 +13,6 @@ class EditorSaveImageCoroutine(
         // The saved image's uri is passed to the share destination.
         val exitToPremium = EditorNavDestinations.EditorToShare(uri)
 
-        fragment.navigate(exitToPremium)
+        fragment.navigateFragment(exitToPremium)
     }
 }

@@ -1,11 +1,11 @@
 package app.editor.fragment
 
-import action.EffectItem
+import action.EffectElementItem
 
 /**
  * Both fields default, so FeatureItem() is an empty, unselected item.
  */
 data class FeatureItem(
-    val effectElement: EffectItem? = null,
+    val effectElement: EffectElementItem? = null,
     val isSelected: Boolean = false
 )

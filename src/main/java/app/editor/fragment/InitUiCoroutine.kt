@@ -11,11 +11,11 @@ suspend fun EditorViewModel.initUiCoroutine(scope: CoroutineScope) {
     scope.launch(Dispatchers.Default) {
         Log.d("EditorViewModel", "initUi: $editingSession")
 
-        val editingResult = editingSession.editingResult
+        val editingResult = editingSession.state
 
-        handleEditingResult(editingResult)
+        handleImageResult(editingResult)
     }
 
-    repository.initialize(null)
+    repository.getFeatureList("editor")
 
 }

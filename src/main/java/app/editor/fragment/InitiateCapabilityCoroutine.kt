@@ -2,7 +2,6 @@ package app.editor.fragment
 
 import ai.prinolix.photoeditor.feature.editor.EditorViewModel
 import android.graphics.Bitmap
-import app.bitmap.size.toImageSize
 import commands2.PlaceHolderCommand
 
 class InitiateCapabilityCoroutine(
@@ -10,11 +9,10 @@ class InitiateCapabilityCoroutine(
     val bitmap: Bitmap
 ) {
     /**
-     * The size is published only after the placeholder command has run on the image.
+     * Shows the image on the GL surface as the placeholder.
      */
     suspend fun run() {
-        val inputImage = viewModel.imageSourceFactory.createImage(bitmap)
+        val inputImage = viewModel.imageFactory.createImage(bitmap)
         PlaceHolderCommand(viewModel.capability, inputImage).execute()
-        inputImage.toImageSize().publishTo(viewModel.imageSize)
     }
 }

@@ -6,6 +6,6 @@ import app.animation.LoaderState
 class LoadingStateObserver(private val fragment: EditorFragment) : (LoaderState) -> Unit {
     override fun invoke(state: LoaderState) {
         // Mirrors the loader state's visibility onto the fragment's loading indicator.
-        fragment.showLoading(state.isVisible)
+        EditorFragment.toggleLottie(fragment, state.isVisible)
     }
 }

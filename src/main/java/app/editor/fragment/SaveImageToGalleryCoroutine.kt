@@ -10,7 +10,7 @@ class SaveImageToGalleryCoroutine(
     suspend fun run() {
         viewModel.saveEvent.value = Event(EditorEvent.Saving)
         try {
-            val uri = viewModel.imageSaver.saveImage(1)
+            val uri = viewModel.editingSession.saveImageWithIntensity(1)!!
             viewModel.saveEvent.value = Event(EditorEvent.Saved(uri))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,22 +10,22 @@ import kotlinx.coroutines.launch
 class SaveResultObserver(private val fragment: EditorFragment) : (EditorEvent) -> Unit {
     override fun invoke(event: EditorEvent) {
         when (event) {
-            is EditorEvent.Saving -> fragment.showLoading(true)
+            is EditorEvent.Saving -> EditorFragment.toggleLottie(fragment, true)
             is EditorEvent.Saved -> {
                 // The loader is hidden before the ad-backed save begins.
-                fragment.showLoading(false)
+                EditorFragment.toggleLottie(fragment, false)
                 val contentUri = event.contentUri
                 Log.d("EditorFragment", "showAdAndSaveImage(contentUri: $contentUri)")
-                fragment.analytics.logEvent(
-                    AnalyticsEvent.Saved(fragment.viewModel.repository.tracker.usedFeatures())
+                fragment.analyticsTracker.logEvent(
+                    AnalyticsEvent.ImageSaved(fragment.subscriptionListener.status)
                 )
                 // Main-thread coroutine in lifecycleScope; it is cancelled if the fragment's
                 // lifecycle ends first.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.saveWithAd(contentUri)
+                    EditorSaveImageCoroutine(fragment, contentUri).run()
                 }
             }
-            is EditorEvent.Error -> fragment.showLoading(false)
+            is EditorEvent.Error -> EditorFragment.toggleLottie(fragment, false)
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 import androidx.lifecycle.LiveData;
 
 import app.animation.BooleanCallback;
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 import taskbar.TaskbarContract;
 import taskbar.TaskbarState;
 import com.velvenia.pictroEdit.R;
@@ -45,11 +45,14 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
         }
     }
 
-    public EditToolbarBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 5, null, null);
+    public EditToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
+    }
+
+    private EditToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[2], (AppCompatImageButton) bindings[1], (SeekBar) bindings[3]);
-        // Every bit is set here, but n() below replaces it with 8, which passes all three masks in
-        // g().
+        // Every bit is set here, but invalidateAll() below replaces it with 8, which passes all
+        // three masks in executeBindings().
         mDirtyFlags = -1L;
         this.leftButton.setTag(null);
         this.rightButton.setTag(null);
@@ -57,18 +60,18 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.seekBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BooleanCallback booleanCallback = this.state;
-        TaskbarContract taskbarContract = this.seekHandler;
+        BooleanCallback booleanCallback = this.mState;
+        TaskbarContract taskbarContract = this.mSeekHandler;
         // 13 is bits 1, 4 and 8: the state data, the seek handler or a full rebind changed.
         long j3 = 13 & j2;
         TaskbarState taskbarState = null;
@@ -101,9 +104,9 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
                 secondaryListener = null;
             }
             LiveData<TaskbarState> stateData = taskbarContract != null ? taskbarContract.getState() : null;
-            w(0, stateData);
+            updateLiveDataRegistration(0, stateData);
             if (stateData != null) {
-                taskbarState = stateData.d();
+                taskbarState = stateData.getValue();
             }
             boolean sliderEnabled;
             boolean compareAvailable;
@@ -142,13 +145,13 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
         }
         // 10 is bits 2 and 8: the state callback changed or a full rebind.
         if ((j2 & 10) != 0) {
-            BindingAdapters.setToggleCompareListener(booleanCallback, this.leftButton);
+            BindingAdaptersKt.toggleCompare(booleanCallback, this.leftButton);
         }
         if ((j2 & 13) != 0) {
-            BindingAdapters.setButtonEnabled(this.leftButton, compareEnabled);
+            BindingAdaptersKt.setButtonEnabled(this.leftButton, compareEnabled);
             this.leftButton.setVisibility(compareVisibility);
-            BindingAdapters.setButtonEnabledFaded(this.rightButton, redoEnabled);
-            BindingAdapters.setButtonEnabledFaded(this.playButton, undoEnabled);
+            BindingAdaptersKt.setButtonEnabledFaded(this.rightButton, redoEnabled);
+            BindingAdaptersKt.setButtonEnabledFaded(this.playButton, undoEnabled);
             this.seekBar.setVisibility(sliderVisibility);
         }
         // 12 is bits 4 and 8. A change to the state data alone (bit 1) leaves the current
@@ -160,22 +163,22 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -189,7 +192,7 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         if (10 == i) {
             setState((BooleanCallback) obj);
         } else if (12 != i) {
@@ -202,21 +205,21 @@ public final class EditToolbarBinding extends PlayerSeekBinding {
 
     @Override
     public final void setState(@Nullable BooleanCallback booleanCallback) {
-        this.state = booleanCallback;
+        this.mState = booleanCallback;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
     public final void setSeekHandler(@Nullable TaskbarContract taskbarContract) {
-        this.seekHandler = taskbarContract;
+        this.mSeekHandler = taskbarContract;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(12);
-        super.s();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 }

@@ -46,7 +46,7 @@ import app.adjust.Slider3TouchListener
 import app.adjust.Slider6TouchListener
 import adjustui.ValueLabelFormatter
 import adhelpers.show
-import adprovision.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import ads.model.AdManager
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent

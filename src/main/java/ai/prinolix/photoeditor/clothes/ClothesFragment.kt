@@ -14,14 +14,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.lifecycle.attach
 import ads.model.AdManager
-import app.ads.validation.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.animation.animateHeight
 import app.clothes.HiltFragmentBase
 import app.clothes2.ClothesBinding
 import app.config.RemoteConfigManager
-import app.dialog.discard.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter

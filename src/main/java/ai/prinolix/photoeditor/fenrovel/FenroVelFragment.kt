@@ -18,12 +18,12 @@ import com.velvenia.pictroEdit.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ads.provision.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import app.ads.setup.AdsInitializer
 import app.analytics.AnalyticsEvent
 import app.analytics.tracker.AnalyticsTracker
 import app.config.RemoteConfigManager
-import app.dialog.discard.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter

@@ -57,7 +57,7 @@ import ads.model.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import discarddialog.DiscardDialogCreator
-import validation.AdsProvisionValidator
+import provision.AdsProvisionValidator
 
 @AndroidEntryPoint
 class FilterFragment : Fragment() {

@@ -49,7 +49,7 @@ import app.crop.UCropResetAction
 import app.crop.UCropResultCallback
 import cropview.TransformImageView
 import databinding.UcropFragmentBinding
-import dialogs.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.framework.utils.DimenUtil
 import app.framework.utils.Event
 import app.framework.utils.EventObserver

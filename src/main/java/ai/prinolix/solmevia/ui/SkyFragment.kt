@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import ads.model.AdManager
-import bt.DiscardDialogCreator
-import app.preferences.AdsProvisionValidator
+import discarddialog.DiscardDialogCreator
+import provision.AdsProvisionValidator
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.velvenia.pictroEdit.R

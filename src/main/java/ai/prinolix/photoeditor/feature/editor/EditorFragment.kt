@@ -9,13 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding3.EditorBinding
+import adloader.isAllowToShowInterstitialAd
+import adloader.loadInterstitialAd
+import app.analytics.AnalyticsEvent
+import app.editor.fragment.EditorBaseFragment
 import app.editor.fragment.AbortObserver
 import app.editor.fragment.ActionOptionObserver
 import app.editor.fragment.AdapterListObserver
@@ -24,7 +27,6 @@ import app.editor.fragment.BooleanStateObserver
 import app.editor.fragment.LoadingStateObserver
 import app.editor.fragment.RenderRequestObserver
 import app.editor.fragment.RendererEventObserver
-import app.editor.fragment.ResetRendererObserver
 import app.editor.fragment.SaveResultObserver
 import app.editor.fragment.SurfaceSizeObserver
 import app.editor.fragment.ViewportSizeObserver
@@ -35,8 +37,8 @@ import app.framework.utils.EventObserver
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditorFragment : Fragment() {
-    private var binding: EditorBinding? = null
+class EditorFragment : EditorBaseFragment() {
+    var binding: EditorBinding? = null
 
     @Inject
     lateinit var subscriptionListener: StatusProvider
@@ -44,16 +46,16 @@ class EditorFragment : Fragment() {
     @Inject
     lateinit var googleManager: AdManager
 
-    private val editorViewModel: EditorViewModel by viewModels()
+    internal val editorViewModel: EditorViewModel by viewModels()
     /**
      * Scoped to the activity, so this state survives navigation to the background editor and back.
      */
     private val sharedViewModel: EditorSharedViewModel by viewModels({ requireActivity() })
-    private val parentViewModel: ParentEditorViewModel by viewModels({ requireActivity() })
+    val parentViewModel: ParentEditorViewModel by viewModels({ requireActivity() })
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
-    private val launcher = DebouncedRunner()
+    val launcher = DebouncedRunner()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +66,6 @@ class EditorFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             launcher.launchDebounced({
                 editorViewModel.clearForOnActivityDestroyed(requireContext())
-                parentViewModel.imagePath = null
                 findNavController().popBackStack()
             }, lifecycleScope)
         }
@@ -96,48 +97,43 @@ class EditorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.init()
         editorViewModel.init()
 
         binding?.featureList?.adapter = EffectElementAdapter(editorViewModel)
 
         // Observers use viewLifecycleOwner, so they are removed with the view and re-registered on
         // each onCreateView/onViewCreated cycle without duplicates.
-        editorViewModel.errorEventsView.observe(viewLifecycleOwner, EventObserver(AbortObserver(this)))
-        editorViewModel.loadingStateView.observe(
+        editorViewModel.unhandledError.observe(viewLifecycleOwner, EventObserver(AbortObserver(this)))
+        editorViewModel.loadingState.observe(
             viewLifecycleOwner,
             EventObserver(LoadingStateObserver(this))
         )
-        editorViewModel.baseTextureView.observe(
+        editorViewModel.bitmap.observe(
             viewLifecycleOwner,
             EventObserver(BaseTextureObserver(this))
         )
-        editorViewModel.renderRequestsView.observe(
+        editorViewModel.renderRequest.observe(
             viewLifecycleOwner,
             EventObserver(RenderRequestObserver(this))
         )
-        editorViewModel.viewportSizeView.observe(
+        editorViewModel.graphRendered.observe(
             viewLifecycleOwner,
             EventObserver(ViewportSizeObserver(this))
         )
-        editorViewModel.surfaceSizeView.observe(
+        editorViewModel.placeholderRendered.observe(
             viewLifecycleOwner,
             EventObserver(SurfaceSizeObserver(this))
         )
-        editorViewModel.rendererEventView.observe(
+        editorViewModel.renderMode.observe(
             viewLifecycleOwner,
             EventObserver(RendererEventObserver(this))
         )
-        editorViewModel.resetRendererView.observe(
-            viewLifecycleOwner,
-            EventObserver(ResetRendererObserver(this))
-        )
-        editorViewModel.adapterListView.observe(viewLifecycleOwner, Observer(AdapterListObserver(this)))
-        editorViewModel.actionOptionView.observe(
+        editorViewModel.features.observe(viewLifecycleOwner, Observer(AdapterListObserver(this)))
+        editorViewModel.selection.observe(
             viewLifecycleOwner,
             EventObserver(ActionOptionObserver(this))
         )
-        editorViewModel.saveResultView.observe(
+        editorViewModel.editorEvent.observe(
             viewLifecycleOwner,
             EventObserver(SaveResultObserver(this))
         )
@@ -160,24 +156,22 @@ class EditorFragment : Fragment() {
                 // The ad flag is read before saveImage starts, so the analytics event records it
                 // at tap time.
                 val isAllowToShowAd = googleManager.isAllowToShowInterstitialAd()
-                analyticsTracker.eventSaveImageSimpleEditor(isAllowToShowAd)
+                analyticsTracker.logEvent(AnalyticsEvent.EditingFeature(if (isAllowToShowAd) "save_with_ad" else "save", "editor"))
                 editorViewModel.saveImage(sharedViewModel)
             }, lifecycleScope)
         }
 
-        binding?.backgroundImage?.setOnClickListener {
+        binding?.feedbackButton?.setOnClickListener {
             launcher.launchDebounced({
-                // The cut-out flag is reset before navigating, so the background editor reads the
-                // new value.
-                parentViewModel.setCutOut(false)
-                analyticsTracker.eventCutoutAddBgSimpleEditor()
+                // The binding's second toolbar icon opens the background editor.
+                analyticsTracker.logEvent(AnalyticsEvent.FeatureSelected("Background"))
                 findNavController().navigate(EditorFragmentDirections.editorToBgEditor())
             }, lifecycleScope)
         }
 
-        binding?.featureIcon?.setOnClickListener {
+        binding?.premiumButton?.setOnClickListener {
             launcher.launchDebounced({
-                analyticsTracker.eventTapProOption()
+                analyticsTracker.logEvent(AnalyticsEvent.FeatureSelected("Premium"))
                 findNavController().navigate(EditorFragmentDirections.editorToInapp())
             }, lifecycleScope)
         }
@@ -185,9 +179,9 @@ class EditorFragment : Fragment() {
         // Checked only when the view is created. A status change while this screen is shown does
         // not update the icon.
         if (subscriptionListener.status) {
-            binding?.featureIcon?.visibility = View.GONE
+            binding?.premiumButton?.visibility = View.GONE
         } else {
-            binding?.featureIcon?.visibility = View.VISIBLE
+            binding?.premiumButton?.visibility = View.VISIBLE
         }
     }
 
@@ -200,10 +194,10 @@ class EditorFragment : Fragment() {
             val animationView = fragment.binding?.progressBar?.animationView
             if (isSaving) {
                 animationView?.visibility = View.VISIBLE
-                animationView?.f()
+                animationView?.playAnimation()
             } else {
                 animationView?.visibility = View.GONE
-                animationView?.c()
+                animationView?.cancelAnimation()
             }
         }
     }

@@ -1,5 +1,7 @@
 package ai.prinolix.photoeditor.feature.editor
 
+import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
+import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
@@ -10,12 +12,15 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import action.EffectCategory
-import action.EffectItem
+import action.EditAction
+import action.EffectElementItem
 import app.list.ViewHolderBinder
 import commands2.CapabilityContext
 import app.fit.setup.EditorViewModelFactory
-import app.editor.fragment.BaseUiRepository
+import app.editor.fragment.BaseUIRepository
+import app.editor.fragment.InitiateCapabilityCoroutine
+import app.editor.fragment.SaveImageToGalleryCoroutine
+import app.editor.fragment.initUiCoroutine
 import app.editor.fragment.EditorEvent
 import app.editor.fragment.FeatureItem
 import image.geometry.Dimensions
@@ -30,9 +35,9 @@ import app.animation.LoaderState
 import app.dravevel.placeholder.GLPlaceholder
 import app.dravevel.placeholder.RenderMode
 import app.adjust.AttachRenderable
-import renderop.RenderOpListener
+import render.RenderOpListener
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.ui.state.LoadState
 import taskbar.TaskbarContract
 import taskbar.TaskbarState
@@ -40,13 +45,13 @@ import app.framework.utils.BitmapLoader
 import app.framework.utils.Event
 
 @HiltViewModel
-internal class EditorViewModel @Inject constructor(
-    private val editingSession: EditingSession,
-    private val repository: BaseUiRepository,
-    private val imageFactory: ImageFactory,
+class EditorViewModel @Inject constructor(
+    internal val editingSession: EditingSession,
+    internal val repository: BaseUIRepository,
+    internal val imageFactory: ImageFactory,
     private val slotIndex: Int,
     private val assistedCapabilityFactory: EditorViewModelFactory
-) : ViewModel(), ViewHolderBinder<FeatureItem>, RenderOpListener, TaskbarContract  ,
+) : ViewModel(), ViewHolderBinder, RenderOpListener, TaskbarContract  ,
     BooleanCallback {
 
     /**
@@ -73,8 +78,8 @@ internal class EditorViewModel @Inject constructor(
 
     val selection = repository.selection.asLiveData(Dispatchers.Main)
 
-    private val _editorEvent = MutableLiveData<Event<EditorEvent>>()
-    val editorEvent: LiveData<Event<EditorEvent>> = _editorEvent
+    internal val saveEvent = MutableLiveData<Event<EditorEvent>>()
+    val editorEvent: LiveData<Event<EditorEvent>> = saveEvent
 
     /**
      * Starts with a default LoaderState, so observers get a value immediately.
@@ -91,9 +96,9 @@ internal class EditorViewModel @Inject constructor(
         // capability is actually needed.
         val context = assistedCapabilityFactory.create(this)
         CapabilityContext(
-            context = context.context,
-            slotIndex = context.slotIndex,
-            renderScheme = context.renderListener
+            context = context.context!!,
+            targetId = context.slotIndex,
+            renderListener = context.renderListener
         )
     }
 
@@ -107,10 +112,10 @@ internal class EditorViewModel @Inject constructor(
         editingSession.hasChangesBackup
     ) { canUndo, canRedo, hasChanges ->
         TaskbarState(
-            canUndo = canUndo,
-            canRedo = canRedo,
-            hasChanges = hasChanges,
-            true
+            canUndo,
+            canRedo,
+            hasChanges,
+            true, false, false
         )
     }.asLiveData(Dispatchers.Main)
 
@@ -119,11 +124,13 @@ internal class EditorViewModel @Inject constructor(
     /**
      * Helper function to handle image result
      */
-    private suspend fun handleImageResult(result: EditingResult) {
+    internal suspend fun handleImageResult(result: EditingResult) {
 
         when (result) {
-            is EditingResult.Bitmap -> {
+            is EditingResult.Bitmap2 -> {
                 _loadingState.postValue(Event(LoaderState()))
+                // The image goes to the GL surface as the placeholder first.
+                InitiateCapabilityCoroutine(this, result.bitmap).run()
                 // Setting the value on Main delivers every bitmap. postValue would keep only the
                 // latest value still waiting for the main thread.
                 withContext(Dispatchers.Main) {
@@ -133,7 +140,7 @@ internal class EditorViewModel @Inject constructor(
 
             is EditingResult.Saved -> {
                 // A save leaves the loader showing, with isSaved set.
-                _loadingState.postValue(Event(LoaderState(isLoading = true, isSaved = true)))
+                _loadingState.postValue(Event(LoaderState(true, true, false, false, 0)))
             }
 
             is EditingResult.Failed -> {
@@ -181,14 +188,14 @@ internal class EditorViewModel @Inject constructor(
     override fun bind(item: FeatureItem) {
         viewModelScope.launch(Dispatchers.Default) {
             when (val action = item.effectElement) {
-                is EffectItem -> {
+                is EffectElementItem -> {
                     when (action.action) {
-                        EffectCategory.EDITING -> {
+                        EditAction.ShowFeature -> {
                             // Only EDITING items with non-null actionData update actionState. All
                             // other items are ignored.
                             action.actionData
                                 ?.let {
-                                    repository.actionState.value =
+                                    repository.selection.value =
                                         Event(
                                             LoadState.Failure(it)
                                         )
@@ -229,10 +236,10 @@ internal class EditorViewModel @Inject constructor(
                 // the path is null or loading returns null, the current state is kept.
                 editingSession.originalPath
                     ?.let { path ->
-                        BitmapLoader.loadBitmap(path)
+                        BitmapLoader.decodeAcvFile(path)
                             ?.also {
-                                editingSession.state = EditingResult.Bitmap(
-                                    bitmap = it
+                                editingSession.state = EditingResult.Bitmap2(
+                                    it
                                 )
                             }
                     }
@@ -247,7 +254,7 @@ internal class EditorViewModel @Inject constructor(
     /**
      * Notify a graph was rendered
      */
-    override fun onGraphRender(graph: Graph, dimensions: Dimensions) {
+    override fun onGraphBuilt(graph: Graph, dimensions: Dimensions) {
         // Render callbacks may arrive off the main thread, so postValue is used. Only the latest
         // pending value is delivered.
         _graphRendered.postValue(Event(AttachRenderable(graph, dimensions)))
@@ -256,14 +263,43 @@ internal class EditorViewModel @Inject constructor(
     /**
      * Notify render mode changed
      */
-    override fun onRenderModeChanged(mode: RenderMode) {
+    override fun setRenderMode(mode: RenderMode) {
         _renderMode.postValue(Event(mode))
     }
 
     /**
      * Notify a placeholder was rendered
      */
-    override fun onPlaceholderRender(placeholder: GLPlaceholder, dimensions: Dimensions) {
+    override fun showPlaceholder(placeholder: GLPlaceholder, dimensions: Dimensions) {
         _placeholderRendered.postValue(Event(AttachRenderable(placeholder, dimensions)))
+    }
+
+    /**
+     * The editor screen's view is ready: shows the session's image and loads the feature list.
+     */
+    fun init() {
+        viewModelScope.launch { initUiCoroutine(this) }
+    }
+
+    /**
+     * Save tapped: the activity runs its export steps (interstitial, rate-us) and then asks this
+     * screen for the save through the shared view model's toggle event.
+     */
+    fun saveImage(sharedViewModel: EditorSharedViewModel) {
+        sharedViewModel.exportEventView.postValue(Event(Unit))
+    }
+
+    /**
+     * Saves the session's image to the gallery; the outcome arrives as [editorEvent]s.
+     */
+    suspend fun saveImageToGallery(notifyGallery: Boolean) = withContext(Dispatchers.Main) {
+        SaveImageToGalleryCoroutine(this@EditorViewModel, notifyGallery).run()
+    }
+
+    /**
+     * Leaving the editor: the parent activity ends the session and goes back home.
+     */
+    fun clearForOnActivityDestroyed(context: Context) {
+        _unhandledError.value = Event(Unit)
     }
 }

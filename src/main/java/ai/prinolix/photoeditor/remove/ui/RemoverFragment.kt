@@ -13,7 +13,7 @@ import adhelper.AdHelper
 import ads.model.AdManager
 import app.config.RemoteConfigManager
 import app.remover.ui.RemoverBinding
-import discard.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
 import app.gallery.support.ActionClickListener
 import provision.AdsProvisionValidator

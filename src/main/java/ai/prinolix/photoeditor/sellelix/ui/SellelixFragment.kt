@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import validation.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.sellelix.internal.SellelixMenuClickListener

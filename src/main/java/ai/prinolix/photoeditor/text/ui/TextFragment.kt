@@ -34,7 +34,7 @@ import assets.AssetManager
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StickerEditorBinding
-import discard.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.download.DownloadDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

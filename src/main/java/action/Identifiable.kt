@@ -1,9 +1,9 @@
-package action;
+package action
 
-public interface Identifiable {
+interface Identifiable {
 
 	/**
 	 * The interface fixes no range or uniqueness for the id.
 	 */
-	int getId();
+	val id: Int
 }
