@@ -6,6 +6,7 @@ import app.dravevel.task.GLInputManager
 import app.dravevel.task.defaultShaderInputs
 import app.graph.ComputeNode
 import app.graph.GraphNode
+import app.graph.ResourceNode
 import app.inference.SuspendingProcessor
 import image.geometry.Dimensions
 import java.nio.FloatBuffer
@@ -137,6 +138,7 @@ class Graph(val baseDims: Dimensions, vertices: LinkedHashMap<UInt, GraphNode>, 
      */
     fun getNeighbors(id: Int) = adjacencyMap.getOrPut(id.toUInt()) { mutableListOf() }
     fun getNode(id: Int) = vertices[id.toUInt()]
+    fun getResourceNode(id: Int) = getNode(id) as? ResourceNode
 
     fun rebuildAdjacency() {
         adjacencyMap.clear()

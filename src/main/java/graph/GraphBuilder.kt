@@ -38,10 +38,10 @@ class GraphBuilder() {
     var nodeIdCounter = 0
 
     /**
-     * Creates a [ProcessTask] for this graph and runs its processing step.
+     * Creates the [Graph] of these nodes and connections and sorts it for rendering.
      *
      * @param inputScaleFactor Dimensions handed to the task.
-     * @return [ProcessTask]
+     * @return [Graph]
      */
     suspend fun build(inputScaleFactor: Dimensions) =
         Graph(inputScaleFactor, nodes, connections).also { it.prepare(null) }
@@ -49,31 +49,31 @@ class GraphBuilder() {
     /**
      * Adds an [AspectCorrectionFilter] for the given input dimensions as a [ComputeNode].
      *
-     * @param bTasks     [GLInputManager] of the filter.
-     * @param m     Input dimensions.
-     * @param t   Target dimensions.
-     * @param S       Tag of the node.
+     * @param input     [GLInputManager] of the filter.
+     * @param cropBuffer     Input dimensions.
+     * @param resultSize   Target dimensions.
+     * @param tag       Tag of the node.
      * @return Integer identifier of the created node.
      */
     fun addSourceNode(
-        bTasks: GLInputManager,
-        m: Dimensions,
-        t: Dimensions,
-        S: String
+        input: GLInputManager,
+        cropBuffer: Dimensions,
+        resultSize: Dimensions,
+        tag: String
     ): Int {
         // The counter is pre-incremented, so the returned nodeIdCounter equals the id stored here.
         val id = (++nodeIdCounter).toUInt()
-        val filter = AspectCorrectionFilter(m, bTasks, 1, true)
+        val filter = AspectCorrectionFilter(cropBuffer, input, 1, true)
 
         filter.ready = true
         // Set before the vertices are computed, because that step reads the filter's target
         // dimensions and crop mode.
-        filter.surfaceDims = t
-        val vertices = aspectVertices(t, filter.aspectDims, filter.cropMode)
+        filter.surfaceDims = resultSize
+        val vertices = aspectVertices(resultSize, filter.aspectDims, filter.cropMode)
         // The orthographic matrix input is updated only for orthographic filters; otherwise this
         // method leaves it alone.
         if (filter.orthographic) {
-            val modelMatrix = orthographicMatrix(t, vertices)
+            val modelMatrix = orthographicMatrix(resultSize, vertices)
             filter.glInputManager.updateValue("orthographicMatrix", MatrixValue(modelMatrix))
         }
         // update input variables.
@@ -83,20 +83,20 @@ class GraphBuilder() {
         }
         filter.glInputManager.updateValue("position", FloatBufferValue(position))
 
-        nodes.put(id, ComputeNode(filter, S))
+        nodes.put(id, ComputeNode(filter, tag))
         return nodeIdCounter
     }
 
     /**
      * Adds a [ResourceNode] for the given image source.
      *
-     * @param source Image source of the node.
+     * @param resource Image source of the node.
      * @param tag Tag of the node.
      * @return Integer identifier of the created node.
      */
-    fun addOutputNode(source: ImageSource, tag: String): Int {
+    fun addOutputNode(resource: ImageSource, tag: String): Int {
         val id = (++nodeIdCounter).toUInt()
-        nodes.put(id, ResourceNode(source, tag))
+        nodes.put(id, ResourceNode(resource, tag))
 
         return nodeIdCounter
     }
@@ -104,12 +104,12 @@ class GraphBuilder() {
     /**
      * Adds a [SinglePassFilter] as a [ComputeNode].
      *
-     * @param bTasks [GLInputManager] of the filter.
+     * @param effectFilter [GLInputManager] of the filter.
      * @return Integer identifier of the created node.
      */
-    fun addEffectNode(bTasks: GLInputManager, tag: String, _1d: Boolean): Int {
+    fun addEffectNode(effectFilter: GLInputManager, tag: String, toBeProcessed: Boolean): Int {
         val id = (++nodeIdCounter).toUInt()
-        val filter = SinglePassFilter(bTasks, _1d)
+        val filter = SinglePassFilter(effectFilter, toBeProcessed)
         nodes.put(id, ComputeNode(filter, tag))
 
         return nodeIdCounter

@@ -23,7 +23,8 @@ class ResourceNode(
     /**
      * Holds NULL_RESOURCE until draw or a pending update creates a texture.
      */
-    private var textureId = NULL_RESOURCE
+    var textureId = NULL_RESOURCE
+        private set
 
     private var pendingUpdate: (suspend () -> Unit)? = null
 

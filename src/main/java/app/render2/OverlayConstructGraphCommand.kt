@@ -2,12 +2,12 @@ package app.render2
 
 import app.filter3.GlFilterData
 import app.dravevel.task.GLInputManager
-import app.support.SupportUtils
+import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
 import editor.canvas.CanvasView
 import dravevel.base.GlCommand
 import graph.GraphBuilder
-import kotlin.jvm.internal.ShaderFactory
+import graphics.ShaderFactory
 
 /**
  * Builds the overlay graph. The overlay is moved and cropped, then blended onto the base with
@@ -20,14 +20,14 @@ internal class OverlayConstructGraphCommand(
     override suspend fun run(): Unit = capability.run {
         // If either image is missing, it returns with nothing built, so graph and the handles keep
         // their previous values.
-        if (baseSource == null) return
+        if (baseImage == null) return
         if (brushSettings == null) return
 
         val builder = GraphBuilder()
         // The handles are stored so that OverlayUpdateCommand can find the overlay resource node
         // through renderScope.
         baseHandle = builder.addOutputNode(
-            resource = baseSource!!,
+            resource = baseImage!!,
             tag = "rsc_base_resource"
         )
 
@@ -55,7 +55,7 @@ internal class OverlayConstructGraphCommand(
 
         val overlayNode = builder.addEffectNode(
             effectFilter = GLInputManager(
-                textureLane = ShaderFactory.overlayFilter(context)
+                filterData = ShaderFactory.overlayFilter(context)
             ).also {
                 // Kept so that OverlayOpacityCommand can update its "opacity" value later.
                 primaryRenderer = it
@@ -68,9 +68,9 @@ internal class OverlayConstructGraphCommand(
         // same layout.
         val multiplyNode = builder.addEffectNode(
             effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
-                    SupportUtils.readRawResourceText(context, R.raw.multiply_blend_frag),
+                    context.readRawResourceText(R.raw.multiply_blend_frag),
                     ShaderFactory.defaultInputs()
                 )
             ),
@@ -80,9 +80,9 @@ internal class OverlayConstructGraphCommand(
 
         val screenNode = builder.addEffectNode(
             effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
-                    SupportUtils.readRawResourceText(context, R.raw.screen_blend_frag),
+                    context.readRawResourceText(R.raw.screen_blend_frag),
                     ShaderFactory.defaultInputs()
                 )
             ),
@@ -94,7 +94,7 @@ internal class OverlayConstructGraphCommand(
         // enabled at a time.
         val destination = builder.addEffectNode(
             effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
                     "\n            varying highp vec2 textureCoordinate;\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            \n            void main()\n            {\n                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n            } \n            ",
                     ShaderFactory.defaultInputs()
@@ -134,7 +134,7 @@ internal class OverlayConstructGraphCommand(
         )
 
         graph = builder.build(dimensions!!)
-        renderOpListener.process(graph!!, dimensions!!)
+        renderListener.onGraphBuilt(graph!!, dimensions!!)
         // The result is stored as historyManager, which SetGestureListenerCommand requires to be
         // non-null.
         historyManager = secondaryRenderer!!.attachGesture("mvpMatrix")

@@ -2,6 +2,7 @@ package app.render2
 
 import app.bitmap.source.ImageSource
 import app.graph.ResourceNode
+import app.dravevel.task.GLInputManager
 import editor.canvas.CanvasView
 import dravevel.base.GlCommand
 import graphics.util.toImageSize
@@ -16,7 +17,7 @@ internal class OverlayUpdateCommand(
         // Stored first so that a later graph build uses this mode and image.
         scale = mode
         brushSettings = resource
-        layerStore = resource.toImageSize().fitWithin(maxSize)
+        layerStore = resource.toImageSize().fitWithin(targetId)
 
         val currentGraph = graph
         if (currentGraph != null) {
@@ -26,7 +27,7 @@ internal class OverlayUpdateCommand(
                 // crop buffers for the new size.
                 val backdropNode = currentGraph.getNode(overlayHandle) as ResourceNode?
                 backdropNode?.updateResource(resource)
-                secondaryRenderer!!.uploadCropBuffers(layerStore!!, dimensions!!)
+                GLInputManager.uploadCropBuffers(secondaryRenderer!!, layerStore!!, dimensions!!)
             }
         }
 

@@ -7,7 +7,7 @@ import dravevel.base.GlCommand
 internal class SetGestureListenerCommand(
     private val capability: CanvasView,
     val view: GLView,
-    private val type: ProcessTask,
+    private val type: RenderLayer,
 ): GlCommand(capability) {
 
     override suspend fun run() {
@@ -16,12 +16,12 @@ internal class SetGestureListenerCommand(
         if (capability.historyManager == null) return
 
         val zoomController = when (type) {
-            ProcessTask.HISTORY -> capability.historyManager
-            ProcessTask.ZOOM -> capability.zoomController
+            RenderLayer.OVERLAY -> capability.historyManager
+            RenderLayer.SURFACE -> capability.zoomController
             // NONE clears the listener.
-            ProcessTask.NONE -> null
+            RenderLayer.NONE -> null
         }
 
-        view.setGestureListener(zoomController)
+        view.gestureListener = zoomController
     }
 }

@@ -2,6 +2,7 @@ package editor.commands
 
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.brush.BrushMode
+import app.graph.ResourceNode.Companion.createBrush
 import app.support.getViewSize
 import dravevel.base.GlCommand
 import render.RenderView
@@ -10,7 +11,7 @@ internal class BrushModeCommand(
     private val capability: RenderView,
     private val view: GLView,
     private val mode: BrushMode
-) : GlCommand<RenderView>(capability) {
+) : GlCommand(capability) {
 
     override suspend fun run() {
         with(capability) {

@@ -7,7 +7,7 @@ import render.RenderView
 internal class GestureCommand(
     private val capability: RenderView,
     private val view: GLView
-) : GlCommand<RenderView>(capability) {
+) : GlCommand(capability) {
 
     /**
      * This is fixed at 1, so only the zoom controller branch ever runs.

@@ -3,16 +3,16 @@ package editor.commands
 import dravevel.base.GlCommand
 import image.geometry.Dimensions
 import render.RenderView
-import util.getImageSize
+import graphics.util.toImageSize
 
 internal class MaskInfoCommand(
     private val capability: RenderView,
     private val callback: (Int, Dimensions) -> Unit
-) : GlCommand<RenderView>(capability) {
+) : GlCommand(capability) {
 
     override suspend fun run() = with(capability) {
         // Like the base resource lookup, but for the mask node. Throws before the graph exists.
         val resource = graph?.getResourceNode(renderSession!!)!!
-        callback(resource.textureId, resource.resource.getImageSize())
+        callback(resource.textureId, resource.resource.toImageSize())
     }
 }

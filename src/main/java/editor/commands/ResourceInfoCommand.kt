@@ -3,16 +3,16 @@ package editor.commands
 import dravevel.base.GlCommand
 import image.geometry.Dimensions
 import render.RenderView
-import util.getImageSize
+import graphics.util.toImageSize
 
 class ResourceInfoCommand(
     private val capability: RenderView,
     private val callback: (Int, Dimensions) -> Unit
-) : GlCommand<RenderView>(capability) {
+) : GlCommand(capability) {
 
     override suspend fun run() = with(capability) {
         // Throws unless the graph and baseNode were already set by the graph build.
-        val resource = graph?.getResourceNode(baseNode!!)!!
-        callback(resource.textureId, resource.resource.getImageSize())
+        val resource = graph?.getResourceNode(baseHandle!!)!!
+        callback(resource.textureId, resource.resource.toImageSize())
     }
 }

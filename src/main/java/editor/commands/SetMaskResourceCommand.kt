@@ -9,7 +9,7 @@ class SetMaskResourceCommand(
     private val capability: RenderView,
     private val _maskResource: ImageSource,
     private val _drawEraseListener: RemoverViewModel
-) : GlCommand<RenderView>(capability) {
+) : GlCommand(capability) {
 
     /**
      * Must run before the graph build, which reads pipeline2 as its mask resource.

@@ -5,10 +5,9 @@ import android.content.Context
 import app.bitmap.source.ImageSource
 import app.dravevel.task.GLInputManager
 import app.zoom.ZoomController
-import aw.s_2
-import dz.m1_2
-import dravevel.render.RenderOpListener
-import dravevel.render.RenderState
+import kotlinx.coroutines.Job
+import render.RenderOpListener
+import render.RenderState
 import image.geometry.Dimensions
 import image.geometry.LimitsF
 import kotlinx.coroutines.CoroutineScope
@@ -53,9 +52,9 @@ class ClothesState(
     var bufferB: ImageSource? = null
     var bufferC: ImageSource? = null
 
-    var dispatcherA: s_2? = null
-    var dispatcherB: s_2? = null
-    var dispatcherC: s_2? = null
+    var dispatcherA: Int? = null
+    var dispatcherB: Int? = null
+    var dispatcherC: Int? = null
 
     /**
      * The twelve op slots all start null and are independent of each other.
@@ -74,5 +73,5 @@ class ClothesState(
     var opSlotE: GLInputManager? = null
     var opSlotF: GLInputManager? = null
 
-    var renderJob: m1_2? = null
+    var renderJob: Job? = null
 }
