@@ -11,14 +11,12 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.ActivityChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import preconditions.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.HiltViewModelFactories;
 
@@ -27,7 +25,7 @@ import app.viewmodel.HiltViewModelFactories;
  * that runs.
  */
 public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -76,7 +74,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         super.onAttach(activity);
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one, so this fails fast instead.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -109,7 +107,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a wrapper that points back at this fragment, so
         // they can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -118,8 +116,8 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ActivityChecks.isValid(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

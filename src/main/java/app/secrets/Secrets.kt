@@ -18,6 +18,9 @@ object Secrets {
     /** The bundled asset listing the editor screen's features. */
     const val ASSETS_JSON: String = "editor_features.json"
 
+    /** The AI inference server: this machine's stand-in, unless the system property names another. */
+    val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
