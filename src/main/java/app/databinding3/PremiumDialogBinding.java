@@ -27,7 +27,7 @@ public abstract class PremiumDialogBinding extends ViewDataBinding {
   public PremiumDialogBinding(Object _bindingComponent, View _root, AppCompatImageButton btnClose,
       MaterialButton btnOk) {
     // Zero here matches q in the implementation, which observes nothing and always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnClose = btnClose;
     this.btnOk = btnOk;
   }
