@@ -1,15 +1,7 @@
 package app.editor.tools
 
 import android.content.Context
-import app.setup.AssetPackLoader
-import com.google.android.gms.internal.ads.zzcuf
-import com.google.android.gms.internal.ads.zzdbv
-import com.google.android.gms.internal.ads.zzepk
-import com.google.android.gms.internal.ads.zzeqt
 import com.velvenia.pictroEdit.R
-import injection.ContextService
-import injection.ModuleProvider
-import provider.ComponentProvider
 
 /**
  * Shared holder whose [target] is a [Context], a [zzepk] or an [AssetPackLoader],
@@ -17,11 +9,9 @@ import provider.ComponentProvider
  */
 class ToolResourceProvider(
     private val target: Any
-) : zzeqt, ComponentProvider {
+) {
 
     constructor(context: Context) : this(context as Any)
-
-    constructor(loader: AssetPackLoader) : this(loader as Any)
 
     /**
      * Casts on every read, so this throws ClassCastException unless the holder was built from a
@@ -56,36 +46,5 @@ class ToolResourceProvider(
         "ic_horizon" -> R.drawable.ic_horizon_selector
         "ic_details" -> R.drawable.ic_details_selector
         else -> 0
-    }
-
-    override fun get(): Any {
-        // Requires target to be a ModuleProvider; a null instance throws instead of producing a
-        // ContextService.
-        val appContext = (target as ModuleProvider).module.instance as Context?
-            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        return ContextService(appContext)
-    }
-
-    override fun zza() {
-        // Locks the same object as zzb, so clearing k cannot interleave with a swap.
-        synchronized(target as zzepk) {
-            (target as zzepk).k = null
-        }
-    }
-
-    override fun zzb(result: Any?) {
-        val owner = target as zzepk
-        val adapter = result as zzcuf
-        synchronized(owner) {
-            val previous = owner.k
-            // The outgoing k gets zzdbv(null) through its c before it is replaced, all under the
-            // owner's lock.
-            if (previous != null) {
-                previous.c.t0(zzdbv(null))
-            }
-            owner.k = adapter
-            // a() runs only once k already holds the new adapter.
-            owner.k.a()
-        }
     }
 }
