@@ -4,8 +4,8 @@ import android.content.Context
 import com.velvenia.pictroEdit.R
 
 /**
- * Shared holder whose [target] is a [Context], a [zzepk] or an [AssetPackLoader],
- * depending on the constructor used.
+ * Labels and icons of the sky and adjust tools, looked up in the resources of [target], a
+ * [Context].
  */
 class ToolResourceProvider(
     private val target: Any
