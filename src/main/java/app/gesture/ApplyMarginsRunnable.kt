@@ -3,12 +3,11 @@ package app.gesture
 import ai.prinolix.photoeditor.custom.compare.CompareContainer
 import android.view.View
 import android.widget.FrameLayout
-import kotlin.jvm.internal.Ref
 
 class ApplyMarginsRunnable(
     private val view: BeforeAfterView,
     private val container: CompareContainer,
-    private val progressBar: Ref.ObjectRef<View>,
+    private val progressBar: View?,
     private val marginX: Float,
     private val marginY: Float,
 ) : Runnable {
@@ -25,7 +24,7 @@ class ApplyMarginsRunnable(
             invalidate()
             // The view is made visible only after the progress view is removed and layout is
             // requested.
-            container.removeView(progressBar.element)
+            container.removeView(progressBar)
             visibility = View.VISIBLE
         }
     }

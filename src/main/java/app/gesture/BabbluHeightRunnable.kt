@@ -6,6 +6,6 @@ class BabbluHeightRunnable(private val container:CompareContainer,private val he
     Runnable{
     override fun run() {
         // height is passed unconverted, unlike the dp size; skipped without a compare view.
-        container.compareView?.setBabbluHeight(height)
+        container.compareView?.babbluHeight = height
     }
 }

@@ -7,6 +7,6 @@ class BabbluSizeRunnable(private val container:CompareContainer,private val size
     Runnable{
     override fun run() {
         // size is taken in dp and converted to pixels; skipped without a compare view.
-        container.compareView?.setBabbluSize(DimenUtil.dpToPx(size))
+        container.compareView?.babbluSize = DimenUtil.dpToPx(size)
     }
 }

@@ -19,7 +19,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.framework.math.mapRange
+import app.dravevel.task.remap
 import app.framework.utils.DimenUtil
 import com.velvenia.pictroEdit.R
 import kotlin.math.abs
@@ -395,7 +395,7 @@ class BeforeAfterView(
                     val value = max(min(event.x / width.toFloat(), 1f), 0f)
                     dividerFraction = value
                     compareSeekListener?.setTranslationX(value * 100f)
-                    afterFraction = mapRange(
+                    afterFraction = remap(
                         dividerFraction,
                         0f,
                         1f,

@@ -10,20 +10,19 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.clothes.ClothesRunnable
-import app.framework.utils.BitmapScaler
+import androidx.core.graphics.drawable.toBitmap
+import app.framework.utils.resizeToFit
 import app.framework.utils.DimenUtil
 import app.gesture.ApplyMarginsRunnable
-import app.gesture.CompareIconHeightRunnable
-import app.gesture.CompareIconSizeRunnable
+import app.gesture.BabbluHeightRunnable
+import app.gesture.BabbluSizeRunnable
 import app.gesture.BeforeAfterView
 import app.gesture.DispatchRunnable
 import app.gesture.MultiDispatchRunnable
 import app.gesture.ScaleGestureCallback
 import app.gesture.TextColorRunnable
 import app.gesture.TextHeightPercentRunnable
-import app.graphics.BitmapUtil
-import app.resources.Preconditions2
+import com.velvenia.pictroEdit.R
 import kotlin.math.min
 
 class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -49,7 +48,7 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
         set(value)
         {
             field = value
-            post(CompareIconHeightRunnable(this, value))
+            post(BabbluHeightRunnable(this, value))
         }
 
     var compareIconSize: Float =
@@ -59,7 +58,7 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // The field keeps the pixel value from dpToPx, while the runnable gets the value
             // exactly as passed in.
             field = DimenUtil.dpToPx(value)
-            post(CompareIconSizeRunnable(this, value))
+            post(BabbluSizeRunnable(this, value))
         }
 
     var textBeforeAndAfterHeightPercent: Float =
@@ -81,7 +80,7 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
         set(value)
         {
             field = value
-            post(ClothesRunnable(this, value))
+            post { compareView?.setShowHint(value) }
         }
 
     var recalculateOnResize: Boolean = true
@@ -92,7 +91,7 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
             theme?.obtainStyledAttributes(
                 attrs,
-                Preconditions2.compareContainerAttrs,
+                R.styleable.CompareContainer,
                 0,
                 0
             )
@@ -110,17 +109,15 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
                             // Each drawable is drawn at its intrinsic size, then scaled to fit
                             // within 3000×3000.
                             var resizedBeforeBm =
-                                BitmapScaler.scaleToFit(BitmapUtil.toBitmap(str1,
+                                resizeToFit(str1.toBitmap(
                                     str1.intrinsicWidth,
-                                    str1.intrinsicHeight,
-                                    4),
+                                    str1.intrinsicHeight),
                                     3000,
                                     3000)
                             var resizedAfterBm =
-                                BitmapScaler.scaleToFit(BitmapUtil.toBitmap(str2,
+                                resizeToFit(str2.toBitmap(
                                     str2.intrinsicWidth,
-                                    str2.intrinsicHeight,
-                                    4),
+                                    str2.intrinsicHeight),
                                     3000,
                                     3000)
 
@@ -149,6 +146,14 @@ class CompareContainer(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     }
                 }
         }
+    }
+
+    /**
+     * Shows [beforeImage] against [afterImage]; the compare view is made anew for them, resized
+     * or not, so [initialResize] changes nothing here.
+     */
+    fun setImages(beforeImage: Bitmap, afterImage: Bitmap, initialResize: Boolean = false) {
+        post(DispatchRunnable(0, this, beforeImage, afterImage))
     }
 
     fun placeBitmap(bitmapToShow: Bitmap, showProgressOnContainer: Boolean)
