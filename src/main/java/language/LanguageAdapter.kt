@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
 import com.velvenia.pictroEdit.R
-import databinding.LayoutLanguageItemBinding
+import app.databinding2.FilterItemBinding
 import diff.DiffCallback
 import diff.SameContents
-import languageui.LANGUAGE
+import app.language.Language as LANGUAGE
 import app.language.LanguageUiModel
 import app.language.LanguageViewHolder
-import app.framework.utils.ViewUtils
+import app.framework.utils.getInflater
 
 /**
  * Lists languages; a tap passes the tapped row's language to onLanguageSelected.
@@ -23,9 +23,9 @@ class LanguageAdapter(
     DiffCallback(ItemIdentity, SameContents)
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        val inflater = ViewUtils.getInflater(parent)
+        val inflater = parent.getInflater()
         val view = inflater.inflate(R.layout.layout_language_item, parent, false)
-        val binding = LayoutLanguageItemBinding.bind(view)
+        val binding = FilterItemBinding.bind(view)
         // The holder reports a position, and the item is read at click time, so it reflects the
         // current list.
         return LanguageViewHolder(binding) {
@@ -36,17 +36,17 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val data = getItem(position)
-        val context = holder.binding.root.context
+        val context = holder.binding.rootCard.context
         val transColor = ContextCompat.getColor(context, android.R.color.transparent)
-        val selectedWhite = ContextCompat.getColor(holder.binding.root.context, R.color.white)
-        val selectedTransColor = ContextCompat.getColor(holder.binding.root.context, R.color.transparent)
+        val selectedWhite = ContextCompat.getColor(holder.binding.rootCard.context, R.color.white)
+        val selectedTransColor = ContextCompat.getColor(holder.binding.rootCard.context, R.color.transparent)
 
         // Set on every bind because recycled holders keep their previous check state.
-        holder.binding.rbLanguage.isChecked = data.isSelected
+        holder.binding.radio.isChecked = data.isSelected
         // Enum name in title case, e.g. PORTUGUESE becomes Portuguese.
-        holder.binding.tvLanguage.text = data.language.name.lowercase().replaceFirstChar { it.uppercase() }
+        holder.binding.title.text = data.language.name.lowercase().replaceFirstChar { it.uppercase() }
 
-        holder.binding.ivFlag.apply {
+        holder.binding.icon.apply {
             // Languages without a listed flag map to resource id 0.
             val resId = when (data.language) {
                 LANGUAGE.FRENCH -> R.drawable.french_flag
@@ -57,23 +57,23 @@ class LanguageAdapter(
                 LANGUAGE.INDONESIAN -> R.drawable.indonesian_flag
                 else -> 0
             }
-            Glide.with(holder.binding.ivFlag)
+            Glide.with(holder.binding.icon)
                 .load(resId)
-                .into(holder.binding.ivFlag)
+                .into(holder.binding.icon)
         }
 
         when {
             // Selected rows change only the card background here.
             data.isSelected -> {
                 holder.binding.apply {
-                    root.setCardBackgroundColor(selectedTransColor)
+                    rootCard.setCardBackgroundColor(selectedTransColor)
                 }
             }
             else -> {
                 holder.binding.apply {
                     // Disabled and enabled states share white, so the radio tint stays white
                     // either way.
-                    rbLanguage.buttonTintList = ColorStateList(
+                    radio.buttonTintList = ColorStateList(
                         arrayOf(
                             intArrayOf(-android.R.attr.state_enabled),
                             intArrayOf(android.R.attr.state_enabled)
@@ -84,8 +84,8 @@ class LanguageAdapter(
 
                         )
                     )
-                    tvLanguage.setTextColor(selectedWhite)
-                    root.setCardBackgroundColor(transColor)
+                    title.setTextColor(selectedWhite)
+                    rootCard.setCardBackgroundColor(transColor)
 
                 }
             }

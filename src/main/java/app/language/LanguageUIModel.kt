@@ -6,4 +6,4 @@ package app.language
  * @property language the [Language] to display in the screen.
  * @property isSelected determines if [Language] is selected.
  */
-data class LanguageUIModel(val language: Language, val isSelected: Boolean)
+data class LanguageUiModel(val language: Language, val isSelected: Boolean)

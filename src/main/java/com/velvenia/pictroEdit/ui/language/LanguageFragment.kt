@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAd
+import com.velvenia.pictroEdit.R
 import com.velvenia.pictroEdit.ui.MainViewModel
 import app.ads.binding.NativeAdActionBase
 import app.databinding2.HomeContentBinding
@@ -19,10 +21,11 @@ import kotlinx.coroutines.launch
 import language.LanguageAdapter
 import language2.BaseFragment
 import language2.Destination
+import language2.setObserversCoroutine
 
 class LanguageFragment : BaseFragment() {
-    private val viewModel: LanguageViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val viewModel: LanguageViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     @Inject
     lateinit var googleManager: AdManager
@@ -61,25 +64,21 @@ class LanguageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
 
-        binding.root.setInsetMargins(parentLayout = binding.root,
-            topTargetView = binding.headerFrame, )
+        binding.root.setInsetMargins(top = binding.headerFrame)
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            setObservers(
-                flow = mainViewModel.currentDestination,
-                navigationState = {mainViewModel.onDestinationChange(it)}
-            )
+            setObserversCoroutine()
         }
 
-        val adapter = LanguageAdapter(onItemClicked = viewModel::setLanguages)
+        val adapter = LanguageAdapter(onLanguageSelected = viewModel::setLanguages)
         binding.recyclerView.adapter = adapter
 
         binding.cardView.setOnClickListener { navigateHome() }
 
         lifecycleScope.launch {
             viewModel.languages.collect {
-                adapter.setItems(it)
+                adapter.submitList(it)
             }
         }
 
@@ -90,7 +89,7 @@ class LanguageFragment : BaseFragment() {
             val ad = googleManager.getNativeAd()
             if (ad != null) {
                 contentFrame.visibility = View.VISIBLE
-                val adViewBinding = NativeAdActionBase.inflate(layoutInflater)
+                val adViewBinding = DataBindingUtil.inflate<NativeAdActionBase>(layoutInflater, R.layout.small_native_ad_cta_btm_ctr, null, false)
                 adViewBinding.nativeAd = ad
 
                 contentFrame.apply {

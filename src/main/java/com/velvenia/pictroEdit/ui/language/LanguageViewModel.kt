@@ -2,8 +2,6 @@ package com.velvenia.pictroEdit.ui.language
 
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigManager
-import app.language.items.LanguageCode
-import app.language.items.LanguageItem
 import app.language.Language
 import app.language.LanguageUiModel
 import preferences.BasePreferences
@@ -49,10 +47,15 @@ class LanguageViewModel(private val userPreferences: UserPreferences,
     private val _currentDestination = MutableStateFlow(Destination.NOWHERE)
     val currentDestination = _currentDestination
     fun navigate(destination: Destination) {
-        _currentDestination.value = destination
+        _currentDestination.value = if (destination == Destination.HOME && showOnboarding()) Destination.NAVIGATE_ONBOARDING else destination
     }
 
-    val languageItems = MutableStateFlow<List<LanguageItem>>(emptyList())
+    /** A first launch goes on to onboarding unless the remote settings turn it off. */
+    private fun showOnboarding(): Boolean =
+        userPreferences.sharedPreferences.getBoolean("app_first_time", true) &&
+            remoteConfig.remoteConfig.getValue("show_onboarding_screen").asBoolean()
+
+    val languageItems = MutableStateFlow<List<LanguageUiModel>>(emptyList())
 
     init {
         // setOf keeps insertion order, so index 0 below is always "en"; a repeated code would be
@@ -70,8 +73,8 @@ class LanguageViewModel(private val userPreferences: UserPreferences,
         // The first locale in the list starts out selected
         val languages = localeCode
             .mapIndexed { index, localeCode ->
-                LanguageItem(
-                    languageCode = LanguageCode.fromLocale(localeCode),
+                LanguageUiModel(
+                    language = Language.fromLocale(localeCode),
                     isSelected = index == 0,
                 )
             }
