@@ -33,7 +33,7 @@ public abstract class CompareBinding extends ViewDataBinding {
     public CompareBinding(Object DataBindingComponent, View root, CompareContainer compareContainer,
                           TextView descriptionText, View guideline, TextView subHeadingText, TextView titleText) {
         // UNSET_ID passes 0 observed local fields, so nothing here is observed.
-        super(root, UNSET_ID, DataBindingComponent);
+        super(DataBindingComponent, root, UNSET_ID);
 
         this.compareContainer = compareContainer;
         this.descriptionText = descriptionText;

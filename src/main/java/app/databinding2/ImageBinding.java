@@ -15,7 +15,7 @@ public abstract class ImageBinding extends ViewDataBinding {
 
     public ImageBinding(Object DataBindingComponent, View root, ImageView imageView) {
         // UNSET_ID passes 0 observed local fields, and imageView is the only view exposed.
-        super(root, UNSET_ID, DataBindingComponent);
+        super(DataBindingComponent, root, UNSET_ID);
 
         this.imageView = imageView;
     }

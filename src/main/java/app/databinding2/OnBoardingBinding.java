@@ -1,18 +1,22 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.velvenia.pictroEdit.R;
 import com.velvenia.pictroEdit.ui.onboarding.OnBoardingViewModel;
 
 public abstract class OnBoardingBinding extends ViewDataBinding {
@@ -50,6 +54,14 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
 
+    /** Holds the start and done buttons that page through onboarding. */
+    @NonNull
+    public final LinearLayout continueLayout;
+
+    /** Holds the closing controls: the offer text and the previous and next buttons. */
+    @NonNull
+    public final LinearLayout finishLayout;
+
     /**
      * Public and written by setViewModel in the subclass. It may be null, and every click path
      * checks for that before use.
@@ -59,8 +71,9 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
 
     public OnBoardingBinding(Object DataBindingComponent, View root, ImageView skipButton, AppCompatButton previousButton,
                              MaterialButton nextButton, MaterialButton startButton, ProgressBar progressBar,
-                             MaterialButton doneButton, TabLayout tabIndicator, TextView premiumText, ViewPager2 pager) {
-        super(root, UNSET_ID, DataBindingComponent);
+                             MaterialButton doneButton, TabLayout tabIndicator, TextView premiumText, ViewPager2 pager,
+                             LinearLayout continueLayout, LinearLayout finishLayout) {
+        super(DataBindingComponent, root, UNSET_ID);
 
         this.skipButton = skipButton;
         this.previousButton = previousButton;
@@ -71,6 +84,13 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
         this.tabIndicator = tabIndicator;
         this.premiumText = premiumText;
         this.pager = pager;
+        this.continueLayout = continueLayout;
+        this.finishLayout = finishLayout;
+    }
+
+    @NonNull
+    public static OnBoardingBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, null, false);
     }
 
 }

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,19 +21,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvenia.pictroEdit.R;
 import com.velvenia.pictroEdit.ui.onboarding.OnBoardingViewModel;
 
-import callback.ClickListener;
-import dz.s0_2;
+import app.ui.click2.IndexedClickListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.onboarding.coroutines.OnBoardingCompleteAction;
-import storage.prefs.SharedPrefsKt;
+import storage.prefs.SharedPrefsKtKt;
 import state.ResultState;
 import app.framework.utils.Event;
 
-public final class OnBoardingBindingImpl extends OnBoardingBinding implements ClickListener.ClickHandler {
+public final class OnBoardingBindingImpl extends OnBoardingBinding implements IndexedClickListener.ClickHandler {
 
     /**
      * Maps views with ids but no expressions to slots in the bindings array. Slot 0 is the root
-     * and slots 1-3 are the click targets. The mapBindings size of 10 is one past the highest
-     * slot, 9.
+     * and slots 1-3 are the click targets. The mapBindings size of 12 is one past the highest
+     * slot, 11.
      */
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -42,6 +46,8 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
         VIEW_ID_MAP.put(R.id.tvPremiumExplanation, 7);
         VIEW_ID_MAP.put(R.id.tlIndicator, 8);
         VIEW_ID_MAP.put(R.id.pbLoading, 9);
+        VIEW_ID_MAP.put(R.id.continueLayout, 10);
+        VIEW_ID_MAP.put(R.id.finishLayout, 11);
     }
 
     /**
@@ -51,16 +57,16 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
     public long dirtyFlags = -1L;
 
     @Nullable
-    public final ClickListener skipListener;
+    public final IndexedClickListener skipListener;
 
     @Nullable
-    public final ClickListener previousListener;
+    public final IndexedClickListener previousListener;
 
     @Nullable
-    public final ClickListener nextListener;
+    public final IndexedClickListener nextListener;
 
     public OnBoardingBindingImpl(@Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
-        this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 10, null, VIEW_ID_MAP));
+        this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 12, null, VIEW_ID_MAP));
     }
 
     private OnBoardingBindingImpl(DataBindingComponent DataBindingComponent, View root, Object[] bindings) {
@@ -72,7 +78,9 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
                 (MaterialButton) bindings[5],
                 (TabLayout) bindings[8],
                 (TextView) bindings[7],
-                (ViewPager2) bindings[4]);
+                (ViewPager2) bindings[4],
+                (LinearLayout) bindings[10],
+                (LinearLayout) bindings[11]);
 
         this.skipButton.setTag(null);
         this.previousButton.setTag(null);
@@ -83,11 +91,11 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
         root.setTag(R.id.dataBinding, this);
 
         // The listener ids must match the onClick cases: 1 is skip, 2 is previous and 3 is next.
-        nextListener = new ClickListener(this, 3);
+        nextListener = new IndexedClickListener(this, 3);
 
-        skipListener = new ClickListener(this, 1);
+        skipListener = new IndexedClickListener(this, 1);
 
-        previousListener = new ClickListener(this, 2);
+        previousListener = new IndexedClickListener(this, 2);
 
         // Must run after the listeners are created, because the first executeBindings attaches
         // them.
@@ -121,7 +129,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
 
     // 1: skip button, 2: previous button, 3: next button
     @Override
-    public final void onClick(int click) {
+    public final void onIndexClick(int click) {
 
         boolean isViewModelNotNull;
         switch (click) {
@@ -157,7 +165,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
 
                         // A null event or a state that is not a Success means the click does
                         // nothing.
-                        Event event = viewModel.resultEvent.getValue();
+                        Event event = viewModel.getEvents().getValue();
                         ResultState state;
                         if (event != null) {
                             state = (ResultState) event.content;
@@ -173,8 +181,8 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
                         if (success != null) {
                             // Clears the first-run flag before OnBoardingCompleteAction is
                             // started.
-                            SharedPrefsKt.put("app_first_time", Boolean.FALSE, viewModel.settings.preferences);
-                            dz.e_2.b(ar.d_2.s(viewModel), s0_2.a, 0, new OnBoardingCompleteAction(viewModel, success, null), 2);
+                            SharedPrefsKtKt.putValue("app_first_time", Boolean.FALSE, viewModel.getFirstTimeStore().getSharedPreferences());
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new OnBoardingCompleteAction(viewModel, success));
                         }
                     }
                 }
@@ -228,7 +236,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         return false;
     }

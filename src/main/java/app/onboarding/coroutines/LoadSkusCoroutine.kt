@@ -3,7 +3,7 @@ package app.onboarding.coroutines
 import app.billing.getAllSku
 import app.framework.utils.Event
 import app.result.Result
-import app.result.ResultState
+import state.ResultState
 import app.subscription.packages.ResourceText
 import app.subscription.packages.SubscriptionKey
 import com.velvenia.pictroEdit.R
@@ -17,7 +17,7 @@ class LoadSkusCoroutine(private val viewModel: OnBoardingViewModel) {
             listOf("weekly_subscription", "yearly_subscription_new")
         // Loading is posted first so the UI can show progress before the request completes.
         viewModel.mutableEvents.postValue(Event(ResultState.Loading))
-        val result = viewModel.apiClient.getAllSku(skus, subsBillingSkus)
+        val result = getAllSku(viewModel.apiClient, skus, subsBillingSkus)
         when (result) {
             is Result.Success -> {
                 // associateBy keeps the last entry when two products map to the same key.

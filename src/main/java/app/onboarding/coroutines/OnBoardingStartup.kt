@@ -1,8 +1,8 @@
 package app.onboarding.coroutines
 
-import app.base.AppConstants
+import config.AppConstants
 import app.onboarding.OnBoardingModel
-import app.onboarding.OnBoardingPage
+import model.OnBoardingPage
 import com.google.firebase.remoteconfig.get
 import com.velvenia.pictroEdit.R
 import com.velvenia.pictroEdit.ui.onboarding.OnBoardingViewModel
@@ -75,9 +75,9 @@ class OnBoardingStartup(
                     },
                     showHint = item.showHint
                 )
-            }.toMutableList()
+            }.toMutableList<OnBoardingPage>()
             // The final page is added only if its bitmap loads, and always goes last.
-            val finalPage = billingManager.loadBitmap(it.finalize.id)?.let { bitmap ->
+            val finalPage = billingManager.loadBitmap(it.finalize.backgroundImage)?.let { bitmap ->
                 OnBoardingPage.FinalPage(bitmap)
             }
             finalPage?.let { page ->
@@ -85,7 +85,7 @@ class OnBoardingStartup(
             }
             // With this flag set, only the final page is posted. The list is empty if that bitmap
             // did not load.
-            if (viewModel.remoteConfigs.config["show_only_final_onboarding_screen"].asBoolean()) {
+            if (viewModel.remoteConfigs.remoteConfig["show_only_final_onboarding_screen"].asBoolean()) {
                 pages.filterIsInstance<OnBoardingPage.FinalPage>().let { listPages ->
                     viewModel.mutablePages.postValue(listPages)
                 }
@@ -96,7 +96,7 @@ class OnBoardingStartup(
     }
 
     private suspend fun observeFinalScreenFlag() {
-        val finallyScreenFlag = viewModel.preferences.finalScreenFlow()
+        val finallyScreenFlag = viewModel.preferences.observeSubscribed()
         // Suspends for as long as the scope lives and keeps isSubscribed at the latest value.
         finallyScreenFlag.collect {
             viewModel.isSubscribed = it

@@ -1,7 +1,7 @@
 package com.velvenia.pictroEdit.ui.onboarding
 
 import analytics.AnalyticsTracker
-import analytics.SingularAnalytics
+import app.support.SingularAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,21 +17,21 @@ import app.onboarding.coroutines.BaseFragment
 import onboarding.DialogEventHandler
 import onboarding.NavigationEventHandler
 import onboarding.ResultEventHandler
-import payments.PaymentClient
+import app.repository.FilterRepository
 import app.preferences.PurchasePreferences
 import app.purchase3.PurchaseHandler
 import app.purchase.PurchaseSaver
 import app.framework.utils.EventObserver
-import utils.dpToPx
-import utils.marginLayoutParams
-import utils.setInsetMargins
+import app.framework.utils.dpToPx
+import app.framework.utils.getMarginLayoutParams
+import app.framework.utils.setInsetMargins
 
 class OnBoardingFragment : BaseFragment() {
 
     internal var binding : OnBoardingBinding? = null
     val viewModel: OnBoardingViewModel by viewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Sets which controls are visible for each page index; pages not listed here keep whatever
@@ -42,7 +42,7 @@ class OnBoardingFragment : BaseFragment() {
             when (position) {
                 // A premium page at index 0 hides every control and goes straight to the premium
                 // check; otherwise only the start button shows.
-                FIRST_PAGE -> if (viewModel.pages.value?.get(0) is OnBoardingPage.Premium) {
+                FIRST_PAGE -> if (viewModel.pages.value?.get(0) is OnBoardingPage.FinalPage) {
                     binding?.doneButton?.visibility = View.GONE
                     binding?.startButton?.visibility = View.GONE
                     binding?.tabIndicator?.visibility = View.INVISIBLE
@@ -77,7 +77,7 @@ class OnBoardingFragment : BaseFragment() {
      */
     var currentPage = 0
 
-    @Inject internal lateinit var client : PaymentClient
+    @Inject internal lateinit var client : FilterRepository
     @Inject internal lateinit var preferences : PurchasePreferences
     @Inject internal lateinit var analytics : AnalyticsTracker
     @Inject internal lateinit var singularAnalytics : SingularAnalytics
@@ -111,8 +111,8 @@ class OnBoardingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.root?.let { root ->
-            root.setInsetMargins(target = root) { windowInsetTop, _ ->
-                binding?.skipButton?.marginLayoutParams?.topMargin = windowInsetTop + dpToPx(16).toInt()
+            root.setInsetMargins { windowInsetTop, _ ->
+                binding?.skipButton?.getMarginLayoutParams()?.topMargin = windowInsetTop + 16.dpToPx().toInt()
             }
         }
 

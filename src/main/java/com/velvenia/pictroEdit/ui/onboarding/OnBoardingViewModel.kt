@@ -12,27 +12,29 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.OnBoardingPage
-import payments.PaymentClient
+import app.repository.FilterRepository
 import app.preferences.PurchasePreferences
 import repository.OnBoardingRepository
 import app.result.SkuDetailsInfo
 import state.ResultState
 import storage.prefs.UserPreferences
-import storage.putValue
+import storage.prefs.putValue
 import app.framework.utils.Event
+import app.onboarding.coroutines.LoadSkusCoroutine
+import app.onboarding.coroutines.OnBoardingStartup
 
 @HiltViewModel
 class OnBoardingViewModel @Inject constructor(
-    private val repository : OnBoardingRepository,
-    private val billingManager: BillingManager,
-    private val firstTimeStore: UserPreferences,
-    private val pref: PurchasePreferences,
-    private val apiClient: PaymentClient,
-    private val remoteConfigs: RemoteConfigManager
+    val repository : OnBoardingRepository,
+    val billingManager: BillingManager,
+    val firstTimeStore: UserPreferences,
+    val preferences: PurchasePreferences,
+    val apiClient: FilterRepository,
+    val remoteConfigs: RemoteConfigManager
 ) : ViewModel() {
 
-    private val _pages: MutableLiveData<List<OnBoardingPage>> = MutableLiveData()
-    val pages: LiveData<List<OnBoardingPage>> = _pages
+    val mutablePages: MutableLiveData<List<OnBoardingPage>> = MutableLiveData()
+    val pages: LiveData<List<OnBoardingPage>> = mutablePages
 
     private val _navigation: MutableLiveData<Event<Unit>> = MutableLiveData()
     val navigation: LiveData<Event<Unit>> = _navigation
@@ -41,24 +43,21 @@ class OnBoardingViewModel @Inject constructor(
      * Starts as true, so shouldShowPremium returns false until the stored state has been read in
      * init.
      */
-    private var isSubscribed: Boolean = true
+    var isSubscribed: Boolean = true
 
-    private val _events: MutableLiveData<Event<ResultState>> = MutableLiveData()
-    val events: LiveData<Event<ResultState>> = _events
+    val mutableEvents: MutableLiveData<Event<ResultState>> = MutableLiveData()
+    val events: LiveData<Event<ResultState>> = mutableEvents
 
-    private val _dialog: MutableLiveData<Event<SkuDetailsInfo>> = MutableLiveData()
-    val dialog: LiveData<Event<SkuDetailsInfo>> = _dialog
+    val mutableDialog: MutableLiveData<Event<SkuDetailsInfo>> = MutableLiveData()
+    val dialog: LiveData<Event<SkuDetailsInfo>> = mutableDialog
 
     init {
-        // The subscription state is read before pages are published, so the page callback never
-        // sees the default.
-        viewModelScope.launch {
-            isSubscribed = pref.isSubscribed()
-            _pages.value = repository.getPages()
-        }
+        // Pages load from the onboarding asset while the subscription state is followed; the
+        // two run side by side.
+        OnBoardingStartup(viewModelScope, this).start()
     }
 
-    fun completeFirstTime() {
+    fun navigate() {
         // The flag is written before the navigation event fires, so the handler runs with
         // first-time already cleared.
         putValue("app_first_time", false, firstTimeStore.sharedPreferences)
@@ -74,7 +73,7 @@ class OnBoardingViewModel @Inject constructor(
     fun loadPremiumOffer() {
         // The SKU lookup runs off the main thread, so the result goes out with postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            _events.postValue(Event(billingManager.loadSkuDetails()))
+            LoadSkusCoroutine(this@OnBoardingViewModel).load()
         }
     }
 }
