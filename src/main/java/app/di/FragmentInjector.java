@@ -85,10 +85,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectSplashFragment(SplashFragment splashFragment) {
-        splashFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        // Resolved but not stored.
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        splashFragment.consentManager = this.singletonComponent.fileStoreProvider.get();
+        splashFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        splashFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -154,14 +152,10 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectOnBoardingFragment(OnBoardingFragment onBoardingFragment) {
-        // The client, singularAnalytics and restartApplication fields take the image loader,
-        // storage and session store, the same sources PurchaseFragment stores as imageLoader,
-        // storage and sessionStore.
-        onBoardingFragment.client = this.singletonComponent.provideImageLoader();
-        onBoardingFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        onBoardingFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        onBoardingFragment.singularAnalytics = this.singletonComponent.storageProvider.get();
-        onBoardingFragment.restartApplication = AppProviderModule.provideSessionStore(this.singletonComponent);
+        onBoardingFragment.client = this.singletonComponent.paymentClient();
+        onBoardingFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        onBoardingFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        onBoardingFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override
@@ -463,7 +457,7 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectLanguageFragment(LanguageFragment languageFragment) {
-        languageFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        languageFragment.googleManager = this.singletonComponent.adManagerProvider.get();
     }
 
     /**

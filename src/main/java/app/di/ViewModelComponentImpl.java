@@ -2,6 +2,10 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import android.content.Context;
+
+import com.velvenia.pictroEdit.ui.language.LanguageViewModel;
+import com.velvenia.pictroEdit.ui.onboarding.OnBoardingViewModel;
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
 import java.util.HashMap;
@@ -10,7 +14,14 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.serialization.JsonKt;
 import app.viewmodel.HiltViewModelFactory;
+
+import billing.BillingManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import preferences.BasePreferences;
+import repository.OnBoardingRepository;
+import usecases.UpdateSelectedLanguage;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -31,7 +42,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
-            SplashViewModel.class.getName());
+            SplashViewModel.class.getName(),
+            // Start flow: language and onboarding.
+            LanguageViewModel.class.getName(),
+            OnBoardingViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -39,6 +53,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
+        // Start flow: language and onboarding.
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(LanguageViewModel.class.getName(), () -> {
+            BasePreferences languagePreferences = new BasePreferences(context);
+            return new LanguageViewModel(AppProviderModule.userPreferences(c), c.remoteConfigManagerProvider.get(),
+                    new UpdateSelectedLanguage(languagePreferences), languagePreferences);
+        });
+        map.put(OnBoardingViewModel.class.getName(), () -> new OnBoardingViewModel(
+                new OnBoardingRepository(context, JsonKt.createJson()), new BillingManager(context),
+                AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.paymentClient(),
+                c.remoteConfigManagerProvider.get()));
         return map;
     }
 }
