@@ -381,9 +381,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectExtendedGalleryFragment(ExtendedGalleryFragment extendedGalleryFragment) {
-        extendedGalleryFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        extendedGalleryFragment.ads = this.singletonComponent.sessionRepositoryProvider.get();
-        AppProviderModule.providePrefRepository(this.singletonComponent);
+        extendedGalleryFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        extendedGalleryFragment.ads = this.singletonComponent.adManagerProvider.get();
     }
 
     @Override

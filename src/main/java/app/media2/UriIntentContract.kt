@@ -2,14 +2,14 @@ package app.media2
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import contracts.UriResultContract
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContracts
 
-class UriIntentContract : UriResultContract() {
+class UriIntentContract : ActivityResultContracts.TakePicture() {
 
-    override fun createIntent(context: ComponentActivity, input: Uri): Intent {
+    override fun createIntent(context: Context, input: Uri): Intent {
         // The grant flags are added on top of whatever the base intent already carries.
-        return super.buildIntent(context, input).apply {
+        return super.createIntent(context, input).apply {
             // Adding temporary permission to access the selected uri.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }

@@ -16,6 +16,23 @@ object Secrets {
     val assetBasePath: String = "file:///android_asset/"
 
     /**
+     * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
+     * bundled folder of its thumbnails, and where the full images are downloaded from (relative
+     * to the file service's base URL, so the file stand-in's setting covers it).
+     */
+    val enhanceDemoJson = lazyOf("demo/demo_images.json")
+    val sellelixDemoJson = lazyOf("demo/demo_images.json")
+    val skyDemoJson = lazyOf("demo/demo_images.json")
+    val clothesDemoJson = lazyOf("demo/demo_images.json")
+    val backdropDemoJson = lazyOf("demo/demo_images.json")
+    val enhanceDemoPreviewUrl = lazyOf("demo/thumbs")
+    val sellelixDemoPreviewUrl = lazyOf("demo/thumbs")
+    val skyDemoPreviewUrl = lazyOf("demo/thumbs")
+    val clothesDemoPreviewUrl = lazyOf("demo/thumbs")
+    val backdropDemoPreviewUrl = lazyOf("demo/thumbs")
+    val demoOriginUrl = lazyOf("demo/images/")
+
+    /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
      * next access and succeeds once instance has been assigned. instance is read anew for each

@@ -2,7 +2,7 @@ package demo.media
 
 import app.media.model.Album
 
-data class AlbumUIModel(
+data class AlbumUiModel(
     val album: Album,
     val isSelected: Boolean
 ) {

@@ -1,10 +1,5 @@
 package demo.media
 
-import com.inmobi.media.e5_2
-import com.mbridge.msdk.foundation.tools.ad_2
-import dz.b0_2
-import java.util.ServiceConfigurationError
-
 object DownloadStateUtils {
     @JvmStatic
     fun isFinalState(state: Int): Boolean {
@@ -16,13 +11,6 @@ object DownloadStateUtils {
         if (state == 4) return true
         if (state != 5) throw NullPointerException()
         return true
-    }
-
-    @JvmStatic
-    fun serviceIterator(): Iterator<b0_2> = try {
-        listOf<b0_2>(ez.b_2()).iterator()
-    } catch (e: Throwable) {
-        throw ServiceConfigurationError(e.message, e)
     }
 
     @JvmStatic
@@ -47,19 +35,5 @@ object DownloadStateUtils {
     fun appendErrorMessage(error: Exception, buffer: StringBuilder): String {
         buffer.append(error.message)
         return buffer.toString()
-    }
-
-    @JvmStatic
-    fun logFailure(value: String?, expression: String, error: Exception, separator: String, delegate: e5_2, tag: String) {
-        // A null value fails with its expression name, but only error.message plus separator is
-        // logged.
-        if (value == null) throw NullPointerException("$expression must not be null")
-        delegate.b(tag, error.message + separator)
-    }
-
-    @JvmStatic
-    fun logErrorWithMessage(error: Exception, buffer: StringBuilder, msgDelegate: String) {
-        buffer.append(error.message)
-        ad_2.b(msgDelegate, buffer.toString())
     }
 }

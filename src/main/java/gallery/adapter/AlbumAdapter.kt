@@ -3,7 +3,7 @@ package gallery.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflater
+import app.framework.utils.getInflater
 import app.gallery.support.AlbumSelectListener
 import app.media.list.PhotoViewHolder
 import app.ui.binding.ImageItemBinding
@@ -12,12 +12,12 @@ import diff2.PhotoItemDiff
 
 class AlbumAdapter(
     private val selectedAlbum: AlbumSelectListener
-) : ListAdapter<AlbumUiModel, RecyclerView.ViewHolder>(PhotoItemDiff.instance) {
+) : ListAdapter<AlbumUiModel, RecyclerView.ViewHolder>(PhotoItemDiff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PhotoViewHolder(
             ImageItemBinding.inflate(
-                parent.inflater, parent, false
+                parent.getInflater(), parent, false
             )
         )
     }
@@ -29,9 +29,9 @@ class AlbumAdapter(
         (holder as PhotoViewHolder).binding.apply {
             // Each bind rebinds the item and the shared listener, so recycled holders never keep a
             // stale album.
-            itemState = getItem(position)
-            imageSource = selectedAlbum
-            i()
+            setItemState(getItem(position))
+            setImageSource(selectedAlbum)
+            executePendingBindings()
         }
     }
 }

@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflater
+import app.framework.utils.getInflater
 import app.framework.utils.ProgressIndicatorFactory
 import app.media.list.MediaViewHolder
-import app.media.list.ViewClickListener
 import app.ui.binding.MediaItemBinding
 import com.bumptech.glide.Glide
 import demo.media.DemoMediaUiModel
 import diff2.CategoryDiff
-import th.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.IOException
 import java.io.InputStream
 
 class DemoMediaAdapter(
     private val onMediaClick: (DemoMediaUiModel) -> Unit
-) : ListAdapter<DemoMediaUiModel, RecyclerView.ViewHolder>(CategoryDiff.instance) {
+) : ListAdapter<DemoMediaUiModel, RecyclerView.ViewHolder>(CategoryDiff) {
 
     /**
      * Every position uses one view type.
@@ -29,7 +29,7 @@ class DemoMediaAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MediaViewHolder(
             MediaItemBinding.inflate(
-                parent.inflater, parent, false
+                parent.getInflater(), parent, false
             ),
             onMediaClick
         )
@@ -43,7 +43,7 @@ class DemoMediaAdapter(
                     // State codes: 1 shows the selector only when selection is enabled, 2 shows
                     // progress, 3 shows download. Any other value hides all three.
                     mediaSelector.visibility =
-                        if (model.state == 1 && model.selectionEnabled) {
+                        if (model.state == 1 && model.selectionEnable) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -70,12 +70,12 @@ class DemoMediaAdapter(
                         inputStream?.close()
                     }
                     Glide.with(context).load(bitmap)
-                        .d(l_2.d)
-                        .p(ai.k_2(), true)
-                        .i(ProgressIndicatorFactory.create(context))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(CenterCrop())
+                        .placeholder(ProgressIndicatorFactory.create(context))
                         .into(ivImage)
                     // Reset on every bind so a recycled view points at its current model.
-                    root.setOnClickListener(ViewClickListener(holder, model, 0))
+                    root.setOnClickListener { holder.itemClickListener(model) }
                 }
             }
         }

@@ -4,7 +4,7 @@ import ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflater
+import app.framework.utils.getInflater
 import app.media.list.ItemViewHolder
 import app.media.model.Media
 import app.ui.binding.DualImageBinding
@@ -15,7 +15,7 @@ import diff2.LayerDiff
  */
 class ExtendedMediaAdapter(
     private val clickListener: GalleryViewModel
-) : ListAdapter<Media, RecyclerView.ViewHolder>(LayerDiff.instance) {
+) : ListAdapter<Media, RecyclerView.ViewHolder>(LayerDiff) {
 
     /**
      * Every position uses one view type.
@@ -25,7 +25,7 @@ class ExtendedMediaAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(
             DualImageBinding.inflate(
-                parent.inflater,
+                parent.getInflater(),
                 parent, false
             ),
             clickListener
@@ -34,8 +34,8 @@ class ExtendedMediaAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).binding.apply {
-            itemModel = getItem(position)
-            i()
+            setItemModel(getItem(position))
+            executePendingBindings()
         }
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflater
-import app.fonts.FontLoader
+import app.framework.utils.getInflater
+import androidx.core.content.res.ResourcesCompat
 import app.media.list.ToolViewHolder
 import app.ui.binding.TextBinding
 import com.velvenia.pictroEdit.R
@@ -14,14 +14,14 @@ import diff2.StringDiff
 /**
  * Each item is a plain string shown as header text.
  */
-class HeaderAdapter : ListAdapter<String, RecyclerView.ViewHolder>(StringDiff.instance) {
+class HeaderAdapter : ListAdapter<String, RecyclerView.ViewHolder>(StringDiff) {
 
     override fun getItemViewType(position: Int) = VIEW_TYPE_HEADERS
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ToolViewHolder(
             TextBinding.inflate(
-                parent.inflater,
+                parent.getInflater(),
                 parent, false
             )
         )
@@ -36,7 +36,7 @@ class HeaderAdapter : ListAdapter<String, RecyclerView.ViewHolder>(StringDiff.in
                     // Loaded on every bind. The bold weight comes from the font resource, so the
                     // style passed below is NORMAL.
                     val typeface =
-                        FontLoader.load(root.context, R.font.gilroy_bold)
+                        ResourcesCompat.getFont(root.context, R.font.gilroy_bold)
                     textView.setTypeface(typeface, Typeface.NORMAL)
                 }
             }

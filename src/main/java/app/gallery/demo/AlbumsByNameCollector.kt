@@ -1,6 +1,6 @@
 package app.gallery.demo
 
-import app.base.k_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.media.model.Album
 import app.slider.Resource
@@ -11,9 +11,9 @@ import java.io.File
  * first.
  */
 internal class AlbumsByNameCollector(
-    private val repository: AlbumRepositoryImpl,
-) {
-    suspend fun getAllAlbumsByName(
+    private val repository: SettingsFlowProvider,
+) : Flow<Resource<Map<String, Album>>> {
+    override suspend fun collect(
         collector: FlowCollector<Resource<Map<String, Album>>>,
     ) {
         // Loading is always emitted before Success. An empty source still ends in Success, with an
@@ -29,13 +29,13 @@ internal class AlbumsByNameCollector(
             // mutableMapOf keeps insertion order, so the recents album stays first when iterating.
             // Media whose album name equals recentsAlbumName are appended to this entry.
             albums[settings.recentsAlbumName] =
-                Album(name = settings.recentsAlbumName, path = "", coverPath = coverPath)
+                Album(name = settings.recentsAlbumName, folder = "", coverImagePath = coverPath)
 
             // Taken before the sort below, so recents keeps the source order. A negative limit
             // makes take throw.
             albums[settings.recentsAlbumName]?.mediaList?.addAll(mediaList.take(settings.limit))
 
-            val comparator = k_2.R()
+            val comparator = String.CASE_INSENSITIVE_ORDER
             mediaList.sortWith(compareBy(comparator) { it.album })
 
             /* Group media by album name */
@@ -46,7 +46,7 @@ internal class AlbumsByNameCollector(
                     // The album path is the first file's parent directory, or "" when the file has
                     // none.
                     val path = File(media.path).parentFile?.absolutePath ?: ""
-                    albums[albumName] = Album(name = albumName, path = path, coverPath = media.path)
+                    albums[albumName] = Album(name = albumName, folder = path, coverImagePath = media.path)
                 }
                 albums[albumName]?.mediaList?.add(media)
             }

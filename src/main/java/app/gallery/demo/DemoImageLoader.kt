@@ -18,7 +18,7 @@ import java.util.UUID
  * @param rootDir - Root directory where media will be saved.
  * @param json Decoder for the demo images json.
  */
-internal class DemoImageLoader(
+class DemoImageLoader(
     private val context: Context,
     private val rootDir: String,
     private val json: Json,
@@ -68,7 +68,7 @@ internal class DemoImageLoader(
         val content = json.decodeFromString(DemoImages.serializer(), jsonElement)
         // A null images list gives an empty result.
         return content.images?.map {
-            val path = "demo${File.separator}$data"
+            val path = "demo${File.separator}${data.feature}"
             val directory = "$rootDir${File.separator}$path"
             val file = File(directory)
 
@@ -101,17 +101,17 @@ internal class DemoImageLoader(
             DemoMediaUiModel(
                 id = UUID.randomUUID().mostSignificantBits,
                 state = state,
-                originUrl = "${Secrets.demoOriginUrl.value}${it.asset}",
+                mediaUrl = "${Secrets.demoOriginUrl.value}${it.asset}",
                 localMediaUri = uri,
-                localMediaPath = path,
-                originalImageName = it.asset,
-                previewUrl = StringBuilder()
+                localMediaDir = path,
+                asset = it.asset,
+                thumbnail = StringBuilder()
                     .append(serverLink)
                     .append(File.separator)
                     .append(it.thumbnail)
                     .toString(),
-                clipboard = false,
-                selectable = data.selectionEnable,
+                isSelected = false,
+                selectionEnable = data.selectionEnable,
             )
         } ?: emptyList()
     }

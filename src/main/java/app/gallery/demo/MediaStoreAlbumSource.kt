@@ -3,7 +3,6 @@ package app.gallery.demo
 import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
-import app.base.k_2
 import app.media.model.Media
 import picker.options.PickerOptions
 
@@ -11,12 +10,12 @@ import picker.options.PickerOptions
  * Reads image and video rows from MediaStore, newest modified first, filtered by PickerOptions.
  * With null settings no type, size or duration filter applies.
  */
-internal class MediaStoreAlbumSource(
+class MediaStoreAlbumSource(
     private val context: Context,
-    override val settings: PickerOptions?,
-) : SettingsFlowSource {
+    val settings: PickerOptions?,
+) {
 
-    override fun getFlow(): ArrayList<Media> {
+    fun getFlow(): ArrayList<Media> {
         val mediaList = ArrayList<Media>()
 
         val uri = MediaStore.Files.getContentUri("external")
@@ -86,11 +85,11 @@ internal class MediaStoreAlbumSource(
 
                     // Skip files of the wrong media type and images larger than the size limit
                     val shouldConsiderFile = when {
-                        (2 == settings?.mimeType) && !k_2.Y(mimeType, "IMAGE", true) -> false
-                        (3 == settings?.mimeType) && !k_2.Y(mimeType, "VIDEO", true) -> false
-                        // maxSizeBytes limits only image rows; rows that do not pass that k_2.Y
+                        (2 == settings?.mimeType) && !mimeType.contains("IMAGE", true) -> false
+                        (3 == settings?.mimeType) && !mimeType.contains("VIDEO", true) -> false
+                        // maxSizeBytes limits only image rows; rows that do not pass that contains
                         // check are not size-limited here.
-                        k_2.Y(mimeType, "IMAGE", true) &&
+                        mimeType.contains("IMAGE", true) &&
                                 (settings?.maxSizeBytes != null) &&
                                 (fileSize > (settings.maxSizeBytes)) -> false
                         else -> true
@@ -100,7 +99,7 @@ internal class MediaStoreAlbumSource(
                     }
 
                     // Skip videos shorter than the minimum or longer than the maximum duration, when either is set
-                    val shouldConsiderVideo = if (k_2.Y(mimeType, "VIDEO", true)) {
+                    val shouldConsiderVideo = if (mimeType.contains("VIDEO", true)) {
                         val minimum = settings?.minDuration
                         val maximum = settings?.maxDuration
 
@@ -118,17 +117,17 @@ internal class MediaStoreAlbumSource(
 
                     mediaList.add(
                         Media(
-                            uri = contentUri,
+                            contentUri = contentUri,
                             path = columnPath,
                             name = nameMedia,
                             album = nameAlbum,
                             size = fileSize,
-                            dateModified = dateModified,
+                            datetime = dateModified,
                             duration = duration,
                             width = width,
                             height = height,
-                            isSelected = false,
-                            inMediaStore = true
+                            selected = false,
+                            selectionEnable = false
                         )
                     )
                 } while (cursor.moveToNext())

@@ -16,6 +16,6 @@ public final class NameComparator<T> implements Comparator {
     * ClassCastException.
     */
    public final int compare(Object first, Object second) {
-      return this.comparator.compare(((Media)first).album, ((Media)second).album);
+      return this.comparator.compare(((Media)first).getAlbum(), ((Media)second).getAlbum());
    }
 }

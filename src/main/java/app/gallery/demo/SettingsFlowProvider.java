@@ -2,20 +2,23 @@ package app.gallery.demo;
 
 import picker.options.PickerOptions;
 
-import gz.v0_2;
+import app.media.model.Album;
+import app.slider.Resource;
+import java.util.Map;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SettingsFlowProvider implements SettingsFlowSource {
-   public final AlbumProvider settingsSource;
+   public final MediaStoreAlbumSource settingsSource;
 
    public SettingsFlowProvider(MediaStoreAlbumSource source) {
       this.settingsSource = source;
    }
 
    /**
-    * Each call builds a new v0_2 around a fresh AlbumsByNameCollector. Nothing is cached.
+    * Each call builds a fresh AlbumsByNameCollector flow. Nothing is cached.
     */
-   public final v0_2 getFlow() {
-      return new v0_2<>(new AlbumsByNameCollector(this, null));
+   public final Flow<Resource<Map<String, Album>>> getFlow() {
+      return new AlbumsByNameCollector(this);
    }
 
    public final PickerOptions getSettings() {

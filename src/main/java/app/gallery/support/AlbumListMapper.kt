@@ -14,7 +14,7 @@ import demo.media.AlbumUiModel
 class AlbumListMapper(
     private val viewModel: GalleryViewModel,
     private val selectedAlbumName: String
-) : (Map<String, Album>) -> Any? {
+) : (Map<String, Album>) -> List<AlbumUiModel> {
 
   /**
    * Converts raw album data into UI model list.
@@ -23,7 +23,7 @@ class AlbumListMapper(
    * @param albumMap Raw album data indexed by name
    * @return List<AlbumUiModel> Formatted album data for UI
    */
-  override fun invoke(albumMap: Map<String, Album>): Any {
+  override fun invoke(albumMap: Map<String, Album>): List<AlbumUiModel> {
     // One model per entry, in the map's iteration order.
     return albumMap.map { entry ->
       val processedAlbum = entry.value.let {
@@ -34,7 +34,7 @@ class AlbumListMapper(
             selectionEnable = viewModel.selectableImages
           )
         }.toMutableList()
-        Album.withMediaList(it, updatedMediaList)
+        it.withMediaList(updatedMediaList)
       }
 
       // Selection matches on the map key, so at most one album is selected. If no key matches,

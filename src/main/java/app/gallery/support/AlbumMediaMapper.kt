@@ -1,11 +1,12 @@
 package app.gallery.support
 
 import app.media.model.Album
+import app.media.model.Media
 
 /**
  * Extracts media list from an album object.
  */
-object AlbumMediaMapper : (Any?) -> Any? {
+object AlbumMediaMapper : (Album?) -> List<Media> {
 
   /**
    * Transforms an album object into its media list.
@@ -14,8 +15,8 @@ object AlbumMediaMapper : (Any?) -> Any? {
    * @param album Album object to transform
    * @return List<DemoMediaUiModel> The album's media list
    */
-  override fun invoke(album: Any?): Any {
-    // A null input gives an empty list. A non-Album input throws ClassCastException.
-    return (album as Album?)?.mediaList.orEmpty()
+  override fun invoke(album: Album?): List<Media> {
+    // A null input gives an empty list.
+    return album?.mediaList.orEmpty()
   }
 }

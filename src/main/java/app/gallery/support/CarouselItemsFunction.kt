@@ -8,7 +8,7 @@ import demo.media.AlbumUiModel
  * @property carouselItems List of AlbumUiModel items to be returned
  */
 class CarouselItemsFunction(private val carouselItems: List<AlbumUiModel>) :
-  (List<AlbumUiModel>) -> Any? {
+  (List<AlbumUiModel>) -> List<AlbumUiModel> {
 
   /**
    * Maps input to the stored carousel items.
@@ -16,7 +16,7 @@ class CarouselItemsFunction(private val carouselItems: List<AlbumUiModel>) :
    * @param input Original input list (ignored)
    * @return List of carousel items
    */
-  override fun invoke(input: List<AlbumUiModel>): Any {
+  override fun invoke(input: List<AlbumUiModel>): List<AlbumUiModel> {
     // The input is ignored. Used with Resource.map to replace the data while keeping the wrapper's
     // state.
     return carouselItems

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer implementation that delegates to a kotlin function
  * Provides equality comparison and consistent hash code based on the underlying function
  */
-class FunctionObserver<T>(private val kind: Int, private val function: (T) -> Any) :
+class FunctionObserver<T>(private val kind: Int = 0, private val function: (T) -> Any) :
     Observer<T>, FunctionAdapter {
 
   /** Returns the underlying function being used as the lambda implementation */

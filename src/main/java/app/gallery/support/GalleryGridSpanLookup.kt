@@ -1,6 +1,5 @@
 package app.gallery.support
 
-import ads.model.CarouselEnums
 import ai.prinolix.photoeditor.home.gallery.ui.ExtendedGalleryFragment
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -26,7 +25,7 @@ class GalleryGridSpanLookup(private val fragment: ExtendedGalleryFragment) :
     val viewType = fragment.concatAdapter.getItemViewType(position)
     // View types matching no CarouselType take one span instead of throwing.
     val type =
-        CarouselType.entries.firstOrNull { CarouselEnums.checkType(it) == viewType }
+        CarouselType.entries.firstOrNull { it.code == viewType }
             ?: return SPAN_SIZE_SINGLE
 
     return when (type) {

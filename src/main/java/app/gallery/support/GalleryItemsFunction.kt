@@ -9,7 +9,7 @@ import demo.media.AlbumUiModel
  * @property galleryItems List of AlbumUiModel items to be returned
  */
 class GalleryItemsFunction(private val galleryItems: List<AlbumUiModel>) :
-  (List<AlbumUiModel>) -> Any? {
+  (List<AlbumUiModel>) -> List<AlbumUiModel> {
 
   /**
    * Transforms any input list into a predefined list of gallery items.
@@ -17,7 +17,7 @@ class GalleryItemsFunction(private val galleryItems: List<AlbumUiModel>) :
    * @param input Input list (ignored in this implementation)
    * @return List of predefined gallery items
    */
-  override fun invoke(input: List<AlbumUiModel>): Any {
+  override fun invoke(input: List<AlbumUiModel>): List<AlbumUiModel> {
     // The input is ignored, and each call returns the same list instance.
     return galleryItems
   }

@@ -14,10 +14,10 @@ suspend fun InitializeSuspendLambda(viewModel: GalleryViewModel) {
     // Only SecurityException from creating or collecting the flow is turned into an error. Other
     // exceptions propagate.
     try {
-        val collectionFlow = viewModel.galleryRepository.albumsFlow()
+        val collectionFlow = viewModel.settingsFlowSource.getFlow()
 
         // The current album name wins over the stored setting, so a re-run keeps the open album.
-        val selectedAlbumName = viewModel.imageGroupsTransformed.value?.name ?: viewModel.galleryRepository.settings.albumName
+        val selectedAlbumName = viewModel.imageGroupsTransformed.value?.name ?: viewModel.settingsFlowSource.settings.recentsAlbumName
         Log.d("GalleryViewModel", "selectedAlbumName: $selectedAlbumName")
 
         // Suspends until the flow completes. Each emission replaces the published groups.

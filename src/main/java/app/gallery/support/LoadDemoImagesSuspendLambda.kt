@@ -10,8 +10,8 @@ import app.gallery.demo.DemoDataParams
 suspend fun LoadDemoImagesSuspendLambda(viewModel: GalleryViewModel, albumName: String) {
     val loadedImages = viewModel.imageStore.loadDemoImages(
         DemoDataParams(
-            name = albumName,
-            selectableImage = viewModel.selectableImages
+            feature = albumName,
+            selectionEnable = viewModel.selectableImages
         )
     )
 

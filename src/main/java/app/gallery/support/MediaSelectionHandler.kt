@@ -2,8 +2,7 @@ package app.gallery.support
 
 import ai.prinolix.photoeditor.home.gallery.ui.ExtendedGalleryFragment
 import androidx.core.net.toUri
-import app.download2.DownloadRequest2
-import app.media.model.Album
+import app.download2.DownloadRequest
 import app.slider.getData
 import app.slider.map
 import demo.media.DemoMediaUiModel
@@ -47,7 +46,7 @@ class MediaSelectionHandler(
                 // Every media in every album gets selected = false, so no album keeps an earlier
                 // selection.
                 album.copy(
-                        album = Album.withMediaList(album.album, cleanedMediaList)
+                        album = album.album.withMediaList(cleanedMediaList)
                 )
             }
 
@@ -72,7 +71,7 @@ class MediaSelectionHandler(
                     // exists. The loading flag is set either way.
                     if (!selectableImages) {
                         selectedMedia.localMediaUri?.let {
-                            selectImage(it.toUri())
+                            emitUri(it.toUri())
                         }
                     }
                     isLoading.value = true
@@ -105,15 +104,15 @@ class MediaSelectionHandler(
                             }
                     // Initiate download for the selected item
                     val path =
-                            localAssetFactory.createPath(selectedMedia.localMediaDir, selectedMedia.asset)
+                            localAssetFactory.resolve(selectedMedia.localMediaDir, selectedMedia.asset)
                     val request =
-                            DownloadRequest2(
-                                    media = selectedMedia,
-                                    uri = selectedMedia.mediaUrl,
-                                    path = path
+                            DownloadRequest(
+                                    data = selectedMedia,
+                                    remotePath = selectedMedia.mediaUrl,
+                                    localAsset = path
                             )
                     // Enqueued after the list already shows state 2 for the item.
-                    downloadManager.enqueue(request)
+                    downloadManager.download(request)
                 }
             }
         }

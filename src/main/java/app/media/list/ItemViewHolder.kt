@@ -11,6 +11,6 @@ class ItemViewHolder constructor(
 
     init {
         // Set once per holder, so every item this holder later binds shares this callback.
-        binding.clickListener = clickListener
+        binding.setEditorState(clickListener)
     }
 }

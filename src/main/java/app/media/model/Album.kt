@@ -9,10 +9,10 @@ data class Album constructor(
     /**
      * Returns a copy with the same name, folder and cover but the given list.
      */
-    fun withMediaList(mediaList: ArrayList<Media>) = Album(
+    fun withMediaList(mediaList: List<Media>) = Album(
         name = name,
         folder = folder,
         coverImagePath = coverImagePath,
-        mediaList = mediaList
+        mediaList = mediaList.toMutableList()
     )
 }

@@ -7,14 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import app.click.ClickPositionListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import com.velvenia.pictroEdit.R
 import events.UpdateCallback
 import app.media.model.Album
 import app.media.model.Media
-import textadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import demo.media.AlbumUiModel
-import app.binding.BindingAdapters
+import app.binding.setVisible
 
 class AlbumItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -88,8 +90,8 @@ class AlbumItemBinding private constructor(
                 title = null
             }
             if (mediaList != null) {
-                // The cover comes from j(0, mediaList). A null result leaves imageUrl null.
-                mediaBox = j(0, mediaList)
+                // The cover is the first media (getFromList gives null past the end). A null result leaves imageUrl null.
+                mediaBox = getFromList(mediaList, 0)
             }
             if (mediaBox != null) {
                 imageUrl = mediaBox.path
@@ -98,7 +100,7 @@ class AlbumItemBinding private constructor(
             title = null
         }
         if (syncTime2 != 0L) {
-            BindingAdapters.setVisible(imageView, isSelected)
+            setVisible(imageView, isSelected)
             val targetImage = shapedImageView
             // When this runs, the album must yield a cover media with a non-null path.
             val path = imageUrl!!
@@ -106,9 +108,9 @@ class AlbumItemBinding private constructor(
             val radius = targetImage.resources.getDimensionPixelSize(R.dimen.color_box_item_margin_top)
             Glide.with(targetImage.context)
                 .load(path)
-                .q(ai.k_2(), ai.h0_2(radius))
+                .transform(CenterCrop(), RoundedCorners(radius))
                 .into(targetImage)
-            TextBindingAdapter.setText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
             val items = album!!.mediaList
             // The subtitle is the media count as text, for example 12 items gives "12". An empty
             // list shows "0".
@@ -142,7 +144,7 @@ class AlbumItemBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

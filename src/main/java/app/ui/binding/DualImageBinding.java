@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 import events.ResultCallback;
 import app.media.model.Media;
@@ -24,20 +29,25 @@ public abstract class DualImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView selectionView;
 
     /**
      * The order is crossed: view2 becomes imageView, and the parameter named imageView becomes
-     * secondImageView.
+     * selectionView.
      */
     public DualImageBinding(Object component, View view, ImageView view2, ImageView imageView) {
         // Zero observable fields.
-        super(view, 0, component);
+        super(component, view, 0);
         this.imageView = view2;
-        this.secondImageView = imageView;
+        this.selectionView = imageView;
     }
 
     public abstract void setEditorState(@Nullable ResultCallback resultCallback);
 
     public abstract void setItemModel(@Nullable Media media);
+
+    @NonNull
+    public static DualImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gallery_media, root, attachToRoot);
+    }
 }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import ads.model.AdManager;
 import ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,8 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.velvenia.pictroEdit.R;
 import events.ViewState;
 
 public abstract class GalleryBinding extends ViewDataBinding {
@@ -30,7 +35,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
 			RecyclerView recyclerView,
 			Toolbar toolbar) {
 		// Passes 2 here, where the other base bindings in this package pass 0.
-		super(rootView, 2, component);
+		super(component, rootView, 2);
 		this.backButton = backButton;
 		this.imageButton = imageButton;
 		this.imageButtonSecondary = imageButtonSecondary;
@@ -54,8 +59,6 @@ public abstract class GalleryBinding extends ViewDataBinding {
 	@NonNull
 	public final NativeAdBinding nativeAdBinding;
 
-	public abstract void runPendingActions();
-
 	public GalleryViewModel viewModel;
 
 	public abstract void setViewModel(@Nullable GalleryViewModel viewModel);
@@ -77,4 +80,11 @@ public abstract class GalleryBinding extends ViewDataBinding {
 	public final Toolbar toolbar;
 
 	public Runnable onRefresh;
+
+	public abstract void setGoogleManager(@Nullable AdManager googleManager);
+
+	@NonNull
+	public static GalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.gallery_fragment, root, attachToRoot);
+	}
 }

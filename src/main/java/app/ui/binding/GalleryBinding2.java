@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.model.AdManager;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickPositionListener;
 import app.media.model.Album;
 import com.velvenia.pictroEdit.R;
@@ -29,11 +29,11 @@ import events.ViewState;
  */
 public final class GalleryBinding2 extends GalleryBinding implements ClickPositionListener.ItemClickHandler {
     @Nullable
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Starts with every bit set until n() narrows it to the full-rebind bit 64.
+     * Starts with every bit set until invalidateAll() narrows it to the full-rebind bit 64.
      */
     public long dirtyFlags = -1;
     @Nullable
@@ -42,40 +42,37 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
     static {
         // Seven view slots. Slot 0, the root, includes the ad layout at slot 3; the array indices
         // here must match the casts in the private constructor.
-        INCLUDES = new ViewDataBinding.d_2(7);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         String[] layoutNames = new String[1];
         layoutNames[0] = "gallery_bottom_native_ad";
-        INCLUDES.a(0, new int[]{3}, new int[]{R.layout.gallery_bottom_native_ad}, layoutNames);
+        INCLUDES.setIncludes(0, layoutNames, new int[]{3}, new int[]{R.layout.gallery_bottom_native_ad});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.toolbar, 4);
-        VIEWS_WITH_IDS.put(R.ViewIds.ivDone, 5);
-        VIEWS_WITH_IDS.put(R.ViewIds.rvImages, 6);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 4);
+        VIEWS_WITH_IDS.put(R.id.ivDone, 5);
+        VIEWS_WITH_IDS.put(R.id.rvImages, 6);
     }
 
-    public GalleryBinding2(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    public GalleryBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private GalleryBinding2(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root, Object[] objects) {
+    private GalleryBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
         super(bindingComponent, root, (AppCompatButton) objects[1], (AppCompatImageView) objects[2],
                 (AppCompatImageView) objects[5], (NativeAdBinding) objects[3], (ConstraintLayout) objects[0],
                 (RecyclerView) objects[6], (Toolbar) objects[4]);
         this.backButton.setTag(null);
         this.imageButton.setTag(null);
-        ViewDataBinding includedBinding = this.nativeAdBinding;
-        if (includedBinding != null) {
-            includedBinding.j_3 = this;
-        }
+        setContainedBinding(this.nativeAdBinding);
         this.rootLayout.setTag(null);
         // Tagging the root lets this binding be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The listener id 1 is fixed here; onItemClick ignores the position it receives.
         this.clickCallback = new ClickPositionListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 alone covers a full rebind: it is part of mask 98 and also gates the click
             // listener.
@@ -83,31 +80,31 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
         }
         // The included ad binding is reset in the same pass, so its views rebind together with
         // this layout.
-        this.nativeAdBinding.n();
-        s();
+        this.nativeAdBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.nativeAdBinding.l()) {
+        if (this.nativeAdBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u(@Nullable androidx.lifecycle.e0_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.nativeAdBinding.u(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.nativeAdBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,30 +118,30 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
         String name = null;
         if (j != 0) {
             if (viewModel != null) {
-                imageGroupsTransformed = viewModel.imageGroupsTransformed;
+                imageGroupsTransformed = viewModel.getImageGroupsTransformed();
             }
             // This runs even with no view model, passing null for field 1.
-            w(1, (LiveData) imageGroupsTransformed);
-            Album value = imageGroupsTransformed != null ? (Album) imageGroupsTransformed.d() : null;
+            updateLiveDataRegistration(1, (LiveData) imageGroupsTransformed);
+            Album value = imageGroupsTransformed != null ? (Album) imageGroupsTransformed.getValue() : null;
             if (value != null) {
                 name = value.name;
             }
         }
         if (j != 0) {
             // The text is null when there is no view model, no live data or no album yet.
-            TextBindingAdapter.a(this.backButton, name);
+            TextViewBindingAdapter.setText(this.backButton, name);
         }
         if ((dirtyFlags & 64) != 0) {
             // The listener is installed only on a full rebind; later partial rebinds keep it.
             this.imageButton.setOnClickListener(this.clickCallback);
         }
         // The ad binding executes after this layout's own views.
-        this.nativeAdBinding.h();
+        executeBindingsOn(this.nativeAdBinding);
     }
 
     // Field 0 is the included ad layout, field 1 the view model's live data.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -177,13 +174,13 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object object) {
         // Accepted ids return true. Id 20 stores the adapter without marking anything dirty, and
         // id 15 discards the AdManager.
         if (20 == variableId) {
             galleryAdapter = (ViewState) object;
         } else if (15 == variableId) {
-            AdManager adManager = (AdManager) object;
+            setGoogleManager((AdManager) object);
         } else if (4 == variableId) {
             setOnRefresh((Runnable) object);
         } else if (44 != variableId) {
@@ -200,7 +197,7 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
     }
 
     @Override
-    public final void setAdManager() {}
+    public final void setGoogleManager(@Nullable AdManager googleManager) {}
 
     @Override
     public final void setViewModel(@Nullable GalleryViewModel viewModel) {
@@ -208,8 +205,8 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        e(44);
-        s();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -218,8 +215,8 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        e(4);
-        s();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override

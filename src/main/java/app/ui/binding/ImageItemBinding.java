@@ -1,17 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 /**
  * Base for an album item with two image views, a title and a subtitle.
  */
 public abstract class ImageItemBinding extends ViewDataBinding {
-    public demo.media.AlbumUiModel mItemState;
-    public events.UpdateCallback mImageSource;
+    public demo.media.AlbumUiModel itemState;
+    public events.UpdateCallback imageSource;
 
 
     public ImageItemBinding(Object _bindingComponent, View _root,
@@ -43,5 +48,10 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     public static final int NO_INDEX = 0;
+
+    @NonNull
+    public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gallery_album, root, attachToRoot);
+    }
 
 }

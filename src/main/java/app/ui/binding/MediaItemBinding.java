@@ -1,9 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 public abstract class MediaItemBinding extends ViewDataBinding {
 
@@ -34,5 +40,10 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout progressBar;
     public static final int NO_INDEX = 0;
+
+    @NonNull
+    public static MediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gallery_demo_media, root, attachToRoot);
+    }
 
 }

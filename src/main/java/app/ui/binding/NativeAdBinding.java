@@ -20,7 +20,7 @@ public abstract class NativeAdBinding extends ViewDataBinding {
 			View rootView,
 			@NonNull NativeAdView nativeAdView,
 			Object component) {
-		super(rootView, 0, component);
+		super(component, rootView, 0);
 		this.nativeAdView = nativeAdView;
 	}
 

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import ads.NativeAdBinder;
+import ads.NativeAdBinderKt;
 import com.velvenia.pictroEdit.R;
 
 /**
@@ -33,11 +34,11 @@ public final class NativeAdItemBinding extends NativeAdBinding {
         includedViewsWithIds.put(R.id.btnCallToAction, 5);
     }
 
-    public NativeAdItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 6, null, includedViewsWithIds));
+    public NativeAdItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, includedViewsWithIds));
     }
 
-    private NativeAdItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View rootView, Object[] extras) {
+    private NativeAdItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView, Object[] extras) {
         super(rootView, (NativeAdView) extras[0], bindingComponent);
         // The child views are only cast here and are not kept as fields. The ad is populated
         // through nativeAdView alone.
@@ -51,11 +52,11 @@ public final class NativeAdItemBinding extends NativeAdBinding {
 
         rootView.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,22 +66,22 @@ public final class NativeAdItemBinding extends NativeAdBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Variable 1 is the native ad.
             case 1 :
@@ -96,12 +97,12 @@ public final class NativeAdItemBinding extends NativeAdBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(1);
-        super.s();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +114,7 @@ public final class NativeAdItemBinding extends NativeAdBinding {
 
         if (nativeAdViewEnabled) {
             // Runs on the first pass as well as on ad changes, so nativeAd may still be null here.
-            NativeAdBinder.populateNativeAdView(this.nativeAdView, nativeAd);
+            NativeAdBinderKt.populateNativeAdView(this.nativeAdView, nativeAd);
         }
 
     }

@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import app.binding.BindingAdapters
+import app.binding.loadImage
+import app.binding.setVisible
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -10,7 +11,6 @@ import app.click.ClickPositionListener
 import app.click.ClickPositionListener.ItemClickHandler
 import com.velvenia.pictroEdit.R
 import events.ResultCallback
-import images.ImageBindingAdapters
 import app.media.model.Media
 
 /**
@@ -83,9 +83,9 @@ class PhotoItemBinding private constructor(
             mediaUri = null
         }
         if (dirtyFlag6 != 0L) {
-            ImageBindingAdapters.loadImage(mediaUri, imageView)
+            loadImage(imageView, mediaUri, null)
             selectionView.isSelected = selectedItem
-            BindingAdapters.setVisible(selectionView, hasSelection)
+            setVisible(selectionView, hasSelection)
         }
         if (dirtyFlags and 4L != 0L) {
             imageView.setOnClickListener(clickListener)
@@ -105,7 +105,7 @@ class PhotoItemBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean =
         when (variableId) {

@@ -10,6 +10,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
@@ -19,10 +20,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.framework.utils.EventObserver
-import app.framework.utils.LatestJobRunner
 import app.framework.utils.WindowInsetsMarginListener
-import app.framework.utils.showToast
+import app.framework.utils.showFragmentToast
+import app.gallery.support.AlbumSelectListener
 import app.gallery.support.CameraResultListener
 import app.gallery.support.FunctionObserver
 import app.gallery.support.GalleryFragmentArgs
@@ -30,10 +32,12 @@ import app.gallery.support.GalleryGridSpanLookup
 import app.gallery.support.MediaSelectionHandler
 import app.gallery.support.ResourceHandle
 import app.media2.UriIntentContract
+import app.slider.getData
 import app.ui.binding.GalleryBinding
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
 import events.ViewState
+import gallery.adapter.AlbumAdapter
 import gallery.adapter.DemoMediaAdapter
 import gallery.adapter.ExtendedMediaAdapter
 import gallery.adapter.HeaderAdapter
@@ -43,7 +47,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ExtendedGalleryFragment : ResourceHandle(), ViewState {
     private val navArgs by navArgs<GalleryFragmentArgs>()
-    private val viewModel by viewModels<GalleryViewModel>()
+    val viewModel by viewModels<GalleryViewModel>()
     private val cameraLauncher = registerForActivityResult(
         UriIntentContract(),
         CameraResultListener(this)
@@ -52,7 +56,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
     @Inject
     lateinit var googleManager: AdManager
     private var binding: GalleryBinding? = null
-    private var cameraUri: Uri? = null
+    var cameraUri: Uri? = null
     private var popupWindow: PopupWindow? = null
     @Inject
     lateinit var ads: AdManager
@@ -62,14 +66,13 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
     private lateinit var demoMediaAdapter: DemoMediaAdapter
     private lateinit var extendedMediaAdapter: ExtendedMediaAdapter
     private lateinit var folderMediaHeader: HeaderAdapter
-    private lateinit var concatAdapter: ConcatAdapter
+    private lateinit var emptyStateHeader: HeaderAdapter
+    lateinit var concatAdapter: ConcatAdapter
     /**
      * Alias used inside binding.apply blocks, where the name viewModel resolves to the binding's
      * own variable, not the fragment's.
      */
     private val getViewModel: GalleryViewModel get()= viewModel
-
-    private val eventChannel = LatestJobRunner()
 
     // Captures into a temporary cache file exposed through the app's FileProvider.
     private fun cameraLaunch() {
@@ -88,7 +91,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
             cameraLauncher.launch(cameraUri)
         } catch (e: ActivityNotFoundException) {
             Log.e("ExtendedGalleryFragment", e.stackTraceToString())
-            showToast("Camera application not found in your device")
+            showFragmentToast("Camera application not found in your device")
         }
     }
 
@@ -128,15 +131,15 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
         )
 
         binding = GalleryBinding.inflate(themedInflater, container, false).apply {
-            viewModel = getViewModel
+            setViewModel(getViewModel)
             lifecycleOwner = viewLifecycleOwner
             // Qualified with the fragment because an unqualified googleManager here would resolve
             // to the binding's property and assign it to itself.
-            googleManager = this@ExtendedGalleryFragment.googleManager
-            refreshCallback = Runnable {
-                eventChannel.runLatest { cameraLaunch() }
-            }
-            fragment = this@ExtendedGalleryFragment
+            setGoogleManager(this@ExtendedGalleryFragment.googleManager)
+            setOnRefresh(Runnable {
+                cameraLaunch()
+            })
+            setAdapter(this@ExtendedGalleryFragment)
             toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
@@ -168,7 +171,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
             }
         }
         binding?.backButton?.setOnClickListener {
-            findNavController().popBackStack()
+            showAlbumPopup(it)
         }
 
         binding?.imageButtonSecondary?.visibility = if (getViewModel.selectableImages) {
@@ -204,7 +207,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
         )
         getViewModel.toastMessage.observe(
             /* owner = */ viewLifecycleOwner,
-            /* callback = */ EventObserver { message -> showToast(message) }
+            /* callback = */ EventObserver { message -> showFragmentToast(message) }
         )
 
         getViewModel.enabledState.observe(
@@ -219,6 +222,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
             DemoMediaAdapter(MediaSelectionHandler(this))
 
         folderMediaHeader = HeaderAdapter()
+        emptyStateHeader = HeaderAdapter()
         extendedMediaAdapter = ExtendedMediaAdapter(getViewModel)
 
         // Order sets the rows: demo header, demo items, folder header, folder items. With view
@@ -229,7 +233,8 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
             demoMediaHeaderAdapter,
             demoMediaAdapter,
             folderMediaHeader,
-            extendedMediaAdapter
+            extendedMediaAdapter,
+            emptyStateHeader
         )
         binding?.recyclerView?.apply {
             adapter = concatAdapter
@@ -270,16 +275,65 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
             }
         )
 
+        getViewModel.emptyMessage.observe(viewLifecycleOwner) { message ->
+            emptyStateHeader.submitList(listOfNotNull(message))
+        }
+
         getViewModel.launchCatching {
             initialize()
         }
 
         // The native ad view is shown only if an ad is already loaded when the view is created;
         // otherwise it keeps its layout visibility.
-        ads.nativeAd?.let { nativeAd ->
+        ads.getNativeAd()?.let { nativeAd ->
             binding?.nativeAdBinding?.root?.visibility = View.VISIBLE
-            binding?.nativeAdBinding?.nativeAd = nativeAd
+            binding?.nativeAdBinding?.setNativeAd(nativeAd)
         }
+    }
+
+    /** Hands the result to the destination below, which listens for [resultKey]. */
+    private fun setNavigationResult(resultData: Bundle, resultKey: String, owner: ExtendedGalleryFragment) {
+        owner.parentFragmentManager.setFragmentResult(resultKey, resultData)
+    }
+
+    /**
+     * The Done button of selectable galleries: hands out the marked photo, else the marked demo
+     * image once it is on disk.
+     */
+    private fun referEditor() {
+        val selected = getViewModel.selectedItem
+        if (selected != null) {
+            getViewModel.emitUri(selected.contentUri)
+        } else {
+            getViewModel.currentImage?.localMediaUri?.let { getViewModel.emitUri(Uri.parse(it)) }
+        }
+    }
+
+    /**
+     * The album button opens the album list below the toolbar; picking one shows its photos
+     * (AlbumSelectListener). A second tap closes the list.
+     */
+    private fun showAlbumPopup(anchor: View) {
+        if (popupWindow?.isShowing == true) {
+            dismissPopup()
+            return
+        }
+        val root = binding?.root ?: return
+        val contentView = layoutInflater.inflate(R.layout.custom_albums_layout, root as ViewGroup, false)
+        val albumAdapter = AlbumAdapter(AlbumSelectListener(this))
+        albumAdapter.submitList(getViewModel.imageGroups.value?.getData().orEmpty())
+        contentView.findViewById<RecyclerView>(R.id.rvAlbums).adapter = albumAdapter
+        val height = root.height - (binding?.toolbar?.height ?: 0) - topInset
+        popupWindow = PopupWindow(
+            contentView,
+            WindowManager.LayoutParams.MATCH_PARENT,
+            if (height > 0) height else WindowManager.LayoutParams.WRAP_CONTENT
+        ).apply {
+            isFocusable = true
+            setOnDismissListener { binding?.backButton?.isSelected = false }
+            showAsDropDown(anchor)
+        }
+        binding?.backButton?.isSelected = true
     }
 
     companion object {

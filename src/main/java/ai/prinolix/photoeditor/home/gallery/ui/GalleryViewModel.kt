@@ -6,9 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.download2.Converter
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest
 import app.download2.Resolver
 import app.config.RemoteConfigManager
 import app.editing.session.EditingSession
@@ -18,6 +19,9 @@ import app.gallery.demo.MediaStoreAlbumSource
 import app.gallery.demo.SettingsFlowProvider
 import app.gallery.demo.SettingsFlowSource
 import app.gallery.support.AlbumMediaMapper
+import app.gallery.support.ErrorMessageMapper
+import app.gallery.support.InitializeSuspendLambda
+import app.gallery.support.LoadDemoImagesSuspendLambda
 import app.gallery.support.SelectedAlbumFinder
 import app.media.model.Media
 import app.preferences.PurchasePreferences
@@ -28,67 +32,73 @@ import demo.media.AlbumUiModel
 import demo.media.DemoMediaUiModel
 import events.ResultCallback
 import java.io.File
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Receives the download callbacks for demo images and the gallery pick result. selectableImages
  * decides whether a pick is emitted at once or only marked as selected.
  */
-internal class GalleryViewModel(
+class GalleryViewModel(
     private val context: Context,
     session: EditingSession,
     galleryRepository: MediaStoreAlbumSource,
     settingsFlowProvider: SettingsFlowProvider,
-    private val imageStore: DemoImageLoader,
+    val imageStore: DemoImageLoader,
     purchasePreferences: PurchasePreferences,
     private val assistedDownloadManagerFactory: Converter<DemoMediaUiModel>,
-    private val assistedLocalAssetFactory: Resolver,
+    val localAssetFactory: Resolver,
     remoteConfig: RemoteConfigManager
 ) : ViewModel(), ResultCallback, DownloadManager.ManagerListener<DemoMediaUiModel> {
 
-    private val settingsFlowSource: SettingsFlowSource = settingsFlowProvider
+    val settingsFlowSource: SettingsFlowSource = settingsFlowProvider
 
-    private val imageGroupsResult = MutableLiveData<Resource<List<AlbumUiModel>>>()
+    val imageGroupsResult = MutableLiveData<Resource<List<AlbumUiModel>>>()
     val imageGroups: LiveData<Resource<List<AlbumUiModel>>> = imageGroupsResult
 
-    private val imageGroupsTransformed = imageGroups.map(SelectedAlbumFinder)
+    val imageGroupsTransformed = imageGroups.map(SelectedAlbumFinder)
     val imageGroupsCount = imageGroupsTransformed.map(AlbumMediaMapper)
 
-    private val errorMessage = MutableLiveData<Event<String>>()
-    val errorMessageView: LiveData<Event<String>> = errorMessage
+    /** The empty state: why no photos are listed (no permission, no media), or null. */
+    val emptyMessage = imageGroups.map(ErrorMessageMapper)
 
-    private val isLoading = MutableLiveData(false)
-    val isLoadingView: LiveData<Boolean> = isLoading
+    private val errorMessage = MutableLiveData<Event<String>>()
+    val toastMessage: LiveData<Event<String>> = errorMessage
+
+    val isLoading = MutableLiveData(false)
+    val enabledState: LiveData<Boolean> = isLoading
 
     private val uriEvent = MutableLiveData<Event<Uri>>()
-    val uriEventView: LiveData<Event<Uri>> = uriEvent
+    val resultUri: LiveData<Event<Uri>> = uriEvent
 
-    private val booleanEvent = MutableLiveData<Event<Boolean>>()
-    val booleanEventView: LiveData<Event<Boolean>> = booleanEvent
+    val booleanEvent = MutableLiveData<Event<Boolean>>()
+    val popupDismissed: LiveData<Event<Boolean>> = booleanEvent
 
-    private val images = MutableLiveData<List<DemoMediaUiModel>>()
-    val imagesView: LiveData<List<DemoMediaUiModel>> = images
+    val images = MutableLiveData<List<DemoMediaUiModel>>()
+    val demoMedia: LiveData<List<DemoMediaUiModel>> = images
 
     /**
      * Built with this view model as its listener, so onStarted, onSuccess and onError below
      * receive its downloads.
      */
-    private val downloadManager = assistedDownloadManagerFactory.transform(this)
+    val downloadManager = assistedDownloadManagerFactory.transform(this)
 
-    private var selectedItem: Media? = null
+    var selectedItem: Media? = null
 
     /**
      * Read once at construction, so later config changes do not affect this instance.
      */
-    private val selectableImages: Boolean =
+    val selectableImages: Boolean =
         remoteConfig.remoteConfig.getBoolean("gallery_item_selectable")
 
-    private var currentImage: DemoMediaUiModel? = null
+    var currentImage: DemoMediaUiModel? = null
 
-    override fun onStarted(data: DownloadRequest2<DemoMediaUiModel>) {
+    override fun onStarted(data: DownloadRequest<DemoMediaUiModel>) {
 
     }
 
-    override fun onSuccess(flag: Boolean, data: DownloadRequest2<DemoMediaUiModel>) {
+    override fun onSuccess(flag: Boolean, data: DownloadRequest<DemoMediaUiModel>) {
         val currentImages = images.value
         // Only the finished item can keep a selection flag and every other item is deselected. If
         // no list has been set yet, null is posted.
@@ -100,7 +110,7 @@ internal class GalleryViewModel(
                     downloadData.id == it.id
                 } ?: false
                 // state 1 marks a finished download
-                it.copy(state = 1, mediaUrl = Uri.fromFile(File(result.filePath)).toString(), isSelected = isSelected).also {
+                it.copy(state = 1, localMediaUri = Uri.fromFile(File(result.filePath)).toString(), isSelected = isSelected).also {
                     // Points currentImage at the finished copy whenever that item is in the list,
                     // so the check below compares against this copy.
                     currentImage = it
@@ -122,7 +132,7 @@ internal class GalleryViewModel(
         }
     }
 
-    override fun onError(flag: Boolean, data: DownloadRequest2<DemoMediaUiModel>, e: Exception) {
+    override fun onError(flag: Boolean, data: DownloadRequest<DemoMediaUiModel>, e: Exception) {
         errorMessage.postValue(Event("Something went wrong on downloading demo images"))
         currentImage?.let {
             // Loading is cleared only when the failed download is the current image.
@@ -152,17 +162,17 @@ internal class GalleryViewModel(
                 val newAlbums = it.map {
                     if (it.isSelected) {
                         val newAlbum = it.album
-                        val newMedia = newAlbum.getMediaList().map { media ->
+                        val newMedia = newAlbum.mediaList.map { media ->
                             if (media.name == selected.name && media.path == selected.path && media.datetime == selected.datetime) {
-                                media.copy(isSelected = true)
-                            } else media.copy(isSelected = false)
+                                media.copy(selected = true)
+                            } else media.copy(selected = false)
                         }
                         val finalAlbum = newAlbum.withMediaList(newMedia.toList())
                         it.copy(album = finalAlbum)
                     } else {
                         val newAlbum = it.album
-                        val newMedia = newAlbum.getMediaList().map { media ->
-                            media.copy(isSelected = false)
+                        val newMedia = newAlbum.mediaList.map { media ->
+                            media.copy(selected = false)
                         }
                         val finalAlbum = newAlbum.withMediaList(newMedia.toList())
                         it.copy(album = finalAlbum)
@@ -193,4 +203,24 @@ internal class GalleryViewModel(
     fun emitUri(uri: Uri) {
         uriEvent.postValue(Event(uri))
     }
+
+    /**
+     * Runs [block] in this view model's scope; a failure is shown as a toast instead of ending
+     * the app.
+     */
+    fun launchCatching(block: suspend GalleryViewModel.() -> Unit): Job = viewModelScope.launch {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            errorMessage.value = Event(e.message ?: "Something went wrong")
+        }
+    }
+
+    /** Publishes the device albums, see [InitializeSuspendLambda]. */
+    suspend fun initialize() = InitializeSuspendLambda(this)
+
+    /** Publishes the demo images of the feature chosen on Home. */
+    suspend fun loadDemoImages(feature: String) = LoadDemoImagesSuspendLambda(this, feature)
 }
