@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
+import ai.prinolix.photoeditor.home.home.HomeViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -31,14 +33,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
-            SplashViewModel.class.getName());
+            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
+            SplashViewModel.class.getName(),
+            HomeViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
         AppProviderModule c = singletonComponent;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel(
+                        c.purchasePreferencesProvider.get(), c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        map.put(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
+                        c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
+        map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
+                c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
         return map;
     }
 }
