@@ -36,7 +36,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
-            HomeViewModel.class.getName());
+            HomeViewModel.class.getName(),
+            // Gallery
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -53,6 +55,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // Gallery: device albums, bundled demo images (downloaded into filesDir) and the pick.
+        map.put(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(), () -> {
+            android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                    .provideContext(c.applicationContextModule);
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            app.gallery.demo.MediaStoreAlbumSource albumSource =
+                    new app.gallery.demo.MediaStoreAlbumSource(context, new picker.options.PickerOptions());
+            return new ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel(context, c.editingSessionProvider.get(),
+                    albumSource, new app.gallery.demo.SettingsFlowProvider(albumSource),
+                    new app.gallery.demo.DemoImageLoader(context, rootDir, app.serialization.JsonKt.createJson()),
+                    c.purchasePreferencesProvider.get(),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.remoteConfigManagerProvider.get());
+        });
         return map;
     }
 }

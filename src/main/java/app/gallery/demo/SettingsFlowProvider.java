@@ -18,7 +18,7 @@ public final class SettingsFlowProvider implements SettingsFlowSource {
     * Each call builds a fresh AlbumsByNameCollector flow. Nothing is cached.
     */
    public final Flow<Resource<Map<String, Album>>> getFlow() {
-      return new AlbumsByNameCollector(this);
+      return (Flow) new AlbumsByNameCollector(this);
    }
 
    public final PickerOptions getSettings() {

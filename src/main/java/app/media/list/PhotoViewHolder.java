@@ -12,7 +12,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ImageItemBinding binding;
 
     public PhotoViewHolder(ImageItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
     public final TextBinding binding;
 
     public ToolViewHolder(TextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -124,7 +124,7 @@ public final class GalleryBinding2 extends GalleryBinding implements ClickPositi
             updateLiveDataRegistration(1, (LiveData) imageGroupsTransformed);
             Album value = imageGroupsTransformed != null ? (Album) imageGroupsTransformed.getValue() : null;
             if (value != null) {
-                name = value.name;
+                name = value.getName();
             }
         }
         if (j != 0) {

@@ -71,7 +71,7 @@ public final class TextHeaderBinding extends TextBinding {
     }
 
     @Override
-    public final boolean q(int position, int index, Object object) {
+    public final boolean onFieldChange(int position, Object object, int index) {
         return false;
     }
 

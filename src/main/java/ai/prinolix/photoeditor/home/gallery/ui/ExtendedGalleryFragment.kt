@@ -185,7 +185,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
 
         getViewModel.popupDismissed.observe(
             viewLifecycleOwner,
-            EventObserver { shouldDismiss ->
+            EventObserver<Boolean> { shouldDismiss ->
                 if (popupWindow != null && popupWindow!!.isShowing && shouldDismiss) {
                     dismissPopup()
                 }
@@ -194,7 +194,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
 
         getViewModel.resultUri.observe(
             /* lifecycleOwner = */ viewLifecycleOwner,
-            /* observer = */ EventObserver { uri ->
+            /* observer = */ EventObserver<Uri> { uri ->
                 val bundle = bundleOf("selectedUri" to uri)
                 // The result is stored before popping, so the previous destination can read the
                 // URI under "selectedUri" with GALLERY_RESULT_KEY.
@@ -207,7 +207,7 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
         )
         getViewModel.toastMessage.observe(
             /* owner = */ viewLifecycleOwner,
-            /* callback = */ EventObserver { message -> showFragmentToast(message) }
+            /* callback = */ EventObserver<String> { message -> showFragmentToast(message) }
         )
 
         getViewModel.enabledState.observe(
