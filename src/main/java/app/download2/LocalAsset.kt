@@ -16,8 +16,8 @@ class LocalAsset(private val assets: AssetManager, val assetPath: String, val as
         // last component. With directory "cache", assetPath "img" and assetFileName "a.png", this
         // creates "cache" then "cache/img".
         var path = StringBuilder().append(directory)
-                .append(File.separator).append(assetPath).append(File.separator).append(assetFileName).split(File.separator).dropLast(1).fold("") { two, item ->
-                    StringBuilder(two).append(if (two.isNotEmpty()) File.separator else "").append(item).toString()
+                .append(File.separator).append(assetPath).append(File.separator).append(assetFileName).split(File.separator).dropLast(1).fold(if (directory?.startsWith(File.separator) == true) File.separator else "") { two, item ->
+                    StringBuilder(two).append(if (two.isNotEmpty() && !two.endsWith(File.separator)) File.separator else "").append(item).toString()
                             .also {
                                 val created = try {
                                     File(it).let { if (!it.exists()) it.mkdir() }
