@@ -3,12 +3,12 @@ package app.gallery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import databinding.FontItemBindingBase
+import diff.ItemDiffCallback
 import app.album.Media
 import utils.inflater
 import viewholder.MediaViewHolder
 
-// The constructor always throws, so this adapter is never instantiated.
-class MediaAdapter : ListAdapter<Media, MediaViewHolder>(throw NullPointerException()) {
+class MediaAdapter : ListAdapter<Media, MediaViewHolder>(ItemDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val inflater = parent.inflater
         // attachToRoot is false because RecyclerView adds the row view itself.

@@ -2,22 +2,22 @@ package app.media
 
 import android.content.Context
 import app.lazy.SingletonHolder
-import lm.p_2
-import lm.s_2
-import xk.c_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 class MediaCache private constructor(
     private val context: Context
 ) {
 
-    val cache: s_2
+    val cache: SimpleCache
 
     init {
-        val cacheConfig = c_2(context.applicationContext)
+        val cacheConfig = StandaloneDatabaseProvider(context.applicationContext)
         // Stored under the app's cache directory, which the system may clear.
-        cache = s_2(
+        cache = SimpleCache(
             context.applicationContext.cacheDir,
-            p_2(),
+            NoOpCacheEvictor(),
             cacheConfig
         )
     }

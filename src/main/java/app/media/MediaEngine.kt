@@ -2,15 +2,15 @@ package app.media
 
 import android.content.Context
 import app.lazy.SingletonHolder
-import km.t_2
-import ul.e_2
-import xk.c_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 class MediaEngine private constructor(
     private val context: Context
 ) {
 
-    private val cacheConfig = c_2(context)
+    private val cacheConfig = StandaloneDatabaseProvider(context)
 
     /**
      * Built lazily, so the shared cache is created only when the player is built.
@@ -24,8 +24,8 @@ class MediaEngine private constructor(
         // Work handed to this executor runs inline on the submitting thread.
         val directExecutor = DirectExecutor()
 
-        val exoConfig = t_2.a_2().apply { e = true }
-        val player = e_2(
+        val exoConfig = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
+        val player = DownloadManager(
             context,
             cacheConfig,
             cacheLazy.value,
@@ -42,7 +42,7 @@ class MediaEngine private constructor(
         /**
          * Create the player as soon as [MediaEngine] is constructed.
          * */
-        playerLazy.value.d()
+        playerLazy.value.resumeDownloads()
     }
 
     companion object : SingletonHolder<MediaEngine, Context>({ context -> MediaEngine(context) })
