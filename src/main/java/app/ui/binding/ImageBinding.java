@@ -22,7 +22,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageBinding(Object o, View view, ImageView imageView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.imageView = imageView;
     }
 }

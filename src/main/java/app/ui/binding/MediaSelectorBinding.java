@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ImageBindingAdapters;
+import app.binding.BindingAdaptersKt;
 import app.click.ClickPositionListener;
 import com.velvenia.pictroEdit.R;
 import events.ResultCallback;
@@ -82,11 +82,11 @@ public final class MediaSelectorBinding extends ImageBinding implements ClickPos
         long dirtyFlagsMask = localDirtyFlags & 0x0006L;
         String filePath = null;
         if ((dirtyFlagsMask != 0L) && (itemModel != null)) {
-            filePath = itemModel.path;
+            filePath = itemModel.getPath();
         }
 
         if (dirtyFlagsMask != 0L) {
-            ImageBindingAdapters.setAdapterImagePath(filePath, imageView);
+            BindingAdaptersKt.loadImage(imageView, filePath, null);
         }
         // The listener is final, so it is attached only on a full invalidate.
         if ((localDirtyFlags & 4) != 0) {
@@ -112,7 +112,7 @@ public final class MediaSelectorBinding extends ImageBinding implements ClickPos
     }
 
     @Override
-    public final boolean q(int position, int index, Object object) {
+    public final boolean onFieldChange(int position, Object object, int index) {
         return false;
     }
 
