@@ -50,7 +50,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             HomeViewModel.class.getName(),
             // Start flow: language and onboarding.
             LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName());
+            OnBoardingViewModel.class.getName(),
+            // Gallery
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -78,6 +80,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new OnBoardingRepository(context, JsonKt.createJson()), new BillingManager(context),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.paymentClient(),
                 c.remoteConfigManagerProvider.get()));
+        // Gallery: device albums, bundled demo images (downloaded into filesDir) and the pick.
+        map.put(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            app.gallery.demo.MediaStoreAlbumSource albumSource =
+                    new app.gallery.demo.MediaStoreAlbumSource(context, new picker.options.PickerOptions());
+            return new ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel(context, c.editingSessionProvider.get(),
+                    albumSource, new app.gallery.demo.SettingsFlowProvider(albumSource),
+                    new app.gallery.demo.DemoImageLoader(context, rootDir, app.serialization.JsonKt.createJson()),
+                    c.purchasePreferencesProvider.get(),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.remoteConfigManagerProvider.get());
+        });
         return map;
     }
 }
