@@ -35,39 +35,39 @@ class OptionListItemDecoration: RecyclerView.ItemDecoration() {
             when(effectItemType) {
                 // BLENDABLE and ANOTHER_NONE_BLENDABLE use the stroke width as their left inset;
                 // only ANOTHER_NONE_BLENDABLE also gets a right margin.
-                EffectItemType.BLENDABLE -> {
+                EffectItemType.Asset -> {
                     outRect.top = itemTopMargin
                     outRect.bottom = itemBottomMargin
                     outRect.left = itemNoneStrokeWidth
                     outRect.right = 0
                 }
-                EffectItemType.NONE_BLENDABLE -> {
+                EffectItemType.None -> {
                     outRect.top = itemTopMargin
                     outRect.bottom = itemBottomMargin
                     outRect.left = itemStartMargin
                     outRect.right = 0
                 }
-                EffectItemType.ANOTHER_NONE_BLENDABLE -> {
+                EffectItemType.NoneBox -> {
                     outRect.top = itemTopMargin
                     outRect.bottom = itemBottomMargin
                     outRect.left = itemNoneStrokeWidth
                     outRect.right = itemStartMargin
                 }
                 // OVAL and RECT get the same offsets.
-                EffectItemType.OVAL -> {
+                EffectItemType.OvalOption -> {
                     outRect.top = ovalOptionListVerticalPadding
                     outRect.bottom = ovalOptionListVerticalPadding
                     outRect.left = itemOptionsSpacing
                     outRect.right = itemOptionsSpacing
                 }
-                EffectItemType.RECT -> {
+                EffectItemType.Option -> {
                     outRect.top = ovalOptionListVerticalPadding
                     outRect.bottom = ovalOptionListVerticalPadding
                     outRect.left = itemOptionsSpacing
                     outRect.right = itemOptionsSpacing
                 }
                 // Headers and any other type keep the offsets set by super.
-                EffectItemType.HEADER -> Unit
+                EffectItemType.Label -> Unit
                 else -> Unit
             }
         }

@@ -1,7 +1,7 @@
 package filter.state
 
 import app.feature.effect.FeatureItem
-import sink.ValueSink
+import app.command.ValueSink
 
 /**
  * Represents different types of UI states for filter-related components.

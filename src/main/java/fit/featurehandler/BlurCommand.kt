@@ -2,7 +2,6 @@ package fit.featurehandler
 
 import app.command.ValueSink
 import app.selection.ItemSelectListener
-import blur.BaseHomeBinding.BlurConfig
 
 class BlurCommand(private val blurConfig: BlurConfig) : ValueSink {
 

@@ -2,7 +2,7 @@ package fit.featurehandler
 
 import app.selection.ItemSelectListener
 import fetch.ItemFetcher
-import valuesink.ValueSink
+import app.command.ValueSink
 
 class ScaleCommandHandler : ValueSink, ItemFetcher {
     // The selected listener when it is a scale processor, otherwise null

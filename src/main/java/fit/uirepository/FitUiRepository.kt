@@ -1,24 +1,23 @@
 package fit.uirepository
 
 import ai.prinolix.photoeditor.domain.models.EffectElement
-import ai.prinolix.photoeditor.domain.models.EffectItem
 import ai.prinolix.photoeditor.domain.models.EffectList
 import ai.prinolix.photoeditor.domain.models.Gradient
 import ai.prinolix.photoeditor.domain.models.GradientEffectItem
 import ai.prinolix.photoeditor.fit.data.model.PatternEffectItem
 import ai.prinolix.photoeditor.fit.data.model.RatioEffectItem
 import ai.prinolix.photoeditor.framework.models.Ratio
-import ai.prinolix.photoeditor.framework.ui.listing.model.metadata.fit.GradientMetadata
-import ai.prinolix.photoeditor.framework.ui.listing.model.metadata.fit.PatternMetadata
-import ai.prinolix.photoeditor.framework.ui.listing.model.metadata.fit.RatioMetadata
+import model.metadata.GradientMetadata
+import model.metadata.PatternMetadata
+import model.metadata.RatioMetadata
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.crop.IntMath
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest
 import app.download2.Resolver
 import app.editing.session.EditingResult
 import app.editing.session.EditingSession
@@ -27,9 +26,7 @@ import app.feature.effect.FeatureEffect
 import app.feature.effect.FeatureItem
 import app.filter.metadata.PhotoLabelMetadata
 import app.filter.metadata.ResourceThumbMetadata
-import app.framework.utils.ImageTagger
-import blur.BlurFactory
-import checks.Preconditions2
+import fit.featurehandler.BlurConfig
 import com.velvenia.pictroEdit.R
 import config.API
 import editor.effects.data.EffectAssetDataSource
@@ -40,8 +37,6 @@ import fit.featurehandler.ChangeAspectRatioCommand
 import fit.featurehandler.ChangeBGBitmapCommand
 import fit.featurehandler.ColorCommand
 import fit.featurehandler.ScaleCommandHandler
-import helpers.BackgroundElementMapper
-import helpers.SharedHelpers
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +46,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import resources.StringResolver
 
 /**
  * Backs the fit tool's lists and actions. It listens to its own DownloadManager, so pattern and
@@ -62,13 +56,6 @@ class FitUiRepository(
     private val context: Context,
     private val editingSession: EditingSession,
     private val dataSource: EffectAssetDataSource,
-    private val stringResolver: StringResolver,
-    private val colorMapper: androidx.browser.customtabs.b_2,
-    private val elementMapper: BackgroundElementMapper,
-    private val patternListMapper: SharedHelpers,
-    private val gradientItemMapper: IntMath,
-    private val gradientListMapper: Preconditions2,
-    private val pathResolver: ImageTagger,
     private val assistedLocalAssetFactory: Resolver,
 ) : DownloadManager.ManagerListener<FeatureItem> {
 
@@ -137,11 +124,11 @@ class FitUiRepository(
     /**
      * Marks the item as loading but leaves its selection flag unchanged.
      */
-    override fun onStarted(data: DownloadRequest2<FeatureItem>) {
+    override fun onStarted(data: DownloadRequest<FeatureItem>) {
         updateSelection(data.data, isSelected = false, isLoading = true)
     }
 
-    override fun onSuccess(isNetworkDownload: Boolean, data: DownloadRequest2<FeatureItem>) {
+    override fun onSuccess(isNetworkDownload: Boolean, data: DownloadRequest<FeatureItem>) {
         // A download that finishes after the user has switched to another background category is
         // ignored. The item is marked selected and the bitmap is applied only for a network
         // download.
@@ -158,7 +145,7 @@ class FitUiRepository(
 
     override fun onError(
         isNetworkDownload: Boolean,
-        data: DownloadRequest2<FeatureItem>,
+        data: DownloadRequest<FeatureItem>,
         e: Exception
     ) {
         e.printStackTrace()
@@ -218,7 +205,7 @@ class FitUiRepository(
             data.parentTag == "background" && data.tag == "blur" -> {
                 updateSelection(feature, isSelected = true, isLoading = false)
                 Log.d(logTag, "applyBlur()")
-                val blur = BlurFactory.Builder(context)
+                val blur = BlurConfig()
                 actionFlow.tryEmit(UiState.AssetState(BlurCommand(blur))) // Blur effect
                 uiState.value = LoadResult.Initial // Reset the UI state to Initial after applying blur
             }
@@ -258,11 +245,11 @@ class FitUiRepository(
                 val destination = "fit" + File.separator + data.tag
                 val patternUrl =
                     API.SERVER_URL.value + "/pattern-elements/${data.tag}/${(data.metadata as PatternMetadata).asset}"
-                assetLoader.enqueue(
-                    DownloadRequest2(
+                assetLoader.download(
+                    DownloadRequest(
                         data = feature,
-                        url = patternUrl,
-                        localAsset = assistedLocalAssetFactory.create(destination, patternTag.asset)
+                        remotePath = patternUrl,
+                        localAsset = assistedLocalAssetFactory.resolve(destination, patternTag.asset)
                     )
                 )
             }
@@ -275,11 +262,11 @@ class FitUiRepository(
                 val destination = "fit" + File.separator + data.tag
                 val patternUrl =
                     API.SERVER_URL.value + "/gradient-elements/${(data.metadata as PatternMetadata).asset}"
-                assetLoader.enqueue(
-                    DownloadRequest2(
+                assetLoader.download(
+                    DownloadRequest(
                         data = feature,
-                        url = patternUrl,
-                        localAsset = assistedLocalAssetFactory.create(destination, gradientTag.asset)
+                        remotePath = patternUrl,
+                        localAsset = assistedLocalAssetFactory.resolve(destination, gradientTag.asset)
                     )
                 )
             }
@@ -302,14 +289,14 @@ class FitUiRepository(
         // Background, which emits TaggedState("background") so the observer requests that
         // sub-list.
         if (tag == null) {
-            secondaryItems.value = dataSource.getEffects(null).map {
+            secondaryItems.value = dataSource.load(null).map {
                 val element = it as EffectElement
                 val elementTag = element.tag
                 // Unknown element tags get an empty title, and unknown thumbnails get icon 0.
                 val title = when (elementTag) {
-                    "background" -> stringResolver.context.getString(R.string.background)
-                    "ratio" -> stringResolver.context.getString(R.string.ratio)
-                    "scale" -> stringResolver.context.getString(R.string.scale)
+                    "background" -> context.getString(R.string.background)
+                    "ratio" -> context.getString(R.string.ratio)
+                    "scale" -> context.getString(R.string.scale)
                     else -> ""
                 }
 
@@ -350,7 +337,7 @@ class FitUiRepository(
         }
         when (tag) {
             "background" -> {
-                val effects = dataSource.getEffects(tag).map {
+                val effects = dataSource.load(tag).map {
                     val element = it as EffectElement
                     val elementTag = element.tag
                     // Blur uses the Option layout, while the other background entries use
@@ -412,7 +399,7 @@ class FitUiRepository(
             }
 
             "pattern" -> {
-                val imageItems = dataSource.getEffects(tag).map {
+                val imageItems = dataSource.load(tag).map {
                     val effectList = it as EffectList
                     effectList.items.map { effectItem ->
                         val element = effectItem as PatternEffectItem
@@ -424,9 +411,9 @@ class FitUiRepository(
                                 name = element.name,
                                 metadata = PatternMetadata(
                                     isPremium = element.isPremium,
-                                    thumbnail = element.thumb,
-                                    baseName = "pattern" + File.separator + effectList.tag,
-                                    baseUrl = API.SERVER_URL.value + "/pattern-elements/" + effectList.tag,
+                                    thumb = element.thumb,
+                                    localThumbDir = "pattern" + File.separator + effectList.tag,
+                                    remoteThumbDir = API.SERVER_URL.value + "/pattern-elements/" + effectList.tag,
                                     asset = element.asset
                                 )
                             )
@@ -448,7 +435,7 @@ class FitUiRepository(
             }
 
             "gradient" -> {
-                val gradientItems = dataSource.getEffects(tag).map {
+                val gradientItems = dataSource.load(tag).map {
                     val effectList = it as EffectList
                     effectList.items.map { effectItem ->
                         val element = effectItem as PatternEffectItem
@@ -460,9 +447,9 @@ class FitUiRepository(
                                 name = element.name,
                                 metadata = PatternMetadata(
                                     isPremium = element.isPremium,
-                                    thumbnail = element.thumb,
-                                    baseName = "gradient",
-                                    baseUrl = API.SERVER_URL.value + "/gradient-elements",
+                                    thumb = element.thumb,
+                                    localThumbDir = "gradient",
+                                    remoteThumbDir = API.SERVER_URL.value + "/gradient-elements",
                                     asset = element.asset
                                 )
                             )
@@ -487,8 +474,8 @@ class FitUiRepository(
                 // Up to 6 colors come from the current bitmap, and only when the editing result is
                 // Bitmap2. Otherwise the list is empty. The last extracted color gets EdgeImageBox
                 // to close its group. These colors are never marked selected.
-                val imageColors = (editingSession.editingResult as? EditingResult.Bitmap2)?.let { result ->
-                    val colors = pathResolver.extractTags(result.bitmap).take(6)
+                val imageColors = (editingSession.state as? EditingResult.Bitmap2)?.let { result ->
+                    val colors = sampleColors(result.bitmap)
                     colors.mapIndexed { index, value ->
                         val color = "#" + Integer.toHexString(value)
                         FeatureItem(
@@ -508,8 +495,8 @@ class FitUiRepository(
                         )
                     }
                 } ?: emptyList()
-                val presetColors = dataSource.getEffects(tag).map {
-                    val effectItem = it as EffectItem
+                val presetColors = dataSource.load(tag).map {
+                    val effectItem = it as GradientEffectItem
                     val effect = FeatureEffect(
                         parentTag = "color",
                         tag = "color",
@@ -536,7 +523,7 @@ class FitUiRepository(
                 // Each group yields a PhotoLabel header followed by its ratios, with the last
                 // ratio typed EndAsset. For example, a group of 3 ratios gives Label, Asset,
                 // Asset, EndAsset.
-                val ratios = dataSource.getEffects(tag).map {
+                val ratios = dataSource.load(tag).map {
                     val effectList = it as EffectList
                     val items = ArrayList<FeatureItem>()
                     // The list header shows the group label before its ratios
@@ -547,7 +534,7 @@ class FitUiRepository(
                                 parentTag = "ratio",
                                 tag = effectList.tag,
                                 name = effectList.name,
-                                metadata = PhotoLabelMetadata(colorMapper.u(effectList.thumb), effectList.gradient)
+                                metadata = PhotoLabelMetadata(drawableId(effectList.thumb), effectList.background)
                             )
                         )
                     )
@@ -562,7 +549,7 @@ class FitUiRepository(
                                     name = element.name,
                                     metadata = RatioMetadata(
                                         isPremium = element.isPremium,
-                                        thumbnail = colorMapper.u(element.thumb),
+                                        thumb = drawableId(element.thumb),
                                         ratio = Ratio(element.ratio.x, element.ratio.y)
                                     )
                                 ),
@@ -689,7 +676,17 @@ class FitUiRepository(
         featureListState.postValue(updatedList)
     }
 
+    /** Drawable of a bundled list's thumb name, 0 when there is none. */
+    private fun drawableId(name: String?): Int =
+        if (name == null) 0 else context.resources.getIdentifier(name, "drawable", context.packageName)
+
     companion object {
         private const val logTag = "FitUR"
+
+        /** Six opaque colours of the photo, read from a 3 x 2 reduction of it. */
+        private fun sampleColors(bitmap: Bitmap): List<Int> {
+            val small = Bitmap.createScaledBitmap(bitmap, 3, 2, true)
+            return List(6) { small.getPixel(it % 3, it / 3) or 0xFF000000.toInt() }
+        }
     }
 }

@@ -2,7 +2,7 @@ package fit.uirepository
 
 import app.filter.metadata.FeatureMetadata
 import app.filter.metadata.ThumbMetadataImpl
-import app.secrets.Secrets
+import config.API
 
 data class SelectedBg(
     val parentTag: String,
@@ -10,6 +10,7 @@ data class SelectedBg(
     val metadata: FeatureMetadata
 ){
     companion object{
+        val DEFAULT = create()
 
         /**
          * Default selection: the blur background, with its thumbnail path appended to
@@ -18,7 +19,7 @@ data class SelectedBg(
         fun create() = SelectedBg(
             parentTag = "background",
             tag = "blur",
-            metadata = ThumbMetadataImpl(Secrets.getS3URL + "/bg-elements/ic_blur2.png")
+            metadata = ThumbMetadataImpl(API.SERVER_URL.value + "/bg-elements/ic_blur2.png")
         )
     }
 }

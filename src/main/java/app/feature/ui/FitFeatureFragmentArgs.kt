@@ -1,11 +1,11 @@
 package app.feature.ui
 
 import android.os.Bundle
-import bf.f_2
+import androidx.navigation.NavArgs
 
 data class FitFeatureFragmentArgs(
     val featureTag: String? = null
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FitFeatureFragmentArgs {

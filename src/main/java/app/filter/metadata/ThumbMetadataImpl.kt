@@ -4,5 +4,5 @@ package app.filter.metadata
  * Minimal ThumbMetadata implementation holding only the thumb string.
  */
 data class ThumbMetadataImpl(
-    override val thumb: String
-) : ThumbMetadata
+    val thumb: String
+) : FeatureMetadata

@@ -4,17 +4,16 @@ import ai.prinolix.photoeditor.domain.models.JsonElement
 import android.content.Context
 import config.AssetFiles
 import java.io.IOException
-import model.EffectItemSource
+import effects.EffectItemSource
 import provider.DataProvider
-import json.model.a_2
-import json.model.p_2
+import kotlinx.serialization.json.Json
 
 class EffectAssetDataSource(
     private val context: Context,
-    json: p_2
-) : DataProvider<EffectItemSource, String> {
+    json: Json
+) : DataProvider<String?, List<EffectItemSource>> {
 
-    private val json: a_2 = json
+    private val json: Json = json
 
     override suspend fun load(id: String?): List<EffectItemSource> {
         // A null or empty id loads the default file instead of a category file.
@@ -27,7 +26,7 @@ class EffectAssetDataSource(
                 null
             }
             // If the read fails, an empty list is returned rather than an exception.
-            return effects?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+            return effects?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
         }
 
         // The asset file is chosen by the first category keyword found in the id
@@ -45,7 +44,7 @@ class EffectAssetDataSource(
                 }
                 // Every category branch turns a failed read into an empty list, the same as an id
                 // with no known keyword.
-                patterns?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+                patterns?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
             }
             id.contains("color", ignoreCase = true) -> {
                 val jsonPath = AssetFiles.colorsFile
@@ -55,7 +54,7 @@ class EffectAssetDataSource(
                     e.printStackTrace()
                     null
                 }
-                colors?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+                colors?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
             }
             id.contains("gradient", ignoreCase = true) -> {
                 val jsonPath = AssetFiles.gradientsFile
@@ -65,7 +64,7 @@ class EffectAssetDataSource(
                     e.printStackTrace()
                     null
                 }
-                gradients?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+                gradients?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
             }
             id.contains("ratio", ignoreCase = true) -> {
                 val jsonPath = AssetFiles.ratiosFile
@@ -75,7 +74,7 @@ class EffectAssetDataSource(
                     e.printStackTrace()
                     null
                 }
-                ratios?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+                ratios?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
             }
             id.contains("background", ignoreCase = true) -> {
                 val jsonPath = AssetFiles.backgroundsFile
@@ -85,7 +84,7 @@ class EffectAssetDataSource(
                     e.printStackTrace()
                     null
                 }
-                backgrounds?.let { json.b(JsonElement.serializer(), it).confetti } ?: emptyList()
+                backgrounds?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
             }
             else -> emptyList()
         }

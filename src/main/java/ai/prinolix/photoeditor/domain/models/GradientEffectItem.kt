@@ -16,4 +16,4 @@ class GradientEffectItem constructor(
     override val enabled: Boolean = true,
     val isPremium : Boolean = false,
     val gradient : Gradient
-): EffectItemElement
+): EffectItemElement, effects.EffectItemSource

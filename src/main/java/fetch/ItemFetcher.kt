@@ -1,0 +1,8 @@
+package fetch
+
+interface ItemFetcher {
+    /**
+     * Suspending call: returns its result, or the suspension marker if it suspends.
+     */
+    suspend fun fetchItem(id: Int)
+}
