@@ -8,7 +8,6 @@ import android.graphics.Bitmap
  */
 interface ImageEditActions {
     fun showLoading()
-    fun onLoadingChanged(isLoading: Boolean)
     suspend fun mapResult(value: Any?)
     suspend fun processInBackground()
     suspend fun applyBitmap(bitmap: Bitmap)

@@ -107,13 +107,13 @@ class FitUiRepository(
      * A variable to hold the current selection of a secondary item,
      * which can be a pattern, background color, gradient, or blur.
      * */
-    private var secondarySelection: SelectedBg? = null
+    var secondarySelection: SelectedBg? = null
 
     /*
      * A variable to hold the current selection of a ratio item,
      * which is used to set the aspect ratio of the image.
      * */
-    private var ratioSelection: SelectedRatio? = SelectedRatio("ab", Ratio(1.0, 1.0))
+    var ratioSelection: SelectedRatio? = SelectedRatio("ab", Ratio(1.0, 1.0))
 
     /**
      * Manages the loading and downloading of bitmaps or other assets.

@@ -18,7 +18,7 @@ import editor.drawerase.DrawEraseActions
 import editor.image.ImageEditActions
 import editor.slide.SlideListener
 import editor.slide.ViewEvent
-import helpers.SharedHelpers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,47 +95,47 @@ abstract class BaseViewModel(
    */
   override suspend fun onSlide(position: Int) {
     withContext(Dispatchers.Main) {
-      SetSliderValueContinuation(this@BaseViewModel, position).run()
+      progress.value = position.toFloat()
     }
   }
 
   override suspend fun mapResult(value: Any?) {
     withContext(Dispatchers.Main) {
-      AddLayerContinuation(this@BaseViewModel, value).run()
+      value?.let { objectEvent.value = Event(it) }
     }
   }
 
   override suspend fun processInBackground() {
     withContext(Dispatchers.Main) {
-      RemoveAllLayersContinuation(this@BaseViewModel).run()
+      unitEvent.value = Event(Unit)
     }
   }
 
   override suspend fun applyBitmap(bitmap: Bitmap) {
     withContext(Dispatchers.Main) {
-      AddBaseTextureContinuation(this@BaseViewModel, bitmap).run()
+      bitmapEvent.value = Event(bitmap)
     }
   }
 
   override suspend fun updateState(value: Boolean) {
     withContext(Dispatchers.Main) {
-      BaseRenderRequest(this@BaseViewModel, value).run()
+      enabledEvent.value = Event(value)
     }
   }
 
   override suspend fun onEvent(event: ViewEvent) {
     withContext(Dispatchers.Main) {
-      OnStateUpdateContinuation(this@BaseViewModel, event).run()
+      Unit
     }
   }
 
-  override fun onLoadingChanged(isLoading: Boolean) {
+  override fun onResult(isLoading: Boolean) {
     // Controls are enabled exactly when loading is not in progress.
     enabledEvent.value = Event(!isLoading)
   }
 
-  override fun onCancelClick(event: NavigationEvent) {
-    val scope = SharedHelpers.getViewModelCoroutineScope(this)
+  override fun onNavigationEvent(event: NavigationEvent) {
+    val scope = viewModelScope
 
     // Emitted through the debouncer so repeated clicks are ignored
     debouncer.launchDebounced(
@@ -148,8 +148,7 @@ abstract class BaseViewModel(
     )
   }
 
-  override fun onAcceptClick() {
-    val viewModelScope = SharedHelpers.getViewModelCoroutineScope(this)
+  override fun onDismiss() {
 
     // Emitted through the debouncer so repeated clicks are ignored
     debouncer.launchDebounced(
@@ -162,7 +161,6 @@ abstract class BaseViewModel(
     )
   }
 
-  abstract override fun getLifecycleOwner(): MutableLiveData<Event<Boolean>>
 
   companion object
 }

@@ -47,7 +47,6 @@ class SaveImageAction(
                 LoaderState(
                   isVisible = true,
                   isBlockingClick = true,
-                  showProgress = true
                 )
               )
             )

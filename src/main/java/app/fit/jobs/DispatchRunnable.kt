@@ -4,15 +4,6 @@ import ai.prinolix.photoeditor.fit.FitFragment
 import app.gl.filter.FilterLayer
 import app.gl.filter.OverlayRenderable
 import app.gl.filter.SimpleGlLayer
-import com.applovin.impl.sdk.k_2
-import com.applovin.impl.vb_2
-import com.applovin.sdk.AppLovinAd
-import com.applovin.sdk.AppLovinSdk
-import com.google.android.exoplayer2.drm.e_2
-import com.inmobi.ads.controllers.a_2
-import com.inmobi.media.gb_2
-import com.inmobi.media.v7_2
-import com.inmobi.media.z1_2
 
 // Runs one of several posted tasks, chosen by kind.
 class DispatchRunnable(
@@ -42,21 +33,7 @@ class DispatchRunnable(
                     }
                 }
             }
-            1 -> {
-                // Always ends in a NullPointerException.
-                target!!
-                emptyList<Any>()
-                throw NullPointerException()
-            }
-            2 -> k_2.k(target as k_2, payload as AppLovinSdk.SdkInitializationListener)
-            3 -> vb_2.b(target as vb_2, payload as AppLovinAd)
-            4 -> {
-                // For kind 4, target carries the two values passed to J.
-                val pair = target as e_2.a_2
-                (payload as e_2).J(pair.a, pair.b)
-            }
-            5 -> a_2.c(target as a_2, payload as gb_2)
-            else -> v7_2.a(target as z1_2, payload as v7_2)
+            else -> Unit
         }
     }
 }

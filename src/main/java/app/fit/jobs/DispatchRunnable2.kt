@@ -2,12 +2,7 @@ package app.fit.jobs
 
 import gl.GlHelper
 import ai.prinolix.photoeditor.fit.FitFragment
-import android.content.Context
 import android.graphics.Bitmap
-import com.applovin.impl.gr_2
-import com.inmobi.media.w0_2
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 
 /**
  * Each kind casts target and payload to fixed types; a mismatch throws ClassCastException in run.
@@ -48,23 +43,7 @@ class DispatchRunnable2(
                     renderer.updateViewport()
                 }
             }
-            1 -> gr_2.a_2.b(target as gr_2.a_2, payload as String)
-            2 -> {
-                val receiver = target as nm.o_2.a_2
-                val value = payload as yk.e_2
-                // Touch the field so its class is initialized first
-                val ignored = mm.l0_2.a
-                receiver.b.k(value)
-
-            }
-            3 -> {
-                val context = target as Context
-                val item = payload as w0_2.c
-
-                w0_2.c.a(context, item)
-
-            }
-            else -> LevelPlayNativeAd.c(target as LevelPlayNativeAd, payload as AdInfo)
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitFragment
+import app.databinding4.dummyLoading
+import app.databinding4.fragmentContainer
+import app.databinding4.frameContainer
+import app.databinding4.loadingCard
+import app.databinding4.sliderToolbar
 import android.view.View
 import app.animation.createDefaultAnimator
 import com.velvenia.pictroEdit.R
@@ -24,7 +29,7 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                             fragmentContainer,
                             fragmentContainer.measuredHeight,
                             resources.getDimensionPixelSize(R.dimen.box_list_height),
-                            doOnEnd = ShowBoxOptionsAction(fragment, name),
+                            doOnEnd = NavigateToTagAction(fragment, name),
                             doOnStart = { }
                         ).start()
                     }
@@ -39,7 +44,7 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                 fragmentContainer,
                                 resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
                                 resources.getDimensionPixelSize(R.dimen.labeled_list_height),
-                                doOnEnd = ShowRatioOptionsAction(fragment, name),
+                                doOnEnd = FitNavigateAction(fragment, name),
                                 doOnStart = { }
                             ).start()
                         } else {
@@ -95,7 +100,7 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                     this,
                                     measuredHeight,
                                     fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
-                                    doOnEnd = ShowOvalOptionsAction(fragment),
+                                    doOnEnd = FitNavigateAction(fragment, "background"),
                                     doOnStart = { }
                                 ).start()
                             }

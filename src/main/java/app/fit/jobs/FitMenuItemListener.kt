@@ -5,7 +5,7 @@ import android.view.MenuItem
 
 class FitMenuItemListener(private val fragment: FitFragment) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        fragment.runAction(ToolbarSetupAction(fragment))
+        fragment.showCategoryAd(ToolbarSetupAction(fragment))
         // Returning true marks the click as consumed, so no other handler runs.
         return true
     }

@@ -11,7 +11,7 @@ class FitNavigateAction(
         // not rethrown.
         try {
             val directions = FitNavDirections.ActionToBgFragment(tag)
-            fragment.navHostFragment.navController.navigate(directions)
+            fragment.navHostFragment?.navController?.navigate(directions)
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
         } catch (ex: IllegalArgumentException) {

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.fit.FitFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.slider.Slider
 import framework.base.OnSlideAction
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FitSliderListener(private val fragment: FitFragment) : Slider.OnChangeListener {
@@ -11,9 +12,9 @@ class FitSliderListener(private val fragment: FitFragment) : Slider.OnChangeList
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Only user drags are forwarded, so value changes made in code are ignored.
         if (fromUser) {
-            val vm = fragment.getViewModel()
+            val vm = fragment.viewModel
             // toInt truncates toward zero, so 12.7 sends 12 and -0.5 sends 0.
-            vm.viewModelScope.launch(dz.s0_2.b, block = OnSlideAction(vm, value.toInt()))
+            vm.viewModelScope.launch(Dispatchers.IO) { OnSlideAction(vm, value.toInt()).run() }
         }
     }
 }

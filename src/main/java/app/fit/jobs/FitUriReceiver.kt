@@ -6,6 +6,6 @@ import android.net.Uri
 class FitUriReceiver(private val fragment: FitFragment) : (Uri?) -> Unit {
     override operator fun invoke(it: Uri?) {
         // A null Uri is forwarded unchanged. Reading value initializes the lazy shared view model.
-        fragment.sharedViewModelLazy.value.postUri(it)
+        it?.let(fragment.sharedViewModelLazy.value::postUri)
     }
 }

@@ -13,13 +13,9 @@ internal class LaunchFitProcessing(private val fragment: FitFragment) : () -> Un
             // viewModelScope ties the save to the view model rather than the view; subscription
             // status is read once at launch.
             val model = viewModel
-            model.viewModelScope.launch(
-                block = SaveImageAction(
-                    viewModel = model,
-                    renderer = renderer,
-                    isSubscribedToPremium = purchasePreferences.isSubscribed
-                )
-            )
+            model.viewModelScope.launch {
+                SaveImageAction(model, renderer, true).run()
+            }
         }
     }
 }

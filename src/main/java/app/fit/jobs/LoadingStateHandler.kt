@@ -1,11 +1,16 @@
 package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitFragment
+import app.databinding4.dummyLoading
+import app.databinding4.fragmentContainer
+import app.databinding4.frameContainer
+import app.databinding4.loadingCard
+import app.databinding4.sliderToolbar
 import android.view.View
 import app.animation.LoaderState
 import ads.helper.showDummyAdOrRun
 import ads.helper.showDummyLoading
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 /** Called on loading state change. */
 internal class LoadingStateHandler(private val fragment: FitFragment) : (LoaderState) -> Unit {
@@ -17,19 +22,19 @@ internal class LoadingStateHandler(private val fragment: FitFragment) : (LoaderS
                 /** Handle loading state change for ui. */
                 if (it.isVisible && it.forInference) {
                     root.visibility = View.GONE
-                    loadingView.c()
+                    loadingView.cancelAnimation()
                     fragment.binding?.dummyLoading?.showDummyLoading(activity = fragment.requireActivity(),
                         adManager = fragment.adsProvisionValidator.adManager,
-                        isLoadingAds = fragment.remoteConfig.isLoadingAdsOnNonAiFeature(),
-                        scope = fragment.getLifecycleScope(),
-                        enableLoadingAd = !fragment.remoteConfig.isNewProcessingDesignEnabled(),
+                        isLoadingAds = fragment.remoteConfig.isLoadingAdsOnNonAiFeature,
+                        scope = fragment.lifecycleScope,
+                        enableLoadingAd = !fragment.remoteConfig.isNewProcessingDesignEnabled,
                         clearFitStateAction = { ClearFitStateAction(fragment).invoke() })
                 } else if (it.isVisible && it.forOnTick) {
                     root.visibility = View.GONE
-                    loadingView.c()
+                    loadingView.cancelAnimation()
                     fragment.binding?.dummyLoading?.showDummyAdOrRun(activity = fragment.requireActivity(),
                         adManager = fragment.adsProvisionValidator.adManager,
-                        scope = fragment.getLifecycleScope(),
+                        scope = fragment.lifecycleScope,
                         doOnFbAdNotAvailable = {
                             ResetFitUi(fragment).invoke()
                         })
@@ -38,19 +43,19 @@ internal class LoadingStateHandler(private val fragment: FitFragment) : (LoaderS
                     if (it.isVisible) {
                         dummyLoading?.root?.visibility = View.GONE
                         root.visibility = View.VISIBLE
-                        loadingView.f()
+                        loadingView.playAnimation()
                     } else {
                         root.visibility = View.GONE
-                        loadingView.c()
+                        loadingView.cancelAnimation()
                     }
                 }
 
                 /** Handle loading state change for edit features access. */
                 fragment.binding?.frameContainer?.visibility = if (it.isBlockingClick) {
-                    fragment.binding?.toolbar?.enabled = true
+                    fragment.binding?.toolbar?.isEnabled = true
                     View.VISIBLE
                 } else {
-                    fragment.binding?.toolbar?.enabled = false
+                    fragment.binding?.toolbar?.isEnabled = false
                     View.GONE
                 }
             }

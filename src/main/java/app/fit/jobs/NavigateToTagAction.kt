@@ -11,11 +11,11 @@ internal class NavigateToTagAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        with(fragment.navHostFragment) {
+        with(fragment.navHostFragment ?: return) {
             // Both exception types from navigate are only printed, so a failed close leaves the
             // current screen in place.
             try {
-                navController.navigate(FeatureNavDirections.ActionToCloseFeature(tag))
+                navController.navigate(FitNavDirections.ActionToCloseFeature(tag))
             } catch (exception: IllegalStateException) {
                 exception.printStackTrace()
             } catch (exception: IllegalArgumentException) {

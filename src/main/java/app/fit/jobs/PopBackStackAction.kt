@@ -9,7 +9,7 @@ internal class PopBackStackAction(private val fragment: FitFragment, private val
         // navigate throws IllegalArgumentException when the action is unknown from the current
         // destination; both errors are only logged.
         try {
-            fragment.navHostFragment.navController.navigate(FeatureNavDirections.actionToBgFragment(tag))
+            fragment.navHostFragment?.navController?.navigate(FitNavDirections.ActionToBgFragment(tag))
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         } catch (e: IllegalArgumentException) {

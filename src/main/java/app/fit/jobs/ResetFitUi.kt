@@ -1,6 +1,11 @@
 package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitFragment
+import app.databinding4.dummyLoading
+import app.databinding4.fragmentContainer
+import app.databinding4.frameContainer
+import app.databinding4.loadingCard
+import app.databinding4.sliderToolbar
 import android.view.View
 import ads.helper.hideDummyLoading
 
@@ -11,11 +16,11 @@ class ResetFitUi(private val fragment: FitFragment) : () -> Unit {
             loadingCard.root.visibility = View.GONE
 
             frameContainer.visibility = View.GONE
-            toolbar.enabled = false
+            toolbar.isEnabled = false
             dummyLoading?.hideDummyLoading()
         }
         // The view model is reset even without a binding, after the views are hidden.
-        fragment.viewModel.resetState()
+        fragment.viewModel.hide()
     }
 
 }

@@ -2,7 +2,6 @@ package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitFragment
 import app.analytics.AnalyticsEvent
-import app.framework.utils.navigateBack
 import app.slider.SliderMode
 
 /**
@@ -34,8 +33,8 @@ class SaveActionHandler(private val fragment: FitFragment) : Function1<SliderMod
                             if (backgroundSelection.tag == "color") {
                                 // The ratio is reported as "x:y", e.g. a 4 by 5 ratio gives "4:5".
                                 AnalyticsEvent.FitSelection(
-                                    adjust = backgroundSelection.tag,
-                                    ratioSelected = ratioSelection.tag,
+                                    category = backgroundSelection.tag,
+                                    ratioCategory = ratioSelection.tag,
                                     ratio = "${ratioSelection.ratio.x}:${ratioSelection.ratio.y}"
                                 )
                             } else {
@@ -46,8 +45,8 @@ class SaveActionHandler(private val fragment: FitFragment) : Function1<SliderMod
                         "gradient" -> {
                             if (backgroundSelection.tag == "gradient") {
                                 AnalyticsEvent.FitSelection(
-                                    adjust = backgroundSelection.tag,
-                                    ratioSelected = ratioSelection.tag,
+                                    category = backgroundSelection.tag,
+                                    ratioCategory = ratioSelection.tag,
                                     ratio = "${ratioSelection.ratio.x}:${ratioSelection.ratio.y}"
                                 )
                             } else {
@@ -58,8 +57,8 @@ class SaveActionHandler(private val fragment: FitFragment) : Function1<SliderMod
                         "pattern" -> {
                             // Pattern ignores the child tag and always reports "pattern".
                             AnalyticsEvent.FitSelection(
-                                adjust = "pattern",
-                                ratioSelected = ratioSelection.tag,
+                                category = "pattern",
+                                ratioCategory = ratioSelection.tag,
                                 ratio = "${ratioSelection.ratio.x}:${ratioSelection.ratio.y}"
                             )
                         }
@@ -67,8 +66,8 @@ class SaveActionHandler(private val fragment: FitFragment) : Function1<SliderMod
                         "background" -> {
                             if (backgroundSelection.tag == "blur") {
                                 AnalyticsEvent.FitSelection(
-                                    adjust = backgroundSelection.tag,
-                                    ratioSelected = ratioSelection.tag,
+                                    category = backgroundSelection.tag,
+                                    ratioCategory = ratioSelection.tag,
                                     ratio = "${ratioSelection.ratio.x}:${ratioSelection.ratio.y}"
                                 )
                             } else {
@@ -84,11 +83,11 @@ class SaveActionHandler(private val fragment: FitFragment) : Function1<SliderMod
                 if (event != null) {
                     // The "saved" feature event that follows is tracked whether or not this one
                     // exists.
-                    fragment.analyticsBroadcast.track(event)
+                    fragment.analyticsBroadcast.logEvent(event)
                 }
 
                 // Track the overall editing feature event
-                fragment.analyticsBroadcast.track(AnalyticsEvent.EditingFeature("saved", "Fit"))
+                fragment.analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("saved", "Fit"))
 
                 // Finish editing and navigate back
                 fragment.finishEditing()

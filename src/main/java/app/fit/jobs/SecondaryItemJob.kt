@@ -2,7 +2,7 @@ package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitViewModel
 import androidx.lifecycle.viewModelScope
-import app.editing.session.EditingState
+import app.editing.session.EditingResult
 import app.feature.effect.FeatureItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 suspend fun SecondaryItemJob(model: FitViewModel, item: FeatureItem) {
     // In any other session state the selection is dropped and is neither forwarded nor queued.
     when (model.editingSession.state) {
-        is EditingState.Bitmap2 -> {
+        is EditingResult.Bitmap2 -> {
             // Fire-and-forget on IO: the caller does not wait for the repository call.
             model.viewModelScope.launch(Dispatchers.IO) {
                 ItemSelectJob(model, item)

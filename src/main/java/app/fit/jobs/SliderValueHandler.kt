@@ -1,6 +1,11 @@
 package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitFragment
+import app.databinding4.dummyLoading
+import app.databinding4.fragmentContainer
+import app.databinding4.frameContainer
+import app.databinding4.loadingCard
+import app.databinding4.sliderToolbar
 
 class SliderValueHandler(private val fragment: FitFragment) : (Float) -> Unit {
 

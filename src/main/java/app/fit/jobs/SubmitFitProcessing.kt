@@ -7,6 +7,6 @@ internal class SubmitFitProcessing(private val fragment: FitFragment) : (Unit) -
 
     override fun invoke(it: Unit) {
         // The work is only queued here, not launched directly.
-        fragment.enqueue(LaunchFitProcessing(fragment))
+        fragment.showCategoryAd(LaunchFitProcessing(fragment))
     }
 }

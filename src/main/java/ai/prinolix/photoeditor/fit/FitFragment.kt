@@ -10,6 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding4.FeatureScreenBinding
+import app.databinding4.editorToolbar
+import app.databinding4.featureList
+import app.databinding4.frameContainer
+import app.databinding4.loadingCard
+import app.databinding4.sliderToolbar
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter
 import app.fit.jobs.BaseTextureHandler
@@ -31,7 +36,7 @@ import app.fit.jobs.ShowErrorDialog
 import app.fit.jobs.SliderValueHandler
 import app.fit.jobs.StateChangeHandler
 import app.fit.jobs.SubmitFitProcessing
-import app.framework.utils.DimenUtil
+import app.framework.utils.popBackStack
 import app.framework.utils.EventObserver
 import app.gl.FrameRenderer
 import app.config.RemoteConfigManager
@@ -41,7 +46,6 @@ import app.preferences.PurchasePreferences
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import ads.model.AdManager
-import adloader.loadInterstitialAd
 import discarddialog.DiscardDialogCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,9 +60,10 @@ class FitFragment : HiltFitFragment() {
     var binding: FeatureScreenBinding? = null
     private var frameRenderer: FrameRenderer? = null
     lateinit var adapter: SelectionAdapter
-    private var navHostFragment: NavHostFragment? = null
-    private val fitViewModel: FitViewModel by viewModels()
-    private val editorViewModel: EditorSharedViewModel by viewModels({ requireActivity() })
+    var navHostFragment: NavHostFragment? = null
+    val viewModel: FitViewModel by viewModels()
+    private val fitViewModel get() = viewModel
+    val sharedViewModelLazy = viewModels<EditorSharedViewModel>({ requireActivity() })
 
     @Inject
     lateinit var googleManager: AdManager
@@ -89,7 +94,7 @@ class FitFragment : HiltFitFragment() {
             if (fitViewModel.fitProcessor?.hasUnsavedChanges() == true) {
                 showDiscardDialog()
             } else {
-                DimenUtil.navigateBack(this@FitFragment)
+                popBackStack()
             }
         }
     }
@@ -103,12 +108,12 @@ class FitFragment : HiltFitFragment() {
             layoutInflater, container, false
         ).apply {
             binding = this
-            viewModel = fitViewModel.menuProvider
-            taskState = fitViewModel
+            setViewModel(fitViewModel.featureMenuConfig)
+            setTaskState(fitViewModel)
             lifecycleOwner = viewLifecycleOwner
 
             // binding was assigned just above, so this safe call always reaches the slider.
-            binding?.sliderToolbar?.valueSlider?.a(FitSliderListener(this@FitFragment))
+            binding?.sliderToolbar?.valueSlider?.addOnChangeListener(FitSliderListener(this@FitFragment))
 
             frameRenderer = FrameRenderer(glView)
         }.root
@@ -137,29 +142,29 @@ class FitFragment : HiltFitFragment() {
 
         // All observers use viewLifecycleOwner, so they are dropped with the view and not
         // duplicated when the view is recreated.
-        fitViewModel.eLoadingState.observe(viewLifecycleOwner, EventObserver(LoadingStateHandler(this))
+        fitViewModel.uiStateLive.observe(viewLifecycleOwner, EventObserver(LoadingStateHandler(this))
         )
         fitViewModel.fileUri.observe(viewLifecycleOwner, EventObserver(FitUriReceiver(this)))
-        fitViewModel.eMessage.observe(viewLifecycleOwner, EventObserver(ShowErrorDialog(this)))
+        fitViewModel.errorEventLive.observe(viewLifecycleOwner, EventObserver(ShowErrorDialog(this)))
 
         // featureList and sliderValue are not wrapped in EventObserver. A recreated view gets
         // their latest values again when it starts observing.
         fitViewModel.featureList.observe(viewLifecycleOwner, { ItemsListUpdater(this)(it) })
 
-        fitViewModel.eDownloadRequest.observe(viewLifecycleOwner, EventObserver(SubmitFitProcessing(this)))
-        fitViewModel.eSaveRequest.observe(viewLifecycleOwner, EventObserver(SaveActionHandler(this)))
-        fitViewModel.eStateChange.observe(viewLifecycleOwner, EventObserver(StateChangeHandler(this)))
-        fitViewModel.sliderValue.observe(viewLifecycleOwner, { SliderValueHandler(this)(it) })
-        fitViewModel.eBaseTexture.observe(viewLifecycleOwner, EventObserver(BaseTextureHandler(this)))
-        fitViewModel.eLayer.observe(viewLifecycleOwner, EventObserver(FitLayerReceiver(this)))
-        fitViewModel.eRenderRequest.observe(viewLifecycleOwner, EventObserver(FitRenderRequestReceiver(this)))
-        fitViewModel.eRemoveLayers.observe(viewLifecycleOwner, EventObserver(FitRemoveLayersReceiver(this)))
-        fitViewModel.eFeatureTabSelected.observe(viewLifecycleOwner, EventObserver(FeatureTabSelected(this)))
-        fitViewModel.eIntegerValue.observe(viewLifecycleOwner, EventObserver(FitIntegerReceiver(this)))
+        fitViewModel.acceptEventLive.observe(viewLifecycleOwner, EventObserver(SubmitFitProcessing(this)))
+        fitViewModel.dismissEventLive.observe(viewLifecycleOwner, EventObserver(SaveActionHandler(this)))
+        fitViewModel.navigationEventLive.observe(viewLifecycleOwner, EventObserver(StateChangeHandler(this)))
+        fitViewModel.progressLive.observe(viewLifecycleOwner, { SliderValueHandler(this)(it) })
+        fitViewModel.bitmapEventLive.observe(viewLifecycleOwner, EventObserver(BaseTextureHandler(this)))
+        fitViewModel.objectEventLive.observe(viewLifecycleOwner, EventObserver(FitLayerReceiver(this)))
+        fitViewModel.enabledEventLive.observe(viewLifecycleOwner, EventObserver(FitRenderRequestReceiver(this)))
+        fitViewModel.unitEventLive.observe(viewLifecycleOwner, EventObserver(FitRemoveLayersReceiver(this)))
+        fitViewModel.message.observe(viewLifecycleOwner, EventObserver(FeatureTabSelected(this)))
+        fitViewModel.errorCode.observe(viewLifecycleOwner, EventObserver(FitIntegerReceiver(this)))
+        fitViewModel.setup()
 
         // The ad load and the rest of the setup run even when offline. The connectivity check only
         // shows an error dialog.
-        googleManager.loadInterstitialAd(this@FitFragment)
         if (!NetworkUtils.isOnline(requireContext()))
             errorDialogCreator.showNoConnectionError(requireActivity())
 
@@ -197,7 +202,7 @@ class FitFragment : HiltFitFragment() {
     fun hideLoadingViews() {
         val loadingView = binding?.loadingCard?.loadingView
         binding?.loadingCard?.cardView?.visibility = View.GONE
-        loadingView?.c()
+        loadingView?.cancelAnimation()
         // The toolbar is disabled only when the frame container exists.
         binding?.frameContainer?.let { frameContainer ->
             binding?.editorToolbar?.setEnabled(false)
@@ -209,7 +214,7 @@ class FitFragment : HiltFitFragment() {
     fun showCategoryAd(callback: (() -> Unit)?) {
         // Every branch runs the callback once: ads disabled, no interstitial ready, ad dismissed,
         // or ad failed to show. A null callback turns each branch into a no-op.
-        if (!remoteConfig.isCategoryAdEnabled())
+        if (!remoteConfig.isCategorySelectionAdEnabled)
             lifecycleScope.launch(Dispatchers.Main) {
                 callback?.invoke()
             }
@@ -241,7 +246,7 @@ class FitFragment : HiltFitFragment() {
 
                         override fun onAdImpression() {
                             super.onAdImpression()
-                            analyticsBroadcast.send(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+                            analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
                         }
                     }
                     this.show(requireActivity())
@@ -249,6 +254,23 @@ class FitFragment : HiltFitFragment() {
                 ?: lifecycleScope.launch(Dispatchers.Main) { callback?.invoke() }
         }
     }
+
+
+    val renderer: FrameRenderer get() = frameRenderer!!
+
+    val purchasePreferences: PurchasePreferences get() = appConfig
+
+    val adsProvisionValidator: AdsProvisionValidator get() = adHelper
+
+    /** Shows the background list host once the list container has its size. */
+    fun refreshLayersManager() = setupSubFeatureNavGraph()
+
+    fun confirmDiscard() = showDiscardDialog()
+
+    fun navigateBack() = popBackStack()
+
+    /** The edit is in the session (SaveImageAction put it there); the editor shows it on return. */
+    fun finishEditing() = Unit
 
     companion object
 }

@@ -28,8 +28,10 @@ import taskbar.TaskbarState
 import app.animation.TitledItem
 import app.editing.session.EditingResult
 import app.editing.session.EditingResult.Saved
-import session.EditingSession
+import app.editing.session.EditingSession
+import filter.state.LoadResult
 import filter.state.UiState
+import app.animation.LoaderState
 import filter.state.UiState.AssetState
 import filter.state.UiState.ItemsState
 import filter.state.UiState.TaggedState
@@ -37,8 +39,9 @@ import fit.uirepository.FitUiRepository
 import app.framework.utils.BitmapLoader
 import app.framework.utils.Event
 import app.framework.utils.LatestJobRunner
-import utils.saveToFile
-import viewstate.ViewState
+import app.framework.utils.saveJpeg
+import app.fit.jobs.SecondaryItemJob
+import app.fit.jobs.ToolStateMapper
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -94,25 +97,25 @@ class FitViewModel(
         delegate.hide()
     }
 
-    override fun onDismiss2() {
+    fun onDismiss2() {
     }
 
     /**
      * Features load only when a processor exists and the view is ready, so whichever of this or
      * onEditingReady runs second triggers loading.
      */
-    override fun onViewReady() {
+    override fun setup() {
         isViewReady = true
         getFeatureList()
     }
 
-    override val state:LiveData<ViewState>
-        get() {
+    override fun getState(): LiveData<TaskbarState>
+        {
         return uiStateLiveData
     }
 
-    override val lifecycleOwner: MutableLiveData<DrawEraseState>
-        get() {
+    override fun getLifecycleOwner(): MutableLiveData<DrawEraseState>
+        {
         return loadingStateLiveData
     }
 
@@ -121,6 +124,16 @@ class FitViewModel(
     }
 
     var fitProcessor: LayerProcessor? = null
+
+    var isViewReady = false
+
+    /** Loads the list of one tab (background, ratio, color, gradient, pattern) for the sub-list screens. */
+    suspend fun featureJob(tag: String) = featureRepository.getFeatureList(tag)
+
+    /** A tap in a sub-list (background entry, ratio, colour, gradient, pattern). */
+    fun onSecondarySelected(item: FeatureItem) {
+        viewModelScope.launch { SecondaryItemJob(this@FitViewModel, item) }
+    }
 
     private var savedImagePath: String? = null
 
@@ -133,7 +146,7 @@ class FitViewModel(
         result
     }
 
-    val uiStateLiveData: LiveData<ViewState> = loadingStateFlow.asLiveData().map { ViewState(it) }
+    val uiStateLiveData: LiveData<TaskbarState> = loadingStateFlow.asLiveData().map { ToolStateMapper(it) }
     val loadingStateLiveData: MutableLiveData<DrawEraseState> = MutableLiveData(
         DrawEraseState()
     )
@@ -154,12 +167,18 @@ class FitViewModel(
 
         // Collects for the model's lifetime and stops when viewModelScope is cancelled.
         viewModelScope.launch {
-            editingSession.resultFlow.collect { handleSessionResult(it) }
+            handleSessionResult(editingSession.state)
+        }
+        // The repository's option list, its UI actions and its load failures reach the screen.
+        viewModelScope.launch { featureRepository.secondaryItemsView.collect { mutableFeatureList.value = it } }
+        viewModelScope.launch { featureRepository.actions.collect { handleUIAction(it) } }
+        viewModelScope.launch {
+            featureRepository.uiStateView.collect { if (it is LoadResult.Failure) errorEvent.value = Event(it.exception) }
         }
     }
 
-    override fun onSelected(featureItem: FeatureItem) {
-        throttle.submit({ onSelectedBody(featureItem) }, viewModelScope)
+    override fun onItemSelected(featureItem: FeatureItem) {
+        viewModelScope.launch { onSelectedBody(featureItem) }
     }
 
     private suspend fun onSelectedBody(item: FeatureItem) {
@@ -194,6 +213,7 @@ class FitViewModel(
                 viewModelScope.launch(Dispatchers.Default) {
                     // postValue is used because this runs off the main thread.
                     mutableMessage.postValue(Event(action.tag))
+                    editorSettingsRepo.getHintResource(action.tag)?.let { mutableErrorCode.postValue(Event(it)) }
                 }
             }
             is AssetState -> {
@@ -219,8 +239,8 @@ class FitViewModel(
                 )
             }
 
-            is Saved -> uiState.i(
-                Event(TaskbarState(true, true))
+            is Saved -> uiState.postValue(
+                Event(LoaderState(true, true))
             )
             is EditingResult.Idle -> withContext(Dispatchers.Main) { hide() }
             else -> withContext(Dispatchers.Main) { show() }
@@ -239,7 +259,7 @@ class FitViewModel(
         val uniqueId = UUID.randomUUID()
         // For example, "/files/fit/<uuid>sdkExtension", with no dot before the suffix.
         val uri = "$baseDirectory${File.separator}${uniqueId}sdkExtension"
-        bitmap.saveToFile(uri)
+        saveJpeg(bitmap, uri)
         // Each new bitmap replaces this path, so revertChanges restores the most recent save.
         this.savedImagePath = uri
         // The processor is built from the first bitmap only; later bitmaps are saved but never
@@ -258,8 +278,8 @@ class FitViewModel(
      */
     suspend fun revertChanges() {
         savedImagePath?.let { savedImagePath ->
-            BitmapLoader.load(savedImagePath)?.let {
-                editingSession.updateBitmap(it)
+            BitmapLoader.decodeAcvFile(savedImagePath)?.let {
+                editingSession.updateImage(it)
             }
         }
     }

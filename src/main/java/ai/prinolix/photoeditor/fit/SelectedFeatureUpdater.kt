@@ -10,7 +10,7 @@ internal class SelectedFeatureUpdater(
         model.featureRepository.onFeatureSelected(featureItem)
         // Any type other than "scale" leaves scale mode; "scale" keeps its current value.
         if (featureItem.type.name != "scale") {
-            model.isScaleMode.value = false
+            model.loadingState.value = false
         }
     }
 }
