@@ -26,8 +26,15 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   public ButtonRecyclerBinding(Object _bindingComponent, View _root,
       AppCompatImageButton btnClose, RecyclerView rv) {
     // Zero observable fields, so q is never handed a local field id.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnClose = btnClose;
     this.rv = rv;
+  }
+
+  /** Inflates close_feature_fragment through the data-binding mappers. */
+  @NonNull
+  public static ButtonRecyclerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.close_feature_fragment, root, attachToRoot);
   }
 }

@@ -87,7 +87,7 @@ public abstract class FeatureScreenBinding extends ViewDataBinding {
       RecyclerView rvFeatures, Toolbar toolbar) {
     // 7 local field ids, 0 to 6, which q dispatches on: the five included bindings plus the
     // visibility and state LiveData.
-    super(_root, 7, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.bottombar = bottombar;
     this.fcSubFeatures = fcSubFeatures;
     this.flContainer = flContainer;
@@ -110,4 +110,11 @@ public abstract class FeatureScreenBinding extends ViewDataBinding {
    * Bound as variable id 44.
    */
   public abstract void setTaskState(@Nullable BaseViewModel taskState);
+
+  /** Inflates fit_fragment through the data-binding mappers. */
+  @NonNull
+  public static FeatureScreenBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fit_fragment, root, attachToRoot);
+  }
 }

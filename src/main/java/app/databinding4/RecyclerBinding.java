@@ -21,7 +21,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
   public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView rv) {
     // Zero observable fields, so q is never handed a local field id.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rv = rv;
+  }
+
+  /** Inflates fit_feature_fragment through the data-binding mappers. */
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fit_feature_fragment, root, attachToRoot);
   }
 }

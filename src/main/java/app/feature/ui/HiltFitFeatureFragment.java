@@ -12,11 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /** Hilt base fragment that injects the FitFeatureFragment on the first attach */
 public abstract class HiltFitFeatureFragment extends Fragment
-        implements rv.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lock in f() never hands out a partly built manager.
      */
@@ -37,7 +36,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
      * Creates the component manager at most once, even when called from several threads.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,7 +49,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     /**
@@ -69,7 +68,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(
+        return app.viewmodel.HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -78,8 +77,8 @@ public abstract class HiltFitFeatureFragment extends Fragment
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = mv.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper's activity is the one now
         // attaching.
-        vo.d_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -98,7 +97,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
         // The flag is set before inject() runs, so neither onAttach overload injects twice.
         if (!injected) {
             injected = true;
-            FeatureInjector injector = (FeatureInjector) f();
+            FeatureInjector injector = (FeatureInjector) generatedComponent();
             // Throws ClassCastException unless this instance is a FitFeatureFragment.
             FitFeatureFragment fragment = (FitFeatureFragment) this;
             injector.inject();
@@ -112,7 +111,7 @@ public abstract class HiltFitFeatureFragment extends Fragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FeatureInjector injector = (FeatureInjector) f();
+            FeatureInjector injector = (FeatureInjector) generatedComponent();
             FitFeatureFragment fragment = (FitFeatureFragment) this;
             injector.inject();
         }
@@ -123,6 +122,6 @@ public abstract class HiltFitFeatureFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

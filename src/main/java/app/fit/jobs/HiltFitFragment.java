@@ -11,23 +11,23 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
+import app.viewmodel.HiltViewModelFactories;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.di.FragmentInjector;
 
 /**
  * Attaches the fragment component and injects once on first attach. The concrete fragment must be
  * a FitFragment, or the cast below throws ClassCastException.
  */
-public abstract class HiltFitFragment extends Fragment implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class HiltFitFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public android.content.ContextWrapper componentContext;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
@@ -60,15 +60,15 @@ public abstract class HiltFitFragment extends Fragment implements ComponentSuppl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built only once. Later attaches reuse the first context, which onAttach(Activity)
         // verifies.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            injected = ActivityChecks.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,17 +76,17 @@ public abstract class HiltFitFragment extends Fragment implements ComponentSuppl
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = componentContext;
+        android.content.ContextWrapper viewComponentManager$FragmentContextWrapper = componentContext;
         // A retained fragment reattached to another activity fails here, instead of keeping the
         // old activity's component.
-        Preconditions2.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // One attach can run both onAttach overloads, so this flag keeps injection to a single
         // call.
         if (!injectedFlag) {
             injectedFlag = true;
             FitFragment fitFragment = (FitFragment) this;
-            ((FitFragmentInjector) generatedComponent()).inject(fitFragment);
+            ((FragmentInjector) generatedComponent()).injectFitFragment(fitFragment);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltFitFragment extends Fragment implements ComponentSuppl
         if (!injectedFlag) {
             injectedFlag = true;
             FitFragment fitFragment = (FitFragment) this;
-            ((FitFragmentInjector) generatedComponent()).inject(fitFragment);
+            ((FragmentInjector) generatedComponent()).injectFitFragment(fitFragment);
         }
     }
 
@@ -121,6 +121,6 @@ public abstract class HiltFitFragment extends Fragment implements ComponentSuppl
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment, so their own injection can reach
         // it.
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 }

@@ -23,7 +23,7 @@ import app.feature.ui.HiltCloseFeatureFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filter.metadata.ResourceThumbMetadata
-import app.framework.utils.EventObserver
+import androidx.lifecycle.Observer
 import app.framework.utils.LatestJobRunner
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class CloseFeatureFragment : HiltCloseFeatureFragment(), SelectionAdapter.Select
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ButtonRecyclerBinding.inflate(layoutInflater, container, false).also {
             binding = it
-            it.lifecycleOwner = viewLifecycleOwner
+            it.setLifecycleOwner(viewLifecycleOwner)
         }.root
     }
 
@@ -71,14 +71,15 @@ class CloseFeatureFragment : HiltCloseFeatureFragment(), SelectionAdapter.Select
         binding?.rv?.itemAnimator = null
         binding?.rv?.adapter = secondaryAdapter
 
-        viewModel.featureLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.featureLiveData.observe(viewLifecycleOwner, Observer {
             Log.d("CloseFeatureFragment ${argsLazy.value.featureTag}", "secondaryItemsSize: ${it.size}")
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
             // when items arrive.
             binding?.btnClose?.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
-            secondaryAdapter.submitList(it) {
-                // Once the list is committed, select the close option
-                throttle.launchLatest(viewLifecycleOwner.lifecycleScope) {
+            secondaryAdapter.submitList(it)
+            // The close button selects the close option
+            binding?.btnClose?.setOnClickListener {
+                run {
                     // The title is "close" with its first letter uppercased in the default locale,
                     // giving "Close".
                     val item = FeatureEffect(
@@ -91,7 +92,7 @@ class CloseFeatureFragment : HiltCloseFeatureFragment(), SelectionAdapter.Select
                     )
 
                     val featureItem = FeatureItem(EffectItemType.Option, item)
-                    viewModel.onItemSelected(featureItem)
+                    viewModel.onSecondarySelected(featureItem)
                 }
             }
         })
@@ -108,7 +109,7 @@ class CloseFeatureFragment : HiltCloseFeatureFragment(), SelectionAdapter.Select
      * @param featureItem The item selected.
      */
     override fun onItemSelected(featureItem: FeatureItem) {
-        viewModel.onItemSelected(featureItem)
+        viewModel.onSecondarySelected(featureItem)
     }
 
     companion object

@@ -19,7 +19,7 @@ import app.feature.ui.FitFeatureFragmentArgs
 import app.feature.ui.HiltFitFeatureFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.framework.utils.EventObserver
+import androidx.lifecycle.Observer
 
 class FitFeatureFragment : HiltFitFeatureFragment(), SelectionAdapter.SelectionListener {
 
@@ -39,7 +39,7 @@ class FitFeatureFragment : HiltFitFeatureFragment(), SelectionAdapter.SelectionL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RecyclerBinding.inflate(layoutInflater, container, false).also {
             binding = it
-            it.lifecycleOwner = viewLifecycleOwner
+            it.setLifecycleOwner(viewLifecycleOwner)
         }.root
     }
 
@@ -62,7 +62,7 @@ class FitFeatureFragment : HiltFitFeatureFragment(), SelectionAdapter.SelectionL
         (binding?.rv?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         binding?.rv?.adapter = secondaryAdapter
 
-        viewModel.featureLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.featureLiveData.observe(viewLifecycleOwner, Observer {
             Log.d("FitFeatureFragment ${argsLazy.value.featureTag}", "secondaryItemsSize: ${it.size}")
             // Nothing is selected after submission; selection comes only through onItemSelected.
             secondaryAdapter.submitList(it)
@@ -75,7 +75,7 @@ class FitFeatureFragment : HiltFitFeatureFragment(), SelectionAdapter.SelectionL
      * @param featureItem The item selected.
      */
     override fun onItemSelected(featureItem: FeatureItem) {
-        viewModel.onItemSelected(featureItem)
+        viewModel.onSecondarySelected(featureItem)
     }
 
     companion object
