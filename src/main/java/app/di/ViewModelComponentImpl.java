@@ -36,7 +36,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
-            HomeViewModel.class.getName());
+            HomeViewModel.class.getName(),
+            // Fit
+            ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -53,6 +55,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // Fit: the screen's repository reads the bundled lists and downloads backgrounds into the cache.
+        map.put(ai.prinolix.photoeditor.fit.FitViewModel.class.getName(), () -> {
+            android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                    .provideContext(c.applicationContextModule);
+            app.download2.Resolver resolver = (path, name) ->
+                    new app.download2.LocalAsset(context.getAssets(), path, name, context.getCacheDir().getPath());
+            return new ai.prinolix.photoeditor.fit.FitViewModel(c.editingSessionProvider.get(),
+                    new fit.uirepository.FitUiRepository(context, c.editingSessionProvider.get(),
+                            new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson()), resolver),
+                    new hints.FitHintsRepository(c.editorHintsStoreProvider.get()), context.getFilesDir().getPath(),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
         return map;
     }
 }

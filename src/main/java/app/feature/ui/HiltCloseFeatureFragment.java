@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base fragment that injects the CloseFeatureFragment on the first attach */
 public abstract class HiltCloseFeatureFragment extends Fragment
-        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked lock in f() never hands out a partly built manager.
      */

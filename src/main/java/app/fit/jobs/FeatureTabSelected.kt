@@ -29,8 +29,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                             fragmentContainer,
                             fragmentContainer.measuredHeight,
                             resources.getDimensionPixelSize(R.dimen.box_list_height),
-                            doOnEnd = NavigateToTagAction(fragment, name),
-                            doOnStart = { }
+                            onFinish = NavigateToTagAction(fragment, name),
+                            initialization = { }
                         ).start()
                     }
                 }
@@ -44,8 +44,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                 fragmentContainer,
                                 resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
                                 resources.getDimensionPixelSize(R.dimen.labeled_list_height),
-                                doOnEnd = FitNavigateAction(fragment, name),
-                                doOnStart = { }
+                                onFinish = FitNavigateAction(fragment, name),
+                                initialization = { }
                             ).start()
                         } else {
                             // Falls back to the default list height if the binding is gone by now.
@@ -57,8 +57,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                 fragmentContainer,
                                 startHeight,
                                 endHeight,
-                                doOnEnd = PopBackStackAction(fragment, name),
-                                doOnStart = { }
+                                onFinish = PopBackStackAction(fragment, name),
+                                initialization = { }
                             ).start()
                         }
                     }
@@ -69,8 +69,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                             fragmentContainer,
                             fragmentContainer.measuredHeight,
                             resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
-                            doOnEnd = HideFeatureList(this),
-                            doOnStart = NoOpAction2
+                            onFinish = HideFeatureList(this),
+                            initialization = NoOpAction2
                         ).start()
                     } else {
                         binding?.fragmentContainer?.visibility = View.GONE
@@ -86,8 +86,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                 this,
                                 fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
                                 fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
-                                doOnEnd = FitFragmentRefreshAction(fragment),
-                                doOnStart = { }
+                                onFinish = FitFragmentRefreshAction(fragment),
+                                initialization = { }
                             ).start()
                         }
                         return
@@ -100,8 +100,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                     this,
                                     measuredHeight,
                                     fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
-                                    doOnEnd = FitNavigateAction(fragment, "background"),
-                                    doOnStart = { }
+                                    onFinish = FitNavigateAction(fragment, "background"),
+                                    initialization = { }
                                 ).start()
                             }
                             View.GONE -> {
@@ -110,8 +110,8 @@ internal class FeatureTabSelected(private val fragment: FitFragment) : (String) 
                                     this,
                                     fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
                                     fragment.resources.getDimensionPixelSize(R.dimen.oval_option_list_height),
-                                    doOnEnd = FitFragmentUpdateAction(fragment),
-                                    doOnStart = { }
+                                    onFinish = FitFragmentUpdateAction(fragment),
+                                    initialization = { }
                                 ).start()
                             }
                         }

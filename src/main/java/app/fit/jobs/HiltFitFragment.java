@@ -15,7 +15,7 @@ import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -26,7 +26,7 @@ import app.di.FragmentInjector;
  * Attaches the fragment component and injects once on first attach. The concrete fragment must be
  * a FitFragment, or the cast below throws ClassCastException.
  */
-public abstract class HiltFitFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFitFragment extends Fragment implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentContext;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;

@@ -2,6 +2,8 @@ package app.fit.jobs
 
 import ai.prinolix.photoeditor.fit.FitViewModel
 import app.gl.FrameRenderer
+import app.animation.LoaderState
+import app.framework.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +11,7 @@ suspend fun SaveImageJob(model: FitViewModel, renderer: FrameRenderer) {
     // This check always resolves to false, so the image is always saved.
     val isLightningProcess = false
     if (isLightningProcess) {
-        model.saveSkippedEvent.postValue(Event(Unit))
+        model.dismissEvent.postValue(Event(Unit))
     } else {
         withContext(Dispatchers.IO) {
             SaveImageBitmapJob(model, renderer)

@@ -160,7 +160,7 @@ class FitViewModel(
     // only the latest selection within 100 ms is handled
     val throttle = LatestJobRunner(100L)
 
-    private val mutableFileUri = MutableLiveData<Event<Uri?>>()
+    val mutableFileUri = MutableLiveData<Event<Uri?>>()
     val fileUri: LiveData<Event<Uri?>> get() = mutableFileUri
 
     init {
