@@ -70,7 +70,7 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding  {
      * Nothing is observed, so no change is ever reported.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     @Override

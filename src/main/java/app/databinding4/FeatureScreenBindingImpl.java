@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.view.DummyLoadingBinding;
@@ -51,12 +51,11 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         String[] layouts = {"layout_draw_erase_view", "layout_feature_task_bar", "layout_bottombar", "layout_card_progress", "layout_loading_dialog"};
         // Includes go under root slot 0. The slot, layout id and name arrays pair by position, so
         // all three must keep the same order.
-        sIncludes.a(
-            0, new int[]{4, 5, 6, 7, 8},
+        sIncludes.setIncludes(
+            0, layouts, new int[]{4, 5, 6, 7, 8},
             new int[]{R.layout.layout_draw_erase_view,
                 R.layout.layout_feature_task_bar, R.layout.layout_bottombar,
-                R.layout.layout_card_progress, R.layout.layout_loading_dialog},
-            layouts);
+                R.layout.layout_card_progress, R.layout.layout_loading_dialog});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 9);
         sViewsWithIds.put(R.id.glView, 10);
@@ -91,24 +90,24 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         ViewDataBinding editorToolbar = this.layoutEditorToolbar;
         if (editorToolbar != null) {
             // Lets each included binding refer back to this parent binding.
-            editorToolbar.mContainingBinding = this;
+            setContainedBinding(editorToolbar);
         }
         ViewDataBinding featureTaskBar = this.layoutFeatureTaskBar;
         if (featureTaskBar != null) {
-            featureTaskBar.mContainingBinding = this;
+            setContainedBinding(featureTaskBar);
         }
         ViewDataBinding featureToolbar = this.layoutFeatureToolbar;
         if (featureToolbar != null) {
-            featureToolbar.mContainingBinding = this;
+            setContainedBinding(featureToolbar);
         }
         ViewDataBinding loadingDialog = this.layoutLoadingDialog;
         if (loadingDialog != null) {
-            loadingDialog.mContainingBinding = this;
+            setContainedBinding(loadingDialog);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding progressCard = this.layoutProgressCard;
         if (progressCard != null) {
-            progressCard.mContainingBinding = this;
+            setContainedBinding(progressCard);
         }
         this.rvFeatures.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -132,7 +131,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         // 0x380 = invalidate | taskState | viewModel. A null viewModel gives span 0.
         if ((dirtyFlags & 0x380L) != 0 && viewModel != null) {
             // read viewModel.span
-            viewModelSpan = viewModel.span;
+            viewModelSpan = viewModel.subtitle;
         } else {
             viewModelSpan = 0;
         }
@@ -147,7 +146,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
                 LiveData layoutLoadingDialogLoadingStateVisibility;
                 if (taskState != null) {
                     // read taskState.visibilityLiveData
-                    layoutLoadingDialogLoadingStateVisibility = taskState.visibilityLiveData;
+                    layoutLoadingDialogLoadingStateVisibility = taskState.getVisibilityLiveData();
                 } else {
                     layoutLoadingDialogLoadingStateVisibility = null;
                 }
@@ -213,7 +212,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         }
         if ((dirtyFlags & 0x280L) != 0) {
             FeatureListHeightAnimator.animateListHeight(this.bottombar, viewModelSpan, null);
-            this.layoutEditorToolbar.setViewModel(viewModel);
+            this.layoutEditorToolbar.setItem(viewModel);
         }
         // 0x200 is set only by invalidateAll, so the click listener and the saving text are
         // applied on the first bind and after each full invalidate.
@@ -223,10 +222,10 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         }
         // All four included bindings receive the same taskState.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.layoutEditorToolbar.setTap(taskState);
-            this.layoutFeatureTaskBar.setTap(taskState);
-            this.layoutFeatureToolbar.setSlider(taskState);
-            this.layoutFeatureToolbar.setTap(taskState);
+            this.layoutEditorToolbar.setHandler(taskState);
+            this.layoutFeatureTaskBar.setController(taskState);
+            this.layoutFeatureToolbar.setSliderModel(taskState);
+            this.layoutFeatureToolbar.setEditorModel(taskState);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             this.layoutFeatureTaskBar.mRoot.setVisibility(taskStateLifecycleOwnerContainerEnabledViewVISIBLEViewGONE);
@@ -288,7 +287,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
      * so they only make hasPendingBindings true.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 : {
@@ -314,7 +313,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
                 return onChangeLayoutLoadingDialog(fieldId);
             }
             case 4 : {
-                n0_2 visibilityLiveData = (n0_2) variable;
+                MutableLiveData visibilityLiveData = (MutableLiveData) variable;
                 return onChangeTaskStateVisibilityLiveData(fieldId);
             }
             case 5 : {

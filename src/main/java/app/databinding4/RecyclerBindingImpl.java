@@ -68,7 +68,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
      * Nothing is observed, so no change is ever reported.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     @Override

@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ads.model.CarouselEnums;
 
 import app.databinding4.ButtonRecyclerBindingImpl;
 import app.databinding4.FeatureScreenBindingImpl;
@@ -64,19 +63,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/close_feature_fragment_0".equals(tag)) {
             return new ButtonRecyclerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for close_feature_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for close_feature_fragment is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fit_feature_fragment_0".equals(tag)) {
             return new RecyclerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fit_feature_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fit_feature_fragment is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fit_fragment_0".equals(tag)) {
             return new FeatureScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fit_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fit_fragment is invalid. Received: " + tag);
         }
       }
     }

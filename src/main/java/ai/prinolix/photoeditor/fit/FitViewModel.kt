@@ -170,7 +170,7 @@ class FitViewModel(
             handleSessionResult(editingSession.state)
         }
         // The repository's option list, its UI actions and its load failures reach the screen.
-        viewModelScope.launch { featureRepository.secondaryItemsView.collect { mutableFeatureList.value = it } }
+        viewModelScope.launch { featureRepository.secondaryItemsView.collect { visibility.value = true; mutableFeatureList.value = it } }
         viewModelScope.launch { featureRepository.actions.collect { handleUIAction(it) } }
         viewModelScope.launch {
             featureRepository.uiStateView.collect { if (it is LoadResult.Failure) errorEvent.value = Event(it.exception) }
