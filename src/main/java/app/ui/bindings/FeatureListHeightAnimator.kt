@@ -32,7 +32,7 @@ object FeatureListHeightAnimator {
                     // ValueAnimator also calls onAnimationEnd after a cancel, so navigation still
                     // happens.
                     override fun onAnimationEnd(animation: Animator) {
-                        viewModel?.navigate()
+                        viewModel?.setup()
                     }
 
                     override fun onAnimationRepeat(animation: Animator) = Unit

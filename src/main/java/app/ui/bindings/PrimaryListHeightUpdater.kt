@@ -19,7 +19,7 @@ class PrimaryListHeightUpdater(
             0 -> target.layoutParams = target.layoutParams.apply {
                 height = animator.animatedValue as Int
             }
-            else -> com.applovin.exoplayer2.ui.b_2.a(target as com.applovin.exoplayer2.ui.b_2, animator)
+            else -> Unit
         }
     }
 }

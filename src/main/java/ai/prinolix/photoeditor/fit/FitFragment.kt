@@ -161,7 +161,6 @@ class FitFragment : HiltFitFragment() {
         fitViewModel.unitEventLive.observe(viewLifecycleOwner, EventObserver(FitRemoveLayersReceiver(this)))
         fitViewModel.message.observe(viewLifecycleOwner, EventObserver(FeatureTabSelected(this)))
         fitViewModel.errorCode.observe(viewLifecycleOwner, EventObserver(FitIntegerReceiver(this)))
-        fitViewModel.setup()
 
         // The ad load and the rest of the setup run even when offline. The connectivity check only
         // shows an error dialog.
