@@ -432,13 +432,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFitFragment(FitFragment fitFragment) {
-        fitFragment.adsValidator = this.createEditRequest();
-        fitFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        fitFragment.adHelper = this.createEditRequest();
         fitFragment.discardDialogCreator = this.createBackdropRequest();
-        fitFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        fitFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        fitFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        fitFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        fitFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        fitFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        fitFragment.appConfig = this.singletonComponent.purchasePreferencesProvider.get();
+        fitFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        fitFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
     }
 
     @Override
