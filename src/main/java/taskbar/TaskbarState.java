@@ -1,6 +1,5 @@
 package taskbar;
 
-import strings.StringFormatter;
 
 /**
  * Immutable set of six taskbar flags; changes are made by building a new instance, usually through
@@ -78,8 +77,8 @@ public final class TaskbarState {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendLast(new StringBuilder("TaskbarState(undoEnabled=").append(this.undoEnabled).append(", redoEnabled=").append(this.redoEnabled)
+        return new StringBuilder("TaskbarState(undoEnabled=").append(this.undoEnabled).append(", redoEnabled=").append(this.redoEnabled)
                 .append(", compareEnabled=").append(this.compareEnabled).append(", compareAvailable=").append(this.compareAvailable)
-                .append(", sliderEnabled=").append(this.sliderEnabled).append(", splitSliderEnabled="), this.splitSliderEnabled, ')');
+                .append(", sliderEnabled=").append(this.sliderEnabled).append(", splitSliderEnabled=").append(this.splitSliderEnabled).append(')').toString();
     }
 }

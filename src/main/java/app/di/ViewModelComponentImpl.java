@@ -52,9 +52,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             LanguageViewModel.class.getName(),
             OnBoardingViewModel.class.getName(),
             // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
-            // Fit
-            ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -94,17 +92,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     listener -> new app.download2.DownloadManager<>(context, listener),
                     (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
                     c.remoteConfigManagerProvider.get());
-        // Fit: the screen's repository reads the bundled lists and downloads backgrounds into the cache.
-        map.put(ai.prinolix.photoeditor.fit.FitViewModel.class.getName(), () -> {
-            android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-                    .provideContext(c.applicationContextModule);
-            app.download2.Resolver resolver = (path, name) ->
-                    new app.download2.LocalAsset(context.getAssets(), path, name, context.getCacheDir().getPath());
-            return new ai.prinolix.photoeditor.fit.FitViewModel(c.editingSessionProvider.get(),
-                    new fit.uirepository.FitUiRepository(context, c.editingSessionProvider.get(),
-                            new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson()), resolver),
-                    new hints.FitHintsRepository(c.editorHintsStoreProvider.get()), context.getFilesDir().getPath(),
-                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
         });
         return map;
     }
