@@ -7,5 +7,5 @@ import ai.prinolix.photoeditor.ucrop.model.Ratio
  */
 data class CropMetadata(
     val isPremium: Boolean,
-    val asset: Ratio,
+    val ratio: Ratio,
 ) : FeatureMetadata

@@ -9,9 +9,12 @@ data class EvdaLinEffect(
 
     val tag: String,
     val name: String,
-    val background: Gradient?,
+    val color: Gradient?,
     val thumb: Any?,
     val metadata: FeatureMetadata,
 ) {
+    /** Tells items apart in the list: a category's tag with the item's name. */
+    val id: String get() = "$tag/$name"
+
     companion object
 }

@@ -28,8 +28,8 @@ class FlipFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ToggleBinding.inflate(inflater, container, false)
-        binding?.firstButton?.setOnClickListener { getViewModel().onVertical() }
-        binding?.secondButton?.setOnClickListener { getViewModel().onHorizontal() }
+        binding?.firstButton?.setOnClickListener { getViewModel().onHorizontal() }
+        binding?.secondButton?.setOnClickListener { getViewModel().onVertical() }
 
         // Non-null here because inflate just assigned it.
         return binding!!.root

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.dialog2.ClickDispatcher
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.framework.utils.EventObserver
-import app.ui.listeners.ClickHandler
 import ucrop.binding.RotateBinding
 import com.velvenia.pictroEdit.R
 
@@ -28,9 +27,9 @@ class RotateFragment : Fragment() {
     private val parentOwner by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
 
     // The view model is shared with the parent fragment.
-    val viewModel: CropViewModel by m_2.h(this, CropViewModel::class,
+    val viewModel: CropViewModel by createViewModelLazy(CropViewModel::class,
         { parentOwner.viewModelStore },
-        { (parentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: ye.a_2.a_3.b },
+        { (parentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
         { (parentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -47,11 +46,11 @@ class RotateFragment : Fragment() {
         }
 
         binding?.rotateIcon?.run {
-            setOnClickListener(ClickDispatcher(this@RotateFragment, 1))
+            setOnClickListener(RotateStepClickListener(this@RotateFragment))
         }
 
         binding?.resetLabel?.run {
-            setOnClickListener(ClickHandler(this@RotateFragment, 3))
+            setOnClickListener(RotateResetClickListener(this@RotateFragment))
         }
 
         // Tied to the view lifecycle, so the observer is removed along with the binding it writes

@@ -8,7 +8,7 @@ class AngleStateHandler(private val fragment: UCropFragment) : (Boolean) -> Unit
             // Re-fit first so the angle read below reflects the settled image.
             fragment.gestureCropImageView.setImageToWrapCropBounds(true)
             // True whenever the angle is non-zero.
-            isFlippedVertically = fragment.gestureCropImageView.getCurrentAngle() != 0F
+            isModified = fragment.gestureCropImageView.getCurrentAngle() != 0F
         }
     }
 }

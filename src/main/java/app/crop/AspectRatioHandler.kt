@@ -8,7 +8,7 @@ class AspectRatioHandler(private val fragment: UCropFragment) : (Ratio) -> Unit 
         fragment.apply {
             // Freestyle is turned off first so the overlay keeps the chosen ratio.
             overlayView.setFreestyleCropEnabled(false)
-            val ratio = item.widthRatio.div(item.heightRatio)
+            val ratio = item.x.div(item.y)
             gestureCropImageView.setTargetAspectRatio(ratio)
             // Re-fit so the image still covers the new crop bounds.
             gestureCropImageView.setImageToWrapCropBounds(true)

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.ucrop.UCropFragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CloseWarningLauncher(
@@ -15,16 +16,16 @@ class CloseWarningLauncher(
         // Only the goBack call is moved to Main.
         val goBack: suspend () -> Unit = {
 
-            fragment.analyticsBroadcast.broadcast(
+            fragment.analyticsBroadcast.logEvent(
                 AnalyticsEvent.EditingFeature("closed", "Clothes")
             )
 
             withContext(Dispatchers.Main) {
-                UCropFragment.goBack(fragment)
+                fragment.goBack()
             }
         }
 
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launch {
             goBack()
         }
     }

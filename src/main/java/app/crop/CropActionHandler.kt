@@ -2,7 +2,7 @@ package app.crop
 
 import ai.prinolix.photoeditor.ucrop.UCropFragment
 import app.animation.NavigationEvent
-import utils.navigateUp
+import app.framework.utils.popBackStack
 
 class CropActionHandler(private val fragment: UCropFragment) : (NavigationEvent) -> Unit {
     override fun invoke(action: NavigationEvent) {
@@ -11,19 +11,19 @@ class CropActionHandler(private val fragment: UCropFragment) : (NavigationEvent)
             0 -> {
                 // With no state yet, nothing can have been edited, so it leaves directly.
                 when (val state = fragment.cropViewModel.stateEvent.value?.content) {
-                    null -> fragment.navigateUp()
+                    null -> fragment.popBackStack()
                     else -> {
                         // Any applied crop, flip or rotation asks for confirmation instead of
                         // dropping the edit.
                         if (state.cropApplied || state.flipApplied || state.rotateApplied) {
-                            UCropFragment.showDiscardDialog(fragment)
+                            fragment.showDiscardDialog()
                         } else {
-                            fragment.navigateUp()
+                            fragment.popBackStack()
                         }
                     }
                 }
             }
-            1 -> UCropFragment.goBack(fragment)
+            1 -> fragment.goBack()
         }
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import image.callback.ImageLoadCallback
-import ji.e_2
-import th.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CropCallback(
     private val fragment: UCropFragment
@@ -18,17 +18,16 @@ class CropCallback(
 
         // The saved crop is reloaded from resultUri as a Bitmap. CropResultTarget receives either
         // the bitmap or the failure.
-        val request = com.bumptech.glide.b_2
-            .f(fragment.requireContext())
-            .h()
-            .B(resultUri)
-            .d(l_2.b)
-            .n(true)
-            .A(CropResultTarget(fragment))
+        val request = Glide
+            .with(fragment.requireContext())
+            .asBitmap()
+            .load(resultUri)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .listener(CropResultTarget(fragment))
 
         // Starts the load; the bitmap is delivered through CropResultTarget
-        val futureTarget = e_2<Bitmap>()
-        request.z(futureTarget, futureTarget, request, ni.e_2.b)
+        request.submit()
     }
 
     override fun onError(t: Throwable) {

@@ -11,10 +11,10 @@ class CropModelLauncher(
 
         val viewModel = fragment.cropViewModel
         val scope = viewModel.viewModelScope
-        val action: suspend () -> Unit = { onEvdaLinSelected(viewModel) }
+        val action: suspend () -> Unit = { viewModel.onToolSelected() }
 
         // The selected tool is ignored. Every selection goes through the view model's debouncer,
         // in the view model's scope.
-        viewModel.selectionDebouncer.debounce(action, scope)
+        viewModel.selectionDebouncer.launchDebounced(action, scope)
     }
 }

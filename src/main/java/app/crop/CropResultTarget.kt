@@ -1,41 +1,45 @@
 package app.crop
 
 import ai.prinolix.photoeditor.ucrop.UCropFragment
-import ai.prinolix.photoeditor.ucrop.cropAndSaveCoroutine
+import ai.prinolix.photoeditor.ucrop.cropAndSave
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.framework.utils.showToast
-import ji.f_2
-import ki.g_2
-import th.r_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.launch
 
 class CropResultTarget(
     private val fragment: UCropFragment
-) : f_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
     /**
      * The height is logged, then the bitmap is handed to cropAndSaveCoroutine through the
      * fragment's lifecycleScope.
      */
-    override fun h(resource: Bitmap, target: g_2<Bitmap>) {
+    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
         Log.d(
             "UCropFragment",
             "onResourceReady: crop done and bitmap ready > " + resource.height
         )
 
-        fragment.lifecycleScope.i {
-            cropAndSaveCoroutine(fragment, resource)
+        fragment.lifecycleScope.launch {
+            fragment.cropAndSave(resource)
         }
+        return false
     }
 
     /**
      * A failure only shows a toast, and the toast is skipped if the context is already gone.
      */
-    override fun j(exception: r_2?) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         fragment.context?.applicationContext?.showToast(
             "please retry again."
         )
+        return false
     }
 }

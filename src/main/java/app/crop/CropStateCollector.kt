@@ -12,8 +12,8 @@ suspend fun collectCropState(
     // Both handlers run on Main. finishInitialization always runs afterwards, even when the result
     // matches neither branch.
     val collectCropState: suspend () -> Unit = {
-        when (val editingResult = viewModel.editingSession.editingResult) {
-            is EditingResult.Bitmap -> withContext(Dispatchers.Main) {
+        when (val editingResult = viewModel.editingSession.state) {
+            is EditingResult.Bitmap2 -> withContext(Dispatchers.Main) {
                 handleImageResult(viewModel, editingResult)
             }
             is EditingResult.Idle -> withContext(Dispatchers.Main) {
@@ -27,3 +27,8 @@ suspend fun collectCropState(
 
     collectCropState()
 }
+
+private fun handleImageResult(viewModel: CropViewModel, result: EditingResult.Bitmap2) =
+    viewModel.onSessionImage(result.bitmap)
+
+private fun handleImageForceBack(viewModel: CropViewModel) = viewModel.onSessionEmpty()

@@ -7,6 +7,6 @@ public final class CropTabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int i) {
         // Only logs the selected position and changes no state.
-        CropUtils.logMessage("onPageSelected: pos: ", i, "CropTabsManager");
+        CropUtilsKt.logMessage("onPageSelected: pos: ", i, "CropTabsManager");
     }
 }

@@ -10,6 +10,6 @@ class ExitCropAction(
      * The Unit argument is ignored. Exiting only applies the flip.
      */
     override fun invoke(ignore: Unit) {
-        fragment.applyFlip()
+        fragment.applyFlip(true)
     }
 }

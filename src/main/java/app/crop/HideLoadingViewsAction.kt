@@ -12,6 +12,7 @@ class HideLoadingViewsAction(
         // A null binding or a missing panel is skipped rather than throwing.
         fragment.binding?.apply {
             previewFrame?.visibility = View.GONE
+            apiCallLoadingView.visibility = View.GONE
             toolPanel?.hideDummyLoading()
         }
     }

@@ -11,13 +11,14 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
+import app.di.FragmentInjector;
 import app.viewmodel.HiltViewModelFactories;
-import flags.ActivityChecks;
-import preconditions.Preconditions2;
 
 /**
  * Lazily creates the Hilt component and injects on the first attach. Subclasses must be
@@ -47,7 +48,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             this.wrapperContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context is an Activity context. getContext relies on this
             // once the base context is gone.
-            this.contextInjected = ActivityChecks.isActivityContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +91,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
         // A repeat attach must be to the same activity as the existing wrapper. A fragment
         // re-attached to another activity fails here.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapperContext == null
                         || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -100,7 +101,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((UCropFragmentInjector) generatedComponent()).injectFragment((UCropFragment) this);
+            ((FragmentInjector) generatedComponent()).injectUCropFragment((UCropFragment) this);
         }
     }
 
@@ -111,7 +112,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((UCropFragmentInjector) generatedComponent()).injectFragment((UCropFragment) this);
+            ((FragmentInjector) generatedComponent()).injectUCropFragment((UCropFragment) this);
         }
     }
 

@@ -41,7 +41,7 @@ class InterstitialAdCallback(
     override fun onAdImpression() {
         super.onAdImpression()
 
-        fragment.analyticsBroadcast.broadcast(
+        fragment.analyticsBroadcast.logEvent(
             AnalyticsEvent.AdImpression("interstitial_ad_loaded")
         )
     }

@@ -11,8 +11,8 @@ class ShowInterstitialAdAction(
 
     override fun invoke(ignore: Unit) {
 
-        val onFinished = UnitProvider.instance
-        val intersAd = fragment.googleManager.interstitial
+        val onFinished = UnitProvider
+        val intersAd = fragment.googleManager.getInterstitial()
 
         // With no interstitial, onFinished still runs on Main, so the flow continues just as it
         // does after a dismissed ad.

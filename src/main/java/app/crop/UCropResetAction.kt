@@ -11,6 +11,6 @@ class UCropResetAction(@JvmField val fragment: UCropFragment)
      * with.
      */
     override fun invoke(unit: Unit) {
-        fragment.applyFlip()
+        fragment.applyFlip(false)
     }
 }

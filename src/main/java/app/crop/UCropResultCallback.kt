@@ -1,13 +1,14 @@
 package app.crop
 
 import ai.prinolix.photoeditor.ucrop.UCropFragment
-import app.result.CropResult
+import state.CropChanges
+import state.CropState
 import kotlin.jvm.internal.Lambda
 
-class UCropResultCallback(@JvmField val fragment: UCropFragment) : Lambda<Unit>(1), Function1<CropResult, Unit> {
+class UCropResultCallback(@JvmField val fragment: UCropFragment) : Lambda<Unit>(1), Function1<CropChanges, Unit> {
 
-    override fun invoke(result: CropResult) {
-        // When the fragment has no view model, the result is dropped without error.
-        fragment.viewModel?.shortCardBinding = result
+    override fun invoke(result: CropChanges) {
+        // The tabs show which edits are applied; without tabs (no view) the result is dropped.
+        fragment.tabsController?.appliedState = CropState(result.hasCropChanges, result.hasRotationChanges, result.hasFlipChanges)
     }
 }

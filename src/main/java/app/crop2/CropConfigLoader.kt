@@ -1,5 +1,6 @@
 package app.crop2
 
+import ai.prinolix.photoeditor.ucrop.data.model.CropEffectList
 import ai.prinolix.photoeditor.ucrop.data.model.CropJson
 import android.content.Context
 import app.data.DataProvider
@@ -13,13 +14,13 @@ class CropConfigLoader @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val repository: Json,
-) : DataProvider<Void, List<CropJson.Element>> {
+) : DataProvider<Void, List<CropEffectList>> {
     /**
      * The asset read blocks the calling thread; the suppression silences the warning and does not
      * move the work off that thread.
      */
     @Suppress("BlockingMethodInNonBlockingContext")
-    override suspend fun readCropConfig(input: Void?): List<CropJson.Element> {
+    override suspend fun load(input: Void?): List<CropEffectList> {
         // An unreadable asset yields an empty list instead of an error
         val jsonString = try {
             val file = Secrets.assetPath27

@@ -27,17 +27,17 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         // bottom are set.
         parent.adapter?.getItemViewType(pos)?.let { viewType ->
             when (EvdaLinType.values()[viewType]) {
-                EvdaLinType.CATEGORY -> {
+                EvdaLinType.FreeCrop -> {
                     // If the margin resolves to 12px, categories get 24px on the left and 12px on
                     // the right.
                     outRect.left = lrm * 2
                     outRect.right = view.resources.getDimension(R.dimen.item_horizontal_margin).toInt()
                 }
-                EvdaLinType.COMPARE -> {
+                EvdaLinType.StartItem -> {
                     outRect.left = lrm
                     outRect.right = 0
                 }
-                EvdaLinType.FEATURE_ITEM -> {
+                EvdaLinType.EndItem -> {
                     outRect.left = 0
                     outRect.right = lrm
                 }

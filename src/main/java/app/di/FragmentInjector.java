@@ -422,12 +422,12 @@ public final class FragmentInjector extends ProcessRunnable {
     public void injectUCropFragment(UCropFragment uCropFragment) {
         // UCropFragment receives no sharedDependency from the activity component, so it depends
         // only on singleton-scoped sources and the two factory methods.
-        uCropFragment.adsValidator = this.createEditRequest();
-        uCropFragment.adsConfig = this.singletonComponent.sessionRepositoryProvider.get();
-        uCropFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        uCropFragment.adsProvisionValidator = this.createEditRequest();
+        uCropFragment.adsConfig = this.singletonComponent.adManagerProvider.get();
+        uCropFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
         uCropFragment.discardDialogCreator = this.createBackdropRequest();
-        uCropFragment.viewHelper = this.singletonComponent.preferencesProvider.get();
-        uCropFragment.eventTracker = this.singletonComponent.fileStoreProvider.get();
+        uCropFragment.viewHelper = this.singletonComponent.purchasePreferencesProvider.get();
+        uCropFragment.eventTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override

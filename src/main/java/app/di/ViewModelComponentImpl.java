@@ -31,6 +31,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
+            // crop
+            ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
             SplashViewModel.class.getName());
 
     @Override
@@ -39,6 +41,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
+        // crop
+        map.put(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ucrop.CropViewModel(c.editingSessionProvider.get(),
+                        new app.crop2.CropConfigLoader(
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                                        .provideContext(c.applicationContextModule),
+                                app.serialization.JsonKt.createJson()),
+                        new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
+                        new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
 }

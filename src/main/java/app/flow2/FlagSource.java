@@ -11,5 +11,5 @@ public interface FlagSource {
 
     LiveData<Event<Boolean>> getLiveState();
 
-    void reset2();
+    void reset();
 }

@@ -2,7 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import utils.Event
+import app.framework.utils.Event
 
 class LoadingEventSourceImpl : FlagSource {
 
@@ -12,7 +12,7 @@ class LoadingEventSourceImpl : FlagSource {
      * Each reset wraps true in a new Event, so repeated resets reach observers as distinct values.
      */
     override fun reset() {
-        liveData.i(Event(true))
+        liveData.postValue(Event(true))
     }
 
     override val liveState: LiveData<Event<Boolean>>

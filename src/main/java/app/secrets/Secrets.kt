@@ -15,6 +15,9 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The crop screen's ratio list: a bundled asset (CropJson). */
+    val assetPath27: String = "crop/crop_ratios.json"
+
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the

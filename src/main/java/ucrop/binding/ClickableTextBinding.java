@@ -2,7 +2,7 @@ package ucrop.binding;
 
 import ai.prinolix.photoeditor.ucrop.CropEffectAdapter;
 
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.ui.click2.IndexedClickListener;
 
 import com.velvenia.pictroEdit.R;
 
 import evdalin.EvdaLinEffect;
 import evdalin.EvdaLinItem;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one text item: state drives the label and the selected look, and callbacks receive clicks.
  * Flag bits: 1 means state changed, 2 means callbacks changed, 4 means full rebind.
  */
-public final class ClickableTextBinding extends TextItemBinding implements ClickHandler.Listener
+public final class ClickableTextBinding extends TextItemBinding implements IndexedClickListener.ClickHandler
 {
 	public long dirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 	public final FrameLayout container;
 
 	@Nullable
-	public final ClickHandler clickHandler;
+	public final IndexedClickListener clickHandler;
 
 	public ClickableTextBinding
 	(
@@ -42,18 +42,20 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 		@NonNull final View _root
 	)
 	{
-		// No id map is used. Only index 0, the frame container, and index 1, the text view, are
-		// read.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 2, null, null );
-		final AppCompatTextView textView = (AppCompatTextView) bindings[1];
-		super( _bindingComponent, _root, textView );
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 2, null, null ) );
+	}
+
+	// No id map is used. Only index 0, the frame container, and index 1, the text view, are read.
+	private ClickableTextBinding( DataBindingComponent _bindingComponent, View _root, Object[] bindings )
+	{
+		super( _bindingComponent, _root, (AppCompatTextView) bindings[1] );
 		this.container = (FrameLayout) bindings[0];
 		this.container.setTag( null );
 		this.textView.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
 		// Created after super() and before n(), so it already exists when g() first attaches it.
-		this.clickHandler = new ClickHandler( this );
-		n();
+		this.clickHandler = new IndexedClickListener( this, 0 );
+		invalidateAll();
 	}
 
 	/**
@@ -61,7 +63,7 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 	 * position argument is unused, and with no listener the click is ignored.
 	 */
 	@Override
-	public final void onClick( int position )
+	public final void onIndexClick( int position )
 	{
 		EvdaLinItem item = state;
 		CropEffectAdapter.SelectionListener listener = callbacks;
@@ -73,7 +75,7 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 	}
 
 	@Override
-	public final void g()
+	protected final void executeBindings()
 	{
 		long dirtyFlags;
 		// Snapshots and clears the flags under the lock. Setters that run during the view updates
@@ -95,18 +97,18 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 			// A null state or a null effect leaves selection false and the text null.
 			if ( state != null )
 			{
-				onSelected = state.isSelected;
-				effectElement = state.effectElement;
+				onSelected = state.isSelected();
+				effectElement = state.getEffectElement();
 			}
 			if ( effectElement != null )
 			{
-				name = effectElement.name;
+				name = effectElement.getName();
 			}
 		}
 		if ( dirtyFlags0 != 0 )
 		{
-			BindingAdapters.setSelected( this.container, onSelected );
-			TextBindingAdapter.setText( this.textView, name );
+			BindingAdaptersKt.setSelected( this.container, onSelected );
+			TextViewBindingAdapter.setText( this.textView, name );
 		}
 		// The listener is attached only on a full rebind. Because it forwards through
 		// clickHandler, it need not change when callbacks do.
@@ -117,7 +119,7 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -128,24 +130,24 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			// Only bit 4 is set, but mask 5 includes it, so the first g() still binds state.
 			dirtyFlags = 4L;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 		// Any id other than 23 or 39 returns false, telling the caller this binding has no such
@@ -157,8 +159,8 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 			{
 				dirtyFlags |= 1L;
 			}
-			e( 23 );
-			s();
+			notifyPropertyChanged( 23 );
+			requestRebind();
 		}
 		else if ( 39 == variableId )
 		{
@@ -178,7 +180,7 @@ public final class ClickableTextBinding extends TextItemBinding implements Click
 		{
 			dirtyFlags |= 2L;
 		}
-		e( 39 );
-		s();
+		notifyPropertyChanged( 39 );
+		requestRebind();
 	}
 }

@@ -37,19 +37,20 @@ public final class CropRecyclerBinding extends RecyclerBinding
 		@NonNull final View _root
 	)
 	{
-		// Two slots: index 0 for the root layout and index 1 for the recycler mapped above.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 2, null, viewIdMap );
-		final RecyclerView recyclerView = (RecyclerView) bindings[1];
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 2, null, viewIdMap ) );
+	}
 
-		final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
-		super( _bindingComponent, _root, recyclerView );
-		rootView.setTag( null );
+	// Two slots: index 0 for the root layout and index 1 for the recycler mapped above.
+	private CropRecyclerBinding( DataBindingComponent _bindingComponent, View _root, Object[] bindings )
+	{
+		super( _bindingComponent, _root, (RecyclerView) bindings[1] );
+		( (ConstraintLayout) bindings[0] ).setTag( null );
 		_root.setTag( R.id.dataBinding, this );
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	protected final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -58,7 +59,7 @@ public final class CropRecyclerBinding extends RecyclerBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -69,17 +70,17 @@ public final class CropRecyclerBinding extends RecyclerBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
@@ -88,7 +89,7 @@ public final class CropRecyclerBinding extends RecyclerBinding
 	 * Returns true for every id without storing the value.
 	 */
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 

@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide
 import com.velvenia.pictroEdit.R
 import evdalin.EvdaLinEffect
 import evdalin.EvdaLinItem
-import app.framework.utils.ProgressIndicatorFactory
+import app.framework.utils.create
 
 class GradientItemBinding private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     _locals: Array<Any?>
-) : BaseHomeBinding(_root, _bindingComponent) {
+) : ItemStateBinding(_root, _bindingComponent) {
 
     val container: FrameLayout = _locals[0] as FrameLayout
     val imageView: AppCompatImageView = _locals[1] as AppCompatImageView
@@ -53,7 +53,7 @@ class GradientItemBinding private constructor(
         if (localState != null && dirtyFlags and 0x3L != 0L) effectItem = localState.effectElement
         if (dirtyFlags and 0x3L != 0L) {
             // gradient background with rounded start corners
-            val gradient: Gradient? = effectItem!!.gradient
+            val gradient: Gradient? = effectItem!!.color
             // Without a gradient the container background is not touched, so a reused view keeps
             // the previous item's gradient.
             if (gradient != null) {
@@ -73,7 +73,7 @@ class GradientItemBinding private constructor(
             // The thumbnail loads whether or not a gradient is present.
             Glide.with(imageView.context)
                 .load(localState!!.effectElement.thumb)
-                .i(ProgressIndicatorFactory.create(imageView.context)).into(imageView)
+                .placeholder(create(imageView.context)).into(imageView)
         }
     }
 
@@ -90,7 +90,7 @@ class GradientItemBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

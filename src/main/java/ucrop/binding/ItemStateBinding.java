@@ -26,6 +26,6 @@ public abstract class ItemStateBinding extends ViewDataBinding
         final Object _bindingComponent
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
     }
 }

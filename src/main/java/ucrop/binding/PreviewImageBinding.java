@@ -39,7 +39,7 @@ public abstract class PreviewImageBinding extends ViewDataBinding
             final AppCompatImageView imageView
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.imageView = imageView;
     }
 

@@ -1,9 +1,15 @@
 package ucrop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -28,7 +34,13 @@ public abstract class RecyclerBinding extends ViewDataBinding
         final RecyclerView recyclerView
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    {
+        return ViewDataBinding.inflateInternal( inflater, R.layout.crop_recycler, root, attachToRoot, DataBindingUtil.getDefaultComponent() );
     }
 }

@@ -2,13 +2,19 @@ package ucrop.binding;
 
 import ai.prinolix.photoeditor.ucrop.view.widget.HorizontalProgressWheelView;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 /**
  * Base binding for the rotate panel: container, progress wheel, icon and two labels, all fixed at
@@ -52,7 +58,7 @@ public abstract class RotateBinding extends ViewDataBinding
         final TextView resetLabel
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.root = root;
         this.scrollWheel = scrollWheel;
         this.rotateIcon = rotateIcon;
@@ -60,4 +66,9 @@ public abstract class RotateBinding extends ViewDataBinding
         this.resetLabel = resetLabel;
     }
 
+    @NonNull
+    public static RotateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    {
+        return ViewDataBinding.inflateInternal( inflater, R.layout.crop_rotate, root, attachToRoot, DataBindingUtil.getDefaultComponent() );
+    }
 }

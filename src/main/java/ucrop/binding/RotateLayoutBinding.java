@@ -51,26 +51,21 @@ public final class RotateLayoutBinding extends RotateBinding
 		@NonNull final View _root
 	)
 	{
-		// Five slots: the root at index 0 plus the four mapped views.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 5, null, viewIdMap );
-		final ConstraintLayout root = (ConstraintLayout) bindings[0];
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 5, null, viewIdMap ) );
+	}
 
-		final HorizontalProgressWheelView scrollWheel = (HorizontalProgressWheelView) bindings[2];
-
-		AppCompatImageView rotateIcon = (AppCompatImageView) bindings[3];
-
-		TextView rotateLabel = (TextView) bindings[1];
-
-		final TextView resetLabel = (TextView) bindings[4];
-		super( _bindingComponent, _root, root, scrollWheel, rotateIcon, rotateLabel, resetLabel );
+	// Five slots: the root at index 0 plus the four mapped views.
+	private RotateLayoutBinding( DataBindingComponent _bindingComponent, View _root, Object[] bindings )
+	{
+		super( _bindingComponent, _root, (ConstraintLayout) bindings[0], (HorizontalProgressWheelView) bindings[2], (AppCompatImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[4] );
 		// Uses the field set by super(), which refers to the same bindings[0] view as the local.
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	protected final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -79,7 +74,7 @@ public final class RotateLayoutBinding extends RotateBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -90,23 +85,23 @@ public final class RotateLayoutBinding extends RotateBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 

@@ -49,29 +49,24 @@ public final class TabItemBinding extends TabBinding
 		@NonNull final View _root
 	)
 	{
-		// Five slots: index 0 for the container plus the four mapped views at 1–4.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 5, null, viewIdMap );
-		final AppCompatImageView tabAppliedIndicator = (AppCompatImageView) bindings[4];
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 5, null, viewIdMap ) );
+	}
 
-		AppCompatImageView tabIcon = (AppCompatImageView) bindings[1];
-
-		final ConstraintLayout tabContainer = (ConstraintLayout) bindings[0];
-
-		final AppCompatImageView tabStateIndicator = (AppCompatImageView) bindings[3];
-
-		AppCompatTextView tabText = (AppCompatTextView) bindings[2];
-		super( _bindingComponent, _root, tabIcon, tabContainer, tabText );
+	// Five slots: index 0 for the container plus the four mapped views at 1–4.
+	private TabItemBinding( DataBindingComponent _bindingComponent, View _root, Object[] bindings )
+	{
+		super( _bindingComponent, _root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2] );
 		// Clears only the container's plain tag. The keyed R.id.dataBinding tag set next is stored
 		// separately.
 		this.tabContainer.setTag( null );
 		// Lets code that holds only the root view look this binding up by that tag key.
 		_root.setTag( R.id.dataBinding, this );
 		// Marks the binding dirty, so l() reports pending work until g() clears the flags.
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	protected final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -80,7 +75,7 @@ public final class TabItemBinding extends TabBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -91,17 +86,17 @@ public final class TabItemBinding extends TabBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
@@ -110,7 +105,7 @@ public final class TabItemBinding extends TabBinding
 	 * Accepts any variable id and reports it as set, although nothing is stored.
 	 */
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 

@@ -37,7 +37,7 @@ public abstract class TextItemBinding extends ViewDataBinding
         final AppCompatTextView textView
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.textView = textView;
     }
 

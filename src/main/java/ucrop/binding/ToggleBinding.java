@@ -1,10 +1,16 @@
 package ucrop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -43,11 +49,16 @@ public abstract class ToggleBinding extends ViewDataBinding
         final AppCompatImageView stateIcon
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.iconView = iconView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.stateIcon = stateIcon;
     }
 
+    @NonNull
+    public static ToggleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    {
+        return ViewDataBinding.inflateInternal( inflater, R.layout.crop_flip, root, attachToRoot, DataBindingUtil.getDefaultComponent() );
+    }
 }

@@ -57,31 +57,21 @@ public final class ToggleLayoutBinding extends ToggleBinding
 		@NonNull final View _root
 	)
 	{
-		// Seven slots: index 0 for the root plus the six mapped ids.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 7, null, viewIdMap );
-		final AppCompatImageView horizontalStateIndicator = (AppCompatImageView) bindings[3];
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 7, null, viewIdMap ) );
+	}
 
-		MaterialButton iconView = (MaterialButton) bindings[2];
-
-		final LinearLayoutCompat tvHorizontalParent = (LinearLayoutCompat) bindings[1];
-
-		MaterialButton firstButton = (MaterialButton) bindings[5];
-
-		final LinearLayoutCompat tvVerticalParent = (LinearLayoutCompat) bindings[4];
-
-		final AppCompatImageView verticalStateIndicator = (AppCompatImageView) bindings[6];
-
-		final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
-		// The horizontal indicator becomes iconView and the vertical indicator becomes stateIcon.
-		// The two parent layouts are read but not kept in any field.
-		super( _bindingComponent, _root, horizontalStateIndicator, iconView, firstButton, verticalStateIndicator );
-		rootView.setTag( null );
+	// Seven slots: index 0 for the root plus the six mapped ids. The horizontal indicator becomes
+	// iconView and the vertical indicator becomes stateIcon; the two parent layouts are not kept.
+	private ToggleLayoutBinding( DataBindingComponent _bindingComponent, View _root, Object[] bindings )
+	{
+		super( _bindingComponent, _root, (AppCompatImageView) bindings[3], (MaterialButton) bindings[2], (MaterialButton) bindings[5], (AppCompatImageView) bindings[6] );
+		( (ConstraintLayout) bindings[0] ).setTag( null );
 		_root.setTag( R.id.dataBinding, this );
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	protected final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -90,7 +80,7 @@ public final class ToggleLayoutBinding extends ToggleBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -101,23 +91,23 @@ public final class ToggleLayoutBinding extends ToggleBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 

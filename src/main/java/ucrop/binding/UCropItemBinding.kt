@@ -11,8 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import callback.OnClickListener
+import app.ui.click2.IndexedClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.velvenia.pictroEdit.R
 import evdalin.EvdaLinItem
 import evdalin.EvdaLinType
@@ -21,12 +23,12 @@ class UCropItemBinding private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     _locals: Array<Any?>
-) : PreviewImageBinding(_bindingComponent, _root, _locals[1] as AppCompatImageView), OnClickListener.Listener {
+) : PreviewImageBinding(_bindingComponent, _root, _locals[1] as AppCompatImageView), IndexedClickListener.ClickHandler {
 
     val container: FrameLayout = _locals[0] as FrameLayout
 
     // listeners
-    val clickListener = OnClickListener(this)
+    val clickListener = IndexedClickListener(this, 0)
 
     /**
      * Bits: 0x1 state, 0x2 callback, 0x4 full invalidation. Starting at -1 marks everything dirty
@@ -49,7 +51,7 @@ class UCropItemBinding private constructor(
     /**
      * Passes the currently bound state, not the position, to the selection callback.
      */
-    override fun onItemChanged(position: Int) {
+    override fun onIndexClick(position: Int) {
         callbacks?.onFeatureSelected(state)
     }
 
@@ -71,7 +73,7 @@ class UCropItemBinding private constructor(
         if (dirtyFlags and 0x5L != 0L) {
             // highlight overlay of a selected item
             val itemType = localState!!.type
-            val selected = localState.selected
+            val selected = localState.isSelected
             val foreground: Drawable? = if (selected && itemType == EvdaLinType.EndItem) {
                 val drawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -103,7 +105,7 @@ class UCropItemBinding private constructor(
             val effect = localState.effectElement
             Log.d("Ucrop binding adapter", "setItemImage: " + effect.thumb)
             Glide.with(imageView.context).load(effect.thumb)
-                .transform(ai.k_2(), zv.b_2(cornerRadius, 9))
+                .transform(CenterCrop(), GranularRoundedCorners(0f, cornerRadius.toFloat(), cornerRadius.toFloat(), 0f))
                 .into(imageView)
 
             when (type) {
@@ -136,7 +138,7 @@ class UCropItemBinding private constructor(
     /**
      * No observable fields are tracked, so field changes never request a rebind.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

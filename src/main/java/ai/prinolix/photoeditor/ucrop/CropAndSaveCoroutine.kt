@@ -3,8 +3,8 @@ package ai.prinolix.photoeditor.ucrop
 import android.graphics.Bitmap
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsEvent
-import app.crop.UpdateImageBitmapCoroutine
-import app.framework.utils.DimenUtil
+import app.crop.updateImageBitmap
+import app.framework.utils.popBackStack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,18 +16,18 @@ suspend fun UCropFragment.cropAndSave(crop: Bitmap) {
 
 
     if (withContext(Dispatchers.IO) {
-            UpdateImageBitmapCoroutine(cropViewModel, crop)
+            updateImageBitmap(cropViewModel, crop)
         }) {
-        analyticsBroadcast.track(AnalyticsEvent.EditingFeature("saved", "Crop"))
+        analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("saved", "Crop"))
         withContext(Dispatchers.Main) {
             applyImageView.isClickable = true
 
-            showLoading(show = false, disableTouchEvents = false)
+            showLoading(false, false)
 
             // Subscribers leave at once. Others go back on the first unhandled liveState event,
             // and each event is consumed only once.
-            if (purchasePreferences.isSubscribed) {
-                DimenUtil.navigateBack(this@cropAndSave)
+            if (purchasePreferences.isSubscribed()) {
+                this@cropAndSave.popBackStack()
             } else {
 
                 cropViewModel.liveState.observe(viewLifecycleOwner, Observer {

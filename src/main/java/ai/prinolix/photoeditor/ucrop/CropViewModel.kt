@@ -12,7 +12,7 @@ import assets.CropAssets
 import category.CategoryMetadata
 import app.crop2.CropConfigLoader
 import mapper.EffectMapper
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.flow2.FlagSource
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
@@ -24,8 +24,10 @@ import evdalin.EvdaLinItem
 import evdalin.EvdaLinType
 import evdalin.CropMetadata
 import evdalin.FreeCropMetadata
+import state.CropChanges
 import state.CropState
 import app.animation.NavigationEvent
+import app.crop.collectCropState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
  * ratio and state events. Progress flags come from the delegate.
  */
 class CropViewModel(
-    private val editingSession: EditingSession,
+    val editingSession: EditingSession,
     private val effectsRepository: CropConfigLoader,
     private val effectMapper: EffectMapper,
     cropAssets: CropAssets,
@@ -86,7 +88,7 @@ class CropViewModel(
     val stateEvent: LiveData<Event<CropState>> = stateEventInternal
 
 
-    private val selectionDebouncer = DebouncedRunner(200)
+    val selectionDebouncer = DebouncedRunner(200)
 
 
     init {
@@ -94,6 +96,9 @@ class CropViewModel(
         // value.
         viewModelScope.launch(Dispatchers.IO) {
             loadFeatureItems()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            collectCropState(this@CropViewModel)
         }
 
     }
@@ -110,7 +115,7 @@ class CropViewModel(
                 "Free Crop",
                 Gradient("646464", "646464"),
                 R.drawable.ic_free_selected,
-                FreeCropMetadata(asset = Gradient(topColor = "24C6DC", bottomColor = "24C6DC"))
+                FreeCropMetadata(Gradient("24C6DC", "24C6DC"))
             ),
             isSelected = true
         )
@@ -118,7 +123,7 @@ class CropViewModel(
 
         // Each category becomes one StartItem followed by its ratios. The last ratio is an EndItem
         // and the rest are MiddleItems, so three ratios give Start, Middle, Middle, End.
-        val items = effectsRepository.readCropConfig(null)
+        val items = effectsRepository.load(null)
         items.forEach { item ->
             val effectItems = mutableListOf<EvdaLinItem>()
 
@@ -153,7 +158,7 @@ class CropViewModel(
                     thumb = EffectMapper.toColorInt(remoteItems.thumb),
                     metadata = CropMetadata(
                         remoteItems.isPremium,
-                        ratio = remoteItems.ratio ?: Ratio()
+                        ratio = remoteItems.asset ?: Ratio()
                     ),
                     color = item.background
                 ).also {
@@ -173,10 +178,11 @@ class CropViewModel(
     private fun publishState() {
 
         //todo figure out data for isModified
-        val cropState = CropState(isModified = isRotated || isScaled, isFlippedHorizontally = isFlippedHorizontally, isFlippedVertically = isFlippedVertically)
+        val cropState = CropState(cropApplied = isScaled, rotateApplied = isRotated, flipApplied = isFlippedHorizontally || isFlippedVertically)
         Log.d("CropViewModel", "stateUpdate: ")
         // With postValue, several calls before the main thread runs deliver only the last state.
         stateEventInternal.postValue(Event(cropState))
+        cropChanges.postValue(Event(CropChanges(cropState.cropApplied, cropState.flipApplied, cropState.rotateApplied)))
     }
 
     /**
@@ -213,7 +219,7 @@ class CropViewModel(
 
                 selectedRatioInternal.value = Event(metadata.ratio)
 
-                isFlippedHorizontally = true
+                isScaled = true
 
                 updateFeatureSelection(featureItem)
                 publishState()
@@ -223,6 +229,105 @@ class CropViewModel(
 
     }
 
+
+    // Events the crop screen (UCropFragment) observes, each backed by one of the fields above.
+    val cropAction: LiveData<Event<NavigationEvent>> get() = cropEventInternal
+    val saveInitialBitmap: LiveData<Event<Bitmap>> get() = bitmapEventInternal
+    val rotationSlider: LiveData<Event<Float>> get() = rotationEventInternal
+    val angleState: LiveData<Event<Boolean>> get() = saveEnabledEventInternal
+    val cancelPending: LiveData<Event<Boolean>> get() = cancelEventInternal
+    val aspectRatio: LiveData<Event<Ratio>> get() = selectedRatioInternal
+    val freestyleToggle: LiveData<Event<Boolean>> get() = proToastEventInternal
+    val showInterstitialAd: LiveData<Event<Unit>> get() = loadEventInternal
+    val cropChanges = MutableLiveData<Event<CropChanges>>()
+    val selectedIndex = MutableLiveData<Event<Int>>()
+
+    /** Rotation steps (the rotate-90 icon): the view turns by the event's degrees. */
+    val rotateEvent: MutableLiveData<Event<Float>> get() = zoomEventInternal
+    val scale: LiveData<Event<Float>> get() = rotateEvent
+
+    /** Straightening back to 0 degrees (the rotate tab's reset). */
+    val resetEvent: MutableLiveData<Event<Boolean>> get() = flipEventInternal
+    val rotateBack: LiveData<Event<Boolean>> get() = resetEvent
+
+    /** Mirrors the image left to right; the crop screen observes it as exitCrop. */
+    val flipHorizontallyEvent: MutableLiveData<Event<Unit>> get() = navigateEventInternal
+    val exitCrop: LiveData<Event<Unit>> get() = flipHorizontallyEvent
+
+    /** Mirrors the image top to bottom; the crop screen observes it as reset. */
+    val flipVerticallyEvent: MutableLiveData<Event<Unit>> get() = dismissEventInternal
+    val reset: LiveData<Event<Unit>> get() = flipVerticallyEvent
+
+    /** The straighten angle as text ("12.3°") for the rotate tab's label. */
+    val rotationAngleText: MutableLiveData<Event<String>> get() = messageEventInternal
+    val mutableToastEvent: LiveData<Event<String>> get() = messageEventInternal
+
+    /** Whether the image is turned from where it started. */
+    var isModified = false
+
+    fun onVertical() {
+        isFlippedVertically = !isFlippedVertically
+        flipVerticallyEvent.value = Event(Unit)
+        publishState()
+    }
+
+    fun onHorizontal() {
+        isFlippedHorizontally = !isFlippedHorizontally
+        flipHorizontallyEvent.value = Event(Unit)
+        publishState()
+    }
+
+    fun onTransformChanged() = refreshState()
+
+    fun refreshState() {
+        isRotated = isModified
+        publishState()
+    }
+
+    /** The wheel starts turning: pending re-fits of the image are dropped. */
+    fun onRotationStart() {
+        cancelEventInternal.value = Event(true)
+    }
+
+    /** The wheel turned by delta (its scroll distance). */
+    fun onRotationChange(delta: Float) {
+        isModified = true
+        rotationEventInternal.value = Event(delta)
+    }
+
+    /** The wheel stopped: the image is fitted to the crop frame again. */
+    fun onRotationEnd() {
+        saveEnabledEventInternal.value = Event(true)
+        onTransformChanged()
+    }
+
+    /** Close: the screen asks before dropping edits (CropActionHandler). */
+    fun onCloseClicked() {
+        cropEventInternal.value = Event(NavigationEvent.ShowWarningDialog)
+    }
+
+    /** A tool tab was chosen; past the first, an interstitial may show if the config says so. */
+    fun onToolSelected() {
+        if (!isFirstLoad && remoteConfig.isCategorySelectionAdEnabled) {
+            loadEventInternal.postValue(Event(Unit))
+        }
+        isFirstLoad = false
+    }
+
+    /** The session image to crop: the screen saves it to a file and loads it into the view. */
+    fun onSessionImage(bitmap: Bitmap) {
+        bitmapEventInternal.value = Event(bitmap)
+    }
+
+    /** The session has no image: the screen leaves at once. */
+    fun onSessionEmpty() {
+        cropEventInternal.value = Event(NavigationEvent.ForceNavigateBack)
+    }
+
+    fun finishInitialization() = publishState()
+
+    /** The processing panel is done: observers of liveState leave the screen. */
+    fun onDummyAdFinished() = reset()
 
     companion object
 

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.ucrop
 
-import ads.AdsConfig
+import ads.model.AdManager
 import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
 import ai.prinolix.photoeditor.ucrop.model.AspectRatio
 import ai.prinolix.photoeditor.ucrop.view.GestureCropImageView
@@ -30,7 +30,7 @@ import app.preferences.PurchasePreferences
 import com.velvenia.pictroEdit.R
 import app.crop.AngleStateHandler
 import app.crop.AspectRatioHandler
-import crop.BaseUCropFragment
+import app.crop.HiltFragmentBase
 import app.crop.CancelPendingHandler
 import app.crop.CloseWarningLauncher
 import app.crop.CropActionHandler
@@ -49,28 +49,28 @@ import app.crop.UCropResetAction
 import app.crop.UCropResultCallback
 import cropview.TransformImageView
 import databinding.UcropFragmentBinding
-import dialogs.DiscardDialogCreator
-import app.framework.utils.DimenUtil
+import dialog.DiscardDialogCreator
+import app.framework.utils.popBackStack
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
-import events.MessageEvent
-import app.gallery2.ClickHandler
-import app.text.ui.CallbackAdapter
-import app.backdrop.ui2.CropClickListener
+import app.framework.utils.DebouncedRunner
+import app.crop.CropCloseClickListener
+import app.crop.CropInsetsListener
+import app.crop.CropApplyClickListener
 import loading.showLoadingAd
-import provision.AdsProvisionValidator
+import validation.AdsProvisionValidator
 import app.config.RemoteConfigManager
 import state.CropChanges
 import transitions.SharedElementTransition
 import java.util.Locale
 import javax.inject.Inject
 
-class UCropFragment : BaseUCropFragment() {
+class UCropFragment : HiltFragmentBase() {
 
     /**
      * This is non-null only between onCreateView and onDestroyView.
      */
-    private var binding: UcropFragmentBinding? = null
+    var binding: UcropFragmentBinding? = null
 
     private lateinit var args: Bundle
     /**
@@ -79,21 +79,21 @@ class UCropFragment : BaseUCropFragment() {
     private var rootBackgroundColor = 0
 
     private lateinit var mUCropView: UCropView
-    private lateinit var mGestureCropImageView: GestureCropImageView
-    private lateinit var mOverlayView: OverlayView
-    private var blockingView: View? = null
+    lateinit var mGestureCropImageView: GestureCropImageView
+    lateinit var mOverlayView: OverlayView
+    var blockingView: View? = null
 
 
     // crop icon's
     private var applyIconView: AppCompatImageView? = null
-    private lateinit var applyImageView: ConstraintLayout
-    private var tabsController: CropTabsManager? = null
+    lateinit var applyImageView: ConstraintLayout
+    var tabsController: CropTabsManager? = null
 
     @Inject
     lateinit var adsProvisionValidator: AdsProvisionValidator
 
     @Inject
-    lateinit var adsConfig: AdsConfig
+    lateinit var adsConfig: AdManager
 
     @Inject
     lateinit var remoteConfig: RemoteConfigManager
@@ -107,10 +107,10 @@ class UCropFragment : BaseUCropFragment() {
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    private var compressFormat = DEFAULT_COMPRESS_FORMAT
+    var compressFormat = DEFAULT_COMPRESS_FORMAT
 
     //Quality of bitmap in between 1 to 100
-    private var compressionQuality = 100
+    var compressionQuality = 100
     /**
      * Only index 0 is consulted when enabling gestures.
      */
@@ -120,7 +120,7 @@ class UCropFragment : BaseUCropFragment() {
         3
     )
 
-    private val messageEvent = MessageEvent()
+    val messageEvent = DebouncedRunner()
 
     val transformListener = object : TransformImageView.TransformImageListener {
         override fun onScale() {
@@ -132,7 +132,7 @@ class UCropFragment : BaseUCropFragment() {
             // One decimal in the device locale, so 12.345 becomes "12.3°", or "12,3°" where a
             // comma is the decimal separator.
             val angle = String.format(Locale.getDefault(), "%.1f\u00b0", rotateAngle)
-            cropViewModel.rotationAngleText.i(Event(angle))
+            cropViewModel.rotationAngleText.postValue(Event(angle))
         }
 
         override fun onLoadComplete() {
@@ -150,13 +150,13 @@ class UCropFragment : BaseUCropFragment() {
         }
     }
 
-    private val cropViewModel: CropViewModel by viewModels()
+    val cropViewModel: CropViewModel by viewModels()
 
     /**
      * This is scoped to the activity, so it is shared with other fragments of that activity.
      * cropViewModel lives only as long as this fragment.
      */
-    private val editorViewModel: EditorSharedViewModel by viewModels(ownerProducer = { requireActivity() })
+    val editorViewModel: EditorSharedViewModel by viewModels(ownerProducer = { requireActivity() })
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,8 +197,8 @@ class UCropFragment : BaseUCropFragment() {
             binding?.let {
                 applyIconView = it.applyIconView
                 applyImageView = it.applyImageView
-                applyIconView!!.setOnClickListener(ClickHandler(this, 3))
-                applyImageView.setOnClickListener(CropClickListener(1, this@UCropFragment))
+                applyIconView!!.setOnClickListener(CropCloseClickListener(this@UCropFragment))
+                applyImageView.setOnClickListener(CropApplyClickListener(this@UCropFragment))
 
             }
 
@@ -424,12 +424,12 @@ class UCropFragment : BaseUCropFragment() {
         return binding!!.root
     }
 
-    private fun goBack() {
-        DimenUtil.navigateBack(this)
+    fun goBack() {
+        popBackStack()
     }
 
 
-    private fun showDiscardDialog() {
+    fun showDiscardDialog() {
         activity?.let {
             discardDialogCreator.show(it, CloseWarningLauncher(this))
         }
@@ -445,16 +445,16 @@ class UCropFragment : BaseUCropFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(binding?.root as View, CallbackAdapter(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding?.root as View, CropInsetsListener(this))
         // The API loading overlay is shown before the loading-ad request starts.
         binding?.apiCallLoadingView?.visibility = View.VISIBLE
         binding?.adContainer?.let { adContainer ->
             adContainer.showLoadingAd(
                 requireActivity(),
                 adsProvisionValidator.currentAdsConfig(),
-                remoteConfig.isLoadingAdEnabled(),
+                remoteConfig.isLoadingAdsOnNonAiFeature,
                 lifecycleScope,
-                !remoteConfig.isAdFree(),
+                !viewHelper.isSubscribed(),
                 HideLoadingViewsAction(this)
             )
         }
@@ -465,16 +465,16 @@ class UCropFragment : BaseUCropFragment() {
      * drives the API loading overlay.
      */
     fun showLoading(enable: Boolean, loadingContainer: Boolean) {
-        val composeLoadingView = binding?.composeLoadingView?.loadingAnimation
+        val composeLoadingView = binding?.composeLoadingView?.animationView
 
         when (enable) {
             true -> {
                 composeLoadingView?.visibility = View.VISIBLE
-                composeLoadingView?.f()
+                composeLoadingView?.playAnimation()
             }
             else -> {
                 composeLoadingView?.visibility = View.GONE
-                composeLoadingView?.c()
+                composeLoadingView?.cancelAnimation()
             }
         }
 
@@ -512,10 +512,10 @@ class UCropFragment : BaseUCropFragment() {
         }
     }
 
-    private fun applyFlip() {
+    fun applyFlip(horizontal: Boolean) {
         val gestureCropImageView = mGestureCropImageView
-        val isFlippedHorizontally = cropViewModel.isFlippedHorizontally
-        val isFlippedVertically = cropViewModel.isFlippedVertically
+        val isFlippedHorizontally = horizontal
+        val isFlippedVertically = !horizontal
 
         val matrix = Matrix()
         // Flipping both ways is a scale of -1 on each axis, which equals a 180° turn. With neither
@@ -547,6 +547,13 @@ class UCropFragment : BaseUCropFragment() {
         mGestureCropImageView.setImageToWrapCropBounds(true)
 
     }
+
+    // Names the crop handlers (app.crop) use for the members above.
+    val gestureCropImageView: GestureCropImageView get() = mGestureCropImageView
+    val overlayView: OverlayView get() = mOverlayView
+    val analyticsBroadcast: AnalyticsTracker get() = eventTracker
+    val purchasePreferences: PurchasePreferences get() = viewHelper
+    val googleManager: AdManager get() = adsConfig
 
     companion object {
         private const val TAG = "UCropFragment"

@@ -1,7 +1,7 @@
 package ai.prinolix.photoeditor.ucrop.data.model
 
 import ai.prinolix.photoeditor.ucrop.model.Ratio
-import g3.EffectItemElement
+import effects.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
