@@ -1,9 +1,6 @@
 package effects
 
-/**
- * One item of a feature's JSON asset (a crop ratio, a filter, a backdrop...): its name and whether
- * it is offered.
- */
+/** An item inside an EffectList of a bundled effect list JSON (decoded polymorphically). */
 interface EffectItemElement {
     val name: String
     val enabled: Boolean

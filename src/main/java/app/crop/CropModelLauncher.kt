@@ -15,6 +15,7 @@ class CropModelLauncher(
 
         // The selected tool is ignored. Every selection goes through the view model's debouncer,
         // in the view model's scope.
-        viewModel.selectionDebouncer.launchDebounced(action, scope)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.selectionDebouncer.launchDebounced(action as (Any?) -> Any?, scope)
     }
 }

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.ucrop.UCropFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +25,7 @@ import app.viewmodel.HiltViewModelFactories;
  * UCropFragment, or the inject cast fails.
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper wrapperContext;
+    public ContextWrapper wrapperContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (this.wrapperContext == null) {
             Context context = super.getContext();
-            this.wrapperContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is an Activity context. getContext relies on this
             // once the base context is gone.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -120,6 +120,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -11,7 +11,7 @@ class LoadingEventSourceImpl : FlagSource {
     /**
      * Each reset wraps true in a new Event, so repeated resets reach observers as distinct values.
      */
-    override fun reset() {
+    override fun reset2() {
         liveData.postValue(Event(true))
     }
 

@@ -12,11 +12,11 @@ object Secrets {
     @JvmField
     var instance: CipherDecryptor? = null
 
-    /** Where the custom image source's category assets are read from: the bundled assets. */
-    val assetBasePath: String = "file:///android_asset/"
-
     /** The crop screen's ratio list: a bundled asset (CropJson). */
     val assetPath27: String = "crop/crop_ratios.json"
+
+    /** Where the custom image source's category assets are read from: the bundled assets. */
+    val assetBasePath: String = "file:///android_asset/"
 
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.velvenia.pictroEdit.R
 import evdalin.EvdaLinEffect
 import evdalin.EvdaLinItem
-import app.framework.utils.create
+import app.framework.utils.ProgressIndicatorFactory
 
 class GradientItemBinding private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -73,7 +73,7 @@ class GradientItemBinding private constructor(
             // The thumbnail loads whether or not a gradient is present.
             Glide.with(imageView.context)
                 .load(localState!!.effectElement.thumb)
-                .placeholder(create(imageView.context)).into(imageView)
+                .placeholder(ProgressIndicatorFactory.create(imageView.context)).into(imageView)
         }
     }
 

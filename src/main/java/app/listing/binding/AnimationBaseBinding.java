@@ -16,7 +16,7 @@ public abstract class AnimationBaseBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
     public AnimationBaseBinding(Object obj, View view, LottieAnimationView lottieAnimationView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.animationView = lottieAnimationView;
     }
 }

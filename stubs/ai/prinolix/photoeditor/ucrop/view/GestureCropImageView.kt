@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import cropview.TransformImageView
 import image.callback.ImageLoadCallback
+import java.io.FileOutputStream
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -89,9 +90,13 @@ class GestureCropImageView @JvmOverloads constructor(
         rotateEnabled = enabled
     }
 
-    /** Width over height of the crop frame; 0 takes the image's own ratio. */
+    /**
+     * Width over height of the crop frame; 0 takes the image's own ratio. The image is placed
+     * afresh under the new frame: centred, as small as covers it, still turned as it was.
+     */
     fun setTargetAspectRatio(ratio: Float) {
         targetAspectRatio = ratio
+        needsPlacing = true
         val drawable = drawable
         val effective = if (ratio == 0f && drawable != null) {
             drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
@@ -100,7 +105,7 @@ class GestureCropImageView @JvmOverloads constructor(
     }
 
     override fun onImageLaidOut() {
-        needsPlacing = true
+        currentImageMatrix.reset()
         setTargetAspectRatio(targetAspectRatio)
     }
 
@@ -110,6 +115,7 @@ class GestureCropImageView @JvmOverloads constructor(
         if (!isImageLoaded() || cropRect.isEmpty) return
         if (needsPlacing) {
             needsPlacing = false
+            val angle = getCurrentAngle()
             val drawable = drawable
             val scale = max(cropRect.width() / drawable.intrinsicWidth, cropRect.height() / drawable.intrinsicHeight)
             currentImageMatrix.reset()
@@ -118,6 +124,7 @@ class GestureCropImageView @JvmOverloads constructor(
                 cropRect.centerX() - drawable.intrinsicWidth * scale / 2,
                 cropRect.centerY() - drawable.intrinsicHeight * scale / 2
             )
+            currentImageMatrix.postRotate(angle, cropRect.centerX(), cropRect.centerY())
             imageMatrix = currentImageMatrix
         }
         setImageToWrapCropBounds(false)
@@ -220,7 +227,9 @@ class GestureCropImageView @JvmOverloads constructor(
             toResult.postTranslate(-cropRect.left, -cropRect.top)
             toResult.postScale(scale, scale)
             Canvas(result).drawBitmap(bitmap, toResult, Paint(Paint.FILTER_BITMAP_FLAG))
-            context.contentResolver.openOutputStream(outputUri).use {
+            val stream = if (outputUri.scheme == "file") FileOutputStream(outputUri.path!!)
+            else context.contentResolver.openOutputStream(outputUri)
+            stream.use {
                 if (it == null || !result.compress(compressFormat, compressQuality, it)) {
                     throw IllegalStateException("Cannot write $outputUri")
                 }

@@ -327,7 +327,7 @@ class CropViewModel(
     fun finishInitialization() = publishState()
 
     /** The processing panel is done: observers of liveState leave the screen. */
-    fun onDummyAdFinished() = reset()
+    fun onDummyAdFinished() = reset2()
 
     companion object
 
