@@ -44,6 +44,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     public static final Set<String> KEYS = Set.of(
+            // crop
+            ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
@@ -93,6 +95,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
                     c.remoteConfigManagerProvider.get());
         });
+        // crop
+        map.put(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ucrop.CropViewModel(c.editingSessionProvider.get(),
+                        new app.crop2.CropConfigLoader(
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                                        .provideContext(c.applicationContextModule),
+                                app.serialization.JsonKt.createJson()),
+                        new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
+                        new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
 }

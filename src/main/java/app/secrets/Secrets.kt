@@ -12,6 +12,9 @@ object Secrets {
     @JvmField
     var instance: CipherDecryptor? = null
 
+    /** The crop screen's ratio list: a bundled asset (CropJson). */
+    val assetPath27: String = "crop/crop_ratios.json"
+
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
