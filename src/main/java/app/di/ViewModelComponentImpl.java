@@ -36,7 +36,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
-            HomeViewModel.class.getName());
+            HomeViewModel.class.getName(),
+            // premium screens
+            ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+            ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+            ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -53,6 +57,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
         return map;
     }
 }

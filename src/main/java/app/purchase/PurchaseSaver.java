@@ -2,9 +2,9 @@ package app.purchase;
 
 import ai.prinolix.photoeditor.framework.PurchaseSaveArguments;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface PurchaseSaver {
 
@@ -12,5 +12,5 @@ public interface PurchaseSaver {
      * Returns Object so the result can be given back either directly or later through the
      * continuation.
      */
-    Object savePurchase(PurchaseSaveArguments args, Continuation2<? super Unit> continuation);
+    Object savePurchase(PurchaseSaveArguments args, Continuation<? super Unit> continuation);
 }

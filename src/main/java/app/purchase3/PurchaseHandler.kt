@@ -3,7 +3,7 @@ package app.purchase3
 import ai.prinolix.photoeditor.framework.PurchaseSaveArguments
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
-import app.framework.utils.DimenUtil
+import app.framework.utils.showToast
 import app.preferences.PurchasePreferences
 import app.purchase.PurchaseSaver
 import app.repository.FilterRepository
@@ -11,8 +11,8 @@ import app.result.ErrorCode
 import app.result.PurchaseInfo
 import app.result.Result
 import app.result.SkuDetailsInfo
-import app.tracking.AnalyticsTracker
-import app.tracking.PurchaseAnalytics
+import analytics.AnalyticsTracker
+import app.support.SingularAnalytics
 import java.time.Period
 
 class PurchaseHandler(
@@ -20,40 +20,39 @@ class PurchaseHandler(
     private val billingRepository: FilterRepository,
     private val prefs: PurchasePreferences,
     private val eventLogger: AnalyticsTracker,
-    private val analytics: PurchaseAnalytics,
+    private val analytics: SingularAnalytics,
     private val purchaseSaver: PurchaseSaver,
 ) {
 
     suspend fun purchaseSku(
         skuDetails: SkuDetailsInfo,
-        sku: String,
-        arguments: PurchaseSaveArguments,
+        origin: String,
+        arguments: PurchaseSaveArguments?,
     ) {
         val result = billingRepository.launchPurchaseFlow(activity, skuDetails)
-        validateAndAcknowledge(result, skuDetails, sku, arguments)
+        validateAndAcknowledge(result, skuDetails, origin, arguments)
     }
 
     suspend fun validateAndAcknowledge(
         result: Result<PurchaseInfo>,
         skuDetails: SkuDetailsInfo,
         sku: String,
-        arguments: PurchaseSaveArguments,
+        arguments: PurchaseSaveArguments?,
     ) {
         when (result) {
             is Result.Error -> {
                 val event = AnalyticsEvent.InAppPurchase(
-                    state = "Rejected",
+                    status = "Rejected",
                     productId = skuDetails.productId,
-                    sku = sku,
-                    ftd = null
+                    origin = sku,
+                    extra = null
                 )
                 eventLogger.logEvent(event)
 
                 when (result.code) {
                     ErrorCode.USER_CANCELED -> Unit
                     else -> {
-                        DimenUtil.showToast(
-                            activity,
+                        activity.showToast(
                             "Failed to proceed with purchase"
                         )
                     }
@@ -62,16 +61,14 @@ class PurchaseHandler(
             is Result.Success -> {
                 when (result.data.state) {
                     PurchaseInfo.State.UNSPECIFIED -> {
-                        DimenUtil.showToast(
-                            activity,
+                        activity.showToast(
                             "Invalid purchase state"
                         )
                         return
                     }
                     // Enable the product
                     PurchaseInfo.State.PURCHASED -> {
-                        DimenUtil.showToast(
-                            activity,
+                        activity.showToast(
                             "Your purchase was successful, restart app for changes to apply"
                         )
                         billingRepository.fetchFilter(result.data)
@@ -82,8 +79,7 @@ class PurchaseHandler(
                             .apply()
                     }
                     PurchaseInfo.State.PENDING -> {
-                        DimenUtil.showToast(
-                            activity,
+                        activity.showToast(
                             "Your purchase is pending"
                         )
                         return
@@ -106,14 +102,14 @@ class PurchaseHandler(
                     val currency = skuDetails.skuDetails.priceCurrencyCode
                     val price = skuDetails.priceAmountMicros / 1_000_000.0
                     val sku0 = skuDetails.skuDetails.title
-                    analytics.logPurchase(currency, price, sku0, it)
+                    analytics.log(sku0, currency, price)
                 }
 
                 val event = AnalyticsEvent.InAppPurchase(
-                    state = "Accepted",
+                    status = "Accepted",
                     productId = skuDetails.productId,
-                    sku = sku,
-                    ftd = ftd
+                    origin = sku,
+                    extra = ftd
                 )
                 eventLogger.logEvent(event)
 

@@ -5,17 +5,17 @@ import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel;
 import app.subscription.packages.PackageCardState;
 import app.subscription.packages.PackageLoadState;
 
-import aw.Unit;
+import kotlin.Unit;
 
-import dz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ew.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import gw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
     c = "ai.prinolix.photoeditor.ui.detail.PurchaseViewModel$onLifetimePackageSelection$1",
@@ -23,7 +23,7 @@ import app.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class LifetimePackageSelection extends SuspendLambda implements Function2 {
+public final class LifetimePackageSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseViewModel this$0;
 
     public LifetimePackageSelection(PurchaseViewModel purchaseViewModel, Continuation<? super LifetimePackageSelection> continuation2) {
@@ -44,9 +44,9 @@ public final class LifetimePackageSelection extends SuspendLambda implements Fun
     }
 
     public final Object invokeSuspend(Object obj) {
-        ag.a_2.s(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PurchaseViewModel purchaseViewModel = this.this$0;
-        Object d = purchaseViewModel.mutableState.d();
+        Object d = purchaseViewModel.mutableState.getValue();
         PackageLoadState.Loaded loaded = (PackageLoadState.Loaded) ((d instanceof PackageLoadState.Loaded) ? d : null);
         // Any state other than Loaded leaves the state untouched, so nothing is selected.
         if (loaded == null) {
@@ -60,7 +60,7 @@ public final class LifetimePackageSelection extends SuspendLambda implements Fun
                 PackageCardState.copy(loaded.weeklyCard, false),
                 PackageCardState.copy(loaded.lifetimeCard, true),
                 PurchaseViewModel.selectionModel(false), PurchaseViewModel.cancelAnytimeModel());
-        purchaseViewModel.mutableState.i(of2);
+        purchaseViewModel.mutableState.postValue(of2);
         return Unit.INSTANCE;
     }
 }

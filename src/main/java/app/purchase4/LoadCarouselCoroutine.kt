@@ -1,5 +1,5 @@
 // SuspendLambda and DebugMetadata are internal to the Kotlin runtime
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.purchase4
 
@@ -9,6 +9,7 @@ import ai.prinolix.photoeditor.ui.detail.PurchaseViewModel
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import compare.carousel.CarouselUIItem
 import com.velvenia.pictroEdit.R
@@ -79,8 +80,8 @@ class LoadCarouselCoroutine constructor(
             PremiumJsonElement.Companion.serializer(),
             str ?: throw IllegalArgumentException("Required value was null.")
         )
-        val carouselLiveData = viewModel.mutableCarouselItems
-        val list: Iterable<CarouselItem> = fromString.carousel
+        val carouselLiveData = viewModel.options
+        val list: Iterable<CarouselItem> = fromString.carouselItems
         // The capacity hint is the collection size when known, otherwise 10.
         val arrayList: ArrayList<CarouselUIItem> = ArrayList<CarouselUIItem>(
             if (list is Collection<*>) list.size else 10
@@ -88,7 +89,7 @@ class LoadCarouselCoroutine constructor(
         for (carouselItem in list) {
             // i is reset for every item. It stays 0 unless the tag is "ai".
             var i = 0
-            val context2: Context = viewModel.app.applicationContext
+            val context2: Context = context.applicationContext
             val titleTag: Int = when (carouselItem.title) {
                 "carousel_title_1" -> R.string.carousel_title_1
                 "carousel_title_3" -> R.string.carousel_title_3
@@ -101,7 +102,7 @@ class LoadCarouselCoroutine constructor(
                 i = R.string.ai
             }
             // parseColor throws IllegalArgumentException for a color string it cannot read.
-            val color: Int = Color.parseColor(carouselItem.color)
+            val color: Int = Color.parseColor(carouselItem.tagColor)
             val descriptionTag: Int = when (carouselItem.description) {
                 "carousel_desc_1" -> R.string.carousel_desc_1
                 "carousel_desc_3" -> R.string.carousel_desc_3
@@ -120,7 +121,7 @@ class LoadCarouselCoroutine constructor(
                 else -> 0
             }
             // A null drawable throws NullPointerException, which ends the whole load.
-            val drawable: Drawable = xc.a_2.a(context2, beforeImageResId)!!
+            val drawable: Drawable = ContextCompat.getDrawable(context2, beforeImageResId)!!
             val beforeBitmap = drawable.toBitmap()
             val afterImageResId: Int = when (carouselItem.afterImage) {
                 "carousel_after_1" -> R.drawable.carousel_after_1
@@ -130,7 +131,7 @@ class LoadCarouselCoroutine constructor(
                 "carousel_after_6" -> R.drawable.carousel_after_6
                 else -> 0
             }
-            val drawable2: Drawable = xc.a_2.a(context2, afterImageResId)!!
+            val drawable2: Drawable = ContextCompat.getDrawable(context2, afterImageResId)!!
             arrayList.add(
                 CarouselUIItem(
                     titleTag,
@@ -143,7 +144,7 @@ class LoadCarouselCoroutine constructor(
             )
         }
         // The list is published only once, after every item has been built.
-        carouselLiveData.i(arrayList)
+        carouselLiveData.postValue(arrayList)
         return Unit
     }
 }

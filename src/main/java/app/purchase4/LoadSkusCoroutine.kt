@@ -18,7 +18,7 @@ internal fun PurchaseViewModel.loadSkusCoroutine() = viewModelScope.launch {
     // These ids must resolve through SubscriptionKey.fromKey to the keys looked up below.
     val inAppSkus = listOf("product_lifetime")
     val subSkus = listOf("weekly_subscription", "yearly_subscription_new")
-    val result = billing.getAllSku(inAppSkus, subSkus)
+    val result = getAllSku(billing, inAppSkus, subSkus)
     when (result) {
         is Result.Success -> {
             // Keyed by SubscriptionKey; if two products map to the same key, the later one wins.
@@ -26,9 +26,9 @@ internal fun PurchaseViewModel.loadSkusCoroutine() = viewModelScope.launch {
             val weeklySubscription =
                 skuDetailsMap[SubscriptionKey.WEEKLY_KEY]?.let { skuDetails ->
                     PackageCardState(
-                        type = R.string.weekly,
-                        priceText = SubscriptionKey.formatPrice(skuDetails),
-                        timeInterval = ResourceText(R.string.week_interval, emptyList()),
+                        title = R.string.weekly,
+                        price = SubscriptionKey.formatPrice(skuDetails),
+                        priceInterval = ResourceText(R.string.week_interval, emptyList()),
                         isSelected = false,
                         discount = null,
                         skuDetails = skuDetails
@@ -46,9 +46,9 @@ internal fun PurchaseViewModel.loadSkusCoroutine() = viewModelScope.launch {
                     // A null discount leaves the yearly card without discount text.
                     val discountText = discount?.let { ResourceText(R.string.discount_text, listOf(it)) }
                     PackageCardState(
-                        type = R.string.yearly,
-                        priceText = SubscriptionKey.formatPrice(skuDetails),
-                        timeInterval = ResourceText(R.string.year_interval, emptyList()),
+                        title = R.string.yearly,
+                        price = SubscriptionKey.formatPrice(skuDetails),
+                        priceInterval = ResourceText(R.string.year_interval, emptyList()),
                         isSelected = true,
                         discount = discountText,
                         skuDetails = skuDetails
@@ -57,9 +57,9 @@ internal fun PurchaseViewModel.loadSkusCoroutine() = viewModelScope.launch {
             val lifetimeSubscription =
                 skuDetailsMap[SubscriptionKey.LIFETIME_KEY]?.let { skuDetails ->
                     PackageCardState(
-                        type = R.string.lifetime,
-                        priceText = SubscriptionKey.formatPrice(skuDetails),
-                        timeInterval = null,
+                        title = R.string.lifetime,
+                        price = SubscriptionKey.formatPrice(skuDetails),
+                        priceInterval = null,
                         isSelected = false,
                         discount = null,
                         skuDetails = skuDetails
@@ -74,14 +74,14 @@ internal fun PurchaseViewModel.loadSkusCoroutine() = viewModelScope.launch {
             // Yearly is always built with isSelected = true, so the cancel-anytime text and the
             // subscription note are always included.
             val isSelected = yearlySubscription.isSelected
-            val cancelAnytimeModel: ResourceText? = if (isSelected) cancelAnytimeModel() else null
-            val priceNoteModel = priceNoteModel(useSubscriptionNote = isSelected)
+            val cancelAnytimeModel: ResourceText? = if (isSelected) PurchaseViewModel.cancelAnytimeModel() else null
+            val priceNoteModel = PurchaseViewModel.selectionModel(isSelected)
             mutableState.value = PackageLoadState.Loaded(
-                yearlySubscription = yearlySubscription,
-                weeklySubscription = weeklySubscription,
-                lifetimeSubscription = lifetimeSubscription,
-                cancelAnytimeText = cancelAnytimeModel,
-                priceNoteText = priceNoteModel,
+                yearlyCard = yearlySubscription,
+                weeklyCard = weeklySubscription,
+                lifetimeCard = lifetimeSubscription,
+                actionBtnText = priceNoteModel,
+                explanationText = cancelAnytimeModel,
             )
         }
 

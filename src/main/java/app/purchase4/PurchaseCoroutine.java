@@ -8,17 +8,17 @@ import app.result.SkuDetailsInfo;
 
 import app.subscription.packages.PackageLoadState;
 
-import aw.Unit;
+import kotlin.Unit;
 
-import dz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ew.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gw.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import gw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
     c = "ai.prinolix.photoeditor.ui.detail.PurchaseViewModel$purchase$1",
@@ -26,7 +26,7 @@ import app.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // This is a snapshot taken at launch, so selection changes made afterwards don't affect which
     // SKU is emitted.
     public final PackageLoadState.Loaded $selectedPackage;
@@ -51,7 +51,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
     }
 
     public final Object invokeSuspend(Object obj) {
-        ag.a_2.s(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PackageLoadState.Loaded loaded = this.$selectedPackage;
         SkuDetailsInfo skuDetails;
 
@@ -67,7 +67,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
             }
         }
 
-        this.this$0.mutableEvents.i(new Event<SkuDetailsInfo>(skuDetails));
+        this.this$0.mutableEvents.postValue(new Event<SkuDetailsInfo>(skuDetails));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.purchase4
 import ai.prinolix.photoeditor.framework.PurchaseSaveArguments
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ import java.io.Serializable
 data class PurchaseFragmentArgs(
     val origin: String,
     val saveArguments: PurchaseSaveArguments?
-): bf.f_2 {
+): NavArgs {
 
     companion object {
         @JvmStatic

@@ -14,14 +14,20 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lazy setup as the colour-text base. The cast at injection means attach throws
  * ClassCastException unless the subclass is a PurchaseFragment.
  */
-public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
+public abstract class PurchaseFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
@@ -36,7 +42,7 @@ public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked under the lock so concurrent callers share one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -45,7 +51,7 @@ public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,13 +68,13 @@ public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = mv.a_2.a(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,13 +84,13 @@ public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, so the old wrapper is never
         // reused for another activity.
-        vo.d_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both overloads can run for one attach, and this flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((PurchaseInjector) f()).injectFragment(
+            ((FragmentInjector) generatedComponent()).injectPurchaseFragment(
                     (PurchaseFragment) this); //here Dagger Hilt will inject the fragment
         }
     }
@@ -96,7 +102,7 @@ public abstract class PurchaseFragmentBase extends Fragment implements rv.b_2 {
         ensureContext();
         if (!injected) {
             injected = true;
-            ((PurchaseInjector) f()).injectFragment(
+            ((FragmentInjector) generatedComponent()).injectPurchaseFragment(
                     (PurchaseFragment) this); //here Dagger Hilt will inject the fragment
         }
     }

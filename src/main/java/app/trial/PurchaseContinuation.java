@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import model.LoadState;
+import app.trial.LoadState;
 
 /**
  * Coroutine body that publishes a purchase. The empty line list means it has no suspension points.
  */
 @DebugMetadata(c = "ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel$purchase$1", f = "TrialInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseContinuation extends SuspendLambda implements Function2 {
+public final class PurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrialInfoViewModel viewModel;
     public final LoadState.ReadyState purchase;
 
@@ -44,11 +44,11 @@ public final class PurchaseContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ag.a_2.s(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoadState.ReadyState readyState = this.purchase;
         // Passes the ready value, wrapped in a new Event, to purchaseEvent. Nothing suspends, so
         // the body completes in a single call.
-        this.viewModel.purchaseEvent.i(new Event<>(readyState.value));
+        this.viewModel.purchaseEvent.postValue(new Event<>(readyState.value));
         return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.di.FragmentInjector;
 
 /**
  * Base for TrialInfoFragment: it is injected once on attach, and its context is wrapped so
  * inflated views reach the fragment component.
  */
-public abstract class TrialInfoHiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class TrialInfoHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
@@ -87,7 +90,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this activity; a fragment retained
         // across activities fails here.
-        vo.d_2.g(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -97,7 +100,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         // fragment passes itself as the injection target.
         if(!injected) {
             injected = true;
-            ((TrialInfoInjector) generatedComponent()).injectTrialInfo((TrialInfoFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrialInfoFragment((TrialInfoFragment) this);
         }
     }
 
@@ -109,7 +112,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            ((TrialInfoInjector) generatedComponent()).injectTrialInfo((TrialInfoFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrialInfoFragment((TrialInfoFragment) this);
         }
     }
 

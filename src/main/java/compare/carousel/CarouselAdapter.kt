@@ -3,15 +3,15 @@ package compare.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import compare.CompareSeekListener
-import databinding.ItemImageCarouselBinding
+import app.gesture.ScaleGestureCallback as CompareSeekListener
+import app.purchase.binding.CompareBinding as ItemImageCarouselBinding
 
 /**
  * Holders carry no item state beyond the binding, so every bound field is set again on each bind.
  */
 class CarouselAdapter(
     private val items: List<CarouselUIItem>,
-    private var showHints: Boolean,
+    var showHints: Boolean,
     private val compareSeekListener: CompareSeekListener,
     private val onClickListener: () -> Unit
 ) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {

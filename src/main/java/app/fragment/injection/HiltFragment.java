@@ -8,19 +8,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.lifecycle.l1_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import app.di.FragmentInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects itself once on first attach and hands out a context wrapped around
  * this fragment.
  */
-public abstract class HiltFragment extends androidx.fragment.app.l_2 implements rv.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean hiltContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -46,26 +53,26 @@ public abstract class HiltFragment extends androidx.fragment.app.l_2 implements 
     }
 
     @Override
-    public final l1_2.b_2 getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        FragmentContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = false;
-        if (contextWrapper == null || f_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameContext = true;
         }
-        vo.d_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads may run for one attachment; the flag keeps injection to a single
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((ParentFragmentInjector) f()).injectParentFragment((PurchaseParentFragment) this);
+            ((FragmentInjector) generatedComponent()).injectPurchaseParentFragment((PurchaseParentFragment) this);
         }
     }
 
@@ -76,7 +83,7 @@ public abstract class HiltFragment extends androidx.fragment.app.l_2 implements 
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ParentFragmentInjector) f()).injectParentFragment((PurchaseParentFragment) this);
+            ((FragmentInjector) generatedComponent()).injectPurchaseParentFragment((PurchaseParentFragment) this);
         }
     }
 
@@ -84,21 +91,21 @@ public abstract class HiltFragment extends androidx.fragment.app.l_2 implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field ensures the unlocked read never sees a partly
         // built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -106,8 +113,8 @@ public abstract class HiltFragment extends androidx.fragment.app.l_2 implements 
         // onAttach(Activity) checks that the wrapper matches the activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hiltContextFix = mv.a_2.a(super.getContext());
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.hiltContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

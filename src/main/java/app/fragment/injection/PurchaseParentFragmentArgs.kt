@@ -10,6 +10,13 @@ data class PurchaseParentFragmentArgs(
   val origin: String,
   val saveArguments: PurchaseSaveArguments? = null) : NavArgs {
 
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("origin", this.origin)
+    result.putParcelable("saveArguments", this.saveArguments)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PurchaseParentFragmentArgs {

@@ -27,37 +27,37 @@ public final class CompareBindingImpl extends CompareBinding {
         sViewsWithIds = new SparseIntArray();
 
         // Slot 0 is the root, so ids start at 1 and the count passed to p() is 5.
-        sViewsWithIds.put(R.ViewIds.compareContainer, 1);
-        sViewsWithIds.put(R.ViewIds.tvTag, 2);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 4);
+        sViewsWithIds.put(R.id.compareContainer, 1);
+        sViewsWithIds.put(R.id.tvTag, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvDescription, 4);
     }
 
-    public CompareBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public CompareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Object array of views which will be set up
         this(bindingComponent, root,
-                ViewDataBinding.p(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         5, null, sViewsWithIds));
     }
 
-    private CompareBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private CompareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 4 is the description and slot 2 is the tag; this order must match the superclass
         // constructor.
         super(bindingComponent, root, (CompareContainer) views[1], (TextView) views[4], (TextView) views[2], (TextView) views[3]); // INITIALIZING DATA BINDING
 
         // Initializing Views
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
         return;
     }
 
     //region binding
     @Override
-    public void g() {
+    protected void executeBindings() {
         // No expression is bound, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -65,7 +65,7 @@ public final class CompareBindingImpl extends CompareBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -73,16 +73,16 @@ public final class CompareBindingImpl extends CompareBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the initial pass so that l() reports work once.
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -93,7 +93,7 @@ public final class CompareBindingImpl extends CompareBinding {
      * This returns true for every variable id, including ones the layout does not declare.
      */
     @Override
-    public boolean v(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
 
         // Nothing
         return true;

@@ -9,11 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.carousel.BaseCarouselBinding;
-
 import com.velvenia.pictroEdit.R;
 
-public final class FilterImageBindingImpl extends BaseCarouselBinding {
+public final class FilterImageBindingImpl extends ViewDataBinding {
 
     // views with id
     @Nullable
@@ -32,36 +30,36 @@ public final class FilterImageBindingImpl extends BaseCarouselBinding {
 
         // The image is slot 1. It is looked up but not kept in a field, so only frameLayout is
         // exposed.
-        sViewsWithIds.put(R.ViewIds.imgFilters, 1);
+        sViewsWithIds.put(R.id.imgFilters, 1);
     }
 
-    public FilterImageBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public FilterImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Object array of views which will be set up
         this(bindingComponent, root,
-                ViewDataBinding.p(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         2, null, sViewsWithIds));
     }
 
-    private FilterImageBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private FilterImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // No views are passed up; the base type gets only the component and the root.
-        super(bindingComponent, root); // INITIALIZING DATA BINDING
+        super(bindingComponent, root, 0); // INITIALIZING DATA BINDING
 
         // Initializing Views
         final ImageView image = (ImageView) views[1];
         // Slot 0 is the root frame, found through its tag.
         frameLayout = (FrameLayout) views[0];
         frameLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
         return;
     }
 
     //region binding
     @Override
-    public void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound here; a pass only resets the flags.
             this.dirtyFlags = 0;
@@ -69,7 +67,7 @@ public final class FilterImageBindingImpl extends BaseCarouselBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -77,16 +75,16 @@ public final class FilterImageBindingImpl extends BaseCarouselBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial pass so that l() is true until the first g().
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -94,7 +92,7 @@ public final class FilterImageBindingImpl extends BaseCarouselBinding {
     }
 
     @Override
-    public boolean v(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
 
         // Nothing
         return true;

@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.velvenia.pictroEdit.R
 import app.subscription.packages.PackageCardState
-import app.support.SupportUtils
-import textbinding.TextBindingAdapter
 
 /**
  * Same row layout as the plan binding. Slot 1 holds the row view, slots 2–5 the text views, and
@@ -62,14 +60,14 @@ class Gl12And41Binding private constructor(
         if ((dirtyFlags and 3L) != 0L) {
             // A null item gives a null title, clearing the footer.
             localizedTitle = if (item != null) footerText.context.getString(item.title) else null
-            SupportUtils.bindSelected(rootView, item)
-            SupportUtils.bindPrimaryMessage(titleText, item)
-            SupportUtils.bindSecondaryMessage(subtitleText, item)
-            SupportUtils.bindSelected(subtitleText, item)
-            TextBindingAdapter.setText(detailText, footer)
-            SupportUtils.bindSelected(detailText, item)
+            PackageBindingAdapters.bindSelected(rootView, item)
+            PackageBindingAdapters.bindPrimaryMessage(titleText, item)
+            PackageBindingAdapters.bindSecondaryMessage(subtitleText, item)
+            PackageBindingAdapters.bindSelected(subtitleText, item)
+            PackageBindingAdapters.setText(detailText, footer)
+            PackageBindingAdapters.bindSelected(detailText, item)
             footerText.text = localizedTitle
-            SupportUtils.bindSelected(footerText, item)
+            PackageBindingAdapters.bindSelected(footerText, item)
         }
     }
 
@@ -89,7 +87,7 @@ class Gl12And41Binding private constructor(
     /**
      * Nothing observable is bound here, so this always reports no change.
      */
-    override fun q(localFieldId: Int, fieldId: Int, objectDataBinding: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, objectDataBinding: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.velvenia.pictroEdit.R
 import app.subscription.packages.PackageCardState
-import app.support.SupportUtils
-import textbinding.TextBindingAdapter
 
 /**
  * Binds one PackageCardState into a plan row. mapBindings fills 8 slots: 0 is the
@@ -64,14 +62,14 @@ class Gl12And45Binding private constructor(
             // The title is a string resource resolved through footerText's context; a null item
             // leaves the footer empty.
             localizedTitle = if (item != null) footerText.context.getString(item.title) else null
-            SupportUtils.bindSelected(rootView, item)
-            SupportUtils.bindPrimaryMessage(titleText, item)
-            SupportUtils.bindSecondaryMessage(subtitleText, item)
-            SupportUtils.bindSelected(subtitleText, item)
-            TextBindingAdapter.setText(detailText, packagePrice)
-            SupportUtils.bindSelected(detailText, item)
+            PackageBindingAdapters.bindSelected(rootView, item)
+            PackageBindingAdapters.bindPrimaryMessage(titleText, item)
+            PackageBindingAdapters.bindSecondaryMessage(subtitleText, item)
+            PackageBindingAdapters.bindSelected(subtitleText, item)
+            PackageBindingAdapters.setText(detailText, packagePrice)
+            PackageBindingAdapters.bindSelected(detailText, item)
             footerText.text = localizedTitle
-            SupportUtils.bindSelected(footerText, item)
+            PackageBindingAdapters.bindSelected(footerText, item)
         }
     }
 
@@ -91,7 +89,7 @@ class Gl12And45Binding private constructor(
     /**
      * No observable fields are bound, so a field change never triggers a rebind.
      */
-    override fun q(localFieldId: Int, fieldId: Int, objectDataBinding: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, objectDataBinding: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -20,12 +20,12 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.click2.ClickListenerAdapter;
-import app.core.NoValue;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.functions.Action;
-import app.lifecycle.SharedHelpers;
-import app.metrics.TextBindingAdapters;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.purchase4.LifetimePackageSelection;
 import app.purchase4.PurchaseCoroutine;
 import app.purchase4.WeeklyPackageSelection;
@@ -55,9 +55,8 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
     
     static {
         String[] includedLayouts = {"layout_package_short_card", "layout_package_long_card", "layout_package_short_card"};
-        sIncludes.a(0, new int[] {5, 6, 7},
-            new int[] {R.layout.layout_package_short_card, R.layout.layout_package_long_card, R.layout.layout_package_short_card},
-            includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[] {5, 6, 7},
+            new int[] {R.layout.layout_package_short_card, R.layout.layout_package_long_card, R.layout.layout_package_short_card});
         // Views that have ids but no expressions, at slots 8 to 14; these slot numbers are the
         // indices read from bindings in the constructor.
         sViewsWithIds = new SparseIntArray();
@@ -96,15 +95,15 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (AppCompatButton) bindings[3]
-            , (ShortCardBinding) bindings[7]
-            , (ShortCardBinding) bindings[5]
-            , (LongCardBinding) bindings[6]
+            , (DetailItemBinding) bindings[7]
+            , (DetailItemBinding) bindings[5]
+            , (PlanItemBinding) bindings[6]
             , (TextView) bindings[4]
             , (AppCompatTextView) bindings[14]
             , (ViewPager2) bindings[8]
             );
         // Mapping is done, so the tags used to find these views are cleared.
-        this.closeImage.setTag(null);
+        this.imageView.setTag(null);
         this.buyButton.setTag(null);
         setContainedBinding(this.lifetimePlan);
         setContainedBinding(this.weeklyPlan);
@@ -165,7 +164,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
         boolean variableSet = true;
         // Ids match those sent by notifyPropertyChanged below; any other id returns false.
         if (9 == variableId) {
-            setClickAction((Action<NoValue>) variable);
+            setClickAction((Function0<Unit>) variable);
         }
         else if (44 == variableId) {
             setViewModel((PurchaseViewModel) variable);
@@ -177,7 +176,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
     }
     
     @Override
-    public final void setClickAction(@Nullable Action<NoValue> ClickAction) {
+    public final void setClickAction(@Nullable Function0<Unit> ClickAction) {
         this.mClickAction = ClickAction;
         synchronized(this) {
             // 0x10 drives no view update: onClick reads mClickAction at tap time, so a new action
@@ -210,7 +209,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
     }
     
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the state LiveData registered in executeBindings; 1 to 3 are the cards.
         // Only fieldId 0 marks anything dirty.
         switch (localFieldId) {
@@ -264,7 +263,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
     }
     
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change that arrives mid-bind sets fresh bits and
         // gets its own pass.
@@ -364,7 +363,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
         }
         // The listeners are final, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.closeImage.setOnClickListener(this.closeClickListener);
+            this.imageView.setOnClickListener(this.closeClickListener);
             this.buyButton.setOnClickListener(this.purchaseClickListener);
             this.lifetimePlan.getRoot().setOnClickListener(this.lifetimeClickListener);
             this.weeklyPlan.getRoot().setOnClickListener(this.weeklyClickListener);
@@ -381,7 +380,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
             this.yearlyPlan.getRoot().setVisibility(viewModelStateLoadedVisibility);
             this.yearlyPlan.setItem(packagesYearlyCard);
             this.loadingProgress.setVisibility(viewModelStateLoadingVisibility);
-            TextBindingAdapters.setText(this.titleText, viewModelStateValueAsLoadedExplanationText);
+            PackageBindingAdapters.setText(this.titleText, viewModelStateValueAsLoadedExplanationText);
         }
         // Cards are bound last so they show the items set just above in the same pass.
         executeBindingsOn(weeklyPlan);
@@ -390,13 +389,13 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId) {
+    public final void onPositionClicked(int sourceId) {
         // Source ids, set in the constructor: 1 close, 2 weekly, 3 yearly, 4 lifetime, 5 purchase.
         switch(sourceId) {
             case 1: {
                 java.lang.Boolean clickActionIsNotNull = false;
                 // With no click action set, a close tap does nothing.
-                Action<NoValue> clickAction = mClickAction;
+                Function0<Unit> clickAction = mClickAction;
         
                 clickActionIsNotNull = clickAction != null;
                 if (clickActionIsNotNull) {
@@ -412,7 +411,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
                 if (viewModelIsNotNull) {
                     // With no view model, the tap is ignored. Selection runs on the background
                     // dispatcher in the scope returned for the view model.
-                    CoroutineLauncher.launch(SharedHelpers.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new WeeklyPackageSelection(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeeklyPackageSelection(viewModel, null));
                 }
                 break;
             }
@@ -422,7 +421,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
         
                 viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    CoroutineLauncher.launch(SharedHelpers.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new YearlyPackageSelection(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new YearlyPackageSelection(viewModel, null));
                 }
                 break;
             }
@@ -432,7 +431,7 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
         
                 viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    CoroutineLauncher.launch(SharedHelpers.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new LifetimePackageSelection(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LifetimePackageSelection(viewModel, null));
                 }
                 break;
             }
@@ -443,12 +442,12 @@ public final class PackagesBinding extends PurchaseBinding implements ClickListe
                 viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
                     // purchase only once the packages have been loaded
-                    Object stateValue = viewModel.currentState.getValue();
+                    Object stateValue = viewModel.state.getValue();
                     // Reads currentState at tap time, not the value last bound; the Loaded
                     // snapshot goes to PurchaseCoroutine.
                     PackageLoadState.Loaded loadedState = (stateValue instanceof PackageLoadState.Loaded) ? (PackageLoadState.Loaded) stateValue : null;
                     if (loadedState != null) {
-                        CoroutineLauncher.launch(SharedHelpers.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new PurchaseCoroutine(loadedState, viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new PurchaseCoroutine(loadedState, viewModel, null));
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public abstract class PlanItemBinding extends ViewDataBinding {
      */
     public PlanItemBinding(Object obj, View view, TextView title, TextView subtitle, TextView detail, TextView footer) {
         // 0 observed slots: item is a plain value, not watched.
-        super(view, 0, obj);
+        super(obj, view, 0);
         titleText = title;
         subtitleText = subtitle;
         detailText = detail;

@@ -8,19 +8,24 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.functions.Callback;
-import app.types.Unit;
+import com.velvenia.pictroEdit.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PurchaseBinding extends ViewDataBinding {
 
     public final static int defaultFlag = 0;
-    public Callback<Unit> clickAction;
-    public PurchaseViewModel viewModel;
+    protected Function0<Unit> mClickAction;
+    protected PurchaseViewModel mViewModel;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -48,7 +53,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     public PurchaseBinding(Object obj, View view, ImageView closeImage, AppCompatButton buyButton, DetailItemBinding weeklyPlan, DetailItemBinding yearlyPlan, PlanItemBinding lifetimePlan,
                            TextView titleText, AppCompatTextView privacyText, ViewPager2 pager) {
         // 4 observed slots are reserved for the implementation.
-        super(view, 4, obj);
+        super(obj, view, 4);
         imageView = closeImage;
         this.buyButton = buyButton;
         this.weeklyPlan = weeklyPlan;
@@ -62,8 +67,23 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     /**
      * Implementations must mark the binding dirty for the value to reach the views.
      */
-    public abstract void setClickAction(@Nullable Callback<Unit> clickListener);
+    public abstract void setClickAction(@Nullable Function0<Unit> clickListener);
 
     public abstract void setViewModel(@Nullable PurchaseViewModel bindingViewModel);
+
+    @Nullable
+    public Function0<Unit> getClickAction() {
+        return mClickAction;
+    }
+
+    @Nullable
+    public PurchaseViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static PurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.purchase_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
 }

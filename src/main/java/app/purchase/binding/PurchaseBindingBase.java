@@ -1,8 +1,15 @@
 package app.purchase.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 public abstract class PurchaseBindingBase extends ViewDataBinding {
 
@@ -14,6 +21,11 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
 
   public PurchaseBindingBase(Object bindingComponent, View root) {
     // Zero local fields: subclasses of this observe no LiveData or observables.
-    super(root, 0 /* localFieldCount */, bindingComponent);
+    super(bindingComponent, root, 0 /* localFieldCount */);
+  }
+
+  @NonNull
+  public static PurchaseBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.purchase_parent_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

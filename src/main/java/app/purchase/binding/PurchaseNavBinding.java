@@ -65,12 +65,12 @@ public final class PurchaseNavBinding extends PurchaseBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all a bind does; this ends hasPendingBindings.
             mDirtyFlags = 0;

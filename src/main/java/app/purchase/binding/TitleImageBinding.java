@@ -20,7 +20,7 @@ public abstract class TitleImageBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public TitleImageBinding(Object obj, View view, ImageView imageView, TextView titleText) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.titleText = titleText;
     }

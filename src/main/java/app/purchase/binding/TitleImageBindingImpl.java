@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.text.TextBindingAdapter;
+import app.binding.BindingAdaptersKt;
 
 import com.velvenia.pictroEdit.R;
 
@@ -22,16 +21,16 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
     /**
      * null for the id table means every view is found by its layout tag: 0 root, 1 title, 2 image.
      */
-    public TitleImageBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public TitleImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Object array of views which will be set up
         this(bindingComponent, root,
-                ViewDataBinding.p(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         3, null, null));
     }
 
-    private TitleImageBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private TitleImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 2 is the image and slot 1 is the title; the order must match the superclass
         // constructor.
         super(bindingComponent, root, (ImageView) views[2], (TextView) views[1]); // INITIALIZING DATA BINDING
@@ -40,15 +39,15 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
         this.imageView.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
         return;
     }
 
     //region binding
     @Override
-    public void g() {
+    protected void executeBindings() {
         // Bits: 1 title, 2 imageUrl, 4 initial bind. Copying and resetting under the lock keeps a
         // concurrent set for the next pass.
         long dirtyFlags = 0;
@@ -62,17 +61,17 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
         // color is the placeholder passed to the loader.
         if ((dirtyFlags & 6L) != 0) {
 
-            BindingAdapters.loadImage(this.imageView, imageUrl, this.imageView.getContext().getColor(R.color.grey_level_4));
+            BindingAdaptersKt.loadImage(this.imageView, imageUrl, this.imageView.getContext().getColor(R.color.grey_level_4));
         }
         // Mask 5 rebinds the title on a title change or the initial bind.
         if ((dirtyFlags & 5L) != 0) {
 
-            TextBindingAdapter.bindText(this.titleText, title);
+            PackageBindingAdapters.setText(this.titleText, title);
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -80,16 +79,16 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 falls in both masks, 6 and 5, so the first pass sets both the image and the title.
             dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -97,7 +96,7 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
     }
 
     @Override
-    public boolean v(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean res = true;
         // 16 is title, set directly without a setter; 18 is imageUrl. Other ids return false.
         if (16 == variableId) {
@@ -105,8 +104,8 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            e(16);
-            s();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else if (18 == variableId) {
             setImageUrl((String) object);
         } else {
@@ -123,8 +122,8 @@ public final class TitleImageBindingImpl extends TitleImageBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(18);
-        s();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
     //endregion
 }

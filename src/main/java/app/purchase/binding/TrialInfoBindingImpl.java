@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.click2.ClickListenerAdapter;
-import app.loading.LoadState;
-import app.metrics.TextBindingAdapters;
+import app.trial.LoadState;
 import app.subscription.packages.ResourceText;
-import app.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.velvenia.pictroEdit.R;
 
@@ -35,20 +35,20 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
 
         // Values are slots in the views array built by p(); 0 to 5 are taken by the root and the
         // tagged views read in the constructor.
-        sViewsWithIds.put(R.ViewIds.titleText, 6);
-        sViewsWithIds.put(R.ViewIds.infoCL, 7);
-        sViewsWithIds.put(R.ViewIds.gradientImage, 8);
-        sViewsWithIds.put(R.ViewIds.todayIcon, 9);
-        sViewsWithIds.put(R.ViewIds.todayTitleText, 10);
-        sViewsWithIds.put(R.ViewIds.todayDescriptionText, 11);
-        sViewsWithIds.put(R.ViewIds.inFiveDaysIcon, 12);
-        sViewsWithIds.put(R.ViewIds.inFiveDaysTitleText, 13);
-        sViewsWithIds.put(R.ViewIds.inFiveDaysDescriptionText, 14);
-        sViewsWithIds.put(R.ViewIds.inSevenDaysIcon, 15);
-        sViewsWithIds.put(R.ViewIds.inSevenDaysTitleText, 16);
-        sViewsWithIds.put(R.ViewIds.inSevenDaysDescriptionText, 17);
-        sViewsWithIds.put(R.ViewIds.dummyView, 18);
-        sViewsWithIds.put(R.ViewIds.actionButtonsCl, 19);
+        sViewsWithIds.put(R.id.titleText, 6);
+        sViewsWithIds.put(R.id.infoCL, 7);
+        sViewsWithIds.put(R.id.gradientImage, 8);
+        sViewsWithIds.put(R.id.todayIcon, 9);
+        sViewsWithIds.put(R.id.todayTitleText, 10);
+        sViewsWithIds.put(R.id.todayDescriptionText, 11);
+        sViewsWithIds.put(R.id.inFiveDaysIcon, 12);
+        sViewsWithIds.put(R.id.inFiveDaysTitleText, 13);
+        sViewsWithIds.put(R.id.inFiveDaysDescriptionText, 14);
+        sViewsWithIds.put(R.id.inSevenDaysIcon, 15);
+        sViewsWithIds.put(R.id.inSevenDaysTitleText, 16);
+        sViewsWithIds.put(R.id.inSevenDaysDescriptionText, 17);
+        sViewsWithIds.put(R.id.dummyView, 18);
+        sViewsWithIds.put(R.id.actionButtonsCl, 19);
     }
 
     // variables
@@ -66,16 +66,16 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
      * The count 20 must stay above the highest slot used (19), or those views fall outside the
      * array.
      */
-    public TrialInfoBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public TrialInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Object array of views which will be set up
         this(bindingComponent, root,
-                ViewDataBinding.p(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         20, null, sViewsWithIds));
     }
 
-    private TrialInfoBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private TrialInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot order matters: 1 close image, 4 and 5 buttons, 18 dummy view, 3 info text.
         super(bindingComponent, root, (ImageView) views[1], (AppCompatButton) views[4], (AppCompatButton) views[5], (View) views[18], (TextView) views[3]); // INITIALIZING DATA BINDING
 
@@ -102,20 +102,20 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
         progressBar.setTag(null);
         infoText.setTag(null);
         // Registering on the root lets later lookups from the root view return this instance.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Listeners
         callback = new ClickListenerAdapter(this, 1);
 
         // n() sets only bit 8, so the first g() attaches the close listener and evaluates the load
         // state.
-        n();
+        invalidateAll();
         return;
     }
 
     //region binding
     @Override
-    public void g() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock, so a setter that runs during g() leaves its
         // bit for the next pass. Bits: 1 loadState emitted, 2 clickAction, 4 viewModel, 8 initial
         // bind.
@@ -130,7 +130,7 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
         boolean isReadyState = false;
         LoadState.ReadyState readyState = null;
         ResourceText infoTextString = null;
-        TrialInfoViewModel viewModel = this.viewModel;
+        TrialInfoViewModel viewModel = this.mViewModel;
         LiveData<LoadState> loadState = null;
 
         // Mask 13 is bits 1, 4 and 8. A clickAction change (bit 2) alone updates no view, because
@@ -139,17 +139,17 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
 
 
             if (viewModel != null) {
-                loadState = viewModel.loadState;
+                loadState = viewModel.getLoadState();
             }
             // Slot 0 observes loadState, so each emission comes back through q() as bit 1.
-            w(0, loadState);
+            updateLiveDataRegistration(0, loadState);
 
 
             if (loadState != null) {
                 // A null value fails both instanceof tests, so infoVisibility becomes 4 and the
                 // buttons and info text stay hidden until a state arrives.
-                LoadState loadStateValue = loadState.d();
-                isFailState = loadStateValue instanceof LoadState.FailedState;
+                LoadState loadStateValue = loadState.getValue();
+                isFailState = loadStateValue instanceof LoadState.LoadingState;
 
                 isReadyState = loadStateValue instanceof LoadState.ReadyState;
                 if (isReadyState) {
@@ -185,7 +185,7 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
 
 
             if (readyState != null) {
-                infoTextString = readyState.text;
+                infoTextString = readyState.getText();
             }
         }
 
@@ -204,14 +204,14 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
             firstButton.setVisibility(infoVisibility);
             secondButton.setVisibility(infoVisibility);
             progressBar.setVisibility(progressVisibility);
-            TextBindingAdapters.setResourceText(infoText, infoTextString);
+            PackageBindingAdapters.setText(infoText, infoTextString);
             infoText.setVisibility(infoVisibility);
         }
 
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -219,17 +219,17 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs; any pending bits are dropped, but bit 8 still triggers
             // a full rebind.
             dirtyFlags = 8;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData<?> data = (LiveData<?>) object;
@@ -248,12 +248,12 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
     }
 
     @Override
-    public boolean v(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
 
         // 9 is clickAction and 44 is viewModel. Any other id returns false, telling the caller
         // this layout has no such variable.
         if (9 == variableId) {
-            setClickAction((app.functions.Callback<Unit>) object);
+            setClickAction((Function0<Unit>) object);
         } else if (44 == variableId) {
             setViewModel((TrialInfoViewModel) object);
         } else {
@@ -268,7 +268,7 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
     public final void onPositionClicked(int id) {
         // The field is read once into a local, so a concurrent set to null between the check and
         // the call cannot fail. The id is ignored because only one listener (1) exists.
-        app.functions.Callback<Unit> clickAction = this.clickAction;
+        Function0<Unit> clickAction = this.mClickAction;
         if (clickAction != null) {
             clickAction.invoke();
         }
@@ -276,24 +276,24 @@ public final class TrialInfoBindingImpl extends TrialInfoBinding implements Clic
 
     //region setters
     @Override
-    public void setClickAction(@Nullable app.functions.Callback<Unit> clickAction) {
-        this.clickAction = clickAction;
+    public void setClickAction(@Nullable Function0<Unit> clickAction) {
+        this.mClickAction = clickAction;
         synchronized (this) {
             // e(9) notifies observers of the property and s() schedules g().
             dirtyFlags |= 2;
         }
-        e(9);
-        s();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable TrialInfoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        e(44);
-        s();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
     //endregion
 }

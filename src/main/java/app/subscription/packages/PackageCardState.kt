@@ -6,10 +6,16 @@ import app.result.SkuDetailsInfo
  * One card of a Loaded state; priceInterval and discount may be null.
  */
 data class PackageCardState(
-    val title: Int,
-    val price: String,
-    val priceInterval: ResourceText?,
-    val isSelected: Boolean,
-    val discount: ResourceText?,
-    val skuDetails: SkuDetailsInfo
-)
+    @JvmField val title: Int,
+    @JvmField val price: String,
+    @JvmField val priceInterval: ResourceText?,
+    @JvmField val isSelected: Boolean,
+    @JvmField val discount: ResourceText?,
+    @JvmField val skuDetails: SkuDetailsInfo
+) {
+    companion object {
+        /** The card with only its selection changed. */
+        @JvmStatic
+        fun copy(state: PackageCardState, isSelected: Boolean) = state.copy(isSelected = isSelected)
+    }
+}

@@ -2,16 +2,17 @@ package app.subscription.packages
 
 sealed class PackageLoadState {
     data class Loaded(
-        val yearlyCard: PackageCardState,
-        val weeklyCard: PackageCardState,
-        val lifetimeCard: PackageCardState,
-        val actionBtnText: ResourceText,
-        val explanationText: ResourceText?
+        @JvmField val yearlyCard: PackageCardState,
+        @JvmField val weeklyCard: PackageCardState,
+        @JvmField val lifetimeCard: PackageCardState,
+        @JvmField val actionBtnText: ResourceText,
+        @JvmField val explanationText: ResourceText?
     ) : PackageLoadState() {
         /**
          * Forwards each argument unchanged to the constructor.
          */
         companion object {
+            @JvmStatic
             fun of(
                 yearlyCard: PackageCardState,
                 weeklyCard: PackageCardState,

@@ -46,6 +46,16 @@ enum class SubscriptionKey(val key: String) {
             return "$currencySymbol ${priceAmountMicros / 1000000}"
         }
 
+        /**
+         * How much [skuDetails] saves against a year of [weeklyDetails], in whole percent ("60");
+         * null when it saves nothing.
+         */
+        fun getDiscountPercentage(skuDetails: SkuDetailsInfo, weeklyDetails: SkuDetailsInfo): String? {
+            val yearOfWeeks = weeklyDetails.priceAmountMicros * 52
+            if (yearOfWeeks <= 0 || skuDetails.priceAmountMicros >= yearOfWeeks) return null
+            return (100 - skuDetails.priceAmountMicros * 100 / yearOfWeeks).toString()
+        }
+
         fun trialDays(skuDetails: SkuDetailsInfo): String? {
             val freeTrialPeriod = skuDetails.freeTrialPeriod
             // An empty trial period returns null without parsing.

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsTracker
-import analytics.SingularAnalytics
+import app.support.SingularAnalytics
 import app.purchase3.PurchaseHandler
 import compare.carousel.CarouselAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,10 +33,12 @@ import app.purchase4.PurchaseFragmentBase
 import app.repository.FilterRepository
 import app.purchase.PurchaseSaver
 import app.secrets.Secrets
-import state.PurchaseState
-import transition.FadeThroughTransition
+import app.purchase4.loadSkusCoroutine
+import app.subscription.packages.PackageLoadState
+import com.google.android.material.transition.MaterialFadeThrough as FadeThroughTransition
 import app.framework.utils.EventObserver
-import utils.showToast
+import app.framework.utils.Event
+import app.framework.utils.showToast
 
 @AndroidEntryPoint
 class PurchaseFragment : PurchaseFragmentBase() {
@@ -113,10 +115,10 @@ class PurchaseFragment : PurchaseFragmentBase() {
     private fun showPage(index: Int) {
         // Cancel first so that only one advance is ever queued.
         pendingJob?.cancel()
-        pendingJob = lifecycleScope.i {
+        pendingJob = lifecycleScope.launchWhenResumed {
             delay(2000L)
             // The view may be destroyed during the delay; a null binding ends the job.
-            val pager = binding?.pager ?: return@i
+            val pager = binding?.pager ?: return@launchWhenResumed
             val count = pager.adapter?.itemCount ?: 0
             // With 3 pages, index 0 goes to 1 and index 1 goes to 2. Index 2 jumps to 0 without
             // animation and schedules the next advance itself.
@@ -136,10 +138,10 @@ class PurchaseFragment : PurchaseFragmentBase() {
         val model = viewModel
         // The SKU load runs in the view model's scope, so it is tied to the view model rather than
         // to this fragment's view.
-        model.viewModelScope.launch(Dispatchers.IO) { model.loadSkus() }
+        model.loadSkusCoroutine()
 
         // Passing this fragment as owner removes the back callback when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { sharedViewModel.closePurchase() }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { sharedViewModel.close() }
     }
 
     override fun onCreateView(
@@ -151,7 +153,7 @@ class PurchaseFragment : PurchaseFragmentBase() {
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         binding?.clickAction = {
-            sharedViewModel.closePurchase()
+            sharedViewModel.close()
         }
         return binding!!.root
     }
@@ -187,13 +189,13 @@ class PurchaseFragment : PurchaseFragmentBase() {
             val navigationWidth = insets.systemWindowInsetRight
             // The right and bottom padding keeps content clear of the navigation bar in either
             // orientation. The insets are returned so children still receive them.
-            binding!!.container.setPadding(0, 0, navigationWidth, navigationHeight)
+            binding!!.root.setPadding(0, 0, navigationWidth, navigationHeight)
             insets
         }
 
         viewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
-            lifecycleScope.e {
-                carouselHelper.launchPurchase(event)
+            lifecycleScope.launchWhenCreated {
+                carouselHelper.purchaseSku(event, navArgs.origin, navArgs.saveArguments)
             }
         })
 
@@ -208,9 +210,9 @@ class PurchaseFragment : PurchaseFragmentBase() {
         })
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is PurchaseState.Idle) {
+            if (state is PackageLoadState.Idle) {
                 // Reaching the Idle state closes the purchase screen.
-                sharedViewModel.closePurchase()
+                sharedViewModel.close()
             }
         }
 
@@ -218,6 +220,7 @@ class PurchaseFragment : PurchaseFragmentBase() {
             purchaseBinding.buyButton.setOnClickListener {
                 purchaseBinding.viewModel?.purchase()
             }
+            purchaseBinding.noteText.setOnClickListener { viewModel.pending.value = Event(Unit) }
         }
     }
 

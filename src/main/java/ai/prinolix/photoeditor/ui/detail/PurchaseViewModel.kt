@@ -5,19 +5,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import billing.PurchaseClient
 import compare.carousel.CarouselUIItem
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dz.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.subscription.packages.PackageLoadState
 import app.subscription.packages.ResourceText
-import payments.PaymentClient
+import payments.BillingPaymentClient
 import app.preferences.PurchasePreferences
 import app.purchase4.LoadCarouselCoroutine
 import app.result.SkuDetailsInfo
-import text.TextAlignment
+import app.repository.FilterRepository
+import app.serialization.createJson
+import app.subscription.packages.PackageLoadState.Loaded
 import app.framework.utils.Event
 import javax.inject.Inject
 
@@ -27,7 +28,7 @@ import javax.inject.Inject
 @HiltViewModel
 class PurchaseViewModel @Inject constructor(
     application: Application,
-    billing: PaymentClient,
+    billing: BillingPaymentClient,
     purchasePreferences: PurchasePreferences,
     preferences: PurchasePreferences,
     private val analytics: BillingLogger,
@@ -35,39 +36,52 @@ class PurchaseViewModel @Inject constructor(
 
     private val application: Application = application
 
-    val billing: PurchaseClient = billing
+    val billing: FilterRepository = billing
 
-    val pending = MutableLiveData<Any>()
+    val pending = MutableLiveData<Event<Unit>>()
 
-    private val mutableEvents = MutableLiveData<Event<SkuDetailsInfo>>()
+    /** The context and the decoder the carousel asset is read with. */
+    val jsonAssets: Pair<Any, Any> = application to createJson()
+
+    @JvmField
+    val mutableEvents = MutableLiveData<Event<SkuDetailsInfo>>()
     val events: MutableLiveData<Event<SkuDetailsInfo>> = mutableEvents
 
     private val mutableOptions = MutableLiveData<List<CarouselUIItem>>()
     val options: MutableLiveData<List<CarouselUIItem>> = mutableOptions
 
-    private val mutableState = MutableLiveData<PackageLoadState>()
+    @JvmField
+    val mutableState = MutableLiveData<PackageLoadState>()
+    @JvmField
     val state: MutableLiveData<PackageLoadState> = mutableState
 
     init {
         // Loading starts as soon as the view model is created and is cancelled when viewModelScope
         // is cleared.
-        viewModelScope.launch(Dispatchers.b) {
-            LoadCarouselCoroutine(this@PurchaseViewModel)
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadCarouselCoroutine(this@PurchaseViewModel, null).invokeSuspend(Result.success(Unit))
         }
+    }
+
+    /** Emits the SKU of the selected card (yearly unless another is selected) once the packages are loaded. */
+    fun purchase() {
+        val loaded = state.value as? Loaded ?: return
+        val card = listOf(loaded.weeklyCard, loaded.lifetimeCard).firstOrNull { it.isSelected } ?: loaded.yearlyCard
+        mutableEvents.value = Event(card.skuDetails)
     }
 
     companion object {
         @JvmStatic
-        fun getContinueUIData(showTrial: Boolean) = ResourceText(
+        fun selectionModel(showTrial: Boolean) = ResourceText(
             if (showTrial) {
                 R.string.seven_days_trial
             } else {
                 R.string.continue_btn
             },
-            TextAlignment.Center
+            emptyList()
         )
 
         @JvmStatic
-        fun getCancelAnytimeUIData() = ResourceText(R.string.cancel_anytime_text, TextAlignment.Center)
+        fun cancelAnytimeModel() = ResourceText(R.string.cancel_anytime_text, emptyList())
     }
 }

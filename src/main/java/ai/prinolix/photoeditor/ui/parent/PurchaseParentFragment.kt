@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import com.google.firebase.remoteconfig.ktx.get
+import com.google.firebase.remoteconfig.get
 import com.velvenia.pictroEdit.R
 import app.config.RemoteConfigManager
 import app.purchase.binding.PurchaseBindingBase

@@ -16,8 +16,8 @@ internal class SharedPurchaseViewModel  @Inject constructor() : ViewModel() {
     /**
      * Each call wraps Unit in a new Event, so repeated dismiss requests are separate values.
      */
-    fun dismiss(){
-        mutableDismiss.i(Event(Unit))
+    fun close(){
+        mutableDismiss.postValue(Event(Unit))
     }
 
 

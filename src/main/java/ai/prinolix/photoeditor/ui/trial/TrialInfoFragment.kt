@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.ui.trial
 
 import ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel
 import analytics.AnalyticsTracker
-import analytics.SingularAnalytics
+import app.support.SingularAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.purchase3.PurchaseHandler
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,11 +24,11 @@ import app.preferences.PurchasePreferences
 import app.purchase.PurchaseSaver
 import app.repository.FilterRepository
 import app.result.SkuDetailsInfo
-import state.LoadState
+import app.trial.LoadState
 import app.trial.TrialInfoFragmentArgs
 import app.trial.TrialInfoHiltFragment
 import app.framework.utils.EventObserver
-import wf.e0_2
+import com.google.android.material.transition.MaterialFadeThrough
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -71,17 +72,17 @@ class TrialInfoFragment : TrialInfoHiltFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = e0_2()
-        exitTransition = e0_2()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
 
         /** Purchase handler */
         purchaseHandler = PurchaseHandler(
-            activity = requireActivity(),
-            client = client,
-            preferences = preferences,
-            analytics = analytics,
-            singularAnalytics = singularAnalytics,
-            restartApplication = restartApplication
+            requireActivity(),
+            client,
+            preferences,
+            analytics,
+            singularAnalytics,
+            restartApplication
         )
 
         val viewModel = viewModel
@@ -135,38 +136,27 @@ class TrialInfoFragment : TrialInfoHiltFragment() {
         }
         viewModel.events.observe(viewLifecycleOwner, EventObserver {
             // Member of the lifecycle scope that starts the purchase coroutine
-            lifecycleScope.e {
+            lifecycleScope.launchWhenCreated {
                 purchaseHandler.purchaseSku(
                     skuDetails = it,
                     origin = args.origin,
-                    closeEvent = null,
+                    arguments = args.saveArguments,
                 )
             }
         })
-        // Only the Purchased state closes the flow; every other state is ignored.
+        // Only a failure to load the package closes the flow; every other state is ignored.
         viewModel.state.observe(viewLifecycleOwner) {
-            if (it is LoadState.Purchased) sharedViewModel.close()
+            if (it is LoadState.FailedState) sharedViewModel.close()
         }
 
-        // The buttons use fixed SKUs: the first buys WEEKLY and the second buys LIFETIME, whatever
-        // details were loaded.
+        // The first button buys the loaded trial package; the second shows all the packages.
         binding?.firstButton?.setOnClickListener {
-            lifecycleScope.e {
-                purchaseHandler.purchaseSku(
-                    skuDetails = SkuDetailsInfo.WEEKLY,
-                    origin = args.origin,
-                    closeEvent = null,
-                )
-            }
+            viewModel.purchase()
         }
         binding?.secondButton?.setOnClickListener {
-            lifecycleScope.e {
-                purchaseHandler.purchaseSku(
-                    skuDetails = SkuDetailsInfo.LIFETIME,
-                    origin = args.origin,
-                    closeEvent = null,
-                )
-            }
+            findNavController().navigate(
+                TrialInfoFragmentDirections.toPremiumFragmentAction(args.origin, args.saveArguments)
+            )
         }
     }
 
