@@ -1,6 +1,5 @@
 package ads.model
 
-import androidx.browser.customtabs.b_2
 import com.slack.api.model.block.composition.PlainTextObject
 
 /**
@@ -8,9 +7,6 @@ import com.slack.api.model.block.composition.PlainTextObject
  * uses 0.
  */
 object CarouselEnums {
-    @JvmField
-    val instance = b_2()
-
     @JvmStatic
     inline fun checkType(type: Int): Int {
         // Only codes 1 to 3 are accepted. Any other code throws NullPointerException instead of

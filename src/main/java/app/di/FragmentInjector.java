@@ -132,11 +132,10 @@ public final class FragmentInjector extends ProcessRunnable {
         // Purchase, TrialInfo and OnBoarding fragments take the same five sources in the same
         // order, under partly different field names; a source added to one is not added to the
         // others.
-        purchaseFragment.imageLoader = this.singletonComponent.provideImageLoader();
-        purchaseFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        purchaseFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        purchaseFragment.storage = this.singletonComponent.storageProvider.get();
-        purchaseFragment.sessionStore = AppProviderModule.provideSessionStore(this.singletonComponent);
+        purchaseFragment.client = this.singletonComponent.paymentClient();
+        purchaseFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        purchaseFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        purchaseFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override
@@ -297,16 +296,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectPurchaseParentFragment(PurchaseParentFragment purchaseParentFragment) {
-        purchaseParentFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        purchaseParentFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
     public void injectTrialInfoFragment(TrialInfoFragment trialInfoFragment) {
-        trialInfoFragment.imageLoader = this.singletonComponent.provideImageLoader();
-        trialInfoFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        trialInfoFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        trialInfoFragment.storage = this.singletonComponent.storageProvider.get();
-        trialInfoFragment.sessionStore = AppProviderModule.provideSessionStore(this.singletonComponent);
+        trialInfoFragment.client = this.singletonComponent.paymentClient();
+        trialInfoFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        trialInfoFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        trialInfoFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override

@@ -12,6 +12,7 @@ import ads.model.CarouselEnums;
 import com.velvenia.pictroEdit.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,6 +36,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.purchase_card, 6);
         layoutIds.put(R.layout.purchase_fragment, 7);
         layoutIds.put(R.layout.purchase_parent_fragment, 8);
+    }
+
+    private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+    static {
+        TAG_TO_LAYOUT.put("layout/fragment_trial_info_0", R.layout.fragment_trial_info);
+        TAG_TO_LAYOUT.put("layout/item_image_carousel_0", R.layout.item_image_carousel);
+        TAG_TO_LAYOUT.put("layout/item_strip_samples_0", R.layout.item_strip_samples);
+        TAG_TO_LAYOUT.put("layout/layout_package_long_card_0", R.layout.layout_package_long_card);
+        TAG_TO_LAYOUT.put("layout/layout_package_short_card_0", R.layout.layout_package_short_card);
+        TAG_TO_LAYOUT.put("layout/purchase_card_0", R.layout.purchase_card);
+        TAG_TO_LAYOUT.put("layout/purchase_fragment_0", R.layout.purchase_fragment);
+        TAG_TO_LAYOUT.put("layout/purchase_parent_fragment_0", R.layout.purchase_parent_fragment);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     @Override
