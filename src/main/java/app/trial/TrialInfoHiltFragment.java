@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +25,7 @@ import app.di.FragmentInjector;
  * inflated views reach the fragment component.
  */
 public abstract class TrialInfoHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper; later calls keep both.
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -87,7 +87,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this activity; a fragment retained
         // across activities fails here.
         Preconditions.checkState(
@@ -121,6 +121,6 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapped context leading to this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.ui.parent.PurchaseParentFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +17,6 @@ import app.di.FragmentInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * this fragment.
  */
 public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hiltContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -61,7 +61,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = false;
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameContext = true;
@@ -91,7 +91,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         // onAttach(Activity) checks that the wrapper matches the activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.hiltContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

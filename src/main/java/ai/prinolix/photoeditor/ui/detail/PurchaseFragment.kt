@@ -32,6 +32,7 @@ import app.purchase4.PurchaseFragmentArgs
 import app.purchase4.PurchaseFragmentBase
 import app.repository.FilterRepository
 import app.purchase.PurchaseSaver
+import app.result.SkuDetailsInfo
 import app.secrets.Secrets
 import app.purchase4.loadSkusCoroutine
 import app.subscription.packages.PackageLoadState
@@ -193,13 +194,13 @@ class PurchaseFragment : PurchaseFragmentBase() {
             insets
         }
 
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
+        viewModel.events.observe(viewLifecycleOwner, EventObserver<SkuDetailsInfo> { event ->
             lifecycleScope.launchWhenCreated {
                 carouselHelper.purchaseSku(event, navArgs.origin, navArgs.saveArguments)
             }
         })
 
-        viewModel.pending.observe(viewLifecycleOwner, EventObserver {
+        viewModel.pending.observe(viewLifecycleOwner, EventObserver<Unit> {
             try {
                 val uri = Uri.parse(Secrets.LINK_OPEN_BROWSER)
                 startActivity(Intent(Intent.ACTION_VIEW, uri))

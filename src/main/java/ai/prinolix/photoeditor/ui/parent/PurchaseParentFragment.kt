@@ -64,7 +64,7 @@ class PurchaseParentFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.dismissEvents.observe(viewLifecycleOwner,
-            EventObserver {
+            EventObserver<Unit> {
                 // The result is set before dismissing so a listener on "purchaseFragment" gets the
                 // dismiss flag.
                 setFragmentResult("purchaseFragment", bundleOf("purchaseFragmentDismiss" to true))

@@ -134,7 +134,7 @@ class TrialInfoFragment : TrialInfoHiltFragment() {
             root.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             WindowInsetsCompat.CONSUMED
         }
-        viewModel.events.observe(viewLifecycleOwner, EventObserver {
+        viewModel.events.observe(viewLifecycleOwner, EventObserver<SkuDetailsInfo> {
             // Member of the lifecycle scope that starts the purchase coroutine
             lifecycleScope.launchWhenCreated {
                 purchaseHandler.purchaseSku(
