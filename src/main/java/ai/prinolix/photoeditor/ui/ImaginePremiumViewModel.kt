@@ -1,26 +1,24 @@
 package ai.prinolix.photoeditor.ui
 
-import androidx.browser.customtabs.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.BillingService
-import billingservice.BillingServiceImpl
+import app.repository.FilterRepository
+import payments.BillingPaymentClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.preferences.PurchasePreferences
-import session.SessionStore
-import sessionstore.SessionStoreImpl
+import app.session.SessionStore
 
 /**
  * Takes concrete implementations but keeps them only behind the SessionStore and BillingService
  * interface types below.
  */
 class ImaginePremiumViewModel(
-    sessionStore: SessionStoreImpl,
+    sessionStore: SessionStore,
     purchasePreferences: PurchasePreferences,
-    billingClient: BillingServiceImpl,
+    billingClient: BillingPaymentClient,
 ) : ViewModel() {
 
     /**
@@ -28,9 +26,9 @@ class ImaginePremiumViewModel(
      */
     private val sessionStore: SessionStore = sessionStore
 
-    private val billingClient: BillingService = billingClient
+    private val billingClient: FilterRepository = billingClient
 
-    private val uiState = MutableStateFlow(b_2.i)
+    private val uiState = MutableStateFlow<Any?>(null)
 
     init {
         uiState.asStateFlow()
