@@ -44,7 +44,7 @@ internal class DummyProgressUpdateListener(
                 if (nativeAdHolder != null) {
                     // A non-null AdManager without a loaded nativeAd leaves both layouts
                     // untouched.
-                    nativeAdHolder.nativeAd?.let { ad ->
+                    nativeAdHolder.getNativeAd()?.let { ad ->
                         if (useOldLayout) {
                             ctaOldLayout.setNativeAd(ad)
                             ctaOldLayout.actionButton.setText(ad.callToAction)

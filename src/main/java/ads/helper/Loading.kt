@@ -8,43 +8,43 @@ import ads.view.ProgressBaseBinding
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.velvenia.pictroEdit.R
 import kotlin.jvm.internal.Ref
 
 /**
  * Setting root to GONE lets the next showLoading pass its visibility check and run again.
  */
-fun hideLoading(binding: ProgressBaseBinding){
-    binding.root.visibility = View.GONE
+fun ProgressBaseBinding.hideLoading(){
+    root.visibility = View.GONE
     // The bar is reset so the next run starts from 0.
-    binding.progressBar.progress = 0
-    binding.ctaLayout.run {
+    progressBar.progress = 0
+    ctaLayout.run {
         // Only the ad held by ctaLayout is destroyed here.
         nativeAd?.destroy()
         root.visibility = View.GONE
     }
 }
 
-fun hideDummyLoading(binding: DummyLoadingBinding){
-    binding.root.visibility = View.GONE
-    binding.progressBar.progress = 0
-    binding.ctaLayout.run {
+fun DummyLoadingBinding.hideDummyLoading(){
+    root.visibility = View.GONE
+    progressBar.progress = 0
+    ctaLayout.run {
         nativeAd?.destroy()
         root.visibility = View.GONE
     }
     // for removing dummy ad section
-    binding.dummyAdLayout.root.visibility = View.GONE
+    dummyAdLayout.root.visibility = View.GONE
 }
 
-fun showLoading(
-    binding: ProgressBaseBinding,
+fun ProgressBaseBinding.showLoading(
     activity: FragmentActivity,
     nativeAdHolder: AdManager?,
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     useOldLayout: Boolean,
     onComplete: () -> Unit
 ) {
+    val binding = this
     with (binding) {
         // A second call while visible does nothing, so a running animation is never restarted and
         // onComplete is not scheduled twice.
@@ -91,12 +91,11 @@ fun showLoading(
     }
 }
 
-fun showDummyLoading(
-    binding: DummyLoadingBinding,
+fun DummyLoadingBinding.showDummyLoading(
     activity: FragmentActivity,
     nativeAdHolder: AdManager?,
     showDummyAd: Boolean,
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     useOldLayout: Boolean,
     onComplete: () -> Unit
 ){
@@ -105,6 +104,7 @@ fun showDummyLoading(
         onComplete()
         return
     }
+    val binding = this
     with(binding){
         // Ensure it is not already visible to avoid re-starting the animation
         if (root.visibility != View.VISIBLE) {
@@ -149,11 +149,10 @@ fun showDummyLoading(
     }
 }
 
-fun showAdOrRun(
-    binding: ProgressBaseBinding,
+fun ProgressBaseBinding.showAdOrRun(
     activity: FragmentActivity,
     nativeAdsHelper: AdManager?,
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     action: () -> Unit
 ){
     // Without an AdManager, no ad is loaded and the action runs immediately.
@@ -167,11 +166,10 @@ fun showAdOrRun(
     )
 }
 
-fun showDummyAdOrRun(
-    binding: DummyLoadingBinding,
+fun DummyLoadingBinding.showDummyAdOrRun(
     activity: FragmentActivity,
     nativeAdsHelper: AdManager?,
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     action: () -> Unit
 ){
     // Without an AdManager, no ad is loaded and the action runs immediately.

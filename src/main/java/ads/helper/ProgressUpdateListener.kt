@@ -45,7 +45,7 @@ internal class ProgressUpdateListener(
                 // If there is an AdManager but its nativeAd is null, nothing is shown or hidden,
                 // and the flag stays set.
                 if (nativeAdHolder != null) {
-                    nativeAdHolder.nativeAd?.let { ad ->
+                    nativeAdHolder.getNativeAd()?.let { ad ->
                         if (useOldLayout) {
                             ctaOldLayout.setNativeAd(ad)
                             ctaOldLayout.actionButton.setText(ad.callToAction)

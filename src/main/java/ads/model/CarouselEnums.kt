@@ -28,6 +28,9 @@ object CarouselEnums {
     }
 
     @JvmStatic
+    inline fun concat(prefix: String, element: Any?): String = concat2(prefix, element)
+
+    @JvmStatic
     inline fun appendAll(prefix: String, first: String, second: String): StringBuilder {
         return StringBuilder(prefix).append(first).append(second)
     }

@@ -23,7 +23,7 @@ public abstract class AdCardBinding extends ViewDataBinding {
      * Stores the two views as given; the subclass decides which binding slot fills each one.
      */
     public AdCardBinding(Object bindingComponent, View root, View primaryView, View secondaryView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
     }

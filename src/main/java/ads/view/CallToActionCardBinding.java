@@ -40,12 +40,12 @@ public final class CallToActionCardBinding extends AdCardBinding {
             (View) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     // Clears the dirty flags; this layout has nothing to bind.
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public final class CallToActionCardBinding extends AdCardBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -64,20 +64,20 @@ public final class CallToActionCardBinding extends AdCardBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id and stores nothing.
         return true;
     }

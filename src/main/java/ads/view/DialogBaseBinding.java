@@ -42,7 +42,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
             DummyAdBaseBinding dummyAdLayout) {
         // Passes 2 because the subclass watches two included bindings, dummyAdLayout and
         // ctaLayout, as local fields 0 and 1.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.cancelButton = cancelButton;
         this.discardButton = discardButton;
         this.ctaLayout = ctaLayout;

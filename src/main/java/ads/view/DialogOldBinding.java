@@ -26,11 +26,8 @@ public final class DialogOldBinding extends DialogOldBaseBinding {
         String[] layouts = {"small_native_ad_cta_btm_ctr_old", "layout_dummy_ad"};
         // Both includes sit inside slot 1, the ConstraintLayout, and fill slots 2 and 3. Names,
         // slots and layout ids must stay in order.
-        sIncludes.a(1,
-            new int[]{2, 3},
-            new int[]{R.layout.small_native_ad_cta_btm_ctr_old,
-                R.layout.layout_dummy_ad},
-            layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{R.layout.small_native_ad_cta_btm_ctr_old,
+                R.layout.layout_dummy_ad});
         viewIdMap = new SparseIntArray();
         // Plain views take slots 4 to 9. Only btnDiscard (7) and btnCancel (8) are kept, as fields
         // in the base.
@@ -59,43 +56,39 @@ public final class DialogOldBinding extends DialogOldBaseBinding {
             (NativeAdPlainBase) bindings[2],
             (DummyAdBaseBinding) bindings[3]);
         // Register this binding as the container of the included layouts
-        if (ctaOldLayout != null) {
-            ctaOldLayout.j_3 = this;
-        }
-        if (dummyAdLayout != null) {
-            dummyAdLayout.j_3 = this;
-        }
+        setContainedBinding(ctaOldLayout);
+        setContainedBinding(dummyAdLayout);
         // Assigned after super() because this final field belongs to this class, not the base.
         rootFrame = (FrameLayout) bindings[0];
         rootFrame.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     // Clears the dirty flags and runs the included bindings.
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        ctaOldLayout.h();
-        dummyAdLayout.h();
+        executeBindingsOn(ctaOldLayout);
+        executeBindingsOn(dummyAdLayout);
     }
 
     // Reports whether this or an included binding has pending bindings.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Include checks run outside this binding's lock.
-        if (ctaOldLayout.l()) {
+        if (ctaOldLayout.hasPendingBindings()) {
             return true;
         }
-        if (dummyAdLayout.l()) {
+        if (dummyAdLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,20 +96,20 @@ public final class DialogOldBinding extends DialogOldBaseBinding {
 
     // Marks everything dirty, including the included bindings, and requests a rebind.
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bits 1 (dummyAdLayout) and 2 (ctaOldLayout) stay free for q; a later dummy change
             // turns 4 into 5.
             dirtyFlags = 4L;
         }
-        ctaOldLayout.n();
-        dummyAdLayout.n();
-        s();
+        ctaOldLayout.invalidateAll();
+        dummyAdLayout.invalidateAll();
+        requestRebind();
     }
 
     // Local field 0 is dummyAdLayout, 1 is ctaOldLayout.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Ids other than 0 and 1 return false. For local field 0, only fieldId 0 sets bit 1.
         if (localFieldId != 0) {
@@ -135,7 +128,7 @@ public final class DialogOldBinding extends DialogOldBaseBinding {
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

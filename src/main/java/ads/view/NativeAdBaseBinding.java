@@ -87,7 +87,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
             CardView closeCard, ImageView closeImage, MediaView mediaView,
             NativeAdView nativeAdView, TextView tvCounter) {
         // Passes 0; the subclass's q never reports a local field change.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ctaButton = ctaButton;
         this.headlineText = headlineText;
         this.iconImage = iconImage;

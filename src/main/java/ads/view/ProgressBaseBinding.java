@@ -43,7 +43,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
             LinearProgressIndicator progressBar, TextView waitText) {
         // Passes 2 because the subclass watches two included bindings, local fields 0 and 1 in its
         // q.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.rootLayout = rootLayout;
         this.ctaLayout = ctaLayout;
         this.ctaOldLayout = ctaOldLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.binding.NativeAdActionBase;
 import app.ads.binding.NativeAdPlainBase;
@@ -29,11 +29,8 @@ public final class ProgressDialogBinding extends ProgressBaseBinding {
         String[] layouts = {"small_native_ad_cta_btm_ctr", "small_native_ad_cta_btm_ctr_old"};
         // Both includes sit inside slot 1 and fill slots 2 and 3. Names, slots and layout ids must
         // stay in the same order.
-        sIncludes.a(1,
-            new int[]{2, 3},
-            new int[]{R.layout.small_native_ad_cta_btm_ctr,
-                R.layout.small_native_ad_cta_btm_ctr_old},
-            layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{R.layout.small_native_ad_cta_btm_ctr,
+                R.layout.small_native_ad_cta_btm_ctr_old});
         viewIdMap = new SparseIntArray();
         // Plain views follow the includes in slots 4 to 6. Slot 4 is mapped but not kept.
         viewIdMap.put(R.id.tvPleaseWait, 4);
@@ -60,42 +57,38 @@ public final class ProgressDialogBinding extends ProgressBaseBinding {
             (TextView) bindings[5]);
         rootLayout.setTag(null);
         // Register this binding as the container of the included layouts
-        if (ctaLayout != null) {
-            ctaLayout.j_3 = this;
-        }
-        if (ctaOldLayout != null) {
-            ctaOldLayout.j_3 = this;
-        }
+        setContainedBinding(ctaLayout);
+        setContainedBinding(ctaOldLayout);
         // Assigned after super() because this final field belongs to this class, not the base.
         rootFrame = (FrameLayout) bindings[0];
         rootFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     // Clears the dirty flags and runs the included bindings.
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        ctaLayout.h();
-        ctaOldLayout.h();
+        executeBindingsOn(ctaLayout);
+        executeBindingsOn(ctaOldLayout);
     }
 
     // Reports whether this or an included binding has pending bindings.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Include checks run outside this binding's lock.
-        if (ctaLayout.l()) {
+        if (ctaLayout.hasPendingBindings()) {
             return true;
         }
-        if (ctaOldLayout.l()) {
+        if (ctaOldLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,20 +96,20 @@ public final class ProgressDialogBinding extends ProgressBaseBinding {
 
     // Marks everything dirty, including the included bindings, and requests a rebind.
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 stays clear of the include bits 1 (ctaOldLayout) and 2 (ctaLayout); a later
             // ctaOldLayout change turns 4 into 5.
             dirtyFlags = 4L;
         }
-        ctaLayout.n();
-        ctaOldLayout.n();
-        s();
+        ctaLayout.invalidateAll();
+        ctaOldLayout.invalidateAll();
+        requestRebind();
     }
 
     // Local field 0 is ctaOldLayout, 1 is ctaLayout.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Ids other than 0 and 1 return false. For local field 0, only fieldId 0 sets bit 1 and
         // returns true.
@@ -136,15 +129,15 @@ public final class ProgressDialogBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final void u(@Nullable e0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Both includes get the same lifecycle owner as this binding.
-        super.u(lifecycleOwner);
-        ctaLayout.u(lifecycleOwner);
-        ctaOldLayout.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        ctaLayout.setLifecycleOwner(lifecycleOwner);
+        ctaOldLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
       View root,
       AppCompatButton button,
       NativeAdView nativeAdView) {
-    super(root, 0, component );
+    super(component, root, 0);
     actionButton = button;
     adView = nativeAdView;
   }

@@ -9,7 +9,7 @@ suspend fun NativeAdCountdown(binding: NativeAdBaseBinding, onDismiss: () -> Uni
     // Cleared first so the card can't dismiss during the countdown.
     binding.closeCard.setOnClickListener(null)
 
-    binding.ivClose.visibility = View.GONE
+    binding.closeImage.visibility = View.GONE
     binding.tvCounter.visibility = View.VISIBLE
 
     var remaining = 5
@@ -21,7 +21,7 @@ suspend fun NativeAdCountdown(binding: NativeAdBaseBinding, onDismiss: () -> Uni
     }
 
     binding.tvCounter.visibility = View.GONE
-    binding.ivClose.visibility = View.VISIBLE
+    binding.closeImage.visibility = View.VISIBLE
 
     binding.closeCard.setOnClickListener(
         DismissOnClickListener(onDismiss, nativeAd, binding)

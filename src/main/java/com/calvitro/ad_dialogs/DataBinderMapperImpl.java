@@ -149,6 +149,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/dummy_native_ad_cta_btm_ctr_0": return com.velvenia.pictroEdit.R.layout.dummy_native_ad_cta_btm_ctr;
+            case "layout/layout_admob_native_max_0": return com.velvenia.pictroEdit.R.layout.layout_admob_native_max;
+            case "layout/layout_ai_loading_dialog_0": return com.velvenia.pictroEdit.R.layout.layout_ai_loading_dialog;
+            case "layout/layout_discard_dialog_0": return com.velvenia.pictroEdit.R.layout.layout_discard_dialog;
+            case "layout/layout_discard_dialog_old_0": return com.velvenia.pictroEdit.R.layout.layout_discard_dialog_old;
+            case "layout/layout_dummy_ad_0": return com.velvenia.pictroEdit.R.layout.layout_dummy_ad;
+            case "layout/layout_error_dialog_0": return com.velvenia.pictroEdit.R.layout.layout_error_dialog;
+            case "layout/layout_loading_dialog_0": return com.velvenia.pictroEdit.R.layout.layout_loading_dialog;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     static {
         // Adding a layout needs a new code constant, an entry here and a matching switch case.
         layoutCodes.put(com.velvenia.pictroEdit.R.layout.dummy_native_ad_cta_btm_ctr, LAYOUT_DUMMYNATIVEADCTABTMCTR);
