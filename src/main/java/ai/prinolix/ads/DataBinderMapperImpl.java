@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ads.model.CarouselEnums;
 
-import app.ads.binding.AdViewBinding;
 import app.ads.binding.GoogleBannerAdBinding;
 import app.ads.binding.NativeAdCardBinding;
 import app.ads.binding.NativeAdCompactBinding;
@@ -19,6 +18,7 @@ import app.ads.binding.NativeAdMediumBinding;
 import app.ads.binding.NativeAdSmallBinding;
 import app.ads.binding.NativeAdSubtitleBinding;
 import app.ads.binding.NativeAdTagBinding;
+import app.ads.binding.ShortCardBinding;
 
 import com.velvenia.pictroEdit.R;
 
@@ -87,6 +87,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/drawer_layout_ad_0": return R.layout.drawer_layout_ad;
+      case "layout/language_native_ad_layout_0": return R.layout.language_native_ad_layout;
+      case "layout/layout_auto_banner_ad_0": return R.layout.layout_auto_banner_ad;
+      case "layout/layout_banner_ad_0": return R.layout.layout_banner_ad;
+      case "layout/medium_native_ad_layout_0": return R.layout.medium_native_ad_layout;
+      case "layout/native_ad_layout_0": return R.layout.native_ad_layout;
+      case "layout/small_native_ad_0": return R.layout.small_native_ad;
+      case "layout/small_native_ad_cta_btm_ctr_0": return R.layout.small_native_ad_cta_btm_ctr;
+      case "layout/small_native_ad_cta_btm_ctr_native_0": return R.layout.small_native_ad_cta_btm_ctr_native;
+      case "layout/small_native_ad_cta_btm_ctr_old_0": return R.layout.small_native_ad_cta_btm_ctr_old;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id from another module's R.layout gives 0 here and falls through to the final null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -116,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTAUTOBANNERAD: {
           if ("layout/layout_auto_banner_ad_0".equals(tag)) {
-            return new AdViewBinding(component, view);
+            return new ShortCardBinding(component, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_auto_banner_ad is invalid. Received: ", tag));
         }

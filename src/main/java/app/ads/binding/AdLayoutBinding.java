@@ -11,6 +11,6 @@ import androidx.databinding.ViewDataBinding;
   public abstract class AdLayoutBinding extends ViewDataBinding {
 
     public AdLayoutBinding(Object component, View view) {
-      super(view, 0, component);
+      super(component, view, 0);
     }
   }

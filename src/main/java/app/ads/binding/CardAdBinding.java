@@ -13,6 +13,6 @@ import androidx.databinding.ViewDataBinding;
     public CardAdBinding(
         Object component,
         View view) {
-      super(view, 0, component);
+      super(component, view, 0);
     }
   }

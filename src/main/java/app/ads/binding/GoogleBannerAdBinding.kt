@@ -21,16 +21,16 @@ import com.velvenia.pictroEdit.R
 class GoogleBannerAdBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View,
     os: Array<Any?>
-) : GoogleBannerBaseBinding(root, bindingComponent) {
+) : ViewStateBinding(root, bindingComponent) {
     var mDirtyFlags: Long = -1
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.p(bindingComponent, root, 1, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)
     )
 
-    public override fun g() {
+    override fun executeBindings() {
         val flags: Long
         val googleManager: AdManager?
         val loadBannerAd: Boolean
@@ -51,7 +51,7 @@ class GoogleBannerAdBinding private constructor(
             // When loadBannerAd is false, the container is left untouched, and a banner already
             // placed stays.
             if (loadBannerAd) {
-                val adView = manager.getAdView(AdViewProvider(manager)) as AdView?
+                val adView = manager.ifNotBilled(AdViewProvider(manager)) as AdView?
                 if (adView != null) {
                     Log.d("GoogleBannerAd", "loadAd: adView is not null.")
                     adView.layoutParams = ViewGroup.LayoutParams(
@@ -90,28 +90,28 @@ class GoogleBannerAdBinding private constructor(
         }
     }
 
-    public override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        s()
+        requestRebind()
     }
 
-    public override fun q(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        obj: kotlin.Any?
+        obj: kotlin.Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
 
-    override fun v(
+    override fun setVariable(
         variableId: Int,
         obj: kotlin.Any?
     ): Boolean {
@@ -123,8 +123,8 @@ class GoogleBannerAdBinding private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            e(15)
-            s()
+            notifyPropertyChanged(15)
+            requestRebind()
             variableSet = true
         } else if (27 == variableId) {
             setLoadBannerAd(obj as Boolean)
@@ -143,8 +143,8 @@ class GoogleBannerAdBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        e(27)
-        s()
+        notifyPropertyChanged(27)
+        requestRebind()
     }
 
     /** Root of the hierarchy. */
@@ -153,7 +153,7 @@ class GoogleBannerAdBinding private constructor(
     init {
         this.container.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        n()
+        invalidateAll()
     }
 
 }

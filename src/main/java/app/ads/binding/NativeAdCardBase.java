@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
   public NativeAdCardBase(Object component,
       View view,
       NativeAdView adView) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.adView = adView;
   }
 

@@ -95,7 +95,7 @@ public final class NativeAdCardBinding extends NativeAdCardBase  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,7 +112,7 @@ public final class NativeAdCardBinding extends NativeAdCardBase  {
             com.google.android.gms.ads.nativead.NativeAd nativeAd = this.nativeAd;
         // Either bit triggers populate, even when nativeAd is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ads.NativeAdBinder.populateNativeAdView(this.adView, nativeAd);
+            ads.NativeAdBinderKt.populateNativeAdView(this.adView, nativeAd);
         }
     }
 

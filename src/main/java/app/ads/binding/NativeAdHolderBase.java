@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
       View root,
       NativeAdView nativeAdView,
       Object component) {
-    super(root, 0, component);
+    super(component, root, 0);
     adView = nativeAdView;
   }
 }

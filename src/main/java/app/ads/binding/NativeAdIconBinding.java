@@ -92,7 +92,7 @@ public final class NativeAdIconBinding extends NativeAdIconBase  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class NativeAdIconBinding extends NativeAdIconBase  {
             com.google.android.gms.ads.nativead.NativeAd nativeAd = this.nativeAd;
         // Bit 0 or bit 1 is enough; both simply repopulate from the current nativeAd.
         if ((dirtyFlags & 0x3L) != 0) {
-            ads.NativeAdBinder.populateNativeAdView(this.adView, nativeAd);
+            ads.NativeAdBinderKt.populateNativeAdView(this.adView, nativeAd);
         }
     }
   }

@@ -87,7 +87,7 @@ public final class NativeAdSubtitleBinding extends NativeAdActionBase  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public final class NativeAdSubtitleBinding extends NativeAdActionBase  {
     
             com.google.android.gms.ads.nativead.NativeAd nativeAd = this.nativeAd;
         if ((dirtyFlags & 0x3L) != 0) {
-            ads.NativeAdBinder.populateNativeAdView(this.adView, nativeAd);
+            ads.NativeAdBinderKt.populateNativeAdView(this.adView, nativeAd);
         }
     }
 

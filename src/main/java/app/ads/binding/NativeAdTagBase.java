@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
   public NativeAdTagBase(Object component,
       View view,
       NativeAdView adView) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.adView = adView;
   }
 }

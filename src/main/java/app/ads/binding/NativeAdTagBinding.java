@@ -93,7 +93,7 @@ public final class NativeAdTagBinding extends NativeAdTagBase  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,7 +110,7 @@ public final class NativeAdTagBinding extends NativeAdTagBase  {
             com.google.android.gms.ads.nativead.NativeAd nativeAd = this.nativeAd;
         // A mask of 0x3 means either bit repopulates from the current nativeAd.
         if ((dirtyFlags & 0x3L) != 0) {
-            ads.NativeAdBinder.populateNativeAdView(this.adView, nativeAd);
+            ads.NativeAdBinderKt.populateNativeAdView(this.adView, nativeAd);
         }
     }
   }

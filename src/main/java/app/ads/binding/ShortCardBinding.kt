@@ -26,10 +26,10 @@ class ShortCardBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.p(bindingComponent, root, 2, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)
     )
 
-    public override fun g() {
+    override fun executeBindings() {
         var flags: Long = 0
         // Flags are read and cleared together under the lock. A setter that runs during this pass
         // sets its bit for the next pass instead of losing it.
@@ -59,28 +59,28 @@ class ShortCardBinding private constructor(
         }
     }
 
-    public override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        s()
+        requestRebind()
     }
 
-    public override fun q(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        obj: kotlin.Any?
+        obj: kotlin.Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
 
-    override fun v(
+    override fun setVariable(
         variableId: Int,
         obj: kotlin.Any?
     ): Boolean {
@@ -99,8 +99,8 @@ class ShortCardBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        e(27)
-        s()
+        notifyPropertyChanged(27)
+        requestRebind()
     }
 
     /** Root of the hierarchy. */
@@ -110,7 +110,7 @@ class ShortCardBinding private constructor(
         this.adView.setTag(null)
         this.container.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        n()
+        invalidateAll()
     }
 
 }

@@ -14,6 +14,6 @@ import ads.model.AdManager;
      * Takes the view before the component, unlike the other binding bases in this package.
      */
     public ViewStateBinding( View view,Object component) {
-      super(view, 0, component);
+      super(component, view, 0);
     }
   }
