@@ -11,6 +11,7 @@ import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 import ai.prinolix.photoeditor.home.home.HomeViewModel;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,18 +44,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
-    public static final Set<String> KEYS = Set.of(
-            // crop
-            ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            // Start flow: language and onboarding.
-            LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName(),
-            // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+    public static final Set<String> KEYS = new HashSet<>();
+
+    static {
+        // crop
+        KEYS.add(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName());
+        KEYS.add(SplashViewModel.class.getName());
+        KEYS.add(HomeViewModel.class.getName());
+        // Start flow: language and onboarding.
+        KEYS.add(LanguageViewModel.class.getName());
+        KEYS.add(OnBoardingViewModel.class.getName());
+        // Gallery
+        KEYS.add(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+        // premium screens
+        KEYS.add(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
+    }
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -104,6 +112,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 app.serialization.JsonKt.createJson()),
                         new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
                         new app.flow2.LoadingEventSourceImpl()));
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
         return map;
     }
 }

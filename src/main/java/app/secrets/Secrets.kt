@@ -18,6 +18,9 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The terms and privacy page the premium screens open; a page on this machine. */
+    const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
+
     /**
      * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
      * bundled folder of its thumbnails, and where the full images are downloaded from (relative
