@@ -1,8 +1,8 @@
 package provider
 
 /**
- * Loads data of type [O] for an input of type [I] (an id, a category, or nothing).
+ * Loads a result of type [R] from parameters of type [P], such as a bundled asset list.
  */
-interface DataProvider<I, O> {
-    suspend fun load(input: I): O
+interface DataProvider<P, R> {
+    suspend fun load(data: P): R
 }

@@ -1,5 +1,6 @@
 package taskbar;
 
+
 /**
  * Immutable set of six taskbar flags; changes are made by building a new instance, usually through
  * copy.

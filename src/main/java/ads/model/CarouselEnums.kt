@@ -1,6 +1,5 @@
 package ads.model
 
-import androidx.browser.customtabs.b_2
 import com.slack.api.model.block.composition.PlainTextObject
 
 /**
@@ -8,9 +7,6 @@ import com.slack.api.model.block.composition.PlainTextObject
  * uses 0.
  */
 object CarouselEnums {
-    @JvmField
-    val instance = b_2()
-
     @JvmStatic
     inline fun checkType(type: Int): Int {
         // Only codes 1 to 3 are accepted. Any other code throws NullPointerException instead of
@@ -30,6 +26,9 @@ object CarouselEnums {
     inline fun concat2(prefix: String, element: Any?): String {
         return StringBuilder(prefix).append(element).toString()
     }
+
+    @JvmStatic
+    inline fun concat(prefix: String, element: Any?): String = concat2(prefix, element)
 
     @JvmStatic
     inline fun appendAll(prefix: String, first: String, second: String): StringBuilder {

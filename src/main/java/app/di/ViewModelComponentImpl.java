@@ -2,17 +2,29 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import android.content.Context;
+
+import com.velvenia.pictroEdit.ui.language.LanguageViewModel;
+import com.velvenia.pictroEdit.ui.onboarding.OnBoardingViewModel;
 import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 
 import ai.prinolix.photoeditor.home.home.HomeViewModel;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.serialization.JsonKt;
 import app.viewmodel.HiltViewModelFactory;
+
+import billing.BillingManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import preferences.BasePreferences;
+import repository.OnBoardingRepository;
+import usecases.UpdateSelectedLanguage;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -32,12 +44,27 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
-    public static final Set<String> KEYS = Set.of(
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+    public static final Set<String> KEYS = new HashSet<>();
+
+    static {
+        // crop
+        KEYS.add(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName());
+        KEYS.add(SplashViewModel.class.getName());
+        KEYS.add(HomeViewModel.class.getName());
+        // Start flow: language and onboarding.
+        KEYS.add(LanguageViewModel.class.getName());
+        KEYS.add(OnBoardingViewModel.class.getName());
+        // Gallery
+        KEYS.add(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+        // premium screens
+        KEYS.add(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
+        // Editor screen
+        KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+    }
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -54,11 +81,53 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // Start flow: language and onboarding.
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(LanguageViewModel.class.getName(), () -> {
+            BasePreferences languagePreferences = new BasePreferences(context);
+            return new LanguageViewModel(AppProviderModule.userPreferences(c), c.remoteConfigManagerProvider.get(),
+                    new UpdateSelectedLanguage(languagePreferences), languagePreferences);
+        });
+        map.put(OnBoardingViewModel.class.getName(), () -> new OnBoardingViewModel(
+                new OnBoardingRepository(context, JsonKt.createJson()), new BillingManager(context),
+                AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.paymentClient(),
+                c.remoteConfigManagerProvider.get()));
+        // Gallery: device albums, bundled demo images (downloaded into filesDir) and the pick.
+        map.put(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            app.gallery.demo.MediaStoreAlbumSource albumSource =
+                    new app.gallery.demo.MediaStoreAlbumSource(context, new picker.options.PickerOptions());
+            return new ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel(context, c.editingSessionProvider.get(),
+                    albumSource, new app.gallery.demo.SettingsFlowProvider(albumSource),
+                    new app.gallery.demo.DemoImageLoader(context, rootDir, app.serialization.JsonKt.createJson()),
+                    c.purchasePreferencesProvider.get(),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.remoteConfigManagerProvider.get());
+        });
+        // crop
+        map.put(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ucrop.CropViewModel(c.editingSessionProvider.get(),
+                        new app.crop2.CropConfigLoader(
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                                        .provideContext(c.applicationContextModule),
+                                app.serialization.JsonKt.createJson()),
+                        new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
+                        new app.flow2.LoadingEventSourceImpl()));
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
         // Editor screen: the feature list from the bundled asset, the GL capability sized by the
         // device's total memory (in MB, as the resolution mapper reads it).
         map.put(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName(), () -> {
-            android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-                    .provideContext(c.applicationContextModule);
             android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
             c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
             int memoryMb = (int) (memory.totalMem / 1048576L);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 public interface DrawEraseActions {
     void clearDrawing();
 
-    LiveData<DrawEraseState> getLifecycleOwner();
+    LiveData<?> getLifecycleOwner();
 
     void hideTray();
 

@@ -1,22 +1,17 @@
 package app.framework.utils
 
 import android.content.Context
-import androidx.core.content.res.ResourcesCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import com.velvenia.pictroEdit.R
 
+/**
+ * Builds the spinning drawable that image loads show as their placeholder.
+ */
 object ProgressIndicatorFactory {
-
-    fun create(context: Context): CircularProgressDrawable {
-
-        val drawable = CircularProgressDrawable(context)
-        val color = ResourcesCompat.getColor(context.resources, R.color.primary_blue, null)
-
-        drawable.setColorSchemeColors(color)
-        drawable.strokeWidth = 5f
-        drawable.centerRadius = 30f
-
-        drawable.start()
-        return drawable
-    }
+    @JvmStatic
+    fun create(context: Context): CircularProgressDrawable =
+        CircularProgressDrawable(context).apply {
+            strokeWidth = 5f
+            centerRadius = 30f
+            start()
+        }
 }

@@ -6,6 +6,7 @@ import ai.prinolix.photoeditor.framework.api.services.parseFileType
 import android.os.Parcel
 import android.os.Parcelable
 
+
 class PurchaseSaveArguments(
     val shouldSaveImage: Boolean,
     val imageType: Int
@@ -31,7 +32,7 @@ class PurchaseSaveArguments(
 
     override fun hashCode(): Int {
         var result = if (shouldSaveImage) 1 else 0
-        result = 31 * result + imageType
+        result = 31 * result + imageType.hashCode()
         return result
     }
 

@@ -140,7 +140,7 @@ class EditorViewModel @Inject constructor(
 
             is EditingResult.Saved -> {
                 // A save leaves the loader showing, with isSaved set.
-                _loadingState.postValue(Event(LoaderState(true, true, false, false, 0)))
+                _loadingState.postValue(Event(LoaderState(isVisible = true, isBlockingClick = true)))
             }
 
             is EditingResult.Failed -> {

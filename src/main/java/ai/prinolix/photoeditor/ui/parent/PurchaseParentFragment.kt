@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import com.google.firebase.remoteconfig.ktx.get
+import com.google.firebase.remoteconfig.get
 import com.velvenia.pictroEdit.R
 import app.config.RemoteConfigManager
 import app.purchase.binding.PurchaseBindingBase
@@ -64,7 +64,7 @@ class PurchaseParentFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.dismissEvents.observe(viewLifecycleOwner,
-            EventObserver {
+            EventObserver<Unit> {
                 // The result is set before dismissing so a listener on "purchaseFragment" gets the
                 // dismiss flag.
                 setFragmentResult("purchaseFragment", bundleOf("purchaseFragmentDismiss" to true))
