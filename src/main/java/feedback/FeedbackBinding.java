@@ -2,6 +2,7 @@ package feedback;
 
 import ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,9 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.velvenia.pictroEdit.R;
 
 /**
  * Base binding for the feedback screen. The view fields are final, so they are fixed once the
@@ -66,7 +69,7 @@ public abstract class FeedbackBinding extends ViewDataBinding
         final AppCompatTextView submitLabel
     )
     {
-        super( _root, 1, _bindingComponent );
+        super( _bindingComponent, _root, 1 );
         this.feedbackCard = feedbackCard;
         this.attachmentCard = attachmentCard;
         this.titleView = titleView;
@@ -77,4 +80,10 @@ public abstract class FeedbackBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel( @Nullable FeedbackViewModel viewModel );
+
+    @NonNull
+    public static FeedbackBinding inflate( @NonNull LayoutInflater inflater )
+    {
+        return DataBindingUtil.inflate( inflater, R.layout.feedback_fragment, null, false );
+    }
 }

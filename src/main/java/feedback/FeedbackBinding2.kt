@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import callback.FeedbackClickListener
+import callback.OnClickListener as FeedbackClickListener
 import com.google.android.material.card.MaterialCardView
 import com.velvenia.pictroEdit.R
 import app.feedback.FeedbackTextWatcher
@@ -124,7 +124,7 @@ class FeedbackBinding2 private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, objectDataBinding: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, objectDataBinding: Any?, fieldId: Int): Boolean {
         // Only local field 0, the feedback LiveData, is observed.
         return when (localFieldId) {
             0 -> {
@@ -141,6 +141,11 @@ class FeedbackBinding2 private constructor(
             }
             else -> false
         }
+    }
+
+    /** 1 is the send card; the feedback card (2) only takes the click, nothing in the view model answers it. */
+    override fun _internalCallbackOnClick(sourceId: Int) {
+        if (sourceId == 1) viewModel?.sendFeedback()
     }
 
     override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
@@ -168,7 +173,7 @@ class FeedbackBinding2 private constructor(
 
         init {
             sViewsWithIds.put(R.id.dragView, 6)
-            sViewsWithIds.put(com.appsflyer.R.id.scrollView, 7)
+            sViewsWithIds.put(R.id.scrollView, 7)
             sViewsWithIds.put(R.id.feedbackSection, 8)
             sViewsWithIds.put(R.id.iconFB, 9)
             sViewsWithIds.put(R.id.tvFB, 10)

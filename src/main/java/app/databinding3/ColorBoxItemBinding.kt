@@ -2,14 +2,14 @@ package app.databinding3
 
 import sharing.ShareOptionItem
 import sharing.ShareOptionListener
-import ai.CornerTransformation
-import ai.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import com.bumptech.glide.Glide
 import com.velvenia.pictroEdit.R
-import v3.OnClickListener
+import callback.OnClickListener
 
 class ColorBoxItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -73,7 +73,7 @@ class ColorBoxItemBinding private constructor(
     }
 
     override fun setPhotoItem(PhotoItem: ShareOptionItem?) {
-        photoItem = PhotoItem
+        mPhotoItem = PhotoItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -86,7 +86,7 @@ class ColorBoxItemBinding private constructor(
      * the icon is clicked, so a new value takes effect on the next click.
      */
     override fun setStyleItem(StyleItem: ShareOptionListener?) {
-        styleItem = StyleItem
+        mStyleItem = StyleItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -116,7 +116,7 @@ class ColorBoxItemBinding private constructor(
             val cornerSize = iconView.resources.getDimensionPixelSize(R.dimen.color_box_item_margin_top)
             Glide.with(iconView.context)
                 .load(photoItemIcon)
-                .transform(CropTransformation(), CornerTransformation(cornerSize))
+                .transform(CenterCrop(), RoundedCorners(cornerSize))
                 .into(iconView)
         }
         if ((dirtyFlags and 0x4L) != 0L) {

@@ -1,11 +1,16 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 import sharing.ShareOptionItem;
 import sharing.ShareOptionListener;
@@ -30,7 +35,7 @@ public abstract class ItemIconBinding extends ViewDataBinding {
 
   public ItemIconBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
   }
 
@@ -40,4 +45,19 @@ public abstract class ItemIconBinding extends ViewDataBinding {
   public abstract void setPhotoItem(@Nullable ShareOptionItem photoItem);
 
   public abstract void setStyleItem(@Nullable ShareOptionListener styleItem);
+
+  @Nullable
+  public ShareOptionItem getPhotoItem() {
+    return mPhotoItem;
+  }
+
+  @Nullable
+  public ShareOptionListener getStyleItem() {
+    return mStyleItem;
+  }
+
+  @NonNull
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_share_option, root, attachToRoot);
+  }
 }

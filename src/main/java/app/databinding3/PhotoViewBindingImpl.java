@@ -80,7 +80,7 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -81,7 +81,7 @@ class SaveLayoutBinding private constructor(
     }
 
     override fun setIcon(Icon: Drawable?) {
-        icon = Icon
+        mIcon = Icon
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -90,7 +90,7 @@ class SaveLayoutBinding private constructor(
     }
 
     override fun setSelected(Selected: Boolean?) {
-        selected = Selected
+        mSelected = Selected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -99,7 +99,7 @@ class SaveLayoutBinding private constructor(
     }
 
     override fun setProgress(Progress: Int) {
-        progress = Progress
+        mProgress = Progress
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }

@@ -2,16 +2,19 @@ package app.databinding3;
 
 import ai.prinolix.photoeditor.feature.save.ShareViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.velvenia.pictroEdit.R;
 
 /**
  * Holds the share layout's views and its two StatusBinding includes; subclasses implement
@@ -52,7 +55,7 @@ public abstract class ShareBinding extends ViewDataBinding {
 	}
 
 	public ShareBinding(Object _bindingComponent, View _root, AppCompatButton shareButton, View overlay, RecyclerView shareList, LottieAnimationView loadingAnimation, StatusBinding firstItem, StatusBinding secondItem, ConstraintLayout rootLayout, View emptyView) {
-		super(_root, 3, _bindingComponent);
+		super(_bindingComponent, _root, 3);
 		this.shareButton = shareButton;
 		this.overlay = overlay;
 		this.shareList = shareList;
@@ -64,4 +67,9 @@ public abstract class ShareBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable ShareViewModel viewModel);
+
+  @NonNull
+  public static ShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.share_fragment, null, false);
+  }
 }

@@ -8,25 +8,24 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import ar.ViewModelScopes
-import aw.NoPayload
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.velvenia.pictroEdit.R
-import dz.CoroutineBuilders
-import dz.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.framework.utils.Event
-import v3.OnClickListener
-import xc.DrawableLoader
-import app.share.save.SavePdfTask
-import app.share.save.SavePngTask
+import callback.OnClickListener
+import app.share.save.CreatePdfAction
+import app.share.save.SaveAsPngJob
 
 class ShareFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -214,12 +213,12 @@ class ShareFragmentBinding private constructor(
             this.shareButton.setOnClickListener(mShareListener)
             this.firstItem.setProgress(ivPreviewAndroidStringPdf)
             this.firstItem.setIcon(
-                DrawableLoader.getDrawable(root.context, R.drawable.ic_save_pdf)
+                AppCompatResources.getDrawable(root.context, R.drawable.ic_save_pdf)
             )
             this.firstItem.root.setOnClickListener(mPdfListener)
             this.secondItem.setProgress(ivPreviewAndroidStringPng)
             this.secondItem.setIcon(
-                DrawableLoader.getDrawable(root.context, R.drawable.ic_save_png)
+                AppCompatResources.getDrawable(root.context, R.drawable.ic_save_png)
             )
             this.secondItem.root.setOnClickListener(mPngListener)
         }
@@ -246,17 +245,11 @@ class ShareFragmentBinding private constructor(
                     if (viewModel.isPremium.value == true) {
                         // The PNG save is launched in the view model's scope on the IO dispatcher,
                         // off the main thread.
-                        CoroutineBuilders.launch(
-                            ViewModelScopes.scopeOf(viewModel),
-                            CoroutineDispatchers.IO,
-                            0,
-                            SavePngTask(viewModel, null),
-                            2
-                        )
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { SaveAsPngJob(viewModel)() }
                     } else {
                         // Assigned through value, which LiveData requires on the main thread,
                         // where click callbacks run.
-                        viewModel.purchaseEvent.value = Event(PurchaseSaveArguments(true, 2))
+                        viewModel.purchaseEventData.value = Event(PurchaseSaveArguments(true, 2))
                     }
                 }
             }
@@ -271,16 +264,10 @@ class ShareFragmentBinding private constructor(
                             val fileName = "PhotoStudio_" + System.currentTimeMillis() + ".pdf"
                             viewModel.pdfFileNameEvent.postValue(Event(fileName))
                         } else {
-                            CoroutineBuilders.launch(
-                                ViewModelScopes.scopeOf(viewModel),
-                                CoroutineDispatchers.IO,
-                                0,
-                                SavePdfTask(viewModel, null),
-                                2
-                            )
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { CreatePdfAction(viewModel).run() }
                         }
                     } else {
-                        viewModel.purchaseEvent.value = Event(PurchaseSaveArguments(true, 3))
+                        viewModel.purchaseEventData.value = Event(PurchaseSaveArguments(true, 3))
                     }
                 }
             }
@@ -288,7 +275,7 @@ class ShareFragmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     // Share has no premium check and its event carries no payload.
-                    viewModel.shareWithEvent.postValue(Event(NoPayload.INSTANCE))
+                    viewModel.shareWithEvent.postValue(Event(Unit))
                 }
             }
         }

@@ -50,7 +50,7 @@ public abstract class StatusBinding extends ViewDataBinding {
       AppCompatImageView checkIcon, AppCompatImageView lockIcon, ProgressBar progressBar,
       ConstraintLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     // Zero observed fields are passed here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkIcon = checkIcon;
     this.lockIcon = lockIcon;
     this.progressBar = progressBar;
@@ -64,4 +64,18 @@ public abstract class StatusBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setProgress(int progress);
+
+  @Nullable
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  public int getProgress() {
+    return mProgress;
+  }
 }

@@ -8,17 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.listing.binding.ButtonBaseBinding;
 
 import com.velvenia.pictroEdit.R;
 
-import preview.PreviewClickListener;
-import preview.ViewClickListener;
 
 /**
  * A dialog with a transparent window that calls onRetry every time it is dismissed, by any path.
@@ -26,13 +23,13 @@ import preview.ViewClickListener;
 public final class NetworkConnectionDialog extends Dialog {
     public static final int defaultMode;
     public ButtonBaseBinding binding;
-    public final Callback<Unit> onRetry;
+    public final Function0<Unit> onRetry;
 
     static {
         defaultMode = 0;
     }
 
-    public NetworkConnectionDialog(final Context context, final Callback<Unit> onRetry) {
+    public NetworkConnectionDialog(final Context context, final Function0<Unit> onRetry) {
         super(context);
         this.onRetry = onRetry;
     }
@@ -49,11 +46,8 @@ public final class NetworkConnectionDialog extends Dialog {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final LayoutInflater from = LayoutInflater.from(this.getContext());
-        // Touches the binding and mapper classes before inflating
-        final int viewIndex = ButtonBaseBinding.viewIndex;
-        final DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
         // Inflated without a parent; setContentView below attaches the root to the window.
-        final ButtonBaseBinding binding = (ButtonBaseBinding) ViewDataBinding.m(from, R.layout.layout_network_connection, null, false, null);
+        final ButtonBaseBinding binding = DataBindingUtil.inflate(from, R.layout.layout_network_connection, null, false);
         final Window window = this.getWindow();
         if (window != null) {
             // A zero color is fully transparent, so no default dialog frame shows behind the
@@ -61,20 +55,20 @@ public final class NetworkConnectionDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         this.binding = binding;
-        this.setContentView(binding.d);
+        this.setContentView(binding.getRoot());
         this.setCancelable(true);
         final ButtonBaseBinding binding2 = this.binding;
         if (binding2 != null) {
             final View view = binding2.confirmButton;
             if (view != null) {
-                view.setOnClickListener(new PreviewClickListener(this, 2));
+                view.setOnClickListener(v -> dismiss());
             }
         }
         final ButtonBaseBinding binding3 = this.binding;
         if (binding3 != null) {
             final View actionButton = binding3.actionButton;
             if (actionButton != null) {
-                actionButton.setOnClickListener(new ViewClickListener(this, 1));
+                actionButton.setOnClickListener(v -> dismiss());
             }
         }
     }

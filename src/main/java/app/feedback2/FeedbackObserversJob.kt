@@ -3,8 +3,9 @@ package app.feedback2
 import ai.prinolix.photoeditor.feedback.ui.FeedbackFragment
 import android.view.Gravity
 import android.widget.Toast
-import androidx.lifecycle.v0_2
-import app.extensions.showToast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.framework.utils.showFragmentToast as showToast
 import kotlinx.coroutines.flow.FlowCollector
 import result.Result
 
@@ -12,7 +13,7 @@ class FeedbackObserversJob(
     private val fragment: FeedbackFragment
 ) {
     suspend fun observe() {
-        v0_2.a(fragment) {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             FeedbackViewModelCollector(fragment).collect()
         }
     }

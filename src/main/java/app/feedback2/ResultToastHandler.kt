@@ -2,7 +2,7 @@ package app.feedback2
 
 import ai.prinolix.photoeditor.feedback.ui.FeedbackFragment
 import app.config.AppConfig
-import app.extensions.showToast
+import app.framework.utils.showToast
 
 class ResultToastHandler(
     private val fragment: FeedbackFragment

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.feature.save.preview.ReviewFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,16 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.viewmodel.HiltViewModelFactories;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import vo.d_2;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
-
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected;
@@ -36,7 +37,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the created manager visible to other
         // threads.
         if (componentManager == null) {
@@ -46,7 +47,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one, so injected view models can be created.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,7 +74,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
     public final void initContextWrapper() {
         // Created only once, so the wrapper and the flag keep the context from the first attach.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,10 +83,10 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activityId) {
         super.onAttach(activityId);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Fails when reattached to a different activity, because the cached wrapper still holds
         // the first one.
-        d_2.g(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activityId,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -96,7 +97,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
             injectedFlag = true;
             // The component must implement FragmentInjector, or this cast throws
             // ClassCastException.
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ReviewFragment self = (ReviewFragment) (Object) this;
             injector.injectFragment();
         }
@@ -111,7 +112,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
         // Inject only on the first attach
         if (!injectedFlag) {
             injectedFlag = true;
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ReviewFragment self = (ReviewFragment) (Object) this;
             injector.injectFragment();
         }
@@ -122,7 +123,7 @@ public abstract class HiltBaseFragment extends Fragment implements rv.b_2 {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component context, not the plain activity context.
         return localInflater.cloneInContext(
-                new FragmentContextWrapper(localInflater, this)
+                FragmentComponentManager.createContextWrapper(localInflater, this)
         );
     }
 }

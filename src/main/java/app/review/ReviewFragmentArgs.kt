@@ -3,7 +3,7 @@ package app.review
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ReviewFragmentArgs(

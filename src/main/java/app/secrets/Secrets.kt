@@ -32,6 +32,17 @@ object Secrets {
     val backdropDemoPreviewUrl = lazyOf("demo/thumbs")
     val demoOriginUrl = lazyOf("demo/images/")
 
+    /** The beta sign-up form the share sheet's beta dialog opens: a page on this machine. */
+    val betaForm: String = "http://127.0.0.1/beta-form.html"
+
+    /**
+     * Feedback goes to the Slack Web API at this endpoint (this machine's Slack stand-in unless the
+     * system property names another), with this token, to this channel.
+     */
+    val slackApiUrl: String get() = System.getProperty("pictro.slack.url", "http://127.0.0.1:8082/api/")
+    val slackToken: String = "xoxb-stand-in-token"
+    val slackChannel: String = "#feedback"
+
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the

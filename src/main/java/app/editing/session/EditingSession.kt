@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.config.RemoteConfigManager
+import app.framework.utils.SaveImageAsPdfJob
 import app.framework.utils.SaveImageCoroutine
 import app.framework.utils.saveImageToUri
 import app.framework.utils.saveJpeg
@@ -209,6 +210,14 @@ class EditingSession(
             false
         }
     }
+
+    /** Writes the current image to the gallery through MediaStore, as [format] (1 JPEG, 2 PNG). */
+    suspend fun saveImageToGallery(format: Int): Uri? = saveImageWithIntensity(format)
+
+    /** Writes the current image as a one-page PDF to [uri], or to Downloads when it is null. */
+    suspend fun saveImageAsPdf(uri: Uri?): Uri = currentPath?.let { path ->
+        withContext(Dispatchers.IO) { SaveImageAsPdfJob(context, uri, path).saveAsPdf() }
+    } ?: throw Exception("Failed to save image.")
 
     companion object {
         private val DEFAULT_FORMAT = Bitmap.CompressFormat.JPEG

@@ -1,8 +1,8 @@
 package app.editing.session;
 
-import coroutines.Continuation2;
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds saveImageAsPdf's suspended state; label and result are read back when it resumes.
@@ -16,8 +16,8 @@ public final class SaveImageAsPdfContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public SaveImageAsPdfContinuation(EditingSession editingSession, Continuation2<? super SaveImageAsPdfContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SaveImageAsPdfContinuation(EditingSession editingSession, Continuation<? super SaveImageAsPdfContinuation> continuation) {
+        super((Continuation) continuation);
         session = editingSession;
     }
 

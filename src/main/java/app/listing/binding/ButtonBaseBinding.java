@@ -22,7 +22,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
     public static final int viewIndex = 0;
 
     public ButtonBaseBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton) {
-        super(view, viewIndex, obj);
+        super(obj, view, viewIndex);
         this.actionButton = appCompatImageButton;
         this.confirmButton = appCompatButton;
     }

@@ -3,7 +3,7 @@ package app.navigation.args
 import ai.prinolix.photoeditor.framework.PurchaseSaveArguments
 import android.os.Bundle
 import android.os.Parcelable
-import bf.v_2
+import androidx.navigation.NavDirections
 import com.velvenia.pictroEdit.R
 import java.io.Serializable
 
@@ -11,9 +11,9 @@ class ShareNavDestinations {
     data class ShareToPremium(
         val origin: String,
         val saveArguments: PurchaseSaveArguments?
-    ) : v_2 {
-        val actionId: Int = R.id.share_to_premium
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val actionId: Int = R.id.share_to_premium
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("origin", this.origin)
             // The save arguments go in as Parcelable or Serializable, whichever the type
@@ -26,8 +26,6 @@ class ShareNavDestinations {
 
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     companion object {

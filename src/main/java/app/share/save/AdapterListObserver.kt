@@ -1,6 +1,7 @@
 package app.share.save
 
 import ai.prinolix.photoeditor.feature.save.ShareFragment
+import sharing.ShareOptionItem
 
 /**
  * Observer that submits the received list to the fragment's adapter.
@@ -11,6 +12,6 @@ class AdapterListObserver(
 
     override fun invoke(list: List<*>) {
         // Hands over the entire list; no filtering or copying happens here.
-        fragment.adapter.submitList(list)
+        @Suppress("UNCHECKED_CAST") fragment.adapter.submitList(list as List<ShareOptionItem>)
     }
 }

@@ -10,15 +10,14 @@ class CheckSubscriptionAction(
     suspend fun run() {
 
         // collect suspends until the flow completes, so the save count is read only after that.
-        model.purchasePreferences.isPremium().collect(SubscriptionCollector(model))
-        model.saveCounterData.i(model.purchasePreferences.store.readSaveCount())
+        model.purchasePreferences.observeSubscribed().collect(SubscriptionCollector(model))
     }
 
     class SubscriptionCollector(
         private val model : ShareViewModel
     ) : FlowCollector<Boolean>{
             override suspend fun emit(value: Boolean) {
-                model.feedbackVisibilityData.i(value)
+                model.feedbackVisibilityData.postValue(value)
             }
 
     }

@@ -11,13 +11,13 @@ class CreatePdfAction(
 ) {
   suspend fun run() {
     // Loading is posted before saving, so observers see it first.
-    model.upsellEventData.i(Event(ShareState.Loading))
+    model.upsellEventData.postValue(Event(ShareState.Loading))
     try {
-      val saveInfo = model.editingSession.saveToUri(null)
-      model.upsellEventData.i(Event(ShareState.Success(saveInfo)))
+      val saveInfo = model.editingSession.saveImageAsPdf(null)
+      model.upsellEventData.postValue(Event(ShareState.Success(saveInfo)))
     } catch (e: Exception) {
       e.printStackTrace()
-      model.upsellEventData.i(Event(ShareState.Failure()))
+      model.upsellEventData.postValue(Event(ShareState.Failure()))
     }
   }
 

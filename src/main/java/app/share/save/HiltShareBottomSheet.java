@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.feature.save.ShareFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,12 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import app.di.FragmentInjector;
+import app.viewmodel.HiltViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base bottom sheet that injects the ShareFragment on the first attach */
 public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
-        implements rv.b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked lock in f() never hands out a partly built manager.
      */
@@ -29,7 +35,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
      * Creates the component manager at most once, even when called from several threads.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -42,7 +48,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     /**
@@ -61,7 +67,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(
+        return HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -70,8 +76,8 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = mv.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +87,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper's activity is the one now
         // attaching.
-        vo.d_2.g(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -91,7 +97,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
         // the cast fails unless this is a ShareFragment.
         if (!injected) {
             injected = true;
-            ((ShareFragmentInjector) this.f()).inject((ShareFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectShareFragment((ShareFragment) this);
         }
     }
 
@@ -102,7 +108,7 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ShareFragmentInjector) this.f()).inject((ShareFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectShareFragment((ShareFragment) this);
         }
     }
 
@@ -111,6 +117,6 @@ public abstract class HiltShareBottomSheet extends BottomSheetDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,7 +2,7 @@ package app.share.save
 
 import ai.prinolix.photoeditor.feature.save.ShareFragment
 import android.net.Uri
-import app.framework.utils.DimenUtil
+import app.framework.utils.navigateFragment
 
 class PreviewNavigator(
     private val fragment: ShareFragment
@@ -10,7 +10,7 @@ class PreviewNavigator(
     override fun invoke(contentUri: Uri) {
         // The content URI travels to the preview screen as its only navigation argument.
         val directions = ShareDirections.ShareToPreview(contentUri)
-        DimenUtil.navigate(fragment, directions)
+        fragment.navigateFragment(directions)
     }
 
 }

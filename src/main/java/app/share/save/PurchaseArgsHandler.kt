@@ -3,7 +3,7 @@ package app.share.save
 import ai.prinolix.photoeditor.feature.save.ShareFragment
 import ai.prinolix.photoeditor.framework.PurchaseSaveArguments
 import app.dialog2.NetworkConnectionDialog
-import app.framework.utils.DimenUtil
+import app.framework.utils.navigateFragment
 import app.navigation.args.ShareNavDestinations
 import app.network.NetworkUtils
 
@@ -16,7 +16,7 @@ class PurchaseArgsHandler(
         // dismissed through the fragment.
         if (NetworkUtils.isOnline(fragment.requireContext())) {
             val directions = ShareNavDestinations.ShareToPremium("Share", saveArguments)
-            DimenUtil.navigate(fragment, directions)
+            fragment.navigateFragment(directions)
         } else {
             NetworkConnectionDialog(fragment.requireContext(), DialogDismissCallback(fragment)).show()
         }

@@ -8,13 +8,13 @@ class SaveAsPdfJob(private val viewModel: ShareViewModel, private val uri: Uri) 
     suspend operator fun invoke() {
         // Loading is posted before the save starts, and every path then ends with exactly one
         // Success or Failure event.
-        viewModel.upsellEventData.i(Event(ShareState.Loading.instance))
+        viewModel.upsellEventData.postValue(Event(ShareState.Loading))
         try {
-            val mediaStoreUri = viewModel.editingSession.saveToUri(uri)
-            viewModel.upsellEventData.i(Event(ShareState.Success(mediaStoreUri)))
+            val mediaStoreUri = viewModel.editingSession.saveImageAsPdf(uri)
+            viewModel.upsellEventData.postValue(Event(ShareState.Success(mediaStoreUri)))
         } catch (ex: Exception) {
             ex.printStackTrace()
-            viewModel.upsellEventData.i(Event(ShareState.Failure()))
+            viewModel.upsellEventData.postValue(Event(ShareState.Failure()))
         }
     }
 }

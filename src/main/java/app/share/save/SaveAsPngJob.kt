@@ -7,13 +7,13 @@ class SaveAsPngJob(private val viewModel: ShareViewModel) {
     suspend operator fun invoke() {
         // Observers see Loading first; any Exception from saving becomes a Failure event rather
         // than escaping this job.
-        viewModel.premiumEventData.i(Event(ShareState.Loading.instance))
+        viewModel.premiumEventData.postValue(Event(ShareState.Loading))
         try {
-            val mediaStoreUri = viewModel.editingSession.saveImageWithIntensity(2)
-            viewModel.premiumEventData.i(Event(ShareState.Success(mediaStoreUri)))
+            val mediaStoreUri = viewModel.editingSession.saveImageToGallery(2)!!
+            viewModel.premiumEventData.postValue(Event(ShareState.Success(mediaStoreUri)))
         } catch (ex: Exception) {
             ex.printStackTrace()
-            viewModel.premiumEventData.i(Event(ShareState.Failure()))
+            viewModel.premiumEventData.postValue(Event(ShareState.Failure()))
         }
     }
 }

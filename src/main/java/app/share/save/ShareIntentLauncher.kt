@@ -3,7 +3,7 @@ package app.share.save
 import ai.prinolix.photoeditor.feature.save.ShareFragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import app.framework.utils.DimenUtil
+import app.framework.utils.showToast
 import com.velvenia.pictroEdit.R
 
 /**
@@ -23,14 +23,14 @@ class ShareIntentLauncher(
           } else {
             // Uses the application context and skips the toast if the fragment has no context.
             fragment.context?.applicationContext?.let {
-              DimenUtil.showToast(it, "Supporting application not found.")
+              it.showToast("Supporting application not found.")
             }
           }
 
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             fragment.context?.applicationContext?.let {
-                DimenUtil.showToast(it, "Supporting application not found.")
+                it.showToast("Supporting application not found.")
             }
         }
     }

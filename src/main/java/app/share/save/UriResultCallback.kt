@@ -6,10 +6,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import app.framework.utils.Event
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class UriResultCallback(private val fragment: ShareFragment) : ActivityResultCallback<Uri> {
+class UriResultCallback(private val fragment: ShareFragment) : ActivityResultCallback<Uri?> {
     override fun onActivityResult(result: Uri?) {
         val fragment: ShareFragment = fragment
         val uri: Uri? = result
@@ -18,13 +18,13 @@ class UriResultCallback(private val fragment: ShareFragment) : ActivityResultCal
             val shareViewModel = fragment.shareViewModel
             // Only a true value starts the PDF save; false or null sends the purchase event
             // instead.
-            if (shareViewModel.feedbackVisibilityData.d() == true) {
+            if (shareViewModel.feedbackVisibilityData.value == true) {
                 // The job runs in the view model's scope rather than the callback's.
-                shareViewModel.viewModelScope.launch(s0_2.b) {
-                    SaveAsPdfJob(shareViewModel, uri).run()
+                shareViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    SaveAsPdfJob(shareViewModel, uri)()
                 }
             } else {
-                shareViewModel.purchaseEventData.k(Event(PurchaseSaveArguments(true, 3)))
+                shareViewModel.purchaseEventData.value = Event(PurchaseSaveArguments(true, 3))
             }
         }
     }

@@ -5,7 +5,6 @@ import ai.prinolix.photoeditor.framework.api.services.fileTypeName
 import ai.prinolix.photoeditor.framework.api.services.parseFileType
 import android.os.Parcel
 import android.os.Parcelable
-import util.ArrayUtils
 
 class PurchaseSaveArguments(
     val shouldSaveImage: Boolean,
@@ -32,7 +31,7 @@ class PurchaseSaveArguments(
 
     override fun hashCode(): Int {
         var result = if (shouldSaveImage) 1 else 0
-        result = 31 * result + ArrayUtils.hashOf(imageType)
+        result = 31 * result + imageType
         return result
     }
 

@@ -16,7 +16,7 @@ class ShareDialog(context: Context, listener: ShareFragment)
      * This compiles only because ShareFragment implements ShareListener; the dialog keeps just
      * that interface.
      */
-    private val listener: ShareListener = listener
+    val listener: ShareListener = listener
 
     private var binding: PremiumDialogBinding? = null
 
@@ -34,12 +34,12 @@ class ShareDialog(context: Context, listener: ShareFragment)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        binding?.closeButton?.setOnClickListener {
+        binding?.btnClose?.setOnClickListener {
             dismiss()
         }
 
         // onConfirm runs before dismiss, so the listener sees confirm first and then onDismiss.
-        binding?.okButton?.setOnClickListener {
+        binding?.btnOk?.setOnClickListener {
             listener.onConfirm()
             dismiss()
         }

@@ -26,6 +26,8 @@ import app.secrets.Secrets
 import app.share.save.ActionRunnable
 import app.share.save.AdapterListObserver
 import app.share.save.HiltShareBottomSheet
+import app.share.save.increaseSaveCounter
+import app.share.save.isFeedbackAvailable
 import app.share.save.PremiumLogger
 import app.share.save.PreviewNavigator
 import app.share.save.PrimaryStateObserver
@@ -43,7 +45,7 @@ import sharing.ShareOptionListener
 import sharing.ShareTarget
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
-import utils.shortToast
+import app.framework.utils.showToast
 import java.io.File
 import javax.inject.Inject
 
@@ -52,7 +54,7 @@ import javax.inject.Inject
  * ShareOptionListener and the confirm/dismiss callbacks of ShareDialog.
  */
 @AndroidEntryPoint
-internal class ShareFragment : HiltShareBottomSheet(),
+class ShareFragment : HiltShareBottomSheet(),
                                ShareDialog.ShareListener,
                                ShareOptionListener {
 
@@ -63,14 +65,15 @@ internal class ShareFragment : HiltShareBottomSheet(),
     lateinit var googleManager: AdManager
 
     // Adapter
-    private lateinit var adapter: ShareOptionAdapter
+    lateinit var adapter: ShareOptionAdapter
 
     // Binding
     private var _binding: ShareBinding? = null
+    val binding: ShareBinding? get() = _binding
 
     // View Models
     private val editorViewModel: EditorSharedViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val shareViewModel by viewModels<ShareViewModel>()
+    val shareViewModel by viewModels<ShareViewModel>()
 
     // Analytics
     @Inject
@@ -79,7 +82,7 @@ internal class ShareFragment : HiltShareBottomSheet(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ShareBinding.inflate(inflater).apply {
             _binding = this
-            viewModel = shareViewModel
+            setViewModel(shareViewModel)
             lifecycleOwner = viewLifecycleOwner
         }.root
     }
@@ -91,7 +94,7 @@ internal class ShareFragment : HiltShareBottomSheet(),
     override fun onDestroy() {
         val showFeedback = editorViewModel.userPrefs.isFeedbackAvailable()
         if (showFeedback) {
-            editorViewModel.shareEvent.postValue(Event(Unit))
+            editorViewModel.shareEventView.postValue(Event(Unit))
         }
         super.onDestroy()
     }
@@ -197,7 +200,7 @@ internal class ShareFragment : HiltShareBottomSheet(),
             requireContext().startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
             exception.printStackTrace()
-            context?.applicationContext?.shortToast("Supporting application not found.")
+            context?.applicationContext?.showToast("Supporting application not found.")
         }
     }
 
@@ -221,6 +224,14 @@ internal class ShareFragment : HiltShareBottomSheet(),
     }
 
     override fun onDismiss() {}
+
+    /** Reads the subscription again, e.g. when the view model asks after a purchase. */
+    fun reload() {
+        shareViewModel.checkSubscription()
+    }
+
+    /** The no-connection dialog closes itself; the sheet stays as it is. */
+    fun dismissNetworkPopupDialog() {}
 
     companion object
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.preferences.PurchasePreferences
-import session.EditingSession
+import app.editing.session.EditingSession
+import app.share.save.CheckSubscriptionAction
 import app.share.save.ShareState
 import sharing.ShareOptionItem
 import app.framework.utils.Event
@@ -18,9 +19,9 @@ import app.framework.utils.Event
 /**
  * ViewModel for the Share Fragment.
  */
-internal class ShareViewModel(
-    private val editingSession: EditingSession,
-    private val purchasePreferences: PurchasePreferences
+class ShareViewModel(
+    val editingSession: EditingSession,
+    val purchasePreferences: PurchasePreferences
 ) : ViewModel() {
 
     // Observable values
@@ -43,16 +44,16 @@ internal class ShareViewModel(
     /**
      * A plain Boolean rather than an Event, so a new observer receives the latest value again.
      */
-    private val feedbackVisibilityData = MutableLiveData<Boolean>()
+    val feedbackVisibilityData = MutableLiveData<Boolean>()
     val feedbackVisibility: LiveData<Boolean> = feedbackVisibilityData
 
-    private val purchaseEventData = MutableLiveData<Event<PurchaseSaveArguments>>()
+    val purchaseEventData = MutableLiveData<Event<PurchaseSaveArguments>>()
     val purchaseEvent: LiveData<Event<PurchaseSaveArguments>> = purchaseEventData
 
     private val navigationEventData = MutableLiveData<Event<Unit>>()
     val navigationEvent: LiveData<Event<Unit>> = navigationEventData
 
-    private val toastMessageData = MutableLiveData<Event<String>>()
+    val toastMessageData = MutableLiveData<Event<String>>()
     val toastMessage: LiveData<Event<String>> = toastMessageData
 
     /**
@@ -60,18 +61,22 @@ internal class ShareViewModel(
      */
     private val saveCounter = MutableLiveData(0)
 
-    private val premiumEventData = MutableLiveData<Event<ShareState>>()
+    val premiumEventData = MutableLiveData<Event<ShareState>>()
     val premiumEvent: LiveData<Event<ShareState>> = premiumEventData
 
-    private val upsellEventData = MutableLiveData<Event<ShareState>>()
+    val upsellEventData = MutableLiveData<Event<ShareState>>()
     val upsellEvent: LiveData<Event<ShareState>> = upsellEventData
+
+    /** The binding's names: the lock state of the save options, the PDF file-name event and the beta-form button's event. */
+    val isPremium: LiveData<Boolean> get() = feedbackVisibility
+    val pdfFileNameEvent: MutableLiveData<Event<String>> get() = toastMessageData
+    val shareWithEvent: MutableLiveData<Event<Any>> get() = snackbarMessage
 
     fun checkSubscription() {
         // Runs on the IO dispatcher and is cancelled when the ViewModel is cleared. LiveData
         // updates from here must use postValue, because setValue requires the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            if (purchasePreferences.getCriticalState()) {
-            }
+            CheckSubscriptionAction(this@ShareViewModel).run()
         }
     }
 

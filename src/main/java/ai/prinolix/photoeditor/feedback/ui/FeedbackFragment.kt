@@ -15,13 +15,13 @@ import app.feedback2.FeedbackObserversJob
 import app.feedback2.ResultToastHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.framework.utils.EventObserver
 
 class FeedbackFragment : BaseFeedbackDialogFragment() {
 
-    private var binding: FeedbackBinding? = null
-    private val viewModel by viewModels<FeedbackViewModel>()
+    var binding: FeedbackBinding? = null
+    val viewModel by viewModels<FeedbackViewModel>()
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -36,7 +36,7 @@ class FeedbackFragment : BaseFeedbackDialogFragment() {
         return FeedbackBinding.inflate(inflater)
             .apply {
                 binding = this
-                vm = viewModel
+                setViewModel(this@FeedbackFragment.viewModel)
                 // The view lifecycle owner makes binding observations stop when the view is
                 // destroyed, not the fragment.
                 lifecycleOwner = viewLifecycleOwner
@@ -56,8 +56,8 @@ class FeedbackFragment : BaseFeedbackDialogFragment() {
         dialog?.setOnShowListener(BottomSheetExpander())
         // status starts as Event(false), so the observer receives that value once the view starts.
         viewModel.status.observe(viewLifecycleOwner, EventObserver(ResultToastHandler(this)))
-        lifecycleScope.launch { FeedbackObserversJob(this@FeedbackFragment) }
-        analytics.track(AnalyticsEvent.ScreenView(FeedbackFragment::class.java, "FeedbackFragment"))
+        lifecycleScope.launch { FeedbackObserversJob(this@FeedbackFragment).observe() }
+        analytics.logEvent(AnalyticsEvent.ScreenView(FeedbackFragment::class.java, "FeedbackFragment"))
     }
 
     companion object

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import app.databinding3.PhotoViewBinding
 import app.review.HiltBaseFragment
 import app.review.ReviewFragmentArgs
+import app.framework.utils.popBackStack
 
 class ReviewFragment: HiltBaseFragment() {
 
@@ -40,4 +41,6 @@ class ReviewFragment: HiltBaseFragment() {
                 .into(it)
         }
     }
+
+    fun navigateBack() = popBackStack()
 }
