@@ -91,7 +91,7 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFeedbackFragment(FeedbackFragment feedbackFragment) {
-        feedbackFragment.analytics = this.singletonComponent.fileStoreProvider.get();
+        feedbackFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -331,8 +331,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectShareFragment(ShareFragment shareFragment) {
-        shareFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        shareFragment.analytics = this.singletonComponent.fileStoreProvider.get();
+        shareFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        shareFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override

@@ -46,6 +46,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public static final Set<String> KEYS = Set.of(
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
+            // Save & share, feedback
+            ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName(),
+            ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName(),
             SplashViewModel.class.getName(),
             HomeViewModel.class.getName(),
             // Start flow: language and onboarding.
@@ -65,6 +68,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
                         new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        // Save & share: the share sheet's view model. Feedback: posted to Slack through the real client, at
+        // the endpoint and with the token that Secrets names.
+        map.put(ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.save.ShareViewModel(
+                        c.editingSessionProvider.get(), c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName(), () -> {
+            com.slack.api.SlackConfig slackConfig = new com.slack.api.SlackConfig();
+            slackConfig.setMethodsEndpointUrlPrefix(app.secrets.Secrets.INSTANCE.getSlackApiUrl());
+            return new ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel(new app.slack.SlackChatPoster(
+                    com.slack.api.Slack.getInstance(slackConfig).methods(app.secrets.Secrets.INSTANCE.getSlackToken())));
+        });
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
