@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ads.model.CarouselEnums;
-
 import com.velvenia.pictroEdit.R;
 
 import feedback.FeedbackBinding2;
@@ -55,6 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return "layout/feedback_fragment_0".equals(tag) ? R.layout.feedback_fragment : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -74,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/feedback_fragment_0".equals(tag)) {
             return new FeedbackBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for feedback_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
         }
       }
     }
