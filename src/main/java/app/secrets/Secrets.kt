@@ -12,8 +12,14 @@ object Secrets {
     @JvmField
     var instance: CipherDecryptor? = null
 
+    /** The crop screen's ratio list: a bundled asset (CropJson). */
+    val assetPath27: String = "crop/crop_ratios.json"
+
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
+
+    /** The terms and privacy page the premium screens open; a page on this machine. */
+    const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
 
     /**
      * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
