@@ -1,12 +1,15 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvenia.pictroEdit.R;
 
 /**
  * Binding for the premium dialog layout, exposing only the close and OK buttons as fields.
@@ -30,5 +33,10 @@ public abstract class PremiumDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.btnClose = btnClose;
     this.btnOk = btnOk;
+  }
+
+  @NonNull
+  public static PremiumDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.beta_dialog, null, false);
   }
 }

@@ -64,4 +64,18 @@ public abstract class StatusBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setProgress(int progress);
+
+  @Nullable
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  public int getProgress() {
+    return mProgress;
+  }
 }

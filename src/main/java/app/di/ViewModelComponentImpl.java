@@ -58,6 +58,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(OnBoardingViewModel.class.getName());
         // Gallery
         KEYS.add(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+        // Save & share, feedback
+        KEYS.add(ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName());
         // premium screens
         KEYS.add(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName());
@@ -77,6 +80,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
                         new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        // Save & share: the share sheet's view model. Feedback: posted to Slack through the real client, at
+        // the endpoint and with the token that Secrets names.
+        map.put(ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.save.ShareViewModel(
+                        c.editingSessionProvider.get(), c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName(), () -> {
+            com.slack.api.SlackConfig slackConfig = new com.slack.api.SlackConfig();
+            slackConfig.setMethodsEndpointUrlPrefix(app.secrets.Secrets.INSTANCE.getSlackApiUrl());
+            return new ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel(new app.slack.SlackChatPoster(
+                    com.slack.api.Slack.getInstance(slackConfig).methods(app.secrets.Secrets.INSTANCE.getSlackToken())));
+        });
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
