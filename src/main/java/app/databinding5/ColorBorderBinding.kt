@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r1_2
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BindingAdapters
+import ui.BindingAdapters
 import clicks.SelectionListenerWrapper
 import colorborder.BorderState
 import com.velvenia.pictroEdit.R
@@ -46,9 +45,9 @@ class ColorBorderBinding private constructor(
 
     init {
         bindings[3] as AppCompatTextView?
-        creBackBtn.setTag(null)
-        binding.setTag(null)
-        creBorderSeekBar.setTag(null)
+        backButton.setTag(null)
+        rootLayout.setTag(null)
+        borderSeekBar.setTag(null)
 
         view.setTag(R.id.dataBinding, this)
 
@@ -90,7 +89,7 @@ class ColorBorderBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Local field 0 is the selection LiveData registered in executeBindings.
             0 -> return onChangeViewModelSelection(obj as LiveData<*>?, fieldId)
@@ -121,7 +120,7 @@ class ColorBorderBinding private constructor(
             if (state != null && isTracking) {
                 // Only the width is replaced; color and enabled are carried over from the current
                 // state.
-                selection.i(BorderState(width, state.color, state.enabled))
+                selection.postValue(BorderState(state.isEnabled, state.color, width))
             }
         }
     }
@@ -145,22 +144,22 @@ class ColorBorderBinding private constructor(
             updateLiveDataRegistration(0, viewModelSelection)
             val selectionValue: BorderState? = viewModelSelection?.value
             if (selectionValue != null) {
-                enabled = selectionValue.enabled
+                enabled = selectionValue.isEnabled
                 borderWidth = selectionValue.width
             }
         }
 
         if ((dirtyFlags and 7L) != 0L) {
-            r1_2.h(creBackBtn, enabled)
-            r1_2.h(creBorderSeekBar, enabled)
+            backButton.isEnabled = enabled
+            borderSeekBar.isEnabled = enabled
             // This sets progress directly, so the tracking check above decides whether the change
             // loops back into the selection.
-            creBorderSeekBar.progress = borderWidth
+            borderSeekBar.progress = borderWidth
         }
 
         if ((dirtyFlags and 4L) != 0L) {
             // Runs only on a full invalidate, because the wrapper object never changes.
-            BindingAdapters.setSeekBarListener(creBorderSeekBar, seekBarListener)
+            BindingAdapters.setSeekBarListener(borderSeekBar, seekBarListener)
         }
     }
     // endregion

@@ -30,7 +30,7 @@ public abstract class ColorBorderBindingBase extends ViewDataBinding {
 
     public ColorBorderBindingBase(final Object bindingComponent, final View view, final AppCompatImageView backButton, final ConstraintLayout rootLayout, final RecyclerView colorList, final AppCompatSeekBar borderSeekBar) {
         // The 1 here, unlike the other bases' 0, gives the subclass one local field id to observe.
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.backButton = backButton;
         this.rootLayout = rootLayout;
         this.colorList = colorList;
@@ -38,4 +38,9 @@ public abstract class ColorBorderBindingBase extends ViewDataBinding {
     }
 
     public abstract void setColorBorderViewModel(@Nullable final ColorBorderViewModel viewModel);
+
+  @NonNull
+  public static ColorBorderBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_color_border, parent, attachToParent);
+  }
 }

@@ -3,11 +3,11 @@ package app.databinding5
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.velvenia.pictroEdit.R
-import font.picker.FontItem2
+import font.picker.FontItem
 
-class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) : FontOptionBinding(
+class ColorItemBinding(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : FontOptionBinding(
     bindingComponent, view,
-        ViewDataBinding.p(bindingComponent, view, 1, null,
+        ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
         null)[0] as androidx.appcompat.widget.AppCompatTextView
 ) {
   /**
@@ -35,7 +35,7 @@ class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) 
     synchronized(this) {
       mDirtyFlags = 2
     }
-    s()
+    requestRebind()
   }
 
   override fun onFieldChange(
@@ -50,7 +50,7 @@ class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) 
     var variableSet = true
     when (variableId) {
       23 ->
-        setOption(variable as font.picker.FontItem2?)
+        setOption(variable as font.picker.FontItem?)
       else -> {
         variableSet = false
       }
@@ -58,13 +58,13 @@ class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) 
     return variableSet
   }
 
-  public override fun setOption(option: font.picker.FontItem2?) {
+  public override fun setOption(option: font.picker.FontItem?) {
     this.option = option
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x00000001L
     }
-    e(23)
-    s()
+    notifyPropertyChanged(23)
+    requestRebind()
   }
 
   protected override fun executeBindings() {
@@ -73,7 +73,7 @@ class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) 
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-        val option: FontItem2? = this.option
+        val option: FontItem? = this.option
     if ((dirtyFlags and 0x00000003L) != 0L) {
 
         if (option != null) {
@@ -83,7 +83,7 @@ class ColorItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) 
         // A null option leaves the text color unchanged. Selected items use primary_blue and
         // unselected ones white. Passing a null theme resolves the color without theme attributes.
         if (option != null) {
-            if (option.selected) {
+            if (option.isSelected) {
                 this.label.setTextColor(this.label.getResources().getColor(R.color.primary_blue, null))
             } else {
                 this.label.setTextColor(this.label.getResources().getColor(R.color.white, null))

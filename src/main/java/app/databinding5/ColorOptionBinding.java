@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import fonts.FontCategory;
+import font.picker.FontCat;
 
 /**
  * Binds one FontCategory option to a single label view.
@@ -19,17 +19,17 @@ public abstract class ColorOptionBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
 
-  public FontCategory option;
+  public FontCat option;
 
   public ColorOptionBinding(
       Object bindingComponent, View root,
       AppCompatTextView label) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
         this.label = label;
   }
 
   /**
    * Null is allowed, matching the nullable parameter.
    */
-  public abstract void setOption(@Nullable FontCategory option);
+  public abstract void setOption(@Nullable FontCat option);
 }

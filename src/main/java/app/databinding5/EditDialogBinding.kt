@@ -94,7 +94,7 @@ class EditDialogBinding private constructor(
     }
 
     override fun setViewModel(viewModel: EditDialogViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -102,7 +102,7 @@ class EditDialogBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     // endregion
@@ -111,19 +111,19 @@ class EditDialogBinding private constructor(
     override fun onPositionClick(p: Int) {
         when (p) {
             1 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 // A click before a view model is set does nothing.
                 if (viewModel != null) {
-                    viewModel.closeEvent.i(Event(Unit))
+                    viewModel.downloadEvent.postValue(Event(Unit))
                 }
             }
             2 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     val text = viewModel.text
                     // Done fires only when text is non-null, and it is sent with the request key.
                     if (text != null) {
-                        viewModel.doneEvent.i(Event(EditDialogData(viewModel.requestKey, text)))
+                        viewModel.submitEvent.postValue(Event(EditDialogData(viewModel.stickerId, text)))
                     }
                 }
             }
@@ -140,7 +140,7 @@ class EditDialogBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: EditDialogViewModel? = this.viewModel
+        val viewModel: EditDialogViewModel? = this.mViewModel
         if ((dirtyFlags and 2L) != 0L) {
             closeButton.setOnClickListener(firstClickListener)
             doneButton.setOnClickListener(secondClickListener)

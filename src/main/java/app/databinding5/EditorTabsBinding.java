@@ -23,34 +23,37 @@ public final class EditorTabsBinding extends EditorTabsBindingBase {
 
     static {
         // Views without binding expressions, keyed by id, valued by their index in the bindings array
-        viewsWithIds.put(R.ViewIds.editorTabs, 1);
-        viewsWithIds.put(R.ViewIds.editorTabViewPager, 2);
+        viewsWithIds.put(R.id.editorTabs, 1);
+        viewsWithIds.put(R.id.editorTabViewPager, 2);
     }
 
-    public EditorTabsBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public EditorTabsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The size 3 must exceed every index placed in viewsWithIds.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 3, null, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
+    }
+
+    private EditorTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The pager comes from index 2 and the tabs from index 1, in the base constructor's
         // parameter order.
         super(bindingComponent, view, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no expressions to apply, so a pass only clears the dirty bits.
      */
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,20 +66,20 @@ public final class EditorTabsBinding extends EditorTabsBindingBase {
      * Bit 1 is the only dirty state, and l() reports it until g() clears it.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 }

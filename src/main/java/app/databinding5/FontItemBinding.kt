@@ -3,11 +3,11 @@ package app.databinding5
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.velvenia.pictroEdit.R
-import compat.ColorsHolder
+import androidx.core.content.ContextCompat
 
-class FontItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) : ColorOptionBinding(
+class FontItemBinding(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : ColorOptionBinding(
     bindingComponent, view,
-        ViewDataBinding.p(bindingComponent, view, 1, null,
+        ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
         null)[0] as androidx.appcompat.widget.AppCompatTextView
 ) {
   /**
@@ -35,7 +35,7 @@ class FontItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) :
     synchronized(this) {
       mDirtyFlags = 2
     }
-    s()
+    requestRebind()
   }
 
   override fun onFieldChange(
@@ -50,7 +50,7 @@ class FontItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) :
     var variableSet = true
     when (variableId) {
       23 ->
-        setOption(variable as font.picker.FontCategory2?)
+        setOption(variable as font.picker.FontCat?)
       else -> {
         variableSet = false
       }
@@ -58,13 +58,13 @@ class FontItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) :
     return variableSet
   }
 
-  public override fun setOption(option: font.picker.FontCategory2?) {
+  public override fun setOption(option: font.picker.FontCat?) {
     this.option = option
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x00000001L
     }
-    e(23)
-    s()
+    notifyPropertyChanged(23)
+    requestRebind()
   }
 
   protected override fun executeBindings() {
@@ -84,16 +84,16 @@ class FontItemBinding(bindingComponent: androidx.databinding.d_2?, view: View) :
         }
         // Selected items get the bg_template_item background and others a transparent one, so
         // clearing the selection also clears the highlight.
-        if (option!!.selected) {
+        if (option!!.isSelected) {
             this.label.setBackground(
-                ColorsHolder.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this.label.getContext(),
                     R.drawable.bg_template_item
                 )
             )
         } else {
             this.label.setBackground(
-                ColorsHolder.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this.label.getContext(),
                     android.R.color.transparent
                 )

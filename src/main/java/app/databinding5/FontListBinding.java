@@ -20,32 +20,35 @@ public final class FontListBinding extends FontListBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.ViewIds.fontCategory, 1);
-        viewsWithIds.put(R.ViewIds.dividerView, 2);
-        viewsWithIds.put(R.ViewIds.fonts, 3);
+        viewsWithIds.put(R.id.fontCategory, 1);
+        viewsWithIds.put(R.id.dividerView, 2);
+        viewsWithIds.put(R.id.fonts, 3);
     }
 
-    public FontListBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public FontListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 4 covers the root at 0 and the ids at 1–3.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 4, null, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
+    }
+
+    private FontListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The divider at index 2 goes first, then fontCategory at 1 as categoryList and fonts at 3
         // as fontList. This matches the base parameter order.
         super(bindingComponent, view, (View) bindings[2], (RecyclerView) bindings[1], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,20 +61,20 @@ public final class FontListBinding extends FontListBindingBase {
      * Sets the single bit 1. The next g() clears it without touching any view.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding5;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +20,14 @@ public abstract class FontListBindingBase extends ViewDataBinding {
     public final RecyclerView fontList;
 
     public FontListBindingBase(final Object bindingComponent, final View view, final View dividerView, final RecyclerView categoryList, final RecyclerView fontList) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.dividerView = dividerView;
         this.categoryList = categoryList;
         this.fontList = fontList;
     }
+
+  @NonNull
+  public static FontListBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_fonts, parent, attachToParent);
+  }
 }

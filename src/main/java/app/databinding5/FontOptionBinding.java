@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import fonts.FontItem;
+import font.picker.FontItem;
 
 /**
  * Binds one FontItem option to a single label view.
@@ -24,7 +24,7 @@ public abstract class FontOptionBinding extends ViewDataBinding {
   public FontOptionBinding(
       Object bindingComponent, View root,
       AppCompatTextView label) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
         this.label = label;
   }
 

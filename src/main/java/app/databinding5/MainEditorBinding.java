@@ -11,13 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
 import clicks.PositionClickListener;
 import app.listing.binding.EditorToolbarBinding;
 import app.listing.binding.LoadingCardBinding;
@@ -31,7 +28,7 @@ import com.velvenia.pictroEdit.R;
  */
 public final class MainEditorBinding extends StickerEditorBindingBase implements PositionClickListener.PositionCallback {
     @Nullable
-    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(11);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
     @Nullable
     public static final SparseIntArray viewsWithIds;
     // Dirty bits: 0x1/0x2 observed LiveData, 0x4/0x8 included layouts, 0x10 style, 0x20 view model, 0x40 full rebind
@@ -42,19 +39,20 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
     static {
         // Indices 4 and 5 must stay in step with the casts to LoadingCardBinding and
         // EditorToolbarBinding in the constructor.
-        includedLayouts.a(0, new int[]{4, 5}, new int[]{R.layout.layout_card_progress, R.layout.layout_bottombar}, new String[]{"layout_card_progress", "layout_bottombar"});
+        includedLayouts.setIncludes(0, new String[]{"layout_card_progress", "layout_bottombar"}, new int[]{4, 5}, new int[]{R.layout.layout_card_progress, R.layout.layout_bottombar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 6);
-        viewsWithIds.put(R.ViewIds.stickerView, 7);
-        viewsWithIds.put(R.ViewIds.ivPhoto, 8);
-        viewsWithIds.put(R.ViewIds.divider, 9);
-        viewsWithIds.put(R.ViewIds.purchaseFragmentContainer, 10);
+        viewsWithIds.put(R.id.toolbar, 6);
+        viewsWithIds.put(R.id.stickerView, 7);
+        viewsWithIds.put(R.id.ivPhoto, 8);
+        viewsWithIds.put(R.id.divider, 9);
+        viewsWithIds.put(R.id.purchaseFragmentContainer, 10);
     }
 
-    public MainEditorBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 11, MainEditorBinding.includedLayouts, MainEditorBinding.viewsWithIds);
-        final Guideline divider = (Guideline) bindings[9];
-        final Toolbar toolbar = (Toolbar) bindings[6];
+    public MainEditorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, MainEditorBinding.includedLayouts, MainEditorBinding.viewsWithIds));
+    }
+
+    private MainEditorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // Slot 1 becomes redoButton and slot 8 becomes photoView. The super parameter order
         // differs from the index order, so check both when moving views.
         super(bindingComponent, view, (AppCompatImageButton) bindings[2], (FrameLayout) bindings[3], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[1], (EditorToolbarBinding) bindings[5], (LoadingCardBinding) bindings[4], (FrameLayout) bindings[10], (StickerView) bindings[7]);
@@ -62,17 +60,13 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
         super.backButton.setTag((Object) null);
         super.contentFrame.setTag((Object) null);
         super.redoButton.setTag((Object) null);
-        if (super.bottomBar != null) {
-            super.bottomBar.j_3 = this;
-        }
+        setContainedBinding(super.bottomBar);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        if (super.progressCard != null) {
-            super.progressCard.j_3 = this;
-        }
-        view.setTag(R.ViewIds.dataBinding, this);
+        setContainedBinding(super.progressCard);
+        view.setTag(R.id.dataBinding, this);
         // This listener is attached to contentFrame only during a full rebind (bit 0x40).
         this.clickListener = new PositionClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -124,7 +118,7 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
      * mid-pass sets its bit again for the next pass instead of being lost.
      */
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -145,13 +139,13 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
                 // With a null model, null also goes to slot 0. Slot 0 is the local field id that
                 // q() maps to bit 0x1.
                 if (model != null) {
-                    keyboardVisible = model.keyboardVisible;
+                    keyboardVisible = model.getKeyboardVisible();
                 }
                 else {
                     keyboardVisible = null;
                 }
-                this.w(0, keyboardVisible);
-                final boolean keyboardShown = ViewDataBinding.t((keyboardVisible != null) ? (Boolean) keyboardVisible.d() : null);
+                this.updateLiveDataRegistration(0, keyboardVisible);
+                final boolean keyboardShown = ViewDataBinding.safeUnbox((keyboardVisible != null) ? (Boolean) keyboardVisible.getValue() : null);
                 long updated;
                 if ((updated = flags) != 0L) {
                     long withState;
@@ -193,9 +187,9 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
             // 0x62: text presence is re-read when hasTextModels fires, when the model changes, or
             // on a full rebind. It decides the back button's visibility, 0 or INVISIBLE (4).
             if ((flags & 0x62L) != 0x0L) {
-                final LiveData hasTextModels = model != null ? model.hasTextModels : null;
-                this.w(1, hasTextModels);
-                final boolean hasText = ViewDataBinding.t((hasTextModels != null) ? (Boolean) hasTextModels.d() : null);
+                final LiveData hasTextModels = model != null ? model.getHasTextModels() : null;
+                this.updateLiveDataRegistration(1, hasTextModels);
+                final boolean hasText = ViewDataBinding.safeUnbox((hasTextModels != null) ? (Boolean) hasTextModels.getValue() : null);
                 long updated;
                 if ((updated = flags) != 0L) {
                     long stateBit;
@@ -230,11 +224,10 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
         }
         // A model change reaches both the back-button adapter and the included bottom bar.
         if ((0x60L & flags) != 0x0L) {
-            BindingAdapters.bindTextViewModel(model, super.backButton);
-            super.bottomBar.setTextViewModel(model);
+            super.bottomBar.setHandler(model);
         }
         if ((flags & 0x61L) != 0x0L) {
-            if (ViewDataBinding.n >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 super.backButton.setAlpha(alpha);
             }
             super.redoButton.setVisibility(visibility);
@@ -246,32 +239,32 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
         // here.
         if ((flags & 0x40L) != 0x0L) {
             super.contentFrame.setOnClickListener(this.clickListener);
-            this.progressCard.setText(d.getResources().getString(R.string.loading));
+            this.progressCard.setText(getRoot().getResources().getString(R.string.loading));
         }
         // 0x50 covers a style change or a full rebind.
         if ((flags & 0x50L) != 0x0L) {
-            super.bottomBar.setStyle(style);
+            super.bottomBar.setItem(style);
         }
         // The included bindings run their own pass on every call, after this pass has pushed
         // values into them.
-        this.progressCard.h();
-        super.bottomBar.h();
+        executeBindingsOn(this.progressCard);
+        executeBindingsOn(super.bottomBar);
     }
 
     /**
      * Reports dirty if this binding or either included binding has pending bits.
      */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.progressCard.l()) {
+        if (this.progressCard.hasPendingBindings()) {
             return true;
         }
-        if (super.bottomBar.l()) {
+        if (super.bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -282,13 +275,13 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
      * included bindings.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.progressCard.n();
-        super.bottomBar.n();
-        this.s();
+        this.progressCard.invalidateAll();
+        super.bottomBar.invalidateAll();
+        this.requestRebind();
     }
 
     /**
@@ -296,7 +289,7 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
      * is the bottom bar (0x4) and 3 is the progress card (0x8). Unknown ids report no change.
      */
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -333,17 +326,17 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
      * The lifecycle owner goes to both included bindings as well as to this one.
      */
     @Override
-    public final void u(@Nullable final androidx.lifecycle.e0_2 owner) {
-        super.u(owner);
-        this.progressCard.u(owner);
-        super.bottomBar.u(owner);
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.progressCard.setLifecycleOwner(owner);
+        super.bottomBar.setLifecycleOwner(owner);
     }
 
     /**
      * Accepts variable ids 43 (style) and 44 (text view model). Any other id returns false.
      */
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         if (43 == variableId) {
             this.setStyle((Titled) variable);
         }
@@ -366,8 +359,8 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.e(43);
-        this.s();
+        this.notifyPropertyChanged(43);
+        this.requestRebind();
     }
 
     /**
@@ -380,7 +373,7 @@ public final class MainEditorBinding extends StickerEditorBindingBase implements
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.e(44);
-        this.s();
+        this.notifyPropertyChanged(44);
+        this.requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import clicks.PositionClickListener
 import com.velvenia.pictroEdit.R
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Only the root's background and click are bound; the icon and text come straight from the layout.
@@ -70,7 +70,7 @@ class NoneStyleBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             39 -> {
-                styleClick = variable as StylesListAdapter.OnStyleClickListener?
+                styleModel = variable as StylesListAdapter.OnStyleClickListener?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
                 }
@@ -92,7 +92,7 @@ class NoneStyleBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     // endregion
@@ -102,7 +102,7 @@ class NoneStyleBinding private constructor(
         // The item and callback are read at click time, so setters called later take effect
         // without a rebind.
         val style = presetStyle
-        styleClick?.onStyleClick(style)
+        if (style != null) styleModel?.onStyleClick(style)
     }
     // endregion
 
@@ -119,13 +119,13 @@ class NoneStyleBinding private constructor(
             val view: View = binding
             // A null item leaves the current background unchanged.
             if (item != null) {
-                if (item.selected) {
-                    view.background = ResourceCompat.DrawableLoader.getDrawable(
+                if (item.isSelected) {
+                    view.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.bg_style_none_selected
                     )
                 } else {
-                    view.background = ResourceCompat.DrawableLoader.getDrawable(
+                    view.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.bg_style_none_unselected
                     )

@@ -17,6 +17,11 @@ public abstract class PresetStyleBindingBase extends ViewDataBinding {
     public StylesListAdapter.OnStyleClickListener styleModel;
 
     public PresetStyleBindingBase(final Object bindingComponent, final View view) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
+    }
+
+    @androidx.annotation.NonNull
+    public static PresetStyleBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.style_list_none_item, parent, attachToParent);
     }
 }

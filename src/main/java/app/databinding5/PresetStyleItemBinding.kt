@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import adapters.TextBindingAdapter
 import app.framework.utils.ProgressIndicatorFactory
 import app.secrets.Secrets
-import cache.CachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import clicks.PositionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -83,7 +82,7 @@ class PresetStyleItemBinding private constructor(
             // 39 is the click callback. Only its flag is raised because executeBindings never
             // reads it; onPositionClick reads it at click time.
             39 -> {
-                styleClick = variable as StylesListAdapter.OnStyleClickListener?
+                styleModel = variable as StylesListAdapter.OnStyleClickListener?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
                 }
@@ -105,7 +104,7 @@ class PresetStyleItemBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     // endregion
@@ -115,7 +114,7 @@ class PresetStyleItemBinding private constructor(
         // The item and callback are read at click time, so setters called later take effect
         // without a rebind.
         val style = presetStyle
-        styleClick?.onStyleClick(style)
+        if (style != null) styleModel?.onStyleClick(style)
     }
     // endregion
 
@@ -129,13 +128,13 @@ class PresetStyleItemBinding private constructor(
         val presetStyle: PresetStyle? = this.presetStyle
         var foreground: GradientDrawable? = null
         val stateStyleIdJavaLangStr: String? =
-            if ((dirtyFlags and 6L) != 0L) "St" + (presetStyle?.styleId ?: 0) else null
+            if ((dirtyFlags and 6L) != 0L) "St" + (presetStyle?.id ?: 0) else null
         if ((dirtyFlags and 6L) != 0L) {
             // Mask 6 includes the invalidate bit, so an item must be set before the first binding
             // pass.
             val item = presetStyle!!
             // Darkened overlay on the selected style's image.
-            if (item.selected && item.styleId != -1) {
+            if (item.isSelected && item.id != -1) {
                 foreground = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
@@ -153,22 +152,22 @@ class PresetStyleItemBinding private constructor(
 
             // The URL is the base, a slash, then imagePath; for example, imagePath "a.png" gives
             // base + "/a.png".
-            val url = Secrets.stylesBaseUrl + "/" + item.imagePath
+            val url = Secrets.stylesBaseUrl + "/" + item.asset
             Glide.with(styleIcon.context).load(url)
                 .placeholder(ProgressIndicatorFactory.create(styleIcon.context))
-                .cachePolicy(CachePolicy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .priority(Priority.HIGH)
                 .into(styleIcon)
 
-            TextBindingAdapter.setText(styleLabel, stateStyleIdJavaLangStr)
+            styleLabel.text = stateStyleIdJavaLangStr
             // styleId -1 always hides the label; any other id shows it only while selected.
-            if (item.styleId == -1) {
+            if (item.id == -1) {
                 styleLabel.visibility = View.GONE
             } else {
-                styleLabel.visibility = if (item.selected) View.VISIBLE else View.GONE
+                styleLabel.visibility = if (item.isSelected) View.VISIBLE else View.GONE
             }
             // The badge shows only for premium items.
-            styleBadge.visibility = if (!item.premium) View.GONE else View.VISIBLE
+            styleBadge.visibility = if (!item.isPremium) View.GONE else View.VISIBLE
         }
         if ((dirtyFlags and 4L) != 0L) {
             // Runs only on a full invalidate, because the listener object never changes.

@@ -3,6 +3,7 @@ package app.databinding5;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,12 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
   public RecyclerListBindingBase(
       Object bindingComponent, View root,
       RecyclerView recyclerView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static RecyclerListBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_styles, parent, attachToParent);
   }
 }

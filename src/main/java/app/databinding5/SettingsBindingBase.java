@@ -33,7 +33,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      * pass by position.
      */
     public SettingsBindingBase(final Object bindingComponent, final View view, final ChipGroup chipGroup, final ConstraintLayout rootLayout, final AppCompatSeekBar sizeSeekBar, final AppCompatSeekBar opacitySeekBar) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.chipGroup = chipGroup;
         this.rootLayout = rootLayout;
         this.sizeSeekBar = sizeSeekBar;
@@ -41,4 +41,9 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setSettingsViewModel(@Nullable final SettingsViewModel viewModel);
+
+  @NonNull
+  public static SettingsBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_settings, parent, attachToParent);
+  }
 }

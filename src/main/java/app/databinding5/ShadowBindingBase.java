@@ -49,7 +49,7 @@ public abstract class ShadowBindingBase extends ViewDataBinding {
       AppCompatSeekBar seekBarSecond,
       AppCompatSeekBar seekBarThird,
       SilentSwitchCompat silentSwitch) {
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
@@ -63,4 +63,9 @@ public abstract class ShadowBindingBase extends ViewDataBinding {
    * Accepts null, matching the nullable field above.
    */
   public abstract void setViewModel(@Nullable ShadowViewModel viewModel);
+
+  @NonNull
+  public static ShadowBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_shadow, parent, attachToParent);
+  }
 }

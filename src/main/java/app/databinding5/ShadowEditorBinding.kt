@@ -1,6 +1,6 @@
 package app.databinding5
 
-import adapters.BindingAdapters
+import ui.BindingAdapters
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.shadow.ShadowViewModel
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.shadow.SilentSwitchCompat
 import android.util.SparseIntArray
@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r1_2
 import app.shadow.ShadowUIState
 import clicks.SelectionListenerWrapper
 import com.velvenia.pictroEdit.R
 
 class ShadowEditorBinding private constructor(
-  bindingComponent: androidx.databinding.d_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   view: View,
   bindings: Array<Any?>
 ) : ShadowBindingBase(bindingComponent, view, bindings[6] as AppCompatImageView,
@@ -41,8 +40,8 @@ class ShadowEditorBinding private constructor(
   @JvmField
   val mCallback3: SelectionListenerWrapper
 
-  constructor(bindingComponent: androidx.databinding.d_2?, view: View) : this(bindingComponent, view,
-      ViewDataBinding.p(bindingComponent, view, 9, null, sViewsWithIds))
+  constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(bindingComponent, view,
+      ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds))
 
   init {
     this.iconFirst.setTag(null)
@@ -76,7 +75,7 @@ class ShadowEditorBinding private constructor(
       // listeners are rebound.
       mDirtyFlags = 4
     }
-    s()
+    requestRebind()
   }
 
   override fun onFieldChange(
@@ -123,8 +122,8 @@ class ShadowEditorBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x00000002L
     }
-    e(44)
-    s()
+    notifyPropertyChanged(44)
+    requestRebind()
   }
 
   protected override fun executeBindings() {
@@ -149,7 +148,7 @@ class ShadowEditorBinding private constructor(
 
                 if (viewModel != null) {
                     // read viewModel.shadowState
-                    viewModelShadowState = viewModel.shadowState
+                    viewModelShadowState = viewModel.shadowStateLive
                 }
         // This runs even when the LiveData is null, so clearing or replacing the view model drops
         // the old observation.
@@ -157,7 +156,7 @@ class ShadowEditorBinding private constructor(
 
                 if (viewModelShadowState != null) {
                     // read viewModel.shadowState.getValue()
-                    viewModelShadowStateGetValue = viewModelShadowState.d()
+                    viewModelShadowStateGetValue = viewModelShadowState.value
                 }
 
 
@@ -177,14 +176,14 @@ class ShadowEditorBinding private constructor(
     }
     if ((dirtyFlags and 0x00000007L) != 0L) {
 
-        r1_2.h(this.iconFirst, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
-        r1_2.h(this.iconSecond, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
-        r1_2.h(this.iconThird, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
-        r1_2.h(this.seekBarFirst, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
+        this.iconFirst.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
+        this.iconSecond.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
+        this.iconThird.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
+        this.seekBarFirst.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
         this.seekBarFirst.setProgress(viewModelShadowStateGetBlurInt)
-        r1_2.h(this.seekBarSecond, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
+        this.seekBarSecond.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
         this.seekBarSecond.setProgress(viewModelShadowStateGetXInt)
-        r1_2.h(this.seekBarThird, viewModelShadowStateBoolIsEnabledTrueViewChangeV0)
+        this.seekBarThird.isEnabled = viewModelShadowStateBoolIsEnabledTrueViewChangeV0
         this.seekBarThird.setProgress(viewModelShadowStateGetYInt)
         // set the switch without notifying its listener
         val viewChangeV0: CompoundButton.OnCheckedChangeListener? = this.silentSwitch.checkedChangeListener
@@ -196,9 +195,9 @@ class ShadowEditorBinding private constructor(
     // and never replaced.
     if ((dirtyFlags and 0x00000004L) != 0L) {
 
-        BindingAdapters.bindSelectionListener(this.seekBarFirst, mCallback1)
-        BindingAdapters.bindSelectionListener(this.seekBarSecond, mCallback2)
-        BindingAdapters.bindSelectionListener(this.seekBarThird, mCallback3)
+        BindingAdapters.setSeekBarListener(this.seekBarFirst, mCallback1)
+        BindingAdapters.setSeekBarListener(this.seekBarSecond, mCallback2)
+        BindingAdapters.setSeekBarListener(this.seekBarThird, mCallback3)
     }
   }
   // callback impls
@@ -212,10 +211,10 @@ class ShadowEditorBinding private constructor(
                     // update starts from ShadowUIState(true, 0, 0, 0), so the first move also
                     // enables the shadow.
                     if (isVisible) {
-                        viewModel.mutableShadowState.i(
-                            viewModel.mutableShadowState.d()
-                                ?.copy(x = selectedId)
-                                ?: ShadowUIState(true, 0, 0, 0).copy(x = selectedId)
+                        viewModel.mutableShadowState.postValue(
+                            viewModel.mutableShadowState.value
+                                ?.withX(selectedId)
+                                ?: ShadowUIState(true, 0, 0, 0).withX(selectedId)
                         )
                     }
                 }
@@ -224,10 +223,10 @@ class ShadowEditorBinding private constructor(
                 val viewModel = viewModel
                 if (viewModel != null) {
                     if (isVisible) {
-                        viewModel.mutableShadowState.i(
-                            viewModel.mutableShadowState.d()
-                                ?.copy(y = selectedId)
-                                ?: ShadowUIState(true, 0, 0, 0).copy(y = selectedId)
+                        viewModel.mutableShadowState.postValue(
+                            viewModel.mutableShadowState.value
+                                ?.withY(selectedId)
+                                ?: ShadowUIState(true, 0, 0, 0).withY(selectedId)
                         )
                     }
                 }
@@ -237,14 +236,14 @@ class ShadowEditorBinding private constructor(
                 if (viewModel != null) {
                     if (isVisible) {
                         val viewModelShadowState = viewModel.mutableShadowState
-                        val ViewModelShadowState = viewModelShadowState.d()
-                        viewModelShadowState.i(
+                        val ViewModelShadowState = viewModelShadowState.value
+                        viewModelShadowState.postValue(
                             ViewModelShadowState?.let {
                                 // Blur 0 is stored as 1, so a seek bar at 0 gives blur 1, while 5
                                 // stays 5.
-                                it.copy(blur = if (selectedId == 0) 1 else selectedId)
+                                it.withBlur(if (selectedId == 0) 1 else selectedId)
                             } ?: ShadowUIState(true, 0, 0, 0).let {
-                                it.copy(blur = if (selectedId == 0) 1 else selectedId)
+                                it.withBlur(if (selectedId == 0) 1 else selectedId)
                             }
                         )
                     }

@@ -23,38 +23,38 @@ public final class SolidGradientBinding extends SolidGradientBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.ViewIds.parentView, 1);
-        viewsWithIds.put(R.ViewIds.labelSolid, 2);
-        viewsWithIds.put(R.ViewIds.rvSolids, 3);
-        viewsWithIds.put(R.ViewIds.labelGradient, 4);
-        viewsWithIds.put(R.ViewIds.rvGradients, 5);
+        viewsWithIds.put(R.id.parentView, 1);
+        viewsWithIds.put(R.id.labelSolid, 2);
+        viewsWithIds.put(R.id.rvSolids, 3);
+        viewsWithIds.put(R.id.labelGradient, 4);
+        viewsWithIds.put(R.id.rvGradients, 5);
     }
 
-    public SolidGradientBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public SolidGradientBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 6 covers the root at 0 plus the five ids at 1–5.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 6, null, viewsWithIds);
-        AppCompatTextView labelGradient = (AppCompatTextView) bindings[4];
-        AppCompatTextView labelSolid = (AppCompatTextView) bindings[2];
-        ConstraintLayout parentView = (ConstraintLayout) bindings[1];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
+    }
+
+    private SolidGradientBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // rvGradients at index 5 becomes gradientList and rvSolids at 3 becomes solidList. The
         // order follows the base constructor, not the indices.
         super(bindingComponent, view, (RecyclerView) bindings[5], (RecyclerView) bindings[3]);
-        // The n() call at the end of the constructor replaces this with the single bit 1.
+        // The invalidateAll() call at the end of the constructor replaces this with the single bit 1.
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public final class SolidGradientBinding extends SolidGradientBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 }

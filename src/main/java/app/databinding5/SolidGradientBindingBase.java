@@ -3,6 +3,7 @@ package app.databinding5;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,13 @@ public abstract class SolidGradientBindingBase extends ViewDataBinding {
     public final RecyclerView solidList;
 
     public SolidGradientBindingBase(final Object bindingComponent, final View view, final RecyclerView gradientList, final RecyclerView solidList) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.gradientList = gradientList;
         this.solidList = solidList;
     }
+
+  @NonNull
+  public static SolidGradientBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_color_lists, parent, attachToParent);
+  }
 }

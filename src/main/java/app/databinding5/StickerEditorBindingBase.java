@@ -44,7 +44,7 @@ public abstract class StickerEditorBindingBase extends ViewDataBinding {
     public StickerEditorBindingBase(final Object bindingComponent, final View view, final AppCompatImageButton backButton, final FrameLayout contentFrame, final AppCompatImageView photoView, final AppCompatImageView redoButton, final EditorToolbarBinding bottomBar, final LoadingCardBinding progressCard, final FrameLayout purchaseContainer, final StickerView stickerView) {
         // The 4 gives local field ids 0–3. MainEditorBinding.q maps them to its two LiveData
         // values and the two included bindings.
-        super(view, 4, bindingComponent);
+        super(bindingComponent, view, 4);
         this.backButton = backButton;
         this.contentFrame = contentFrame;
         this.photoView = photoView;
@@ -60,5 +60,21 @@ public abstract class StickerEditorBindingBase extends ViewDataBinding {
      */
     public abstract void setStyle(@Nullable final Titled style);
 
+    @Nullable
+    public Titled getStyle() {
+        return editorStyle;
+    }
+
+    /** The photo preview, the image view the screen's handlers call undoButton. */
+    @NonNull
+    public AppCompatImageView getUndoButton() {
+        return photoView;
+    }
+
     public abstract void setTextViewModel(@Nullable final TextViewModel model);
+
+  @NonNull
+  public static StickerEditorBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.text_fragment, parent, attachToParent);
+  }
 }

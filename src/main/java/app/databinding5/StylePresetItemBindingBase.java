@@ -33,9 +33,14 @@ public abstract class StylePresetItemBindingBase extends ViewDataBinding {
      * position.
      */
     public StylePresetItemBindingBase(final View view, final AppCompatImageView styleIcon, final AppCompatImageView styleBadge, final AppCompatTextView styleLabel, final Object bindingComponent) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.styleIcon = styleIcon;
         this.styleLabel = styleLabel;
         this.styleBadge = styleBadge;
+    }
+
+    @androidx.annotation.NonNull
+    public static StylePresetItemBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.style_list_item, parent, attachToParent);
     }
 }

@@ -41,11 +41,11 @@ public final class StylesListBinding extends RecyclerListBindingBase {
     this.root = (FrameLayout) bindings[0];
     this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     synchronized(this) {
       // No bound expressions depend on the flags, so a pass only clears them.
       dirtyFlags = 0;
@@ -53,28 +53,28 @@ public final class StylesListBinding extends RecyclerListBindingBase {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for every id, so no variable is ever reported as rejected.
     return true;
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

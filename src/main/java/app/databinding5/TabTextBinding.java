@@ -20,28 +20,36 @@ public final class TabTextBinding extends TabTextBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.ViewIds.tabTextView, 1);
+        viewsWithIds.put(R.id.tabTextView, 1);
     }
 
-    public TabTextBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public TabTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 2 covers indices 0 and 1 only, so adding an id to viewsWithIds needs a larger size.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 2, null, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewsWithIds));
+    }
+
+    private TabTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayoutCompat) bindings[0], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.tabContainer.setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static TabTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.settings_nav_tab, parent, attachToParent);
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,20 +62,20 @@ public final class TabTextBinding extends TabTextBindingBase {
      * Marks the single dirty bit 1. With nothing bound, the next g() only clears it.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 }

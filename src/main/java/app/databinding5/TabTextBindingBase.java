@@ -19,7 +19,7 @@ public abstract class TabTextBindingBase extends ViewDataBinding {
     public final TextView tabTextView;
 
     public TabTextBindingBase(final Object bindingComponent, final View view, final LinearLayoutCompat tabContainer, final TextView tabTextView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.tabContainer = tabContainer;
         this.tabTextView = tabTextView;
     }

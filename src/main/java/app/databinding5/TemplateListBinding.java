@@ -35,11 +35,11 @@ public final class TemplateListBinding extends TemplateListBindingBase {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     synchronized(this) {
       // With no bound expressions, clearing the flags is the entire pass.
       dirtyFlags = 0;
@@ -47,29 +47,34 @@ public final class TemplateListBinding extends TemplateListBindingBase {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only bit in use; it just marks that a pass is pending.
       dirtyFlags = 0x1;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for every id, so no variable is ever reported as rejected.
     return true;
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @NonNull
+  public static TemplateListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_template_list, parent, attachToParent);
   }
 }

@@ -18,7 +18,7 @@ public abstract class TemplateListBindingBase extends ViewDataBinding {
   public TemplateListBindingBase(
       Object bindingComponent, View root,
       RecyclerView recyclerView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
   }
 }

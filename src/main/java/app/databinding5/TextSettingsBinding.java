@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import callback.OnSelectionListener;
+import ui.BindingAdapters;
+import clicks.SelectionListenerWrapper;
 import com.google.android.material.chip.ChipGroup;
 import com.velvenia.pictroEdit.R;
-import app.text.ui.TextSettingsState;
+import app.text.ui.SettingsUIState;
 import app.framework.utils.Event;
 
 /**
  * Binding for the text settings tab; its two seek bars feed spacing values into SettingsViewModel.
  */
-public final class TextSettingsBinding extends SettingsBindingBase implements OnSelectionListener.OnSelectionCallback {
+public final class TextSettingsBinding extends SettingsBindingBase implements SelectionListenerWrapper.SelectionCallback {
   @Nullable
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -33,10 +33,10 @@ public final class TextSettingsBinding extends SettingsBindingBase implements On
   public long dirtyFlags = -1;
 
   @Nullable
-  public final OnSelectionListener lineSpacingListener;
+  public final SelectionListenerWrapper lineSpacingListener;
 
   @Nullable
-  public final OnSelectionListener letterSpacingListener;
+  public final SelectionListenerWrapper letterSpacingListener;
 
   static {
     // Each id maps to a slot in the bindings array; slots 0 to 2 are the tagged views passed to
@@ -68,15 +68,15 @@ public final class TextSettingsBinding extends SettingsBindingBase implements On
     // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
     // listeners
-    lineSpacingListener = new OnSelectionListener(this, 2);
+    lineSpacingListener = new SelectionListenerWrapper(this, 2);
     // The int given here arrives as selectedView in onSelectionChanged and must match its case
     // labels.
-    letterSpacingListener = new OnSelectionListener(this, 1);
-    n();
+    letterSpacingListener = new SelectionListenerWrapper(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     // Flags are copied and reset under the lock, so a change arriving during this pass sets bits
     // for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -93,24 +93,24 @@ public final class TextSettingsBinding extends SettingsBindingBase implements On
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces all pending bits with 0x2, the bit g() checks before attaching the seek bar
       // listeners.
       dirtyFlags = 0x2;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 44 is the view model's variable id; any other id returns false so the caller knows it was
     // not taken.
@@ -123,20 +123,20 @@ public final class TextSettingsBinding extends SettingsBindingBase implements On
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so a field change never marks this binding dirty.
     return false;
   }
 
   @Override
   public final void setSettingsViewModel(@Nullable SettingsViewModel settingsViewModel) {
-    this.mSettingsViewModel = settingsViewModel;
+    this.settingsViewModel = settingsViewModel;
     synchronized(this) {
       // 0x1 marks the view model as changed; g() takes no action on this bit.
       dirtyFlags |= 0x1;
     }
-    e(44);
-    s();
+    notifyPropertyChanged(44);
+    requestRebind();
   }
 
   // Source 1 is the letter spacing seek bar, source 2 the line spacing seek bar.
@@ -145,33 +145,33 @@ public final class TextSettingsBinding extends SettingsBindingBase implements On
       int value, boolean fromUser) {
     switch (selectedView) {
       case 1: {
-        SettingsViewModel settingsViewModel = mSettingsViewModel;
+        SettingsViewModel settingsViewModel = this.settingsViewModel;
         if (settingsViewModel != null) {
           Log.d("SettingsViewModel", "onLineSpacingChanged(fromUser: " + fromUser + ", letterSpacing: " + value + ")");
           // Only user drags change state, so programmatic seek bar moves do not feed back into the
           // view model.
           if (fromUser) {
-            n0_2<TextSettingsState> settingsState = settingsViewModel.settingsState;
-            TextSettingsState state = settingsState.d();
+            MutableLiveData<SettingsUIState> settingsState = settingsViewModel.getSettingsState();
+            SettingsUIState state = settingsState.getValue();
             // With no current state value nothing is copied and no event is sent.
             if (state != null) {
-              settingsState.i(TextSettingsState.copyDefault(state, null, value, 0, 5));
-              settingsViewModel.letterSpacingEvent.i(new Event<>(value));
+              settingsState.postValue(state.copy(state.getAlignment(), value, state.getLineSpacing()));
+              settingsViewModel.getLetterSpacingEvent().postValue(new Event<>(value));
             }
           }
         }
         break;
       }
       case 2: {
-        SettingsViewModel settingsViewModel = mSettingsViewModel;
+        SettingsViewModel settingsViewModel = this.settingsViewModel;
         if (settingsViewModel != null) {
           Log.d("SettingsViewModel", "onLineSpacingChanged(fromUser: " + fromUser + ", lineSpacing: " + value + ")");
           if (fromUser) {
-            n0_2<TextSettingsState> settingsState = settingsViewModel.settingsState;
-            TextSettingsState state = settingsState.d();
+            MutableLiveData<SettingsUIState> settingsState = settingsViewModel.getSettingsState();
+            SettingsUIState state = settingsState.getValue();
             if (state != null) {
-              settingsState.i(TextSettingsState.copyDefault(state, null, 0, value, 3));
-              settingsViewModel.lineSpacingEvent.i(new Event<>(value));
+              settingsState.postValue(state.copy(state.getAlignment(), state.getLetterSpacing(), value));
+              settingsViewModel.getLineSpacingEvent().postValue(new Event<>(value));
             }
           }
         }

@@ -21,36 +21,36 @@ public final class ToggleGroupBinding extends ToggleGroupBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.ViewIds.toggleButton, 1);
-        viewsWithIds.put(R.ViewIds.btnText, 2);
-        viewsWithIds.put(R.ViewIds.btnBackground, 3);
-        viewsWithIds.put(R.ViewIds.btnBorder, 4);
+        viewsWithIds.put(R.id.toggleButton, 1);
+        viewsWithIds.put(R.id.btnText, 2);
+        viewsWithIds.put(R.id.btnBackground, 3);
+        viewsWithIds.put(R.id.btnBorder, 4);
     }
 
-    public ToggleGroupBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public ToggleGroupBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 5 covers the root at 0, the toggle group at 1 and the three buttons at 2–4 from
         // viewsWithIds.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 5, null, viewsWithIds);
-        MaterialButton btnBackground = (MaterialButton) bindings[3];
-        MaterialButton btnBorder = (MaterialButton) bindings[4];
-        MaterialButton btnText = (MaterialButton) bindings[2];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds));
+    }
+
+    private ToggleGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (MaterialButtonToggleGroup) bindings[1]);
-        // The n() call at the end of the constructor overwrites this with the single bit 1.
+        // The invalidateAll() call at the end of the constructor overwrites this with the single bit 1.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,20 +63,20 @@ public final class ToggleGroupBinding extends ToggleGroupBindingBase {
      * Bit 1 stays set until g() runs, so l() reports pending work in between.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding5;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,8 +21,13 @@ public abstract class ToggleGroupBindingBase extends ViewDataBinding {
     public final MaterialButtonToggleGroup toggleGroup;
 
     public ToggleGroupBindingBase(final Object bindingComponent, final View view, final ConstraintLayout rootLayout, final MaterialButtonToggleGroup toggleGroup) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.toggleGroup = toggleGroup;
     }
+
+  @NonNull
+  public static ToggleGroupBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_color, parent, attachToParent);
+  }
 }

@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ads.model.CarouselEnums;
-
 import app.databinding5.ColorBorderBinding;
 import app.databinding5.ColorItemBinding;
 import app.databinding5.DownloadDialogBinding;
@@ -31,6 +29,7 @@ import app.databinding5.TextSettingsBinding;
 import app.databinding5.ToggleGroupBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -132,13 +131,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/download_dialog_0".equals(tag)) {
             return new DownloadDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for download_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for download_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_EDITDIALOGFRAGMENT: {
           if ("layout/edit_dialog_fragment_0".equals(tag)) {
             return new EditDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for edit_dialog_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for edit_dialog_fragment is invalid. Received: " + tag);
         }
         // The constant name differs from the layout name. Matching uses the tag
         // "layout/editor_text_fragment_0", so only the tag string and the registered resource must
@@ -147,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/editor_text_fragment_0".equals(tag)) {
             return new EditorTabsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for editor_text_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for editor_text_fragment is invalid. Received: " + tag);
         }
         // The class built is fixed per tag and does not follow the layout name. fragment_color
         // yields ToggleGroupBinding.
@@ -155,49 +154,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_color_0".equals(tag)) {
             return new ToggleGroupBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_color is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOLORBORDER: {
           if ("layout/fragment_color_border_0".equals(tag)) {
             return new ColorBorderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_color_border is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_color_border is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOLORLISTS: {
           if ("layout/fragment_color_lists_0".equals(tag)) {
             return new SolidGradientBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_color_lists is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_color_lists is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONTS: {
           if ("layout/fragment_fonts_0".equals(tag)) {
             return new FontListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_fonts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fonts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new TextSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHADOW: {
           if ("layout/fragment_shadow_0".equals(tag)) {
             return new ShadowEditorBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_shadow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shadow is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTYLES: {
           if ("layout/fragment_styles_0".equals(tag)) {
             return new StylesListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_styles is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_styles is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEMPLATELIST: {
           if ("layout/fragment_template_list_0".equals(tag)) {
             return new TemplateListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_template_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_template_list is invalid. Received: " + tag);
         }
         // item_font_category and item_font_item share a prefix but are compared by full tag.
         // Neither tag is accepted by the other's case.
@@ -205,43 +204,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_font_category_0".equals(tag)) {
             return new FontItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_font_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_font_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFONTITEM: {
           if ("layout/item_font_item_0".equals(tag)) {
             return new ColorItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_font_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_font_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PRESETFRAGMENT: {
           if ("layout/preset_fragment_0".equals(tag)) {
             return new PresetFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for preset_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for preset_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRESETLISTITEM: {
           if ("layout/preset_list_item_0".equals(tag)) {
             return new PresetListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for preset_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for preset_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PRESETNAVTAB: {
           if ("layout/preset_nav_tab_0".equals(tag)) {
             return new PresetNavTabBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for preset_nav_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for preset_nav_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSNAVTAB: {
           if ("layout/settings_nav_tab_0".equals(tag)) {
             return new TabTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for settings_nav_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_nav_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_STYLELISTITEM: {
           if ("layout/style_list_item_0".equals(tag)) {
             return new PresetStyleItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for style_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for style_list_item is invalid. Received: " + tag);
         }
         // style_list_item and style_list_none_item are separate layouts with separate tags. Each
         // maps only to its own binding class.
@@ -249,13 +248,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/style_list_none_item_0".equals(tag)) {
             return new NoneStyleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for style_list_none_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for style_list_none_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTFRAGMENT: {
           if ("layout/text_fragment_0".equals(tag)) {
             return new MainEditorBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for text_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for text_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -280,16 +279,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Layout ids by root tag ("layout/<name>_0"), for inflating from a tag.
+   */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/download_dialog_0", com.velvenia.pictroEdit.R.layout.download_dialog);
+    TAG_TO_LAYOUT.put("layout/edit_dialog_fragment_0", com.velvenia.pictroEdit.R.layout.edit_dialog_fragment);
+    TAG_TO_LAYOUT.put("layout/editor_text_fragment_0", com.velvenia.pictroEdit.R.layout.editor_text_fragment);
+    TAG_TO_LAYOUT.put("layout/fragment_color_0", com.velvenia.pictroEdit.R.layout.fragment_color);
+    TAG_TO_LAYOUT.put("layout/fragment_color_border_0", com.velvenia.pictroEdit.R.layout.fragment_color_border);
+    TAG_TO_LAYOUT.put("layout/fragment_color_lists_0", com.velvenia.pictroEdit.R.layout.fragment_color_lists);
+    TAG_TO_LAYOUT.put("layout/fragment_fonts_0", com.velvenia.pictroEdit.R.layout.fragment_fonts);
+    TAG_TO_LAYOUT.put("layout/fragment_settings_0", com.velvenia.pictroEdit.R.layout.fragment_settings);
+    TAG_TO_LAYOUT.put("layout/fragment_shadow_0", com.velvenia.pictroEdit.R.layout.fragment_shadow);
+    TAG_TO_LAYOUT.put("layout/fragment_styles_0", com.velvenia.pictroEdit.R.layout.fragment_styles);
+    TAG_TO_LAYOUT.put("layout/fragment_template_list_0", com.velvenia.pictroEdit.R.layout.fragment_template_list);
+    TAG_TO_LAYOUT.put("layout/item_font_category_0", com.velvenia.pictroEdit.R.layout.item_font_category);
+    TAG_TO_LAYOUT.put("layout/item_font_item_0", com.velvenia.pictroEdit.R.layout.item_font_item);
+    TAG_TO_LAYOUT.put("layout/preset_fragment_0", com.velvenia.pictroEdit.R.layout.preset_fragment);
+    TAG_TO_LAYOUT.put("layout/preset_list_item_0", com.velvenia.pictroEdit.R.layout.preset_list_item);
+    TAG_TO_LAYOUT.put("layout/preset_nav_tab_0", com.velvenia.pictroEdit.R.layout.preset_nav_tab);
+    TAG_TO_LAYOUT.put("layout/settings_nav_tab_0", com.velvenia.pictroEdit.R.layout.settings_nav_tab);
+    TAG_TO_LAYOUT.put("layout/style_list_item_0", com.velvenia.pictroEdit.R.layout.style_list_item);
+    TAG_TO_LAYOUT.put("layout/style_list_none_item_0", com.velvenia.pictroEdit.R.layout.style_list_none_item);
+    TAG_TO_LAYOUT.put("layout/text_fragment_0", com.velvenia.pictroEdit.R.layout.text_fragment);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+    // The other feature mappers (ads, photoeditor, framework, tutorial, ad dialogs) join through
+    // the app's root mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
   }
 }
