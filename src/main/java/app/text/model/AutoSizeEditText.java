@@ -16,13 +16,13 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Multi-line editable text that sizes itself to fit its padded bounds and draws gradient, bitmap,
  * shadow and stroke effects from a TextStickerModel.
  */
-public final class AutoSizeEditText extends j_2 {
+public final class AutoSizeEditText extends AppCompatEditText {
 
     public final TextLayoutHelper measureHelper;
     public final SparseIntArray textSizeCache;
@@ -153,9 +153,14 @@ public final class AutoSizeEditText extends j_2 {
         // end colours beyond it; it replaces any bitmap fill.
         gradientShader = new LinearGradient(getPaddingLeft() + 0.0f, getPaddingTop() + 0.0f,
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(),
-                model.shaderColor1, model.shaderColor2, Shader.TileMode.CLAMP);
+                model.getShaderColor1(), model.getShaderColor2(), Shader.TileMode.CLAMP);
         bitmapShader = null;
         getPaint().setShader(gradientShader);
+    }
+
+    /** Rebuilds the text gradient from the model's shader colours. */
+    public void updateShader() {
+        applyGradient();
     }
 
     public void setSpacing(float value) {
@@ -170,7 +175,7 @@ public final class AutoSizeEditText extends j_2 {
 
         // Draws the text once without the shader, then restores the shader before the main draw
         // below.
-        if (model.showShadow && !model.showGradientShadow && gradientShader != null) {
+        if (model.getShowShadow() && !model.getShowGradientShadow() && gradientShader != null) {
             drawPaint.setShader(null);
 
             super.onDraw(canvas);
@@ -183,14 +188,14 @@ public final class AutoSizeEditText extends j_2 {
 
         // For the outline, shadow and shader are cleared so only strokeColor shows; text size 100
         // px and strokeSize 0.5 give a 20 px stroke.
-        if (model.showStroke && model.strokeSize != 0f) {
+        if (model.getShowStroke() && model.getStrokeSize() != 0f) {
             drawPaint.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
             drawPaint.setShader(null);
             int currentColor = getCurrentTextColor();
 
             drawPaint.setStyle(Paint.Style.STROKE);
-            drawPaint.setStrokeWidth(getTextSize() * model.strokeSize * 0.4f);
-            setTextColor(model.strokeColor);
+            drawPaint.setStrokeWidth(getTextSize() * model.getStrokeSize() * 0.4f);
+            setTextColor(model.getStrokeColor());
 
             super.onDraw(canvas);
             // Puts the original colour back at once, so strokeColor is never left as the text

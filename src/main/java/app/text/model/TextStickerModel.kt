@@ -51,5 +51,22 @@ data class TextStickerModel constructor(
      */
     public override fun clone(): TextStickerModel = super.clone() as TextStickerModel
 
+    /** The names the style updaters use for [typeFace], the background colours and [alignment]. */
+    var typeface: Typeface
+        get() = typeFace
+        set(value) { typeFace = value }
+
+    var gradientColor1: Int?
+        get() = bgGradientColor1
+        set(value) { bgGradientColor1 = value }
+
+    var gradientColor2: Int?
+        get() = bgGradientColor2
+        set(value) { bgGradientColor2 = value }
+
+    var gravity: Int
+        get() = alignment
+        set(value) { alignment = value }
+
     companion object
 }
