@@ -33,6 +33,20 @@ object Secrets {
     val demoOriginUrl = lazyOf("demo/images/")
 
     /**
+     * Text tool: its bundled JSON lists (fonts, style presets, text presets, solid and gradient
+     * colours) and, on the asset file server (the file service's base URL), the font pack
+     * (Fonts.zip, unzipped into filesDir/text) and the style and preset preview images.
+     */
+    val fontsJsonPath: String = "text/fonts.json"
+    val textStylesJsonPath: String = "text/styles.json"
+    val textPresetsJsonPath: String = "text/presets.json"
+    val textSolidsJsonPath: String = "text/solids.json"
+    val textGradientsJsonPath: String = "text/gradients.json"
+    val fontBasePath: String = "http://files.example/text/Fonts.zip"
+    val stylesBaseUrl: String = "http://files.example/text/styles"
+    val BASE_URL: String = "http://files.example/text/presets"
+
+    /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
      * next access and succeeds once instance has been assigned. instance is read anew for each

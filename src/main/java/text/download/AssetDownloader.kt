@@ -8,4 +8,7 @@ import ai.prinolix.photoeditor.text.ui.download.models.DownloadRequest
 interface AssetDownloader {
     val request: DownloadRequest
     fun download()
+
+    /** The request this downloader runs. */
+    fun currentRequest(): DownloadRequest = request
 }

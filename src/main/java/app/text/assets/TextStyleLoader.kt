@@ -10,10 +10,8 @@ import ai.prinolix.photoeditor.text.ui.model.Shadow
 import ai.prinolix.photoeditor.text.ui.model.Stroke
 import android.content.Context
 import app.secrets.Secrets
-import kotlin.jvm.internal.h0_2
 import provider.DataProvider
-import json.model.JsonCodec
-import serialization.JsonCodecImpl
+import kotlinx.serialization.json.Json
 
 /**
  * Builds preset styles from two bundled JSON assets. A parameter of true clears the premium flag
@@ -22,28 +20,28 @@ import serialization.JsonCodecImpl
 class TextStyleLoader(
   private val context: Context,
   private val basePath: String,
-  jsonParser: JsonCodecImpl
+  jsonParser: Json
 ) : DataProvider<Boolean?, List<PresetStyle>> {
 
-  private val jsonParser: JsonCodec = jsonParser
+  private val jsonParser: Json = jsonParser
 
   /**
    * If either asset read returns null, the result is an empty list, never a partial one.
    */
   override suspend fun load(parameters: Boolean?): List<PresetStyle> {
     // Parse the text font json list.
-    val fontList = h0_2.l(context, Secrets.fontsJsonPath)?.let { textFontJson ->
-      jsonParser.decode(FontJson.serializer(), textFontJson).categories
+    val fontList = context.readAssetText(Secrets.fontsJsonPath)?.let { textFontJson ->
+      jsonParser.decodeFromString(FontJson.serializer(), textFontJson).categories
     } ?: return emptyList()
     
     // Parse the text sticker style json list.
-    val textStyleList = h0_2.l(context, Secrets.textStylesJsonPath)?.let { textStyleJson ->
-      jsonParser.decode(TextStickerStyleJson.serializer(), textStyleJson).styles
+    val textStyleList = context.readAssetText(Secrets.textStylesJsonPath)?.let { textStyleJson ->
+      jsonParser.decodeFromString(TextStickerStyleJson.serializer(), textStyleJson).styles
     } ?: return emptyList()
 
     return textStyleList.map { style ->
       // Extract the font category and font item from the font list.
-      val textFont = style.styleProperties.textFont
+      val textFont = style.stylerProperties.textFont
       // When ids repeat, the first matching category and font win. No match gives null and the
       // default font below.
       val fontCategory = fontList.firstOrNull { it.categoryId == textFont.categoryId }
@@ -52,30 +50,30 @@ class TextStyleLoader(
       // Missing categories or fonts fall back to the bundled default font.
       val font = Font(
         fontCategory?.categoryId ?: "ss",
+        fontCategory?.category ?: "Sans Serif",
         fontItem?.fontId ?: 6,
-        fontCategory?.name ?: "Sans Serif",
-        "$basePath/text/Fonts/${fontCategory?.name ?: "Sans Serif"}/${fontItem?.fileName ?: "KeepCalm.ttf"}",
-        fontItem?.displayName ?: "Keep Calm"
+        "$basePath/text/Fonts/${fontCategory?.category ?: "Sans Serif"}/${fontItem?.fontName ?: "KeepCalm.ttf"}",
+        fontItem?.sampleText ?: "Keep Calm"
       )
 
-      val properties = style.styleProperties
-      val textGradient = properties.textGradient
-      val backgroundGradient = properties.backgroundGradient
+      val properties = style.stylerProperties
+      val textGradient = properties.foregroundColor
+      val backgroundGradient = properties.backgroundColor
       val shadow = properties.shadow
       val stroke = properties.stroke
-      val spacing = properties.spacing
+      val spacing = properties.textSpacing
 
       // A parameter of false or null keeps each style's own premium flag.
       PresetStyle(
-        style.styleId,
+        style.id,
         if (parameters == true) false else style.isPremium,
-        style.name,
+        style.asset,
         font,
         Gradient(textGradient.startColor, textGradient.endColor),
         Gradient(backgroundGradient.startColor, backgroundGradient.endColor),
-        Stroke(stroke.width, stroke.color, stroke.width > 0),
-        Shadow(shadow.isEnabled, shadow.blur, shadow.offsetX, shadow.offsetY),
-        Positioning(properties.alignment, spacing.letterSpacing, spacing.lineSpacing)
+        Stroke(stroke.size > 0, stroke.size, stroke.strokeColor),
+        Shadow(shadow.isApplied, shadow.x, shadow.y, shadow.blurIntensity),
+        Positioning(properties.textAlignment, spacing.lineSpacing, spacing.characterSpacing)
       )
     }
   }

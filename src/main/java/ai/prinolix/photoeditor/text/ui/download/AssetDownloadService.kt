@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.notification.ForegroundNotificationProvider
 import app.notification.NotificationProvider
@@ -27,7 +28,7 @@ import javax.inject.Inject
  * Runs one download at a time: requests that arrive while BUSY wait in requestQueue, and the
  * service stops itself once the queue is empty.
  */
-internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
+class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
 
     // Factory to create asset downloader for each new request.
     @Inject
@@ -36,7 +37,7 @@ internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListen
      * Replaced by startDownload for each request; callbacks report on the most recently started
      * one.
      */
-    private var downloader: AssetDownloader? = null
+    var downloader: AssetDownloader? = null
 
     // Factory to create notification generator for each new request.
     @Inject
@@ -50,7 +51,7 @@ internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListen
     private val binder = LocalBinder()
 
     // Download request queue.
-    private val requestQueue = ConcurrentLinkedQueue<DownloadRequest>()
+    val requestQueue = ConcurrentLinkedQueue<DownloadRequest>()
 
     // Coroutine scope for downloading a asset.
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -158,7 +159,7 @@ internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListen
     }
 
     // Start a download using a new asset downloader.
-    private fun startDownload(request: DownloadRequest) {
+    fun startDownload(request: DownloadRequest) {
         // Both are assigned before download() runs, so its callbacks use this request's
         // notification generator.
         downloader = downloaderFactory.createDownloadTask(request, this)
@@ -187,7 +188,19 @@ internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListen
         return binder
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder(), ServiceInterface {
+        override val service: AssetDownloadService get() = this@AssetDownloadService
+        override val sharedEventFlow: SharedFlow<DownloadEvent> get() = this@AssetDownloadService.sharedEventFlow
+    }
+
+    /** What a bound client sees: the service itself and its download events. */
+    interface ServiceInterface {
+        val service: AssetDownloadService
+        val sharedEventFlow: SharedFlow<DownloadEvent>
+    }
+
+    /** [STATE_DOWNLOADING] while a request runs, else [STATE_IDLE]. */
+    fun getState(): Int = if (state == State.BUSY) STATE_DOWNLOADING else STATE_IDLE
 
     override fun onCreate() {
         super.onCreate()
@@ -235,5 +248,8 @@ internal class AssetDownloadService : HiltAssetDownloadService(), DownloadListen
         const val NOTIFICATION_ID = 101
 
         private const val TAG = "AssetDownloadService"
+
+        const val STATE_IDLE = 0
+        const val STATE_DOWNLOADING = 1
     }
 }
