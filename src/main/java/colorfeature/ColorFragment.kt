@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import an.t
+import androidx.navigation.findNavController
 import com.velvenia.pictroEdit.R
 import app.databinding5.ToggleGroupBindingBase
+import textstyles.BaseFragment
 
-class ColorFragment : ColorBaseFragment() {
+class ColorFragment : BaseFragment() {
 
     companion object
 
@@ -18,7 +19,7 @@ class ColorFragment : ColorBaseFragment() {
      * Resolved once on first access and then kept, so a null found then stays null.
      */
     val navController by lazy {
-        binding?.d?.let { root -> root.findViewById<View>(R.id.colorFeatureContainer).t() }
+        binding?.root?.let { root -> root.findViewById<View>(R.id.colorFeatureContainer).findNavController() }
     }
 
     override fun onCreateView(
@@ -27,7 +28,7 @@ class ColorFragment : ColorBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ToggleGroupBindingBase.inflate(layoutInflater, container, false)
-        return binding!!.d
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -39,6 +40,6 @@ class ColorFragment : ColorBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toggleGroup?.a(ColorToggleListener(this))
+        binding?.toggleGroup?.addOnButtonCheckedListener(ColorToggleListener(this))
     }
 }

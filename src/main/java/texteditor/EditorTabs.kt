@@ -34,7 +34,7 @@ class EditorTabs(
             // Scrollable so all five tabs fit on narrow screens.
             tabMode = TabLayout.MODE_SCROLLABLE
             TabLayoutMediator(this, pager, TabPageConfigurator(holder, this@EditorTabs, pager)).attach()
-            a(tabSelectionListener)
+            addOnTabSelectedListener(tabSelectionListener)
         }
         // Runs after attach so the tabs follow the page; false jumps there with no scroll
         // animation.

@@ -8,7 +8,7 @@ import app.databinding5.TabTextBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvenia.pictroEdit.R
-import td.ColorsHolder
+import androidx.core.content.ContextCompat
 
 internal class TabPageConfigurator(
     private val holder: EditorTextFragment,
@@ -42,7 +42,7 @@ internal class TabPageConfigurator(
                 // Only the tab for the pager's current page starts highlighted; later changes come
                 // from TabSelectionListener.
                 tabTextView.setTextColor(
-                    ColorsHolder.ColorResolver.resolve(holder.requireContext(), R.color.primary_blue)
+                    ContextCompat.getColor(holder.requireContext(), R.color.primary_blue)
                 )
             } else {
                 tabTextView.setTextColor(Color.WHITE)

@@ -12,7 +12,7 @@ import com.velvenia.pictroEdit.R.id as ViewIds
 internal class TabSelectionListener(
     private val editorTabs: EditorTabs,
     private val onTabSelected: (selected: Int) -> Unit
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Works only on tabs whose custom view came from TabPageConfigurator; if there is none,
@@ -34,7 +34,7 @@ internal class TabSelectionListener(
     /**
      * A null tab, or a position with no tab, leaves colors unchanged and skips the callback.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             val position = tab.position
             val tabAtPosition = editorTabs.tabLayout.getTabAt(position)
@@ -45,11 +45,11 @@ internal class TabSelectionListener(
         }
     }
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         val position = tab.position
         val tabAtPosition = editorTabs.tabLayout.getTabAt(position)
         updateTabTextColor(tabAtPosition!!, false)
     }
 
-    override fun c() = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 }

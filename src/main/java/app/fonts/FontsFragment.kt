@@ -8,14 +8,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding5.FontListBindingBase
 import app.fonts2.FontAdapter
-import fontmodel.FontCategory
-import fontmodel.FontItem
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
+import font.picker.FontCat as FontCategory
+import font.picker.FontItem
+import textstyles.BaseFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import app.framework.utils.Event
  * own fontsViewModel.
  */
 @AndroidEntryPoint
-class FontsFragment : Fragment() {
+class FontsFragment : BaseFragment() {
 
     // Shared with the editor host three fragment levels up.
     private val textViewModel: TextViewModel by viewModels(
@@ -71,8 +72,8 @@ class FontsFragment : Fragment() {
                 val textModel = fonts1.textStyle.font
                 fontsViewModel.selectedFont.value = Font(
                     textModel.categoryId,
-                    textModel.fontId,
                     textModel.category,
+                    textModel.fontId,
                     textModel.font,
                     textModel.sampleText
                 )
@@ -104,7 +105,7 @@ class FontsFragment : Fragment() {
                         val updatedStyle = textStyle.copy(font = font)
                         value.textModels[id] = currentTextModel.withStyle(updatedStyle)
                         // Wrapped in Event, carrying the (text id, font) pair.
-                        value.mutableFontChange.value = Event(Pair(id, font))
+                        value.fontChange.value = Event(Pair(id, font))
                     }
                 }
             }
@@ -117,7 +118,7 @@ class FontsFragment : Fragment() {
         // Adapters are built here. onResume always runs after onViewCreated, so its observers see
         // them initialised.
         fontCategoryAdapter = FontAdapter {
-            fontsViewModel.viewModelScope.launch(Dispatchers.Default) {
+            fontsViewModel.viewModelScope.launch {
                 onCategorySelectCoroutine(
                     fontsViewModel,
                     it as FontCategory
@@ -126,7 +127,7 @@ class FontsFragment : Fragment() {
         }
 
         fontsListAdapter = FontAdapter {
-            fontsViewModel.viewModelScope.launch(Dispatchers.Default) {
+            fontsViewModel.viewModelScope.launch {
                 onFontSelectCoroutine(fontsViewModel, it as FontItem)
             }
         }

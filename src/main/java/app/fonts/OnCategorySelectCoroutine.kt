@@ -1,7 +1,7 @@
 package app.fonts
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel
-import fontmodel.FontCategory
+import font.picker.FontCat as FontCategory
 
 /**
  * Selects the tapped category and deselects any other selected one. Fonts are fetched only when a
@@ -17,7 +17,7 @@ suspend fun onCategorySelectCoroutine(viewModel: FontsViewModel, selectedCategor
     val updatedCategories = mutableListOf<FontCategory>()
     categories.forEach { category ->
         val needToUpdate = category.let { fontCategory ->
-            val selected = !fontCategory.selected && fontCategory.categoryId == selectedCategory.categoryId
+            val selected = !fontCategory.isSelected && fontCategory.categoryId == selectedCategory.categoryId
             if (selected) {
                 viewModel.fontsByCategory[fontCategory.categoryId]?.let { fontItems ->
                     viewModel.fetchFonts(fontItems)
@@ -26,10 +26,10 @@ suspend fun onCategorySelectCoroutine(viewModel: FontsViewModel, selectedCategor
             selected
         }
 
-        updatedCategories.add(category.takeIf { !needToUpdate } ?: category.withSelected(true))
+        updatedCategories.add(category.takeIf { !needToUpdate } ?: category.copy(isSelected = true))
 
-        if (!needToUpdate && category.selected && category != selectedCategory) {
-            updatedCategories[updatedCategories.lastIndex] = updatedCategories.last().withSelected(false)
+        if (!needToUpdate && category.isSelected && category != selectedCategory) {
+            updatedCategories[updatedCategories.lastIndex] = updatedCategories.last().copy(isSelected = false)
         }
     }
 

@@ -2,7 +2,7 @@ package app.fonts
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel
 import ai.prinolix.photoeditor.text.ui.model.Font
-import fontmodel.FontItem
+import font.picker.FontItem
 
 /**
  * Returns early if nothing is selected yet or the tapped item's category is not loaded. Tapping

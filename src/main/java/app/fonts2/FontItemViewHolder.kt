@@ -3,7 +3,7 @@ package app.fonts2
 import android.util.Log
 import app.databinding5.FontOptionBinding
 import app.media.list.ViewClickListener
-import font.picker.FontItem2
+import font.picker.FontItem
 import font.picker.Rankable
 
 /**
@@ -23,7 +23,7 @@ class FontItemViewHolder(
      * Expects a FontItem2; any other Rankable makes the cast throw ClassCastException.
      */
     override fun bind(item: Rankable) {
-        val font = item as FontItem2
+        val font = item as FontItem
         Log.d(TAG, "onBindViewHolder: font id ${font.fontId}")
         // Replaced on every bind so a recycled holder reports the font it now shows.
         binding.root.setOnClickListener(ViewClickListener(this, font, 1))

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding5.ShadowBindingBase
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
 import app.framework.utils.Event
 
 class ShadowFragment : HiltFragmentRootBase() {
@@ -71,7 +72,7 @@ class ShadowFragment : HiltFragmentRootBase() {
                 } ?: return@observe
                 textModels[textId] = textModel
                 // This is published only after the model map already holds the new style.
-                viewModel.mutableShadowChange.value =
+                viewModel.shadowChange.value =
                     Event(Pair(textId, newShadow))
             }
 

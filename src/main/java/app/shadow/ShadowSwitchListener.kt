@@ -12,17 +12,17 @@ class ShadowSwitchListener(
     override fun onCheckedChanged(id: CompoundButton?, checked: Boolean) {
         if (checked) {
             owner.shadowViewModel.shadowState.value = ShadowUIState(
-                isEnabled = true,
-                x = 100,
-                y = 100,
-                blur = 75
+                true,
+                100,
+                100,
+                75
             )
         } else {
             owner.shadowViewModel.shadowState.value = ShadowUIState(
-                isEnabled = false,
-                x = 0,
-                y = 0,
-                blur = 0
+                false,
+                0,
+                0,
+                0
             )
         }
     }

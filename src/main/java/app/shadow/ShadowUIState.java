@@ -1,7 +1,5 @@
 package app.shadow;
 
-import app.util.StringFormatter;
-
 public final class ShadowUIState {
    public final boolean isEnabled;
    public final int x;
@@ -26,9 +24,22 @@ public final class ShadowUIState {
       return new ShadowUIState(isEnabled, newX, newY, newBlur);
    }
 
+   /** This state with another x, y or blur. */
+   public final ShadowUIState withX(int x) {
+      return new ShadowUIState(this.isEnabled, x, this.y, this.blur);
+   }
+
+   public final ShadowUIState withY(int y) {
+      return new ShadowUIState(this.isEnabled, this.x, y, this.blur);
+   }
+
+   public final ShadowUIState withBlur(int blur) {
+      return new ShadowUIState(this.isEnabled, this.x, this.y, blur);
+   }
+
    public final String toString() {
-      return StringFormatter.appendAndBuild(new StringBuilder("ShadowUIState(isEnabled=").append(this.isEnabled).append(", x=").append(this.x).append(", y=")
-            .append(this.y).append(", blur="), this.blur, ')');
+      return new StringBuilder("ShadowUIState(isEnabled=").append(this.isEnabled).append(", x=").append(this.x).append(", y=")
+            .append(this.y).append(", blur=").append(this.blur).append(')').toString();
    }
 
    public final int hashCode() {

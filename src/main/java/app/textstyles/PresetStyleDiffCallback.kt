@@ -11,7 +11,7 @@ object PresetStyleDiffCallback : DiffUtil.ItemCallback<PresetStyle>() {
     ): Boolean {
         // Identity is styleId alone, so an edited preset keeps its row and is rebound rather than
         // replaced.
-        return oldItem.styleId == newItem.styleId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(

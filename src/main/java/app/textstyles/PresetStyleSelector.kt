@@ -12,12 +12,12 @@ class PresetStyleSelector(
      * Copies only a preset's look into a new TextStyle, leaving out styleId and the selection
      * flag. A new Event is built for every pick.
      */
-    owner.stylesViewModel.textStyleSelection.i(
+    owner.stylesViewModel.textStyleSelection.postValue(
         Event(
             TextStyle(
                 it.font,
                 it.textColor,
-                it.backgroundColor,
+                it.bgColor,
                 it.stroke,
                 it.shadow,
                 it.positioning,

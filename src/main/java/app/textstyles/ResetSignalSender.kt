@@ -8,4 +8,4 @@ import app.framework.utils.Event
  */
 class ResetSignalSender(
     val owner: StylesFragment
-) : (Unit) -> Unit by { owner.textViewModel.mutableConfirmSave.i(Event(Unit)) }
+) : (Unit) -> Unit by { owner.textViewModel.confirmSave.postValue(Event(Unit)) }

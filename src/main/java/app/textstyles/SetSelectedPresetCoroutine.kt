@@ -2,6 +2,7 @@ package app.textstyles
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.model.PresetStyle
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.model.PresetStyle.Companion.withSelected
 import app.framework.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,16 +15,16 @@ class SetSelectedPresetCoroutine(
     suspend operator fun invoke() {
         // The selection event goes out before the list is loaded, so observers may see it ahead of
         // the updated flags.
-        model.styleSelection.i(Event(preset))
+        model.styleSelection.postValue(Event(preset))
 
 
         // Load the presets in the background when none are cached yet
-        val updatedList = model.mutablePresetList.d() ?: let {
+        val updatedList = model.mutablePresetList.value ?: let {
 
             class PresetListLoader(private val model: StylesViewModel) {
 
                 suspend operator fun invoke(): List<PresetStyle> =
-                    StylesViewModel.fetchPresetStyles(model, model.premiumState.d())
+                    StylesViewModel.fetchPresetStyles(model, model.premiumState.value)
             }
 
             // The fetch runs off the main thread with the current premium state.
@@ -33,13 +34,13 @@ class SetSelectedPresetCoroutine(
         }
 
         // Select the chosen preset and clear the selection of all others
-        model.mutablePresetList.i(
+        model.mutablePresetList.postValue(
             updatedList.map {
                 when {
                     // Items equal to preset end up selected, and all others are deselected. A
                     // preset that is already selected is kept unchanged.
                     it != preset || !it.isSelected -> {
-                        if (it == preset && !it.isSelected) PresetStyle.withSelected(it, true) else PresetStyle.withSelected(it, false)
+                        if (it == preset && !it.isSelected) it.withSelected(true) else it.withSelected(false)
                     }
                     else -> it
                 }

@@ -2,6 +2,7 @@ package app.textstyles
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.model.PresetStyle
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.model.PresetStyle.Companion.withSelected
 import ai.prinolix.photoeditor.text.ui.model.TextStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class SetSelectedStyleCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val updatedList = model.mutablePresetList.d() ?: let {
+        val updatedList = model.mutablePresetList.value ?: let {
             // When no list is cached, presets are fetched off the main thread with the current
             // premium state.
             withContext(Dispatchers.IO) {
@@ -37,7 +38,7 @@ class SetSelectedStyleCoroutine(
                 continue
             }
 
-            if (preset.backgroundColor != style.bgColor ||
+            if (preset.bgColor != style.bgColor ||
                 preset.textColor != style.textColor ||
                 preset.shadow != style.shadow) {
                 continue
@@ -54,22 +55,22 @@ class SetSelectedStyleCoroutine(
         // With no match, every selection is cleared, so a hand-edited style shows no preset as
         // active.
         if (selectedPreset == null) {
-            model.mutablePresetList.i(
+            model.mutablePresetList.postValue(
                 updatedList.map {
-                    PresetStyle.withSelected(it, false)
+                    it.withSelected(false)
                 }
             )
             return
         }
 
-        model.mutablePresetList.i(
+        model.mutablePresetList.postValue(
             updatedList.map {
                 // Items equal to the match end up selected, and everything else is deselected. An
                 // already-selected match is kept unchanged.
                 if (it != selectedPreset || !it.isSelected) {
                     if (it == selectedPreset && !it.isSelected) {
-                        PresetStyle.withSelected(it, true)
-                    } else PresetStyle.withSelected(it, false)
+                        it.withSelected(true)
+                    } else it.withSelected(false)
                 } else {
                     it
                 }
@@ -80,7 +81,7 @@ class SetSelectedStyleCoroutine(
 
     private class StyleListLoader(private val model: StylesViewModel) {
         suspend operator fun invoke(): List<PresetStyle> {
-            return StylesViewModel.fetchPresetStyles(model, model.premiumState.d())
+            return StylesViewModel.fetchPresetStyles(model, model.premiumState.value)
         }
     }
 }

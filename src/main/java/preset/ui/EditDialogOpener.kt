@@ -11,6 +11,6 @@ import app.framework.utils.Event
 class EditDialogOpener(private val fragment: PresetFragment) : (Unit) -> Unit {
   override fun invoke(it: Unit) {
     val textViewModel: TextViewModel = fragment.textViewModel
-    textViewModel.mutableEditDialog.i(Event(EditDialogData(null, null)))
+    textViewModel.editDialog.postValue(Event(EditDialogData(null, null)))
   }
 }

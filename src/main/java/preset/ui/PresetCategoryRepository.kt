@@ -21,12 +21,12 @@ class PresetCategoryRepository(
     return categoryModels.flatMap { model ->
       listOf(
         PresetCategory(
-          categoryId = model.presetCategoryId,
-          name       = model.presetName,
-          items      = model.presets?.mapNotNull { preset ->
+          presetCategoryId = model.id,
+          presetName       = model.category,
+          presetItems      = model.items?.mapNotNull { preset ->
             presetStyles.find { it.id == preset.styleId }?.let { style ->
               PresetItem(
-                itemId    = preset.id,
+                id        = preset.id,
                 text      = preset.text,
                 style     = style,
                 asset     = preset.asset,

@@ -5,7 +5,6 @@ import ai.prinolix.photoeditor.text.ui.preset.model.PresetCategory
 import app.text.preset.PresetPagerAdapter
 import app.text.preset.PresetTabsController
 import com.google.android.material.tabs.TabLayoutMediator
-import tabs.TabStrategy
 
 class PresetTabsBinder(private val fragment: PresetFragment) : (List<PresetCategory>) -> Unit {
 
@@ -14,9 +13,9 @@ class PresetTabsBinder(private val fragment: PresetFragment) : (List<PresetCateg
     fragment.binding?.let { binding ->
       
       val adapter = PresetPagerAdapter(
-        fragmentManager = fragment.childFragmentManager,
+        manager = fragment.childFragmentManager,
         lifecycle    = fragment.lifecycle,
-        categories = categories
+        textPresetTabs = categories
       )
       // Each call builds a new adapter from the given categories and replaces the previous one.
       binding.pager.adapter = adapter
@@ -24,8 +23,8 @@ class PresetTabsBinder(private val fragment: PresetFragment) : (List<PresetCateg
       TabLayoutMediator(
         binding.textTabs,
         binding.pager,
-        TabStrategy(1)
-      ).also { it.a() }
+        { _, _ -> } // PresetTabsController gives the tabs their views
+      ).also { it.attach() }
 
       PresetTabsController(binding.textTabs, categories)
     }

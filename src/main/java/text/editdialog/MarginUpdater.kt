@@ -2,7 +2,7 @@ package text.editdialog
 
 import ai.prinolix.photoeditor.text.ui.editdialog.EditDialogFragment
 import app.databinding5.BaseHomeBinding
-import app.framework.utils.marginLayoutParams
+import app.framework.utils.getMarginLayoutParams
 import com.velvenia.pictroEdit.R
 
 /**
@@ -20,7 +20,7 @@ class MarginUpdater(
         val dialogTopMargin = statusBarHeight +
                 fragment.resources.getDimension(R.dimen.dialog_btn_vertical_margin).toInt()
         // Both buttons share one margin so they stay aligned.
-        binding.btnClose.marginLayoutParams.topMargin = dialogTopMargin
-        binding.btnSave.marginLayoutParams.topMargin = dialogTopMargin
+        binding.btnClose.getMarginLayoutParams().topMargin = dialogTopMargin
+        binding.btnSave.getMarginLayoutParams().topMargin = dialogTopMargin
     }
 }

@@ -33,11 +33,11 @@ public final class EditTextWatcher implements TextWatcher {
 
       EditDialogViewModel model = this.viewModel;
       if(isEmpty) {
-         model.loadingState.i(Boolean.valueOf(false));
-         model.text = null;
+         model.getLoadingState().postValue(Boolean.valueOf(false));
+         model.setText(null);
       } else {
-         model.loadingState.i(Boolean.valueOf(true));
-         model.text = text;
+         model.getLoadingState().postValue(Boolean.valueOf(true));
+         model.setText(text);
       }
 
    }

@@ -9,7 +9,7 @@ import app.framework.utils.ProgressIndicatorFactory
 import app.secrets.Secrets
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import th.l
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PresetListAdapter(
     private val textModelList: List<PresetItem>,
@@ -29,16 +29,16 @@ class PresetListAdapter(
         with(holder.binding) {
             Glide.with(root.context)
                 .load(url)
-                .i(ProgressIndicatorFactory.create(itemIcon.context))
-                .diskCacheStrategy(l.a)
+                .placeholder(ProgressIndicatorFactory.create(itemIcon.context))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
                 .into(itemIcon)
 
             // A new listener on every bind, so a recycled row reports the item it now shows.
             root.setOnClickListener(PresetItemClickListener(adapter = this@PresetListAdapter,
                 presetItem = item))
-            isPremium = item.premium
-            i()
+            isPremium = item.isPremium
+            executePendingBindings()
         }
     }
 
@@ -49,7 +49,7 @@ class PresetListAdapter(
 
         return PresetListItemBinding.inflate(LayoutInflater.from(parent.context),
             parent,
-            false).also {
+            false).let {
             // This return leaves onCreateViewHolder directly; the result of also is never used.
             return PresetViewHolder(it)
         }

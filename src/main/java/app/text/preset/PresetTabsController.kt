@@ -12,23 +12,23 @@ class PresetTabsController constructor(
 ) {
 
     // applies text color of tab
-    private val tabListener = object : TabLayout.d {
+    private val tabListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab returns early; its position indexes textStickerTabs, so tab order must
             // match list order.
-            val category = textStickerTabs[tab?.d ?: return]
+            val category = textStickerTabs[tab?.position ?: return]
             val view = tabBindings[category]
             view?.tabTitle?.setTextColor(Color.BLACK)
         }
 
-        override fun b(tab: TabLayout.Tab) {
-            val category = textStickerTabs[tab.d]
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            val category = textStickerTabs[tab.position]
             val view = tabBindings[category]
             view?.tabTitle?.setTextColor(Color.WHITE)
         }
 
-        override fun c() {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 
@@ -44,7 +44,7 @@ class PresetTabsController constructor(
                 textStickerTabs[index] to
                         PresetNavTabBinding.inflate(LayoutInflater.from(tabLayout.context)).also {
                             it.tabTitle.setText(textStickerTabs[index].presetName)
-                            tabLayout.h(index)?.b(it.root)
+                            tabLayout.getTabAt(index)?.setCustomView(it.root)
                         }
             }
             .toMap()
@@ -54,11 +54,11 @@ class PresetTabsController constructor(
 
         // By-default tab Selection is first tab.
         // assign listener and initially select the tab 1
-        tabLayout.a(tabListener)
+        tabLayout.addOnTabSelectedListener(tabListener)
         // Safe calls skip a step when h returns null; index 1 is handled before index 0.
-        tabLayout.h(1)?.a()
+        tabLayout.getTabAt(1)?.select()
 
         // update colors of the initial selected tab
-        tabLayout.h(0)?.a()
+        tabLayout.getTabAt(0)?.select()
     }
 }

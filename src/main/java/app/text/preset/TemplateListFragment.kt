@@ -18,6 +18,7 @@ import app.framework.utils.Event
 import app.framework.utils.EventObserver
 import preset.ui.SpacingItemDecoration
 import java.util.UUID
+import textstyles.BaseFragment
 
 class TemplateListFragment : BaseFragment() {
 
@@ -62,7 +63,7 @@ class TemplateListFragment : BaseFragment() {
         // observer preset text model event
         presetListViewModel.textModel.observe(
             viewLifecycleOwner,
-            EventObserver { textModel ->
+            EventObserver<TextModel> { textModel ->
                 textViewModel.createTextSticker(textModel) // add new sticker
             }
         )
@@ -70,10 +71,10 @@ class TemplateListFragment : BaseFragment() {
         // if user try to apply premium template
         presetListViewModel.actions.observe(
             viewLifecycleOwner,
-            EventObserver {
+            EventObserver<Unit> {
                 // Premium clicks reach here through mutableActions and ask the shared
                 // TextViewModel for a confirm-save prompt.
-                textViewModel.mutableConfirmSave.i(Event(Unit))
+                textViewModel.confirmSave.postValue(Event(Unit))
             }
         )
 
@@ -87,20 +88,20 @@ class TemplateListFragment : BaseFragment() {
             Log.d("TemplateListFragment",
                 "populateList: ${item.text}")
             // Premium presets never create a sticker; they only emit an action event.
-            if (item.premium) {
-                presetListViewModel.mutableActions.i(Event(Unit))
+            if (item.isPremium) {
+                presetListViewModel.mutableActions.postValue(Event(Unit))
             } else {
                 // Create non-premium preset copy with new properties
                 val text = TextModel(
                     id = UUID.randomUUID().toString(),
                     text = item.text,
-                    style = item.style.run {
+                    textStyle = item.style.run {
                         // A fresh TextStyle built from the preset's fields, so the sticker holds
                         // its own TextStyle instance; the new UUID keeps repeated taps on one
                         // preset distinct.
                         TextStyle(font = font,
                             textColor = textColor,
-                            backgroundColor = backgroundColor,
+                            bgColor = bgColor,
                             stroke = stroke,
                             shadow = shadow,
                             positioning = positioning)
@@ -108,7 +109,7 @@ class TemplateListFragment : BaseFragment() {
                 )
 
                 // Observed above, which passes the model to createTextSticker.
-                presetListViewModel.mutableTextModel.i(Event(text))
+                presetListViewModel.mutableTextModel.postValue(Event(text))
             }
         }
 

@@ -2,12 +2,12 @@ package app.text.ui
 
 import com.velvenia.pictroEdit.R
 
-class AlignmentProgressUpdater(private val fragment: TextSettingsFragment) : (TextSettingsState) -> Unit {
-    override fun invoke(p1: TextSettingsState) {
+class AlignmentProgressUpdater(private val fragment: TextSettingsFragment) : (SettingsUIState) -> Unit {
+    override fun invoke(p1: SettingsUIState) {
         // Does nothing once the view is destroyed, since binding is then null.
         fragment.binding?.apply {
-            sliderPositionX?.setProgress(p1.positionX)
-            sliderPositionY?.setProgress(p1.positionY)
+            opacitySeekBar.setProgress(p1.lineSpacing)
+            sizeSeekBar.setProgress(p1.letterSpacing)
             // An unrecognised alignment leaves the chip selection as it was.
             val id = when (p1.alignment) {
                 "center" -> R.id.btnCenterAlign
@@ -16,7 +16,7 @@ class AlignmentProgressUpdater(private val fragment: TextSettingsFragment) : (Te
                 else -> null
             }
             id?.let {
-                alignmentChipGroup?.check(it)
+                chipGroup.check(it)
             }
         }
     }

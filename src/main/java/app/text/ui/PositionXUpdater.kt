@@ -11,21 +11,21 @@ class PositionXUpdater(private val fragment: TextSettingsFragment) : (Number) ->
         // Each check must pass in turn; if any value is null the text stays unchanged and no event
         // is sent.
         if (i != null) {
-            val model = homeViewModel.texts[i]
+            val model = homeViewModel.textModels[i]
             if (model != null) {
-                val style = model.style
+                val style = model.textStyle
                 if (style != null) {
                     val position = style.positioning
                     if (position != null) {
-                        val positioning = position.copy(positionX = x)
-                        val textModel = homeViewModel.texts[i]
+                        val positioning = position.copy(lineSpacing = x)
+                        val textModel = homeViewModel.textModels[i]
                         if (textModel != null) {
-                            val updatedTextStyle = textModel.style?.copy(positioning = positioning)
+                            val updatedTextStyle = textModel.textStyle.copy(positioning = positioning)
                             if (updatedTextStyle != null) {
-                                homeViewModel.texts[i] = textModel.copy(style = updatedTextStyle)
+                                homeViewModel.textModels[i] = textModel.copy(textStyle = updatedTextStyle)
                                 // Sent only after the model is stored, pairing the text index with
                                 // the new X.
-                                homeViewModel.positionXChanged.i(Event(i to x))
+                                homeViewModel.sizeChange.postValue(Event(i to x))
                             }
                         }
                     }

@@ -9,14 +9,14 @@ class PositionYUpdater(private val fragment: TextSettingsFragment) : (Number) ->
         val homeViewModel = fragment.textViewModelAccessor
         // A missing selection, text, style or positioning stops here without publishing an event.
         val i = homeViewModel.selectedTextId.value ?: return
-        val model = homeViewModel.texts[i] ?: return
-        val style = model.style ?: return
+        val model = homeViewModel.textModels[i] ?: return
+        val style = model.textStyle ?: return
         val position = style.positioning ?: return
-        val positioning = position.copy(positionY = y)
-        val textModel = homeViewModel.texts[i] ?: return
-        val updatedTextStyle = textModel.style?.copy(positioning = positioning) ?: return
-        homeViewModel.texts[i] = textModel.copy(style = updatedTextStyle)
+        val positioning = position.copy(characterSpacing = y)
+        val textModel = homeViewModel.textModels[i] ?: return
+        val updatedTextStyle = textModel.textStyle.copy(positioning = positioning) ?: return
+        homeViewModel.textModels[i] = textModel.copy(textStyle = updatedTextStyle)
         // The event pairs the text index with the new Y so listeners know which text moved.
-        homeViewModel.positionYChanged.i(Event(i to y))
+        homeViewModel.opacityChange.postValue(Event(i to y))
     }
 }

@@ -7,8 +7,8 @@ class TextPositionAlignmentUpdater(private val fragment: TextSettingsFragment) :
     override fun invoke(p1: String) {
         fragment.textViewModelAccessor.getTextModel(p1)
             ?.let { textModel ->
-                fragment.settingsViewModelAccessor.mutableState.i(textModel.style.positioning.run {
-                    TextSettingsState(alignment, positionY, positionX)
+                fragment.settingsViewModelAccessor.settingsState.postValue(textModel.textStyle.positioning.run {
+                    SettingsUIState(alignment, characterSpacing, lineSpacing)
                 })
             }
     }

@@ -1,5 +1,6 @@
 package app.text.ui
 
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
 import app.framework.utils.Event
 
 /**
@@ -12,7 +13,7 @@ class TextPositionUpdater(private val editor: TextSettingsFragment) : (String) -
      * @param alignment The alignment value.
      */
     override fun invoke(alignment: String) {
-        editor.textViewModel.apply {
+        editor.textViewModelAccessor.apply {
             // Nothing changes when no text is selected or the selected text has no style or
             // positioning.
             val textId = selectedTextId.value ?: return
@@ -24,7 +25,7 @@ class TextPositionUpdater(private val editor: TextSettingsFragment) : (String) -
             // The map gets the new model before the event fires, so observers read the updated
             // alignment.
             textModels[textId] = newTextModel
-            mutableColorChange.value = Event(Pair(textId, alignment))
+            colorChange.value = Event(Pair(textId, alignment))
         }
     }
 }

@@ -9,15 +9,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.velvenia.pictroEdit.R
-import databinding.FragmentSettingsBinding
+import app.databinding5.SettingsBindingBase
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
+import textstyles.BaseFragment
 
 /**
  * Text settings fragment.
  */
 class TextSettingsFragment : BaseFragment() {
-    var binding: FragmentSettingsBinding? = null
+    var binding: SettingsBindingBase? = null
 
     /**
      * These expose the private view models to the separate observer classes.
@@ -31,11 +32,11 @@ class TextSettingsFragment : BaseFragment() {
      */
     private val textViewModel by viewModels<TextViewModel>({ requireParentFragment().requireParentFragment().requireParentFragment() })
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, collection: ViewGroup?, bundle: Bundle?): View {
-        binding = FragmentSettingsBinding.inflate(layoutInflater, collection, false)
-        binding!!.viewModel = settingsViewModel
+        binding = SettingsBindingBase.inflate(layoutInflater, collection, false)
+        binding!!.setSettingsViewModel(settingsViewModel)
         return binding!!.root
     }
 
@@ -53,25 +54,23 @@ class TextSettingsFragment : BaseFragment() {
         textViewModel.selectedTextId.observe(viewLifecycleOwner, Observer(TextPositionAlignmentUpdater(this)))
 
         // Observe and update the state of the text alignment.
-        settingsViewModel.state.observe(viewLifecycleOwner, Observer(AlignmentProgressUpdater(this)))
+        settingsViewModel.settingsState.observe(viewLifecycleOwner, Observer(AlignmentProgressUpdater(this)))
 
         // Observe y position of the selected text and update its state
-        settingsViewModel.positionYEvent.observe(viewLifecycleOwner, EventObserver(PositionYUpdater(this)))
+        settingsViewModel.letterSpacingEvent.observe(viewLifecycleOwner, EventObserver(PositionYUpdater(this)))
 
         // Observe x position of the selected text and update its state
-        settingsViewModel.positionXEvent.observe(viewLifecycleOwner, EventObserver(PositionXUpdater(this)))
-
-        settingsViewModel.settingsEvent.observe(viewLifecycleOwner, EventObserver(SettingsEventHandler(this)))
+        settingsViewModel.lineSpacingEvent.observe(viewLifecycleOwner, EventObserver(PositionXUpdater(this)))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         // Set listener to text alignment chips.
-        binding?.alignmentChipGroup?.setOnCheckedChangeListener { _, id ->
+        binding?.chipGroup?.setOnCheckedChangeListener { _, id ->
             val i = textViewModel.selectedTextId.value ?: return@setOnCheckedChangeListener
-            val model = textViewModel.texts[i] ?: return@setOnCheckedChangeListener
-            val style = model.style ?: return@setOnCheckedChangeListener
+            val model = textViewModel.textModels[i] ?: return@setOnCheckedChangeListener
+            val style = model.textStyle
             val position = style.positioning ?: return@setOnCheckedChangeListener
             // An unknown chip id falls back to center alignment.
             val positioning = when (id) {
@@ -80,12 +79,12 @@ class TextSettingsFragment : BaseFragment() {
                 R.id.btnAlignRight -> position.copy(alignment = "right")
                 else -> position.copy(alignment = "center")
             }
-            val textModel = textViewModel.texts[i] ?: return@setOnCheckedChangeListener
-            val updatedTextStyle = textModel.style?.copy(positioning = positioning) ?: return@setOnCheckedChangeListener
-            textViewModel.texts[i] = textModel.copy(style = updatedTextStyle)
+            val textModel = textViewModel.textModels[i] ?: return@setOnCheckedChangeListener
+            val updatedTextStyle = textModel.textStyle.copy(positioning = positioning)
+            textViewModel.textModels[i] = textModel.copy(textStyle = updatedTextStyle)
             // The alignment change is announced through positionYChanged, paired with the text's
             // unchanged Y.
-            textViewModel.positionYChanged.i(Event(i to positioning.positionY))
+            textViewModel.colorChange.value = Event(i to positioning.alignment)
         }
     }
 }

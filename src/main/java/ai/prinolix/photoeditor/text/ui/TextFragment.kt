@@ -1,14 +1,12 @@
 package ai.prinolix.photoeditor.text.ui
 
 import ads.model.AdManager
-import adsupport.preload
 import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
 import ai.prinolix.photoeditor.text.ui.download.AssetDownloadService
 import ai.prinolix.photoeditor.text.ui.editdialog.EditDialogData
 import ai.prinolix.photoeditor.text.ui.model.Font
 import ai.prinolix.photoeditor.text.ui.model.TextModel
 import ai.prinolix.photoeditor.text.ui.model.TextStyle
-import ai.prinolix.photoeditor.text.ui.sticker.Sticker
 import ai.prinolix.photoeditor.text.ui.sticker.StickerOperationListener
 import analytics.AnalyticsTracker
 import android.content.ComponentName
@@ -30,17 +28,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import assets.AssetManager
+import android.content.res.AssetManager
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.StickerEditorBinding
-import discard.DiscardDialogCreator
+import app.databinding5.StickerEditorBindingBase
+import app.dialog.error.ErrorDialogLauncher
+import app.text.model.StickerBase
+import app.textfragment.HiltTextFragmentBase
+import app.textfragment.LayoutImageCoroutine
+import app.textfragment.SetUpdaterCoroutine
+import dialog.DiscardDialogCreator
 import app.download.DownloadDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.gallery.support.FragmentClickListener
-import navigation.findNavController
+import androidx.navigation.findNavController
 import app.textfragment.ApplyTextStyle
 import app.textfragment.BitmapObserver
 import app.textfragment.ConnectivityCheckHandler
@@ -50,7 +52,6 @@ import app.textfragment.EditDialogObserver
 import app.textfragment.ErrorDialogHandler
 import app.textfragment.LoadingDialogToggler
 import app.textfragment.NavigateBackObserver
-import textfragment.ServiceBoundTask
 import app.textfragment.ShowAdThenSaveHandler
 import app.textfragment.StateObserver
 import app.textfragment.StickerAlignmentUpdater
@@ -65,28 +66,27 @@ import app.textfragment.StickerStrokeUpdater
 import app.textfragment.StickerTextUpdater
 import app.textfragment.TextFragmentStateObserver
 import app.textfragment.TextScreenState
-import textfragment.ViewModelIoTask
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
 import app.framework.utils.LatestJobRunner
-import utils.popBackStack
+import app.framework.utils.popBackStack
 import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextFragment : Fragment(), DownloadDialog.Listener {
+class TextFragment : HiltTextFragmentBase(), DownloadDialog.Listener {
 
-    private val textViewModel: TextViewModel by viewModels()
+    val textViewModel: TextViewModel by viewModels()
 
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity.
      */
-    private val sharedViewModel: EditorSharedViewModel by viewModels(ownerProducer = { requireActivity() })
+    val sharedViewModel: EditorSharedViewModel by viewModels(ownerProducer = { requireActivity() })
 
-    private var binding: StickerEditorBinding? = null
+    var binding: StickerEditorBindingBase? = null
 
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
 
     private var isServiceBound = false
 
@@ -105,7 +105,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = StickerEditorBinding.inflate(
+        binding = StickerEditorBindingBase.inflate(
             layoutInflater, container, false
         )
         binding?.setTextViewModel(textViewModel)
@@ -114,7 +114,6 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding?.stickerView?.run {
             listener = stickerAdapter
-            setOnClickListener(FragmentClickListener(this@TextFragment))
         }
         return binding!!.root
     }
@@ -163,12 +162,11 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
         textViewModel.confirmSave.observe(viewLifecycleOwner, EventObserver(ConnectivityCheckHandler(this)))
         textViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorDialogHandler(this)))
         textViewModel.downloading.observe(viewLifecycleOwner, EventObserver(LoadingDialogToggler(this)))
-        googleManager.preload(this)
         // ViewModelIoTask runs off the main thread and is cancelled if the fragment's lifecycle
         // ends first.
         lifecycleScope.launch {
             val viewModel = textViewModel
-            withContext(Dispatchers.IO, ViewModelIoTask(viewModel))
+            withContext(Dispatchers.IO) { LayoutImageCoroutine(viewModel).run() }
         }
     }
 
@@ -195,7 +193,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
                         val uuid = UUID.randomUUID().toString()
                         // New stickers always start with this font. For example, filesPath "/f"
                         // gives "/f/text/Fonts/Sans Serif/KeepCalm.ttf".
-                        val defaultFont = Font("ss", 6, "Sans Serif", "${textViewModel.filesPath}/text/Fonts/Sans Serif/KeepCalm.ttf", "Keep Calm")
+                        val defaultFont = Font("ss", "Sans Serif", 6, "${textViewModel.filesPath}/text/Fonts/Sans Serif/KeepCalm.ttf", "Keep Calm")
                         textViewModel.createTextSticker(
                             TextModel(uuid, editDialogData.text, TextStyle(defaultFont))
                         )
@@ -205,7 +203,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
                         // below is still posted with the id and the new text.
                         val textModel = textViewModel.textModels[editDialogData.stickerId]
                         textModel?.text = editDialogData.text
-                        textViewModel.mutableFontFileChange.value =
+                        textViewModel.fontFileChange.value =
                             Event(Pair(editDialogData.stickerId, editDialogData.text))
                     }
                 }
@@ -262,26 +260,16 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
     fun updateLoadingViews(showLoading: Boolean, showProgress: Boolean) {
         // The loading overlay and the progress container are controlled independently. Both,
         // either or neither may be shown.
-        val loadingAnimation = binding?.loadingLayout?.loadingAnimation
-        if (showLoading) {
-            binding?.loadingLayout?.loadingContainer?.visibility = View.VISIBLE
-            loadingAnimation?.f()
-        } else {
-            binding?.loadingLayout?.loadingContainer?.visibility = View.GONE
-            loadingAnimation?.c()
-        }
-        binding?.progressContainer?.visibility = if (showProgress) {
-            binding?.progressLayout?.setIsVisible(true)
-            View.VISIBLE
-        } else {
-            binding?.progressLayout?.setIsVisible(false)
-            View.GONE
-        }
+        val progressCard = binding?.progressCard ?: return
+        progressCard.root.visibility = if (showLoading) View.VISIBLE else View.GONE
+        if (showLoading) progressCard.loadingView.playAnimation() else progressCard.loadingView.cancelAnimation()
+        // A blocking progress takes the touches meant for the screen below it.
+        progressCard.root.isClickable = showLoading && showProgress
     }
 
 
 
-    private var dialog: DownloadDialog? = null
+    var dialog: DownloadDialog? = null
 
     private fun bindAssetService() {
         val assetIntent = Intent(context, AssetDownloadService::class.java)
@@ -303,7 +291,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
                 Log.d("TextViewModel", "onServiceBound()")
                 // This runs in viewModelScope, so it is not cancelled with the fragment's view.
                 // ensureAssets is called right away and does not wait for it.
-                viewModel.viewModelScope.launch(block = ServiceBoundTask(viewModel))
+                SetUpdaterCoroutine(viewModel.viewModelScope, viewModel)()
                 viewModel.ensureAssets()
             }
         }
@@ -315,7 +303,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun onDismiss() {
         dialog = null
         textViewModel.assetCache = null
     }
@@ -324,7 +312,7 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
      * This is evaluated once. If binding is null at first access, the value stays null for the
      * life of the fragment.
      */
-    private val featureContainer by lazy {
+    val navController = lazy {
         binding?.root?.let { root ->
             root.findViewById<View>(R.id.featureContainer).findNavController()
         }
@@ -338,22 +326,22 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
 
     private val tapLauncher = LatestJobRunner()
 
-    private fun onStickerClicked(sticker: Sticker) {
+    private fun onStickerClicked(sticker: StickerBase) {
         Log.d("TextFragment", "onStickerClicker state = ${textViewModel.mode.value})")
         val viewModel = textViewModel
         val stickerId = sticker.stickerId
-        Log.d("TextViewModel", "onStickerSelected: ${viewModel.mutableMode}")
+        Log.d("TextViewModel", "onStickerSelected: ${viewModel.mode}")
         // Clicking the sticker that is already selected does nothing. The mode is written only
         // when it is not already Editing.
-        if (viewModel.selectedStickerId.value != stickerId) {
-            viewModel.selectedStickerId.value = stickerId
+        if (viewModel.selectedTextId.value != stickerId) {
+            viewModel.selectedTextId.value = stickerId
             if (viewModel.mode.value != TextScreenState.Editing) {
-                viewModel.mutableMode.value = TextScreenState.Editing
+                viewModel.mode.value = TextScreenState.Editing
             }
         }
     }
 
-    private fun onStickerDeleted(sticker: Sticker) {
+    private fun onStickerDeleted(sticker: StickerBase) {
         Log.d("TextFragment", "onStickerDeleted(sticker: $sticker)")
         val viewModel = textViewModel
         val stickerId = sticker.stickerId
@@ -361,17 +349,32 @@ class TextFragment : Fragment(), DownloadDialog.Listener {
         // After a delete, no sticker is selected and the screen returns to Creating. hasStickers
         // then reflects whether any models remain.
         textModels.remove(stickerId)
-        viewModel.selectedStickerId.value = null
-        viewModel.mutableMode.value = TextScreenState.Creating
-        viewModel.hasStickers.value = textModels.isNotEmpty()
+        viewModel.selectedTextId.value = null
+        viewModel.mode.value = TextScreenState.Creating
+        viewModel.hasTextModels.value = textModels.isNotEmpty()
     }
 
-    private fun onStickerDoubleTapped(sticker: Sticker) {
+    private fun onStickerDoubleTapped(sticker: StickerBase) {
         tapLauncher.launchLatest(StickerDoubleTapCoroutine(sticker, this), lifecycleScope)
     }
 
     @Inject
     lateinit var discardDialogCreator: DiscardDialogCreator
+
+    @Inject
+    lateinit var errorDialogCreator: ErrorDialogLauncher
+
+    /** The session photo, once the view model has delivered it. */
+    val currentBitmap: Bitmap get() = bitmap!!
+
+    /** Set once the empty edit dialog has been asked for, so it opens only once. */
+    var editDialogShown = false
+
+    /** Leaves the screen; without [force] the user confirms discarding the text first. */
+    fun navigateBack(force: Boolean) = onExitRequested(force)
+
+    /** Shows or hides the progress card; a blocking one takes the screen's touches. */
+    fun showProgress(isVisible: Boolean, isBlockingClick: Boolean) = updateLoadingViews(isVisible, isBlockingClick)
 
     companion object
 }

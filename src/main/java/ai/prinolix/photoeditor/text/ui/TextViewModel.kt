@@ -30,7 +30,7 @@ import app.animation.NavigationListener
 import app.download.DownloadDialogListener
 
 import app.editing.session.EditingResult
-import editing.EditingSession
+import app.editing.session.EditingSession
 
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
@@ -41,9 +41,9 @@ import app.preferences.PurchasePreferences
 import app.secrets.Secrets
 import app.text.model.TextStickerModel
 import app.textfragment.TextScreenState
+import assets.AssetTypes
 
 import mathutils.rangeMap
-import repository.TextRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,10 +53,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class TextViewModel(
-    private val editingSession: EditingSession,
-    private val textRepository: TextRepository,
-    private val filesPath: String,
-    private val analyticsBroadcast: AnalyticsTracker,
+    val editingSession: EditingSession,
+    val filesPath: String,
+    val analyticsBroadcast: AnalyticsTracker,
     private val purchasePreferences: PurchasePreferences
 ) : ViewModel(), NavigationListener, BooleanCallback {
 
@@ -95,7 +94,7 @@ class TextViewModel(
     private val actionRunner = DebouncedRunner(1000L)
 
     var downloadJob: Job? = null
-    var serviceBinder: AssetDownloadService.LocalBinder? = null
+    var serviceBinder: AssetDownloadService.ServiceInterface? = null
 
     var assetCache: DownloadDialogListener? = null
 
@@ -109,7 +108,7 @@ class TextViewModel(
     }
 
     private suspend fun handleResult(result: EditingResult) {
-        if (result is EditingResult.Bitmap) {
+        if (result is EditingResult.Bitmap2) {
             // The bitmap is set on Main so observers receive it directly. The loader is then reset
             // to its default state.
             withContext(Dispatchers.Main) { bitmap.value = Event(result.bitmap) }
@@ -134,11 +133,11 @@ class TextViewModel(
         }
     }
 
-    override fun onCancelClick(event: NavigationEvent) {
+    override fun onNavigationEvent(event: NavigationEvent) {
         Log.d("TextViewModel", "onCancelClick: ")
         // Cancel and accept go through the same runner, so they are debounced against each other.
         actionRunner.launchDebounced({
-            analyticsBroadcast.track(AnalyticsEvent.EditingFeature("closed", "text"))
+            analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("closed", "text"))
             closeEvent.postValue(Event(event))
         }, viewModelScope)
     }
@@ -165,14 +164,14 @@ class TextViewModel(
                 it.typeface = Typeface.createFromFile(textStyle.font.font)
                 it.showShadow = textStyle.shadow.isApplied
                 it.showGradientShadow = false
-                it.shadowRadius = textStyle.shadow.blurIntensity / 100
+                it.shadowRadius = textStyle.shadow.blurIntensity / 100f
                 // Maps the 0..100 shadow offset onto -40..40, so the middle of the input range is
                 // the zero offset.
                 it.shadowX = textStyle.shadow.x.rangeMap(0f, 100f, -40f, 40f)
                 it.shadowY = textStyle.shadow.y.rangeMap(0f, 100f, -40f, 40f)
                 it.shadowColor = Color.BLACK
                 it.showStroke = textStyle.stroke.isApplied
-                it.strokeSize = textStyle.stroke.size / 100
+                it.strokeSize = textStyle.stroke.size / 100f
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // so any bad colour stops the sticker before it is posted.
                 it.strokeColor = Color.parseColor(textStyle.stroke.color)
@@ -182,7 +181,7 @@ class TextViewModel(
                 it.lineSpacing = textStyle.positioning.lineSpacing.rangeMap(0f, 100f, 0.7f, 1.3f)
                 it.showBackground = true
                 it.background = null
-                it.orientation = GradientDrawable.Orientation.TOP_BOTTOM
+                it.Orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 it.gradientColor1 = Color.parseColor(textStyle.bgColor.startColor)
                 it.gradientColor2 = Color.parseColor(textStyle.bgColor.endColor)
                 it.shaderBitmap = null
@@ -197,7 +196,7 @@ class TextViewModel(
         }
     }
 
-    fun getTextModel(id: String) = textModels[id]
+    fun getTextModel(id: String?) = id?.let { textModels[it] }
 
     fun onServiceUnbound() {
         Log.d("TextViewModel", "onServiceUnbound()")
@@ -227,8 +226,8 @@ class TextViewModel(
             Log.d("TextViewModel", "Assets are not locally available")
             // Handles the downloading state of the assets already initiated by another instance of the download dialog.
             val alreadyDownloading = serviceBinder?.service?.run {
-                (getState() == AssetDownloadService.STATE_DOWNLOADING && downloader?.currentRequest()?.isDownloadable == true) ||
-                    requestQueue.any { it.isDownloadable }
+                (getState() == AssetDownloadService.STATE_DOWNLOADING && downloader?.currentRequest()?.isDownloadable() == true) ||
+                    requestQueue.any { it.isDownloadable() }
             } ?: false
 
             if (alreadyDownloading) {
@@ -243,10 +242,10 @@ class TextViewModel(
             downloading.postValue(Event(true))
             serviceBinder?.let {
                 val request = DownloadRequest(
-                    feature = 1,
-                    remotePath = remotePath,
+                    assetType = AssetTypes.Text,
+                    downloadUrl = remotePath,
                     localPath = "$filesPath/text",
-                    extras = null
+                    metadata = null
                 )
                 // In any other service state the request is not submitted.
                 when (it.service.getState()) {
@@ -262,7 +261,7 @@ class TextViewModel(
         keyboardVisible.postValue(result)
     }
 
-    override fun onAcceptClick() {
+    override fun onDismiss() {
         if (textModels.isNotEmpty()) actionRunner.launchDebounced({
             // A premium style in any text needs confirmation before saving. Otherwise the screen
             // navigates straight away.
@@ -270,6 +269,11 @@ class TextViewModel(
                 confirmSave.postValue(Event(Unit))
             else navigateEvent.postValue(Event(Unit))
         }, viewModelScope)
-        else onCancelClick(NavigationEvent.ForceNavigateBack)
+        else onNavigationEvent(NavigationEvent.ForceNavigateBack)
+    }
+
+    companion object {
+        /** Shows the session's current result: its bitmap, or the save/idle/error state. */
+        suspend fun layout(model: TextViewModel, result: EditingResult) = model.handleResult(result)
     }
 }

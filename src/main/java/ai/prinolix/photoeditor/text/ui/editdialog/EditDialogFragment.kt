@@ -13,24 +13,24 @@ import androidx.navigation.fragment.navArgs
 
 import com.velvenia.pictroEdit.R
 
-import databinding.EditDialogFragmentBinding
+import app.databinding5.BaseHomeBinding
 
 import editdialog.BaseDialogFragment
 import text.editdialog.ButtonStateUpdater
 import text.editdialog.DismissHandler
 import text.editdialog.DispatchRunnable
-import text.editdialog.EditDialogArgs
+import text.editdialog.EditDialogFragmentArgs
 import text.editdialog.MarginUpdater
 import text.editdialog.SaveResultHandler
 
 import app.framework.utils.EventObserver
-import utils.setInsetMargins
+import app.framework.utils.setInsetMargins
 
 class EditDialogFragment : BaseDialogFragment() {
 
-    private var binding: EditDialogFragmentBinding? = null
+    var binding: BaseHomeBinding? = null
     private val viewModel by viewModels<EditDialogViewModel>()
-    private val navArgs by navArgs<EditDialogArgs>()
+    private val navArgs by navArgs<EditDialogFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class EditDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = EditDialogFragmentBinding.inflate(inflater)
+        val binding = BaseHomeBinding.inflate(inflater)
         val window = dialog?.window?.attributes
         // The dialog window is not resized when the keyboard opens. The edit field's margins
         // follow the window insets instead, through setInsetMargins below.
@@ -60,7 +60,7 @@ class EditDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.root.setInsetMargins(target = it.etv, block = MarginUpdater(this, it))
+            it.root.setInsetMargins(bottom = it.etv, listener = MarginUpdater(this, it))
         }
 
         viewModel.stickerId = navArgs.stickerId

@@ -2,6 +2,7 @@ package ai.prinolix.photoeditor.text.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * text is mutable while the other fields are fixed, so equals and hashCode change when text is
@@ -20,7 +21,7 @@ data class TextModel(
                 return TextModel(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    TextStyle.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<TextStyle>().createFromParcel(parcel),
                 )
             }
 

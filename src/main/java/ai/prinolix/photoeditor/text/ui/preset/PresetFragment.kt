@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding5.PresetFragmentBinding
 import app.framework.utils.EventObserver
-import preset.ui.BasePresetFragment
 import preset.ui.EditDialogOpener
 import preset.ui.PresetTabsBinder
+import textstyles.BaseFragment
 
 /**
  * A fragment to show available text presets.
  */
-class PresetFragment : BasePresetFragment() {
+class PresetFragment : BaseFragment() {
 
     // Scoped to the grandparent fragment so the instance is shared with it.
-    private val textViewModel: TextViewModel by viewModels(
+    val textViewModel: TextViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
@@ -28,7 +28,7 @@ class PresetFragment : BasePresetFragment() {
      * Set in onCreateView and cleared in onDestroyView, because the fragment outlives its view and
      * keeping the binding would hold the old view hierarchy.
      */
-    private var binding: PresetFragmentBinding? = null
+    var binding: PresetFragmentBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,4 +28,11 @@ class PresetListViewModel : ViewModel() {
      * Currently selected preset category.
      */
     var category: PresetCategory? = null
+
+    /** The category the list shows; set from the fragment's argument before it is read. */
+    var presetCategory: PresetCategory
+        get() = category!!
+        set(value) {
+            category = value
+        }
 }

@@ -7,13 +7,12 @@ import android.graphics.Typeface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.text.assets.FontListLoader
-import font.picker.FontCategory2
-import font.picker.FontItem2
-import storage.FontPathProvider
+import font.picker.FontCat as FontCategory2
+import font.picker.FontItem as FontItem2
 
 class FontsViewModel(
     private val fontRepository: FontListLoader,
-    private val fontPathProvider: FontPathProvider,
+    private val basePath: String,
 ) : ViewModel() {
 
     private val _selectedFont = MutableLiveData<Font>()
@@ -35,9 +34,9 @@ class FontsViewModel(
         // same instances.
         _fontItems.postValue(
             fontItems.map { item ->
-                if (!item.isSelected && item.categoryId == font.categoryId && item.fontId == font.position) {
+                if (!item.isSelected && item.categoryId == font.categoryId && item.fontId == font.fontId) {
                     item.copy(isSelected = true)
-                } else if (item.isSelected && (item.categoryId != font.categoryId || item.fontId != font.position)) {
+                } else if (item.isSelected && (item.categoryId != font.categoryId || item.fontId != font.fontId)) {
                     item.copy(isSelected = false)
                 } else {
                     item
@@ -46,9 +45,16 @@ class FontsViewModel(
         )
     }
 
+    /** The state under the names the font tab's handlers use. */
+    val selectedFont: MutableLiveData<Font> get() = _selectedFont
+    val fontCategories: MutableLiveData<List<FontCategory2>> get() = _fontCategories
+    val fontsByCategory: Map<String, List<FontItem2>> get() = _fontsByCategory
+
+    /** Shows a category's fonts, the selected font marked. */
+    fun fetchFonts(fontItems: List<FontItem2>) = updateFontItems(fontItems)
+
     suspend fun loadFonts(defaultFont: Font): List<FontItem2>? {
 
-        val basePath = fontPathProvider.basePath
         var fontCategories = _fontCategories.value.orEmpty()
         // Typefaces and categories are built only on the first call; later calls reuse the cache
         // and just re-post the category selection.
@@ -65,7 +71,7 @@ class FontsViewModel(
                         categoryId = fontCategory.categoryId,
                         category = fontCategory.category,
                         sampleText = fontCategory.sampleText,
-                        sampleFontTypeface = samplesFontTypeface,
+                        typeface = samplesFontTypeface,
                         isSelected = index == 0
                     ).also {
                         // Keyed by categoryId, so a later category with the same id replaces an
@@ -73,13 +79,13 @@ class FontsViewModel(
                         mutableFontsByCategory[fontCategory.categoryId] =
                             fontCategory.fontItems.map { font: FontItem ->
                                 val typeface = Typeface.createFromFile(
-                                    "$basePath${"/text/Fonts/"}${fontCategory.category}/${font.fontFile}"
+                                    "$basePath${"/text/Fonts/"}${fontCategory.category}/${font.fontName}"
                                 )
                                 FontItem2(
                                     categoryId = fontCategory.categoryId,
                                     fontId = font.fontId,
                                     typeface = typeface,
-                                    path = "$basePath${"/text/Fonts/"}${fontCategory.category}/${font.fontFile}",
+                                    fontPath = "$basePath${"/text/Fonts/"}${fontCategory.category}/${font.fontName}",
                                     sampleText = font.sampleText,
                                     isSelected = false
                                 )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StylesFragmentBinding
+import app.databinding5.RecyclerListBindingBase
 import textstyles.BaseFragment
 import app.textstyles.ItemSpacingDecoration
 import app.textstyles.PresetFontLoader
@@ -20,15 +20,15 @@ import app.framework.utils.EventObserver
 
 class StylesFragment : BaseFragment() {
 
-    private var binding: StylesFragmentBinding? = null
-    private lateinit var stylesListAdapter: StylesListAdapter
+    private var binding: RecyclerListBindingBase? = null
+    lateinit var stylesListAdapter: StylesListAdapter
 
-    private val stylesViewModel: StylesViewModel by viewModels()
+    val stylesViewModel: StylesViewModel by viewModels()
     /**
      * Scoped to the fragment three levels up so this fragment shares its TextViewModel with the
      * editor; throws IllegalStateException if nested less deeply.
      */
-    private val textViewModel: TextViewModel by viewModels(
+    val textViewModel: TextViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment().requireParentFragment() }
     )
 
@@ -37,7 +37,7 @@ class StylesFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return StylesFragmentBinding.inflate(layoutInflater, container, false).also {
+        return RecyclerListBindingBase.inflate(layoutInflater, container, false).also {
             binding = it
             // Lets LiveData bound in the layout update with the view's lifecycle.
             it.lifecycleOwner = viewLifecycleOwner

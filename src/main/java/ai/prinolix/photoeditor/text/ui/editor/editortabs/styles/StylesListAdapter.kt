@@ -28,11 +28,11 @@ class StylesListAdapter(styleItemClickListener: StylesViewModel) :
     /**
      * Item ids come from styleId, so two presets with the same styleId get the same id.
      */
-    override fun getItemId(position: Int): Long = getItem(position).styleId.toLong()
+    override fun getItemId(position: Int): Long = getItem(position).id.toLong()
 
     // -1 marks the "no style" entry
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position).styleId != -1) 1
+        return if (getItem(position).id != -1) 1
         else -1
     }
 

@@ -32,9 +32,9 @@ class StylesViewModel(
 
     private val defaultFont = Font(
         categoryId = "ss",
-        position = 6,
-        uiCategoryName = "Sans Serif",
-        path = "$basePath/text/Fonts/Sans Serif/KeepCalm.ttf",
+        fontId = 6,
+        category = "Sans Serif",
+        font = "$basePath/text/Fonts/Sans Serif/KeepCalm.ttf",
         sampleText = "Keep Calm",
     )
 
@@ -57,11 +57,11 @@ class StylesViewModel(
         // presets.
         return mutableListOf(
             PresetStyle(
-                styleId = -1,
+                id = -1,
                 font = defaultFont
             )
         ).apply {
-            addAll(styleRepository.loadPresetStyles(isPremiumUser))
+            addAll(styleRepository.load(isPremiumUser))
         }
     }
 
@@ -71,6 +71,16 @@ class StylesViewModel(
         viewModelScope.launch { _styleSelection.postValue(Event(styleItem)) }
     }
 
-    companion object
+    /** The state under the names the style tab's handlers use. */
+    val styleSelection: MutableLiveData<Event<PresetStyle>> get() = _styleSelection
+    val textStyleSelection: MutableLiveData<Event<TextStyle>> get() = _textStyleSelection
+    val mutablePresetList: MutableLiveData<List<PresetStyle>> get() = _presetStyles
+    val premiumState: MutableLiveData<Boolean> get() = _premiumState
+
+    companion object {
+        /** The style list: the default-font entry, then the bundled presets. */
+        suspend fun fetchPresetStyles(model: StylesViewModel, isPremiumUser: Boolean?) =
+            model.buildPresetList(isPremiumUser == true)
+    }
 
 }

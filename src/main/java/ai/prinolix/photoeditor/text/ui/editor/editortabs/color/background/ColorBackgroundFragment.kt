@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import colorbackground.BackgroundGradientClickListener
 import colorbackground.BackgroundSolidClickListener
-import colorbackground.BaseColorFragment
 import colorbackground.GradientListObserver
 import colorbackground.GradientSelectedHandler
 import colorbackground.SolidListObserver
@@ -17,21 +16,22 @@ import app.databinding5.SolidGradientBindingBase
 import colorfeature.ColorItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.editor.items.SelectionAdapter
+import textstyles.BaseFragment
 
 @AndroidEntryPoint
-class ColorBackgroundFragment() : BaseColorFragment() {
+class ColorBackgroundFragment() : BaseFragment() {
 
-    private val viewModel by viewModels<ColorBackgroundViewModel>()
+    internal val viewModel by viewModels<ColorBackgroundViewModel>()
 
     // Shared with the ancestor fragment five levels up that hosts the text editor
-    private val viewModelEditor by viewModels<TextViewModel>({
+    val textViewModel by viewModels<TextViewModel>({
         // Each call throws IllegalStateException if a level has no parent fragment, so this chain
         // must match the real nesting depth.
         requireParentFragment().requireParentFragment().requireParentFragment()
             .requireParentFragment().requireParentFragment()
     })
-    private lateinit var gradientAdapter: SelectionAdapter
-    private lateinit var solidAdapter: SelectionAdapter
+    lateinit var gradientAdapter: SelectionAdapter
+    lateinit var solidAdapter: SelectionAdapter
 
     private var binding: SolidGradientBindingBase? = null
 
@@ -53,7 +53,7 @@ class ColorBackgroundFragment() : BaseColorFragment() {
         super.onResume()
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so none
         // outlive the binding.
-        viewModelEditor.selectedTextId.observe(viewLifecycleOwner, TextGradientUpdateLambda(this))
+        textViewModel.selectedTextId.observe(viewLifecycleOwner, TextGradientUpdateLambda(this))
         viewModel.gradientItems.observe(
             viewLifecycleOwner,
             GradientListObserver(this)
@@ -73,8 +73,8 @@ class ColorBackgroundFragment() : BaseColorFragment() {
 
         // Both lateinit adapters are set here, which always runs before onResume registers the
         // observers.
-        solidAdapter = SelectionAdapter(listener = BackgroundSolidClickListener(this))
-        gradientAdapter = SelectionAdapter(listener = BackgroundGradientClickListener(this))
+        solidAdapter = SelectionAdapter(BackgroundSolidClickListener(this))
+        gradientAdapter = SelectionAdapter(BackgroundGradientClickListener(this))
 
         binding?.run {
             solidList.apply {

@@ -1,7 +1,6 @@
 package ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background
 
 import ai.prinolix.photoeditor.text.ui.model.Gradient
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,18 +15,18 @@ import app.feature.effect.FeatureItem
 import app.filter.metadata.NoneBoxMetadata
 import kotlin.text.equals
 
-internal class ColorBackgroundViewModel @ViewModelInject constructor(
+internal class ColorBackgroundViewModel constructor(
     private val solidRepository: SolidListLoader,
     private val gradientRepository: GradientListLoader
 ) : ViewModel() {
 
-    private val mutableGradient = MutableLiveData<Gradient>()
+    val mutableGradient = MutableLiveData<Gradient>()
     val gradient: LiveData<Gradient> = mutableGradient
 
-    private val mutableSolidItems = MutableLiveData<List<FeatureItem>>()
+    val mutableSolidItems = MutableLiveData<List<FeatureItem>>()
     val solidItems: LiveData<List<FeatureItem>> = mutableSolidItems
 
-    private val mutableGradientItems = MutableLiveData<List<FeatureItem>>()
+    val mutableGradientItems = MutableLiveData<List<FeatureItem>>()
     val gradientItems: LiveData<List<FeatureItem>> = mutableGradientItems
 
     /**
@@ -49,11 +48,11 @@ internal class ColorBackgroundViewModel @ViewModelInject constructor(
         val itemNone = FeatureItem(
             type = EffectItemType.NoneBox,
             effectElement = FeatureEffect(
-                kind = "color",
-                category = category,
+                parentTag = category,
                 tag = tag,
+                name = "color",
                 metadata = NoneBoxMetadata(
-                    iconRes = R.drawable.ic_slash
+                    thumb = R.drawable.ic_slash
                 )
             ),
             isSelected = false
@@ -72,11 +71,11 @@ internal class ColorBackgroundViewModel @ViewModelInject constructor(
         val itemNone = FeatureItem(
             type = EffectItemType.NoneBox,
             effectElement = FeatureEffect(
-                kind = "color",
-                category = category,
+                parentTag = category,
                 tag = tag,
+                name = "color",
                 metadata = NoneBoxMetadata(
-                    iconRes = R.drawable.ic_slash
+                    thumb = R.drawable.ic_slash
                 )
             ),
             isSelected = false

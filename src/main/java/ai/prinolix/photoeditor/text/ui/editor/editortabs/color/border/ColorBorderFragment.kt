@@ -2,50 +2,48 @@ package ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border
 
 import app.editor.items.SelectionAdapter
 import ai.prinolix.photoeditor.text.ui.TextViewModel
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import colorborder.BorderState
+import app.databinding5.ColorBorderBindingBase
+import colorborder.BorderColorSelectListener
 import colorborder.HiltColorBorderFragment
+import colorborder.SolidColorListUpdater
+import colorborder.TextStrokeApplier
+import colorborder.TextStrokeLookup
 import colorfeature.ColorItemDecoration
-import colormetadata.SolidMetadata
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ColorBorderBinding
-import app.feature.effect.FeatureItem
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class ColorBorderFragment : HiltColorBorderFragment() {
 
-    private var binding: ColorBorderBinding? = null
+    private var binding: ColorBorderBindingBase? = null
 
-    private val viewModel by viewModels<ColorBorderViewModel>()
+    val viewModel by viewModels<ColorBorderViewModel>()
 
     /**
      * This shares the TextViewModel of the fragment five levels up. If the fragment is nested less
      * deeply, requireParentFragment throws.
      */
-    private val textViewModel by viewModels<TextViewModel>({
+    val textViewModel = viewModels<TextViewModel>({
         requireParentFragment().requireParentFragment()
             .requireParentFragment().requireParentFragment()
             .requireParentFragment()
     })
 
-    private lateinit var colorAdapter: SelectionAdapter
+    lateinit var solidAdapter: SelectionAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ColorBorderBinding.inflate(layoutInflater, container, false)
+        return ColorBorderBindingBase.inflate(layoutInflater, container, false)
             .also { binding = it }
             .apply {
-                colorBorderViewModel = viewModel
+                setColorBorderViewModel(viewModel)
                 lifecycleOwner = viewLifecycleOwner
             }.root
     }
@@ -59,76 +57,21 @@ internal class ColorBorderFragment : HiltColorBorderFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Changing the selected text reloads the border colors. Item or selection updates restyle
-        // the list or the text.
-        textViewModel.selectedTextId.observe(viewLifecycleOwner, ::updateTextStroke)
-        viewModel.items.observe(viewLifecycleOwner, ::updateColors)
-        viewModel.selection.observe(viewLifecycleOwner, ::applyTextStrokeToSelectedTextView)
+        // The selected text's stroke becomes the selection; the selection (a tapped colour or
+        // the width bar) restyles the text and marks the list.
+        textViewModel.value.selectedTextId.observe(viewLifecycleOwner, TextStrokeLookup(this))
+        viewModel.items.observe(viewLifecycleOwner, SolidColorListUpdater(this))
+        viewModel.selection.observe(viewLifecycleOwner, TextStrokeApplier(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Taps on items without SolidMetadata, such as the None entry, do nothing.
-        colorAdapter = SelectionAdapter { item ->
-            val metadata = item.effectElement.metadata as? SolidMetadata ?: return@SelectionAdapter
-            applyTextStrokeToSelectedTextView(BorderState.ColorBorder(metadata.color))
-        }
+        solidAdapter = SelectionAdapter(BorderColorSelectListener(this))
         binding?.colorList?.run {
-            adapter = colorAdapter
+            adapter = solidAdapter
             addItemDecoration(ColorItemDecoration())
         }
-    }
-
-    /**
-     * Reload the border color list when the selected text is changed.
-     *
-     * @param id id of selected text
-     */
-    private fun updateTextStroke(id: Any?) {
-        // The coroutine is cancelled when the view is destroyed. colorAdapter is already set
-        // because onViewCreated runs before onResume.
-        viewLifecycleOwner.lifecycleScope.launch {
-            colorAdapter.submitList(viewModel.loadBorderColors())
-        }
-    }
-
-    /**
-     * Show the given border colors in the list.
-     *
-     * @param items List of border color to be updated
-     */
-    private fun updateColors(items: List<FeatureItem>?) = items?.let {
-        colorAdapter.submitList(it)
-    }
-
-    /**
-     * Apply determined text stroke properties to selected text view in text editor.
-     *
-     * @param borderState Text Stroke.
-     */
-    private fun applyTextStrokeToSelectedTextView(borderState: BorderState?) {
-        // The method returns early for a null state, a destroyed view, or when no text is
-        // selected.
-        borderState ?: return
-        val selectedTextConfig = binding?.run {
-            textViewModel.getSelectedTextViewConfig()
-        } ?: return
-
-        when (borderState) {
-            is BorderState.Width -> {
-                // Setting a width also resets the border color to transparent.
-                selectedTextConfig.apply {
-                    metadata.borderColor = Color.TRANSPARENT
-                    metadata.borderWidth = borderState.value.toFloat()
-                }
-            }
-            is BorderState.ColorBorder -> {
-                selectedTextConfig.metadata.borderColor = borderState.value
-            }
-        }
-        // The mutated config must be pushed back so the text view redraws.
-        textViewModel.updateTextViewFromConfig(selectedTextConfig)
     }
 
     companion object

@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,14 +12,14 @@ import app.feature.effect.FeatureEffect
 import app.feature.effect.FeatureItem
 import app.filter.metadata.NoneBoxMetadata
 
-internal class ColorBorderViewModel @ViewModelInject constructor(
+class ColorBorderViewModel constructor(
     private val repository: SolidListLoader
 ) : ViewModel() {
 
-    private val mutableItems = MutableLiveData<List<FeatureItem>>()
+    val mutableItems = MutableLiveData<List<FeatureItem>>()
     val items: LiveData<List<FeatureItem>> = mutableItems
 
-    private val mutableSelection = MutableLiveData<BorderState>()
+    val mutableSelection = MutableLiveData<BorderState>()
     val selection: LiveData<BorderState> = mutableSelection
 
     /**
@@ -33,11 +32,11 @@ internal class ColorBorderViewModel @ViewModelInject constructor(
         val itemNone = FeatureItem(
             type = EffectItemType.NoneBox,
             effectElement = FeatureEffect(
-                kind = "color",
-                category = category,
+                parentTag = category,
                 tag = tag,
+                name = "color",
                 metadata = NoneBoxMetadata(
-                    iconRes = R.drawable.ic_slash
+                    thumb = R.drawable.ic_slash
                 )
             ),
             isSelected = false

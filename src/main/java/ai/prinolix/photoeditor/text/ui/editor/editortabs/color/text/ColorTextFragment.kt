@@ -30,11 +30,11 @@ class ColorTextFragment : ColorTextFragmentBase() {
      * The owner is the fifth ancestor fragment, so this shares that fragment's TextViewModel.
      * requireParentFragment throws IllegalStateException if the nesting is shallower than five.
      */
-    private val textViewModel by viewModels<TextViewModel>(
+    val textViewModel = viewModels<TextViewModel>(
         ownerProducer = { requireParentFragment().requireParentFragment().requireParentFragment().requireParentFragment().requireParentFragment() }
     )
-    private lateinit var solidAdapter:SelectionAdapter
-    private lateinit var gradientAdapter:SelectionAdapter
+    lateinit var solidAdapter:SelectionAdapter
+    lateinit var gradientAdapter:SelectionAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class ColorTextFragment : ColorTextFragmentBase() {
          * This will observe the selected textId from TextViewModel and set it to the fragment observer to update
          * adapter list selected
          */
-        textViewModel.selectedTextId.observe(viewLifecycleOwner, ColorTextGradientUpdater(this))
+        textViewModel.value.selectedTextId.observe(viewLifecycleOwner, ColorTextGradientUpdater(this))
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed.
         viewModel.gradients.observe(viewLifecycleOwner, ColorTextGradientListObserver(this))

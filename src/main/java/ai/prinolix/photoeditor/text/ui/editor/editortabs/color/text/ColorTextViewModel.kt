@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.feature.effect.FeatureItem
 import model.metadata.GradientMetadata
-import repository.GradientRepository
-import repository.SolidRepository
+import app.text.assets.GradientListLoader
+import app.text.assets.SolidListLoader
 
 class ColorTextViewModel(
-    private val gradientRepository: GradientRepository,
-    private val solidRepository: SolidRepository
+    val gradientRepository: GradientListLoader,
+    val solidRepository: SolidListLoader
 ) : ViewModel() {
 
     /**
@@ -58,6 +58,14 @@ class ColorTextViewModel(
             }
         }
     }
+
+    /** The state under the names the text colour tab's handlers use. */
+    val mutableGradient: MutableLiveData<Gradient> get() = _gradient
+    val mutableSolids: MutableLiveData<List<FeatureItem>> get() = _solids
+    val mutableGradients: MutableLiveData<List<FeatureItem>> get() = _gradients
+
+    /** A tapped colour becomes the text colour (see [selectGradient]). */
+    fun select(item: FeatureItem) = selectGradient(item)
 
     companion object
 }
