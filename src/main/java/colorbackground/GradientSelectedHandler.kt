@@ -3,8 +3,9 @@ package colorbackground
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundFragment
 import ai.prinolix.photoeditor.text.ui.model.Gradient
 import ai.prinolix.photoeditor.text.ui.model.TextModel
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
 import androidx.lifecycle.viewModelScope
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.framework.utils.Event
 
@@ -17,7 +18,7 @@ class GradientSelectedHandler(
 ) : (Gradient) -> Unit {
     override fun invoke(gradient: Gradient) {
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(s0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Selection is marked from the view model's current gradient, not the argument, and
             // when it is null neither list changes.
             viewModel.gradient.value?.let { selectedGradient ->
@@ -25,13 +26,13 @@ class GradientSelectedHandler(
                 val solidItems = viewModel.mutableSolidItems.value?.toMutableList()
                     ?: viewModel.loadBackgroundSolids()
                 // A list not yet loaded falls back to the default set before marking.
-                viewModel.mutableSolidItems.i(
+                viewModel.mutableSolidItems.postValue(
                     viewModel.markSelectedGradient(selectedGradient, solidItems))
 
                 // Update Gradient Colors Selection
                 val gradientItems = viewModel.mutableGradientItems.value?.toMutableList()
                     ?: viewModel.loadBackgroundGradients()
-                viewModel.mutableGradientItems.i(
+                viewModel.mutableGradientItems.postValue(
                     viewModel.markSelectedGradient(selectedGradient, gradientItems))
             }
         }
@@ -44,9 +45,9 @@ class GradientSelectedHandler(
             textViewModel.textModels[selectedId]?.textStyle?.let { style ->
                 val textStyle = style.copy(bgColor = gradient)
                 textViewModel.textModels[selectedId]?.let { textModel ->
-                    textViewModel.textModels[selectedId] = TextModel.withStyle(textModel, textStyle)
+                    textViewModel.textModels[selectedId] = textModel.withStyle(textStyle)
                     // The change event is posted only after the map holds the restyled model.
-                    textViewModel.mutableGradientChange.i(Event(Pair(selectedId, gradient)))
+                    textViewModel.gradientChange.postValue(Event(Pair(selectedId, gradient)))
                 }
             }
         }

@@ -2,6 +2,7 @@ package colorbackground
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundFragment
 import ai.prinolix.photoeditor.text.ui.model.Gradient
+import ai.prinolix.photoeditor.text.ui.model.Gradient.Companion.copyGradient
 
 /**
  * Looks up the text model for the given id in the TextViewModel and copies
@@ -18,8 +19,8 @@ internal class TextGradientUpdateLambda(
     override fun invoke(selectedTextId: String) {
         val model = fragment.textViewModel.getTextModel(selectedTextId)
         model?.apply {
-            fragment.viewModel.mutableGradient.i(
-                Gradient.copyGradient(textStyle.bgColor))
+            fragment.viewModel.mutableGradient.postValue(
+                textStyle.bgColor.copyGradient())
         }
     }
 }

@@ -13,21 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import checks.Preconditions2;
-
-import compat.ActivityChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import jalnetec.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the Hilt component, a wrapped context and one-time readiness callback; a subclass must
  * be a ColorBorderFragment, or the cast in onAttach throws ClassCastException.
  */
-public abstract class HiltColorBorderFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltColorBorderFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextWrapped;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -71,10 +67,10 @@ public abstract class HiltColorBorderFragment extends Fragment implements Genera
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper even after the base
             // context is gone.
-            contextWrapped = ActivityChecks.isContextFixDisabled(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,10 +93,10 @@ public abstract class HiltColorBorderFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        android.content.ContextWrapper fragmentContextWrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity; reattaching to
         // another activity fails this check.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if(!injected) {
             injected = true;
@@ -115,6 +111,6 @@ public abstract class HiltColorBorderFragment extends Fragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a fragment-bound context, and each call creates
         // a new wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorde
 import ai.prinolix.photoeditor.text.ui.model.Stroke
 import android.util.Log
 import app.feature.effect.EffectItemType
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
 import app.framework.utils.Event
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ internal class TextStrokeApplier(private val fragment: ColorBorderFragment)
             Log.d("ColorBorderViewModel", "setStrokeList()")
             val selection = viewModel.mutableSelection.value ?: return@launch
             // Falls back to fetching the stroke colors when no list value is set yet.
-            val items = viewModel._borderColorList.value ?: viewModel.getStrokeColors()
+            val items = viewModel.items.value ?: viewModel.loadBorderColors()
             // Marks the item whose gradient colors match the current border color
             val updated = items.map { item ->
                 if (!selection.isEnabled && item.type == EffectItemType.NoneBox) {
@@ -44,7 +45,7 @@ internal class TextStrokeApplier(private val fragment: ColorBorderFragment)
                     item.copy(isSelected = false)
                 }
             }
-            viewModel._borderColorList.value = updated
+            viewModel.mutableItems.postValue(updated)
         }
         val textViewModel = fragment.textViewModel.value
         val selectedTextId = textViewModel.selectedTextId.value
@@ -63,7 +64,7 @@ internal class TextStrokeApplier(private val fragment: ColorBorderFragment)
                         // The map entry is replaced with the restyled model, then the event
                         // carries the id and new stroke.
                         map.put(selectedTextId, textModel2.withStyle(stroke2))
-                        textViewModel.mutableStrokeChange.value = Event(Pair(selectedTextId, stroke))
+                        textViewModel.strokeChange.value = Event(Pair(selectedTextId, stroke))
                     }
                 }
             }

@@ -14,15 +14,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose component manager, context wrapper and injection are all set up lazily
  * on attach. Every override is final so subclasses cannot skip that setup.
  */
-public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class ColorTextFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,7 +39,7 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock make this double-checked creation build exactly one
         // manager, even when f() is called from several threads.
         if (componentManager == null) {
@@ -46,7 +49,7 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -64,15 +67,15 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is built once and reused, so later calls keep the context from the first
         // attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = mv.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,14 +85,14 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
         super.onAttach(activity);
         // A repeated attach must come from the same activity as the first, because the wrapper is
         // never rebuilt for a new one.
-        vo.d_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The flag is set before injecting, so injection runs at most once even if both onAttach
         // overloads fire.
         if (!injected) {
             injected = true;
-            ColorTextInjector injector = (ColorTextInjector) f();
+            ColorTextInjector injector = (ColorTextInjector) generatedComponent();
             // fails unless this base is a ColorTextFragment
             ColorTextFragment fragment = (ColorTextFragment) this;
             injector.injectFragment(); //here Dagger Hilt will inject the fragment
@@ -103,7 +106,7 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
         ensureContext();
         if (!injected) {
             injected = true;
-            ColorTextInjector injector = (ColorTextInjector) f();
+            ColorTextInjector injector = (ColorTextInjector) generatedComponent();
             // fails unless this base is a ColorTextFragment
             ColorTextFragment fragment = (ColorTextFragment) this;
             injector.injectFragment(); //here Dagger Hilt will inject the fragment
@@ -116,6 +119,6 @@ public abstract class ColorTextFragmentBase extends Fragment implements rv.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment rather than the bare
         // inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

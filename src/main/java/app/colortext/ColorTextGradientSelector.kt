@@ -2,9 +2,10 @@ package app.colortext
 
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextFragment
 import ai.prinolix.photoeditor.text.ui.model.Gradient
+import ai.prinolix.photoeditor.text.ui.model.TextModel.Companion.withStyle
 import androidx.lifecycle.viewModelScope
 import app.framework.utils.Event
-import colors.ColorListType
+import category.ColorCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.metadata.GradientMetadata
@@ -22,7 +23,7 @@ class ColorTextGradientSelector(private val fragment: ColorTextFragment) : (Grad
             val selectedGradient = fragment.viewModel.gradient.value ?: return@launch
             // Falls back to the repository list when nothing has been loaded yet.
             var list = fragment.viewModel.mutableSolids.value
-                ?: fragment.viewModel.gradientRepository.getColors(ColorListType.TextSolid)
+                ?: fragment.viewModel.solidRepository.loadSolids(ColorCategory.TextSolid)
             list = list.map {
                 val gradient = (it.effectElement.metadata as? GradientMetadata)?.gradient
 
@@ -39,10 +40,10 @@ class ColorTextGradientSelector(private val fragment: ColorTextFragment) : (Grad
                 }
             }
             // Every item is rebuilt, so flags from an earlier selection are cleared.
-            fragment.viewModel.mutableSolids.value = list
+            fragment.viewModel.mutableSolids.postValue(list)
 
             var gradientList = fragment.viewModel.mutableGradients.value
-                ?: fragment.viewModel.solidRepository.getColors(ColorListType.TextGradient)
+                ?: fragment.viewModel.gradientRepository.loadGradients(ColorCategory.TextGradient)
             gradientList = gradientList.map {
                 val gradient = (it.effectElement.metadata as? GradientMetadata)?.gradient
                 if (gradient?.startColor.equals(
@@ -56,7 +57,7 @@ class ColorTextGradientSelector(private val fragment: ColorTextFragment) : (Grad
                     it.copy(isSelected = false)
                 }
             }
-            fragment.viewModel.mutableGradients.value = gradientList
+            fragment.viewModel.mutableGradients.postValue(gradientList)
         }
 
         // Runs right away on the calling thread, without waiting for the list update launched
@@ -68,7 +69,7 @@ class ColorTextGradientSelector(private val fragment: ColorTextFragment) : (Grad
                 // Replaces the model under the same id. If that model is gone, no change event is
                 // sent.
                 textModels[it] = textModels[it]?.withStyle(newStyle) ?: return@let
-                fragment.textViewModel.value.mutableSecondGradientChange.value = Event(
+                fragment.textViewModel.value.secondGradientChange.value = Event(
                     Pair(
                         it,
                         newGradient,

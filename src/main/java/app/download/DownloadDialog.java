@@ -11,10 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.clothes.custom.MultiActionClickListener;
-import app.clothes.custom.SourceRetryClickListener;
+import androidx.core.content.ContextCompat;
+
 import app.databinding5.DownloadDialogBinding;
-import app.resources.ThemeDrawableHelper;
 
 import com.velvenia.pictroEdit.R;
 
@@ -57,7 +56,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
         // Undoes the disabled drawable and grey text colour from onConnectionError; onProgress
         // never restores them.
         if (binding != null && binding.progressBar != null) {
-            binding.progressBar.setProgressDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.bg_horizontal_progress));
+            binding.progressBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_horizontal_progress));
         }
         if (binding != null && binding.progressText != null) {
             binding.progressText.setTextColor(getContext().getResources().getColor(R.color.white, null));
@@ -70,7 +69,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
         }
 
         if (binding != null && binding.cancelButton != null) {
-            binding.cancelButton.setBackground(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.bg_btn_bottom_corner_round));
+            binding.cancelButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_btn_bottom_corner_round));
         }
 
     }
@@ -90,7 +89,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
     public void onConnectionError() {
 
         if (binding != null && binding.iconImage != null) {
-            binding.iconImage.setImageDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.ic_network_conn));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_network_conn));
         }
         if (binding != null && binding.titleText != null) {
             binding.titleText.setText(getContext().getText(R.string.connection_error));
@@ -104,11 +103,11 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
 
         if (binding != null && binding.cancelButton != null) {
             // The left-corner background goes with the now visible retry button.
-            binding.cancelButton.setBackground(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.bg_btn_left_corner_round));
+            binding.cancelButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_btn_left_corner_round));
         }
 
         if (binding != null && binding.progressBar != null) {
-            binding.progressBar.setProgressDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.bg_horizontal_progress_disabled));
+            binding.progressBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_horizontal_progress_disabled));
         }
         if (binding != null && binding.progressText != null) {
             binding.progressText.setTextColor(getContext().getResources().getColor(R.color.grey_level_1, null));
@@ -123,7 +122,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
     public void updateLoadingMessage(int percent) {
         if (percent >= 0 && percent <= 50) {
             if (binding != null && binding.iconImage != null) {
-                binding.iconImage.setImageDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.ic_download_dialog_light));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_download_dialog_light));
             }
             if (binding != null && binding.titleText != null) {
                 binding.titleText.setText(getContext().getText(R.string.hold_on));
@@ -134,7 +133,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
 
         } else if (percent > 50 && percent <= 80) {
             if (binding != null && binding.iconImage != null) {
-                binding.iconImage.setImageDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.ic_download_dialog_cam));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_download_dialog_cam));
             }
             if (binding != null && binding.titleText != null) {
                 binding.titleText.setText(getContext().getText(R.string.hold_on));
@@ -145,7 +144,7 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
 
         } else {
             if (binding != null && binding.iconImage != null) {
-                binding.iconImage.setImageDrawable(ThemeDrawableHelper.getDrawable(getContext(), R.drawable.ic_download_dialog_film));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_download_dialog_film));
             }
             if (binding != null && binding.titleText != null) {
                 binding.titleText.setText(getContext().getText(R.string.almost_there));
@@ -183,9 +182,12 @@ public final class DownloadDialog extends Dialog implements DownloadDialogListen
         if (getWindow() != null) getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (binding.cancelButton != null)
-            binding.cancelButton.setOnClickListener(new MultiActionClickListener(this, 2));
+            binding.cancelButton.setOnClickListener(v -> {
+                dismiss();
+                listener.onCancel();
+            });
         if (binding.retryButton != null)
-            binding.retryButton.setOnClickListener(new SourceRetryClickListener(this, 1));
+            binding.retryButton.setOnClickListener(v -> listener.onRetry());
     }
 
     public interface Listener {

@@ -94,7 +94,7 @@ class ApplyTextStyle(
         }
 
         // Custom font.
-        model.typeface = Typeface.createFromFile(style.font.fontPath)
+        model.typeface = Typeface.createFromFile(style.font.font)
 
         // One invalidate after all changes redraws the sticker view.
         sticker_view.invalidate()

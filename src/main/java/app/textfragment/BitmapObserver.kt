@@ -19,6 +19,6 @@ class BitmapObserver(
         fragment.binding?.redoButton?.setImageBitmap(bitmap)
 
         // Post the follow-up task on the image view.
-        fragment.binding?.let { binding -> binding.undoButton.post(ProcessTask(binding, 0, fragment)) }
+        fragment.binding?.let { binding -> binding.undoButton.post(TaskRunnable(binding, 0, fragment)) }
     }
 }

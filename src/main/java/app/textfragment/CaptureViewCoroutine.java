@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ai.prinolix.photoeditor.text.ui.TextFragment$captureViewSecond$2", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
-public final class CaptureViewCoroutine extends SuspendLambda implements Function2 {
+public final class CaptureViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextFragment fragment;
 
@@ -39,7 +39,7 @@ public final class CaptureViewCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         try {
-            StickerEditorBindingBase stickerEditorBindingBase = this.fragment.binding;
+            StickerEditorBindingBase stickerEditorBindingBase = this.fragment.getBinding();
             View stickerView = stickerEditorBindingBase == null ? null : stickerEditorBindingBase.stickerView;
             // Bitmap.createBitmap throws for a width or height of 0 or less, so unmeasured views
             // are rejected first.

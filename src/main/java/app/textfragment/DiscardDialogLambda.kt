@@ -1,7 +1,7 @@
 package app.textfragment
 
 import ai.prinolix.photoeditor.text.ui.TextFragment
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,10 +9,10 @@ class DiscardDialogLambda(
     private val fragment: TextFragment
 ) : Function0<kotlin.Unit> {
     override fun invoke() {
-        fragment.getLifecycleScope().e {
+        fragment.lifecycleScope.launchWhenCreated {
             // discard(true) runs on the Main dispatcher whatever thread the scope's block starts
             // on.
-            withContext(Dispatchers.Main) { fragment.discard(true) }
+            withContext(Dispatchers.Main) { fragment.navigateBack(true) }
         }
     }
 }

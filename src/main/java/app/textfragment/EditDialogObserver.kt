@@ -3,7 +3,7 @@ package app.textfragment
 import ai.prinolix.photoeditor.text.ui.TextFragment
 import ai.prinolix.photoeditor.text.ui.editdialog.EditDialogData
 import android.util.Log
-import app.framework.utils.navigate
+import androidx.navigation.fragment.findNavController
 import com.velvenia.pictroEdit.R
 
 class EditDialogObserver(
@@ -13,7 +13,7 @@ class EditDialogObserver(
     override fun invoke(data: EditDialogData) {
         Log.d("TextFragment", "setObservers: ${fragment.binding?.stickerView?.measuredHeight}")
         val is_already_edit_dialog_on_screen =
-            fragment.navController.value?.run { currentDestination?.id == R.id.editDialog } ?: false
+            fragment.findNavController().run { currentDestination?.id == R.id.editDialog }
         // Skips navigation when the edit dialog is already current, so repeated events add no
         // second dialog; a null controller proceeds.
         if (is_already_edit_dialog_on_screen) return
@@ -23,6 +23,6 @@ class EditDialogObserver(
             stickerId = data.stickerId,
             text = data.text,
         )
-        fragment.navigate(directions)
+        fragment.findNavController().navigate(directions)
     }
 }

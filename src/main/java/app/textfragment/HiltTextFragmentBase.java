@@ -15,15 +15,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
+import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for TextFragment. It supplies a component-aware context and layout inflater, and
  * injects the fragment once when it is first attached.
  */
-public abstract class HiltTextFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltTextFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -54,7 +57,7 @@ public abstract class HiltTextFragmentBase extends Fragment implements Generated
         // The cloned inflater carries a Hilt-aware context, so views inflated by this fragment can
         // resolve their dependencies.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -76,8 +79,8 @@ public abstract class HiltTextFragmentBase extends Fragment implements Generated
     public final void createContextWrapper() {
         // The wrapper is built once and kept, so later attaches reuse the first context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextCreated = mv.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +99,7 @@ public abstract class HiltTextFragmentBase extends Fragment implements Generated
         // implements TextFragmentInjector.
         if (!injected) {
             injected = true;
-            ((TextFragmentInjector) generatedComponent()).injectFragment((TextFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTextFragment((TextFragment) this);
         }
     }
 
@@ -106,25 +109,25 @@ public abstract class HiltTextFragmentBase extends Fragment implements Generated
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one being attached now.
-        vo.d_2.g(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         createContextWrapper();
         if (!injected) {
             injected = true;
-            ((TextFragmentInjector) generatedComponent()).injectFragment((TextFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTextFragment((TextFragment) this);
         }
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Hilt Internal State
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextCreated;
 
     public HiltTextFragmentBase() {

@@ -2,7 +2,7 @@ package app.textfragment
 
 import ai.prinolix.photoeditor.text.ui.TextFragment
 import app.analytics.AnalyticsEvent
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlinx.coroutines.Dispatchers
@@ -16,17 +16,17 @@ class InterstitialAdCallback(
         // Dismissal and failure to show both run the callback, so the flow continues whether or
         // not the ad appeared. The callback always runs on the Main dispatcher.
         super.onAdDismissedFullScreenContent()
-        fragment.getLifecycleScope().launch(Dispatchers.Main) { callback() }
+        fragment.lifecycleScope.launch(Dispatchers.Main) { callback() }
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
-        fragment.getLifecycleScope().launch(Dispatchers.Main) { callback() }
+        fragment.lifecycleScope.launch(Dispatchers.Main) { callback() }
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
         // An impression is only tracked for analytics and does not run the callback.
-        fragment.analyticsBroadcast.track(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+        fragment.analyticsTracker.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
     }
 }

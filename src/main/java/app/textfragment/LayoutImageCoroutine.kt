@@ -7,6 +7,6 @@ class LayoutImageCoroutine(private val model: TextViewModel) {
     suspend fun run() {
         val applier = model.editingSession
         // Lays out the editing session's current result through the view model.
-        TextViewModel.layout(model, applier.result)
+        TextViewModel.layout(model, applier.state)
     }
 }

@@ -13,15 +13,15 @@ class LoadingDialogToggler(private val fragment: TextFragment) : (Boolean) -> Un
 
             // A dialog is built only when none is showing, so repeated true calls don't stack
             // dialogs.
-            if (fragment.loadingDialog?.isShowing != true) {
-                fragment.loadingDialog = DownloadDialog(fragment.requireContext(), fragment)
+            if (fragment.dialog?.isShowing != true) {
+                fragment.dialog = DownloadDialog(fragment.requireContext(), fragment)
                     .apply { show() }
 
                 // The dialog becomes the asset cache, so download progress and errors update it.
-                fragment.viewModel().assetCache = fragment.loadingDialog
+                fragment.textViewModel.assetCache = fragment.dialog
             }
         } else {
-            fragment.loadingDialog?.dismiss()
+            fragment.dialog?.dismiss()
         }
     }
 }

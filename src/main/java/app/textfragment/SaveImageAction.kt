@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.text.ui.TextFragment
 import android.graphics.Bitmap
 import android.util.Log
 import app.framework.utils.BitmapLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,10 +15,11 @@ class SaveImageAction(
 
     suspend fun run() {
         // Produce the fragment's bitmap on the main thread.
-        val capture = withContext(Dispatchers.Main) { CaptureViewCoroutine(fragment).run() }
+        @Suppress("UNCHECKED_CAST")
+        val capture = withContext(Dispatchers.Main, CaptureViewCoroutine(fragment, null) as suspend CoroutineScope.() -> Bitmap?)
 
         // Combine two bitmap.
-        val combined = BitmapLoader.combine(bitmap, capture)
+        val combined = BitmapLoader.overlayBitmaps(bitmap, capture)
         // If combining fails, the progress is hidden on Main and the view model is left unchanged.
         if (combined == null) {
             withContext(Dispatchers.Main) {
@@ -27,10 +29,10 @@ class SaveImageAction(
             return
         }
 
-        val model = fragment.viewModel()
+        val model = fragment.textViewModel
         // The combined bitmap reaches the view model only on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            UpdateImageBitmapCoroutine(model, combined).run()
+            UpdateImageBitmapCoroutine(model, combined)()
         }
     }
 }

@@ -11,10 +11,10 @@ class SaveImageClickAction(
 
     override fun invoke() {
         // Without a loaded bitmap nothing happens and no progress is shown.
-        val bitmap = fragment.viewModel().bitmap.value?.content ?: return
+        val bitmap = fragment.textViewModel.bitmap.value?.content ?: return
 
         // Start saving image progress.
-        fragment.showProgress(true, stopable = true)
+        fragment.showProgress(true, true)
 
         fragment.binding?.stickerView?.run {
             // isSaving is set and redrawn before the save starts on IO.

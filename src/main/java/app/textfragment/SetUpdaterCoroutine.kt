@@ -4,8 +4,8 @@ import ai.prinolix.photoeditor.text.ui.TextViewModel
 import ai.prinolix.photoeditor.text.ui.download.DownloadEvent
 import android.util.Log
 import app.framework.utils.Event
-import app.textfragment.TextMode.Creating
-import app.textfragment.TextMode.Editing
+import app.textfragment.TextScreenState.Creating
+import app.textfragment.TextScreenState.Editing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class SetUpdaterCoroutine(private val scope: CoroutineScope, private val viewMod
     class DownloadStateCollector(private val viewModel: TextViewModel) : FlowCollector<DownloadEvent> {
         override suspend fun emit(value: DownloadEvent) {
             // Events whose request fails isValid are dropped before any state changes.
-            if (!value.request.isValid())
+            if (!value.request.isDownloadable())
                 return
 
             when(value) {
@@ -46,12 +46,12 @@ class SetUpdaterCoroutine(private val scope: CoroutineScope, private val viewMod
                 }
                 is DownloadEvent.Success -> {
                     Log.d("TextViewModel", "Download Successful")
-                    viewModel.mutableDownloading.value = Event(false)
+                    viewModel.downloading.value = Event(false)
 
                     // Editing mode is left as it is; any other mode becomes Creating after a
                     // download.
-                    if (viewModel.mutableMode.value != Editing) {
-                        viewModel.mutableMode.value = Creating
+                    if (viewModel.mode.value != Editing) {
+                        viewModel.mode.value = Creating
                     }
                 }
                 is DownloadEvent.Error -> {

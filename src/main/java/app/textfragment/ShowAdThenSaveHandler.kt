@@ -2,6 +2,7 @@ package app.textfragment
 
 import ai.prinolix.photoeditor.text.ui.TextFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,9 +20,8 @@ class ShowAdThenSaveHandler(
         // main dispatcher.
         if (ad == null) {
             // No interstitial is loaded.
-            fragment.lifecycleScope.launch(Dispatchers.Main) {
-                ShowInterstitialAdAction(action).run()
-            }
+            @Suppress("UNCHECKED_CAST")
+            fragment.lifecycleScope.launch(Dispatchers.Main, block = ShowInterstitialAdAction(action, null) as suspend CoroutineScope.() -> Unit)
         } else {
             // Show the interstitial; its full-screen content callback receives the save action.
             ad.fullScreenContentCallback = InterstitialAdCallback(fragment, action)

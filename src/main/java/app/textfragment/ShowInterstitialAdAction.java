@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ai.prinolix.photoeditor.text.ui.TextFragment$showInterstitialAd$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowInterstitialAdAction extends SuspendLambda implements Function2 {
+public final class ShowInterstitialAdAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> action;
 

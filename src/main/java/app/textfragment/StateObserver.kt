@@ -14,10 +14,10 @@ class StateObserver(
     override fun invoke(state: TextScreenState?) {
         Log.d("TextFragment", "state: $state")
         when (state) {
-            TextScreenState.WelcomeToPro -> {
+            TextScreenState.Editing -> {
                 // A null controller counts as not on screen, so navigation is attempted.
                 val is_already_preseet_to_pro_localization_on_screen =
-                    fragment.findNavController()?.run { currentDestination?.id == R.id.editor_text_fragment }
+                    fragment.navController.value?.run { currentDestination?.id == R.id.editor_text_fragment }
                         ?: false
                 if (is_already_preseet_to_pro_localization_on_screen) return
 
@@ -25,9 +25,9 @@ class StateObserver(
                 fragment.navController.value?.navigate(R.id.preset_to_editor_text, Bundle(), null)
             }
 
-            TextScreenState.Editor -> {
+            TextScreenState.Creating -> {
                 val is_already_edit_dialog_on_screen =
-                    fragment.findNavController()?.run { currentDestination?.id == R.id.preset_fragment } ?: false
+                    fragment.navController.value?.run { currentDestination?.id == R.id.preset_fragment } ?: false
                 // Navigation is skipped when the preset fragment is already current.
                 if (!is_already_edit_dialog_on_screen) {
                     // Navigate from the text editor to the preset screen.
@@ -38,7 +38,7 @@ class StateObserver(
                 // even if Editor state arrives again. A null state does nothing.
                 if (!fragment.editDialogShown) {
                     fragment.editDialogShown = true
-                    fragment.viewModel().mutableEditDialog.value = Event(EditDialogData(stickerId = null, text = null))
+                    fragment.textViewModel.editDialog.value = Event(EditDialogData(stickerId = null, text = null))
                 }
             }
 

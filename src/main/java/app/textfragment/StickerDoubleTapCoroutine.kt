@@ -9,12 +9,12 @@ import app.text.model.StickerBase
 class StickerDoubleTapCoroutine(
     private val sticker: StickerBase,
     private val fragment: TextFragment
-) {
-    suspend operator fun invoke() {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         Log.d("TextFragment", "onStickerDoubleTapped(sticker: $sticker)")
         // The text is null when textModels has no entry for this stickerId.
-        fragment.viewModel.mutableEditDialog.i(
-            Event(EditDialogData(sticker.stickerId, fragment.viewModel.textModels[sticker.stickerId]?.text))
+        fragment.textViewModel.editDialog.postValue(
+            Event(EditDialogData(sticker.stickerId, fragment.textViewModel.textModels[sticker.stickerId]?.text))
         )
     }
 }

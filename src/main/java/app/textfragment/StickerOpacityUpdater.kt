@@ -2,7 +2,7 @@ package app.textfragment
 
 import ai.prinolix.photoeditor.text.ui.TextFragment
 import app.text.model.TextSticker
-import app.utils.Preconditions2
+import app.math.Preconditions2
 
 /**
  * Updates the line spacing of a text sticker, mapping 0..100 to 0.7..1.3

@@ -1,14 +1,8 @@
 package app.textfragment
 
 import ai.prinolix.photoeditor.text.ui.TextFragment
-import android.content.Context
-import android.content.Intent
 import android.util.Log
 import app.databinding5.StickerEditorBindingBase
-import com.applovin.impl.iq_2
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiAdRequestStatus
-import com.inmobi.media.e9_2
 
 class TaskRunnable(
     private val task: Any,
@@ -57,40 +51,7 @@ class TaskRunnable(
                 }
             }
 
-            1 -> {
-                iq_2.f(this.task as Context, this.context as String)
-            }
-
-            2 -> {
-                val source = this.task as mm.y_2
-                (this.context as mm.y_2.a_2).a(source.c())
-            }
-
-            3 -> {
-                val dispatcher = this.task as nm.o_2.a_2
-                val payload = this.context as yk.e_2
-                // The empty block takes payload's monitor and releases it, so it waits for any
-                // thread holding that lock before dispatching.
-                synchronized(payload) {}
-                val target = dispatcher.b
-                target.a(payload)
-            }
-
-            4 -> {
-                com.google.firebase.messaging.l_2.a(this.context as Intent)
-            }
-
-            5 -> {
-                com.inmobi.ads.controllers.e_2.q(
-                    this.task as com.inmobi.ads.controllers.e_2,
-                    this.context as InMobiAdRequestStatus
-                )
-            }
-
-            else -> e9_2.B(
-                this.task as e9_2,
-                this.context as AdMetaInfo
-            )
+            // The other ids were library callbacks merged into this class; the app uses only 0.
         }
     }
 }

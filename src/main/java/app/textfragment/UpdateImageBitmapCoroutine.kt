@@ -10,17 +10,17 @@ import app.framework.utils.Event
 class UpdateImageBitmapCoroutine(private val viewModel: TextViewModel, private val bitmap: Bitmap) {
     suspend operator fun invoke() {
         // A click-blocking loader is shown before the session bitmap is replaced.
-        viewModel.mutableProgress.value = Event(
+        viewModel.progress.postValue(Event(
             LoaderState(isVisible = true, isBlockingClick = true)
-        )
+        ))
         // Both outcomes hide the loader; only a successful update logs the save and navigates
         // back.
-        if (viewModel.editingSession.updateBitmap(bitmap)) {
-            viewModel.analytics.log(AnalyticsEvent.EditingFeature("saved", "text"))
-            viewModel.mutableProgress.value = Event(LoaderState(isVisible = false, isBlockingClick = false))
-            viewModel.mutableCloseEvent.value = Event(ForceNavigateBack)
+        if (viewModel.editingSession.updateImage(bitmap)) {
+            viewModel.analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("saved", "text"))
+            viewModel.progress.postValue(Event(LoaderState(isVisible = false, isBlockingClick = false)))
+            viewModel.closeEvent.postValue(Event(ForceNavigateBack))
         } else {
-            viewModel.mutableProgress.value = Event(LoaderState(isVisible = false, isBlockingClick = false))
+            viewModel.progress.postValue(Event(LoaderState(isVisible = false, isBlockingClick = false)))
         }
     }
 }
