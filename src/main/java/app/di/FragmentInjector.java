@@ -77,10 +77,13 @@ public final class FragmentInjector extends ProcessRunnable {
     public void injectTextFragment(TextFragment textFragment) {
         // Unlike the other editing fragments, this one receives no ads validator and no remote
         // config.
-        textFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        textFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        textFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        textFragment.fontManager = AppProviderModule.assetManager(this.singletonComponent);
+        textFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
         textFragment.discardDialogCreator = this.createBackdropRequest();
-        textFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        textFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
     }
 
     @Override
@@ -219,8 +222,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEditorTextFragment(EditorTextFragment editorTextFragment) {
-        editorTextFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        editorTextFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        editorTextFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        editorTextFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override

@@ -52,7 +52,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             LanguageViewModel.class.getName(),
             OnBoardingViewModel.class.getName(),
             // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
+            // Text tool
+            ai.prinolix.photoeditor.text.ui.TextViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.preset.PresetViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel.class.getName(),
+            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -93,6 +101,27 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
                     c.remoteConfigManagerProvider.get());
         });
+        // Text tool: its view models read the bundled text assets and fonts under filesDir/text.
+        String filesPath = AppProviderModule.filesDirPath(c);
+        kotlinx.serialization.json.Json json = JsonKt.createJson();
+        app.text.assets.TextStyleLoader styleLoader = new app.text.assets.TextStyleLoader(context, filesPath, json);
+        map.put(ai.prinolix.photoeditor.text.ui.TextViewModel.class.getName(), () -> new ai.prinolix.photoeditor.text.ui.TextViewModel(
+                c.editingSessionProvider.get(), filesPath, c.analyticsRouterProvider.get(), c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.text.ui.preset.PresetViewModel.class.getName(), () -> new ai.prinolix.photoeditor.text.ui.preset.PresetViewModel(
+                new preset.ui.PresetCategoryRepository(new app.text.assets.PresetListLoader(context, json), styleLoader),
+                c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel(styleLoader, c.purchasePreferencesProvider.get(), filesPath));
+        map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel(new app.text.assets.FontListLoader(context, json), filesPath));
+        map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel(
+                        new app.text.assets.GradientListLoader(context, json), new app.text.assets.SolidListLoader(context, json)));
+        map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel(
+                        new app.text.assets.SolidListLoader(context, json), new app.text.assets.GradientListLoader(context, json)));
+        map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel(new app.text.assets.SolidListLoader(context, json)));
         return map;
     }
 }
