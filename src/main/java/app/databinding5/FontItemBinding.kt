@@ -84,7 +84,7 @@ class FontItemBinding(bindingComponent: androidx.databinding.DataBindingComponen
         }
         // Selected items get the bg_template_item background and others a transparent one, so
         // clearing the selection also clears the highlight.
-        if (option!!.isSelected) {
+        if (option != null && option.isSelected) {
             this.label.setBackground(
                 ContextCompat.getDrawable(
                     this.label.getContext(),
