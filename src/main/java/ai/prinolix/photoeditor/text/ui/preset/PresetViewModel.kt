@@ -35,7 +35,7 @@ class PresetViewModel @Inject constructor(
             purchasePreferences.observeSubscribed().collect {
                 // postValue, not setValue, because this runs off the main thread, which also keeps
                 // the load off it.
-                mutableCategories.postValue(repository.loadCategories(true))
+                mutableCategories.postValue(repository.loadCategories(it))
             }
         }
     }
