@@ -67,25 +67,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
         // Editor screen
         KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+        // Text tool
+        KEYS.add(ai.prinolix.photoeditor.text.ui.TextViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.preset.PresetViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName());
     }
-    public static final Set<String> KEYS = Set.of(
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            // Start flow: language and onboarding.
-            LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName(),
-            // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
-            // Text tool
-            ai.prinolix.photoeditor.text.ui.TextViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.preset.PresetViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.editor.editortabs.fonts.FontsViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel.class.getName(),
-            ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName());
+
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
