@@ -18,6 +18,9 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The AI inference server: this machine's stand-in, unless the system property names another. */
+    val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+
     /**
      * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
      * bundled folder of its thumbnails, and where the full images are downloaded from (relative

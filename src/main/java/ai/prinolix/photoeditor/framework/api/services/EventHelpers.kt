@@ -1,10 +1,7 @@
+@file:JvmName("EventHelpers")
+
 package ai.prinolix.photoeditor.framework.api.services
 
-import android.os.Bundle
-import com.applovin.impl.mediation.g_2
-import com.applovin.impl.sdk.t_2
-import com.inmobi.media.e5_2
-import com.mbridge.msdk.foundation.tools.ad_2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -42,51 +39,3 @@ fun StringBuilder.appendObject(any: Any?, string: String): String {
  */
 fun ByteBuffer.toFloatBuffer(): FloatBuffer =
     order(ByteOrder.nativeOrder()).asFloatBuffer()
-
-fun reportMediationEvent(
-    key: g_2,
-    builder: StringBuilder,
-    string1: String,
-    bundle: Bundle,
-    session: t_2,
-    string2: String?
-) {
-    // Builds on whatever the caller's builder already holds; the bundle is appended through its
-    // toString.
-    builder.append(g_2.c(key))
-    builder.append(string1)
-    builder.append(bundle)
-    session.d(string2, builder.toString())
-}
-
-fun logInMobiEvent(
-    key: String,
-    logger: e5_2,
-    value: String
-) {
-    // key is the text reported when the tag lookup yields null
-    val tag = com.inmobi.ads.controllers.a_2.k()
-        ?: throw NullPointerException("$key must not be null")
-    logger.c(tag, value)
-}
-
-fun logAppLovinEvent(
-    key: String,
-    value: String,
-    session: t_2,
-    string: String
-) {
-    // Key and value are joined without a separator before logging.
-    session.a(
-        string,
-        StringBuilder(key).append(value).toString()
-    )
-}
-
-fun logMBridgeEvent(
-    key: String,
-    value: String,
-    tag: String
-) {
-    ad_2.a(tag, StringBuilder(key).append(value).toString())
-}
