@@ -3,14 +3,12 @@ package app.enhance.coroutines
 import ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.api.runApiCall
 import app.enhance.ui.EnhanceFeatureItem
 import app.enhance.ui.NavTarget
-import app.framework.files.FileNames
-import app.framework.utils.BitmapScaler
+import app.framework.utils.saveJpeg
 import app.framework.utils.Event
 import app.network.SegmentationException
-import network.BitmapBytes
+import android.graphics.BitmapFactory
 import java.io.File
 import java.io.IOException
 
@@ -19,33 +17,22 @@ internal suspend fun EnhanceEditorViewModel.inferCoroutine(
     cacheSize: Int,
     item: EnhanceFeatureItem.Item
 ) {
-    // Subscribers, or a disabled remote config, call the service directly
-    val newResult = when {
-        stateView.value.subscribedUser || !remoteConfig.isEnabled() -> {
-            stringProvider.segment(cachedBitmap, cacheSize)
-        }
-        else -> {
-            // Other users go through runApiCall; both branches yield a Result that is checked
-            // below.
-            runApiCall {
-                stringProvider.segment(cachedBitmap, cacheSize)
-            }
-        }
-    }
-        editorDelegate.subscribe(
+    // cacheSize is the inference model id of the item's type.
+    val newResult = stringProvider.segment(cachedBitmap, cacheSize)
+        runAction(
             {
                     // On failure the editor stays unenhanced and the cause is wrapped for a
                     // one-shot error event.
                     if (newResult.isFailure) {
                         state.value =
-                            state.value.copy(loading = NavTarget.NavTargetA, error = Event(
+                            state.value.copy(loading = NavTarget.Idle.INSTANCE, error = Event(
                                 SegmentationException(
-                                    newResult.exceptionOrNull()!!
+                                    newResult.exceptionOrNull()!!, 0
                                 )
-                            ), isEnhanced = false)
+                            ), saveButtonEnabled = false)
                     } else {
                         val newBitmap =
-                            BitmapBytes.decodeBitmap(newResult.getOrThrow().bytes)
+                            newResult.getOrThrow().bytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                         val ss = File.separator
                         val path = "${featureFileName}${ss}enhance-editor"
                         try {
@@ -56,31 +43,31 @@ internal suspend fun EnhanceEditorViewModel.inferCoroutine(
                         }
                         // One file per item type, so enhancing the same type again overwrites the
                         // earlier result.
-                        val filename = "$path$ss${FileNames.format(item.itemType)}.jpg"
-                        BitmapScaler.save(newBitmap, filename)
-                        // Only the entry whose id equals item.id2 is selected and gets the cached
+                        val filename = "$path$ss${item.itemType.name.lowercase()}.jpg"
+                        saveJpeg(newBitmap, filename)
+                        // Only the entry whose id equals item.id is selected and gets the cached
                         // file; every other entry is deselected.
                         val newList =
                             state.value.enhanceFeatureItems.map {
                                 // Any entry that is not an Item is cast to NoneItem, so another
                                 // subtype would throw here.
                                 if (it is EnhanceFeatureItem.Item) {
-                                    if (it.id == item.id2) {
+                                    if (it.id == item.id) {
                                         it.copy(
-                                            selected2 = true,
+                                            isSelected = true,
                                             cachedImage = filename
                                         )
                                     } else {
-                                        it.copy(selected2 = false)
+                                        it.copy(isSelected = false)
                                     }
                                 } else {
-                                    (it as EnhanceFeatureItem.NoneItem).copy(selected3 = false)
+                                    (it as EnhanceFeatureItem.NoneItem).copy(isSelected = false)
                                 }
                             }
                         state.value = state.value.copy(
-                            loading = NavTarget.NavTargetA,
+                            loading = NavTarget.Idle.INSTANCE,
                             magicAnimation = Event(true),
-                            isEnhanced = true,
+                            saveButtonEnabled = true,
                             enhanceFeatureItems = newList
                         )
                     }

@@ -7,13 +7,13 @@ import app.enhance.ui.EnhanceFeatureItem
 import app.enhance.ui.NavTarget
 import app.enhance.ui.NavigateBack
 import app.framework.utils.BitmapLoader
-import app.framework.utils.BitmapScaler
+import app.framework.utils.resizeToFit
 import app.framework.utils.Event
 
 internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
     val selectedItemId = state.value.selectedItemId
     val selected = state.value.enhanceFeatureItems.filterIsInstance<EnhanceFeatureItem.Item>()
-        .firstOrNull { selectedItemId != null && it.id2 == selectedItemId }
+        .firstOrNull { selectedItemId != null && it.id == selectedItemId }
     // With no selection, including a null id, it navigates back without applying an image.
     if (selected == null) {
         state.value = state.value.copy(
@@ -24,17 +24,17 @@ internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
     }
 
     state.value = state.value.copy(
-        loading = if (purchasePreferences.isPremium()) NavTarget.NavTargetB else NavTarget.NavTargetD
+        loading = if (purchasePreferences.isSubscribed()) NavTarget.Loading.INSTANCE else NavTarget.ShowingAd.INSTANCE
     )
 
     // Premium items stop here for non-subscribers, before any cached image is applied.
     if (!state.value.subscribedUser && selected.premium) {
         state.value =
-            state.value.copy(loading = NavTarget.NavTargetA, navigateToPremium = Event(true))
+            state.value.copy(loading = NavTarget.Idle.INSTANCE, navigateToPremium = Event(true))
         return
     }
     if (selected.cachedImage != null) {
-        val bitmap = BitmapLoader.load(filePath = selected.cachedImage!!)
+        val bitmap = BitmapLoader.decodeAcvFile(selected.cachedImage!!)
         // A missing or unreadable cache file leaves the session image unchanged.
         if (bitmap != null) {
             val resolution = getMaxImageDimension(editingSession.context)
@@ -42,14 +42,14 @@ internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
             val finalBitmap = if (resolution > bitmap.width && resolution > bitmap.height)
                 bitmap
             else
-                BitmapScaler.scale(bitmap, resolution, resolution)
+                resizeToFit(bitmap, resolution, resolution)
 
             editingSession.updateImage(finalBitmap)
         }
     }
-    if (purchasePreferences.isPremium()) {
+    if (purchasePreferences.isSubscribed()) {
         state.value = state.value.copy(
-            loading = NavTarget.NavTargetA,
+            loading = NavTarget.Idle.INSTANCE,
             navigateBack = Event(NavigateBack(false))
         )
     } else {
@@ -58,7 +58,7 @@ internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
         liveState.asFlow().collect {
             state.value =
                 state.value.copy(
-                    loading = NavTarget.NavTargetA,
+                    loading = NavTarget.Idle.INSTANCE,
                     navigateBack = Event(NavigateBack(false)),
                     ads = Event(false)
                 )

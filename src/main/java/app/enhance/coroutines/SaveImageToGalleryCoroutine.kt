@@ -25,11 +25,11 @@ suspend fun EnhanceEditorViewModel.saveImageToGallery() {
         } ?: return
 
     state.value = currentState.copy(
-        navigate = NavTarget.Saving
+        loading = NavTarget.Loading.INSTANCE
     )
     val cachedImage = selectedItem.cachedImage
     val enhancedBitmap = cachedImage?.let {
-        BitmapLoader.loadBitmap(it)
+        BitmapLoader.decodeAcvFile(it)
     }
     // With no cached image, or one that fails to load, the session's current image is saved as it
     // is.
@@ -39,8 +39,8 @@ suspend fun EnhanceEditorViewModel.saveImageToGallery() {
     val finalEnhancedResultUri = editingSession.saveImageWithIntensity(1)
     // Reads state.value again instead of currentState, so changes made while saving are kept.
     state.value = state.value.copy(
-        enhancedImageUri = Event(finalEnhancedResultUri),
-        navigate = NavTarget.Idle
+        navigateToShare = Event(finalEnhancedResultUri),
+        loading = NavTarget.Idle.INSTANCE
     )
 
 }

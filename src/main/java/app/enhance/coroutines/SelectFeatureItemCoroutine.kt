@@ -24,7 +24,7 @@ suspend fun EnhanceEditorViewModel.selectFeatureItem(featureId: Long) {
                             it.copy(isSelected = true)
                         }
                     }
-                }, selectedItemId = featureId, showCheckMarkVisible = false)
+                }, selectedItemId = featureId, saveButtonEnabled = false)
             state.value = newState
         }
         is EnhanceFeatureItem.Item -> {
@@ -42,7 +42,7 @@ suspend fun EnhanceEditorViewModel.selectFeatureItem(featureId: Long) {
                                 it.copy(isSelected = false)
                             }
                         }
-                    }, selectedItemId = featureId, showCheckMarkVisible = true)
+                    }, selectedItemId = featureId, saveButtonEnabled = true)
                 state.value = newState
             } else {
                 // A premium item for a non-subscriber only shows the pop-up and records the id.
@@ -50,15 +50,15 @@ suspend fun EnhanceEditorViewModel.selectFeatureItem(featureId: Long) {
                 if (selectedFeatureItem.premium && !prevState.subscribedUser) {
                     state.value =
                         prevState.copy(
-                            showPremiumFeaturePopUp = Event(true),
-                            showCheckMarkVisible = false,
+                            navigateToPremium = Event(true),
+                            saveButtonEnabled = false,
                             selectedItemId = featureId
                         )
                     return
                 } else {
                     // Processing is shown before the model lookup and the base image check.
                     state.value = prevState.copy(
-                        navigate = NavTarget.Processing, selectedItemId = featureId
+                        loading = NavTarget.Processing.INSTANCE, selectedItemId = featureId
                     )
                     // Model code passed to the enhancement step for each item type.
                     val mlModel = when (selectedFeatureItem.itemType.ordinal) {

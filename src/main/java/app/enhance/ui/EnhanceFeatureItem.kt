@@ -1,40 +1,42 @@
 package app.enhance.ui
 
-abstract class EnhanceFeatureItem(
+import enhance.EnhanceType
+
+sealed class EnhanceFeatureItem(
     open val id: Long,
-    open val selected: Boolean,
+    open val isSelected: Boolean,
     open val title: Int
 ) {
-    data class None(
+    data class NoneItem(
         override val title: Int,
-        override val selected: Boolean,
+        override val isSelected: Boolean,
         override val id: Long
-    ) : EnhanceFeatureItem(id, selected, title) {
+    ) : EnhanceFeatureItem(id, isSelected, title) {
 
         /**
          * For example, id=2, selected=true and title=5 gives (2*31+1)*31+5 = 1958.
          */
         override fun hashCode(): Int {
             var result = id.hashCode()
-            result = result * 31 + if (selected) 1 else 0
+            result = result * 31 + if (isSelected) 1 else 0
             return result * 31 + title
         }
 
         override fun toString(): String {
-            return "None(id=$id, selected=$selected, title=$title)"
+            return "None(id=$id, selected=$isSelected, title=$title)"
         }
     }
 
     data class Item(
         override val id: Long,
-        override val selected: Boolean,
+        override val isSelected: Boolean,
         override val title: Int,
         val thumbnail: Int,
         val premium: Boolean,
         val cachedImage: String?,
         val comparedPercentValue: Float,
-        val itemType: Final
-    ) : EnhanceFeatureItem(id, selected, title)
+        val itemType: EnhanceType
+    ) : EnhanceFeatureItem(id, isSelected, title)
 
     // Items of the same concrete type are equal when their ids match.
     override fun equals(other: Any?): Boolean {

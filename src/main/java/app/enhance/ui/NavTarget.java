@@ -1,22 +1,22 @@
 package app.enhance.ui;
 
 /**
- * Navigation destinations. Each is a stateless singleton, so INSTANCE can be compared by identity.
+ * Loading states of the screen. Each is a stateless singleton, so INSTANCE can be compared by identity.
  */
 public interface NavTarget {
-    final class Home implements NavTarget {
-        public static final Home INSTANCE = new Home();
+    final class Idle implements NavTarget {
+        public static final Idle INSTANCE = new Idle();
     }
 
-    final class Gallery implements NavTarget {
-        public static final Gallery INSTANCE = new Gallery();
+    final class Loading implements NavTarget {
+        public static final Loading INSTANCE = new Loading();
     }
 
-    final class Editor implements NavTarget {
-        public static final Editor INSTANCE = new Editor();
+    final class Processing implements NavTarget {
+        public static final Processing INSTANCE = new Processing();
     }
 
-    final class Settings implements NavTarget {
-        public static final Settings INSTANCE = new Settings();
+    final class ShowingAd implements NavTarget {
+        public static final ShowingAd INSTANCE = new ShowingAd();
     }
 }

@@ -1,6 +1,5 @@
 package app.enhance.ui;
 
-import app.text.StringFormatter;
 
 /**
  * A back-navigation event. Two events are equal exactly when showDiscardDialog matches.
@@ -40,6 +39,6 @@ public final class NavigateBack {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendAndClose(new StringBuilder("NavigateBack(showDiscardDialog="), this.showDiscardDialog, ')');
+        return "NavigateBack(showDiscardDialog=" + this.showDiscardDialog + ')';
     }
 }

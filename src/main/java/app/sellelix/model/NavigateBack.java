@@ -1,6 +1,5 @@
 package app.sellelix.model;
 
-import text.StringFormatter;
 
 final public class NavigateBack {
 
@@ -32,8 +31,7 @@ final public class NavigateBack {
 
     @Override
     public String toString() {
-        return StringFormatter.finishWithBoolean(new StringBuilder("NavigateBack(showDiscardDialog="),
-                this.showDiscardDialog, ')');
+        return "NavigateBack(showDiscardDialog=" + this.showDiscardDialog + ')';
     }
 
     /**

@@ -1,7 +1,7 @@
 package ai.prinolix.photoeditor.editor.ui
 
 import ai.prinolix.photoeditor.editor.data.model.EnhanceFeatureModel
-import ai.prinolix.photoeditor.framework.api.services.StringProvider
+import ai.prinolix.photoeditor.framework.api.services.SegmentationService
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,18 +10,21 @@ import assets.AssetFiles
 
 import com.velvenia.pictroEdit.R
 
-import config.RemoteConfig
+import app.config.RemoteConfigManager
 
-import delegate.EditorDelegate
-import delegate.EditorDelegateImpl
-import delegate.ViewStateDelegate
-import delegate.ViewStateDelegateImpl
+import app.flow2.FlagSource
+import app.flow2.LoadingController
+import app.flow2.LoadingControllerImpl
+import app.flow2.LoadingEventSourceImpl
 
-import enhance.EnhanceItem
+import app.enhance.ui.EnhanceFeatureItem
 import enhance.EnhanceType
 import app.enhance.ui.EnhanceUiState
-import enhance.ExitRequest
-import enhance.LoadState
+import app.enhance.ui.NavTarget
+import app.enhance.ui.NavigateBack
+import app.enhance.coroutines.modelInitCoroutine
+import app.enhance.coroutines.inferCoroutine
+import app.enhance.coroutines.saveImageCoroutine
 
 import java.io.IOException
 import java.util.UUID
@@ -31,41 +34,39 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import mapper.EnhanceEditorDataMapper
-
 import app.preferences.PurchasePreferences
 
-import reader.AssetReader
+import assets.AssetReader
 
-import session.EditResult
-import session.EditingSession
+import app.editing.session.EditingResult
+import app.editing.session.EditingSession
 
-import toolbar.ToolbarButton
-import toolbar.ToolbarConfig
-import toolbar.ToolbarListener
+import app.animation.NavigationEvent
+import app.animation.NavigationListener
+import app.animation.TitledItem
+import android.graphics.Bitmap
 
-import utils.Debouncer
+import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
-import utils.resizeBitmap
+import app.framework.utils.resizeToFit
 
-internal class EnhanceEditorViewModel(
+class EnhanceEditorViewModel internal constructor(
     val editingSession: EditingSession,
-    val dataMapper: EnhanceEditorDataMapper,
     val assetReader: AssetReader,
-    val stringProvider: StringProvider,
+    internal val stringProvider: SegmentationService,
     val purchasePreferences: PurchasePreferences,
-    val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfigManager,
     val featureFileName: String,
-    editorDelegate: EditorDelegateImpl,
-    viewStateDelegate: ViewStateDelegateImpl
+    editorDelegate: LoadingControllerImpl,
+    viewStateDelegate: LoadingEventSourceImpl
 ) : ViewModel(),
-    ToolbarListener,
-    EditorDelegate by editorDelegate,
-    ViewStateDelegate by viewStateDelegate {
+    NavigationListener,
+    LoadingController by editorDelegate,
+    FlagSource by viewStateDelegate {
 
-    val toolbarConfig = ToolbarConfig(
-        titleResId = R.string.enhance,
-        editorHeightRes = R.dimen.option_list_height
+    val enhanceToolbarConfig = TitledItem(
+        R.string.enhance,
+        R.dimen.option_list_height
     )
 
     /**
@@ -73,63 +74,60 @@ internal class EnhanceEditorViewModel(
      */
     val state = MutableStateFlow(
         EnhanceUiState(
-            previewBitmap = null,
-            currentOptionId = LoadState.Loading,
+            baseImage = null,
+            loading = NavTarget.Loading.INSTANCE,
             navigateBack = null,
-            parentFilter = null,
-            currentFilter = null,
-            filterItems = null,
-            itemList = null,
-            isEdited = null,
-            isProUser = purchasePreferences.isSubscribed(),
-            hasPendingChanges = false,
-            actionResId = null,
-            items = listOf()
+            navigateToShare = null,
+            navigateToPremium = null,
+            ads = null,
+            error = null,
+            magicAnimation = null,
+            subscribedUser = purchasePreferences.isSubscribed(),
+            saveButtonEnabled = false,
+            selectedItemId = null,
+            enhanceFeatureItems = listOf()
         )
     )
     val stateView = state
-    val debouncer = Debouncer(1_000L)
+    val debouncer = DebouncedRunner(1_000L)
 
     init {
-        MutableStateFlow(false)
-        // Collection runs in viewModelScope, so it stops when the view model is cleared.
-        viewModelScope.launch { editingSession.results.collect { handleImageResult(it) } }
+        // Runs in viewModelScope, so it stops when the view model is cleared.
+        viewModelScope.modelInitCoroutine(this)
     }
 
-    suspend fun handleImageResult(result: EditResult) {
+    suspend fun processEditingResult(result: EditingResult) {
         val current = state.value
         val newState = when (result) {
 
-            is EditResult.Success -> {
+            is EditingResult.Bitmap2 -> {
                 // Every success reloads items from assets, replacing earlier options and their
                 // results.
-                val bitmap = resizeBitmap(result.data, 1_256, 1_256)
+                val bitmap = resizeToFit(result.bitmap, 1_256, 1_256)
                 current.copy(
-                    previewBitmap = bitmap,
-                    currentOptionId = LoadState.Loaded,
-                    items = loadEnhanceItems()
+                    baseImage = bitmap,
+                    loading = NavTarget.Idle.INSTANCE,
+                    enhanceFeatureItems = loadEnhanceItems()
                 )
             }
 
-            is EditResult.Failure -> current.copy(currentOptionId = LoadState.Loaded)
-
-            is EditResult.Cancelled -> withContext(Dispatchers.Main) { current.copy() }
+            is EditingResult.Failed -> current.copy(loading = NavTarget.Idle.INSTANCE)
 
             else -> withContext(Dispatchers.Main) { current.copy() }
         }
         state.value = newState
     }
 
-    override fun onCancelClick(button: ToolbarButton) {
+    override fun onNavigationEvent(navigationEvent: NavigationEvent) {
         // Cancel and accept share the single debouncer built with 1_000L.
-        debouncer.debounce({ updateAcceptEnabled() }, viewModelScope)
+        debouncer.launchDebounced({ updateAcceptEnabled() }, viewModelScope)
     }
 
-    override fun onAcceptClick() {
-        debouncer.debounce({ viewModelScope.launch { editingSession.saveImage() } }, viewModelScope)
+    override fun onDismiss() {
+        debouncer.launchDebounced({ viewModelScope.launch { saveImageCoroutine() } }, viewModelScope)
     }
 
-    suspend fun loadEnhanceItems(): List<EnhanceItem> {
+    suspend fun loadEnhanceItems(): List<EnhanceFeatureItem> {
         val json = try {
             assetReader.context.assets.open(AssetFiles.enhanceFeatures).bufferedReader()
                 .use { it.readText() }
@@ -140,7 +138,7 @@ internal class EnhanceEditorViewModel(
         // A read failure gives an empty list, but a title outside the known set throws and aborts
         // the whole list, so every asset title needs a branch in both mappings below.
         return json?.let { assetReader.json.decodeFromString(EnhanceFeatureModel.serializer(), it) }?.items?.map {
-            val itemTitleId = when (it.title) {
+            val itemTitleId = when (it.type) {
                 "none" -> R.string.none
                 "enhance" -> R.string.enhance
                 "retouch" -> R.string.retouch
@@ -148,34 +146,34 @@ internal class EnhanceEditorViewModel(
                 "beautify" -> R.string.beautify
                 "smooth" -> R.string.smooth
                 "clarity" -> R.string.clarity
-                else -> throw Exception("EnhanceEditorDataMapper does not handle ${it.title} for title")
+                else -> throw Exception("EnhanceEditorDataMapper does not handle ${it.type} for title")
             }
-            when (it.title) {
+            when (it.type) {
                 "none" -> {
                     // The "none" entry starts selected. Ids are the high 64 bits of a random UUID,
                     // so every load gives all items new ids.
-                    EnhanceItem.None(itemTitleId, true, UUID.randomUUID().mostSignificantBits)
+                    EnhanceFeatureItem.NoneItem(itemTitleId, true, UUID.randomUUID().mostSignificantBits)
                 }
                 else -> {
-                    val itemType = when (it.title) {
+                    val itemType = when (it.type) {
                         "enhance" -> EnhanceType.Enhance
                         "retouch" -> EnhanceType.EnhancePlus
                         "scale_up" -> EnhanceType.ScaleUp
                         "beautify" -> EnhanceType.Beautify
                         "smooth" -> EnhanceType.Smooth
                         "clarity" -> EnhanceType.Clarity
-                        else -> throw Exception("EnhanceEditorDataMapper does not handle ${it.title} for item type")
+                        else -> throw Exception("EnhanceEditorDataMapper does not handle ${it.type} for item type")
                     }
 
-                    EnhanceItem.Option(
+                    EnhanceFeatureItem.Item(
                         id = UUID.randomUUID().mostSignificantBits,
                         isSelected = false,
-                        titleResId = itemTitleId,
-                        resId = item_thumbnail(itemType),
-                        isLocked = !dataMapper.purchasePreferences.isSubscribed() && it.lock,
-                        result = null,
-                        defaultValue = 50f,
-                        type = itemType
+                        title = itemTitleId,
+                        thumbnail = item_thumbnail(itemType),
+                        premium = !purchasePreferences.isSubscribed() && it.premium,
+                        cachedImage = null,
+                        comparedPercentValue = 50f,
+                        itemType = itemType
                     )
                 }
             }
@@ -197,14 +195,23 @@ internal class EnhanceEditorViewModel(
     fun updateAcceptEnabled() {
         val current = state.value
         // Exit is requested with true when any option holds a result. With no items it is false.
-        val value = current.items.filterIsInstance<EnhanceItem.Option>().any { it.result != null }
-        state.value = current.copy(navigateBack = Event(ExitRequest(value)))
+        val value = current.enhanceFeatureItems.filterIsInstance<EnhanceFeatureItem.Item>().any { it.cachedImage != null }
+        state.value = current.copy(navigateBack = Event(NavigateBack(value)))
     }
 
     suspend fun revertChanges() {
         // Does nothing when no preview has been received yet.
-        state.value.previewBitmap?.let { editingSession.updateBitmap(it) }
+        state.value.baseImage?.let { editingSession.updateImage(it) }
     }
+
+    /** Holds the result back until the processing dialog has run (hide), then infers with the model. */
+    suspend fun enhanceItem(item: EnhanceFeatureItem.Item, modelId: Int, baseImage: Bitmap) {
+        show()
+        inferCoroutine(baseImage, modelId, item)
+    }
+
+    /** The ad after saving was shown or skipped: the save goes on. */
+    fun continueAfterAd() = reset2()
 
     companion object
 }
