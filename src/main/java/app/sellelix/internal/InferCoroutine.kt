@@ -1,47 +1,45 @@
 package app.sellelix.internal
 
 import ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel
-import ai.prinolix.photoeditor.framework.api.services.EventHelpers
+import ai.prinolix.photoeditor.framework.api.services.styleName
 import android.graphics.Bitmap
 import app.sellelix.model.SellelixItem
 import app.sellelix.model.NavEvent
-import app.framework.utils.BitmapScaler
+import app.framework.utils.saveJpeg
 import app.framework.utils.Event
-import app.framework.utils.FileNameFormatter
+import android.graphics.BitmapFactory
+import androidx.lifecycle.viewModelScope
 import app.network.SegmentationException
-import network.BitmapBytes
 import java.io.File
 import java.io.IOException
 
 internal suspend fun SellelixViewModel.infer(
     item: SellelixItem.ImageItem,
-    intensity: Int,
     position: Int,
     bitmap: Bitmap,
 ) {
-    val scope = getViewModelCoroutineScope()
-    // The intensity is sent as the face count, and the style model name is taken from the list
-    // position.
+    val scope = viewModelScope
+    // Model 13 is vtoonify; the style it renders is named from the item type (1 to 3).
     val result = featureRepository.segment(
-        rawImage = bitmap,
-        faceCount = intensity,
-        styleModelName = EventHelpers.styleName(position),
+        bitmap,
+        13,
+        style = position.styleName(),
     )
     // State changes run through the delegate in the view model scope, after segmentation has
     // returned.
-    delegate.runAction( {
+    runAction( {
             if (result.isFailure) {
                 // On failure the error is wrapped in SegmentationException and the image is not
                 // marked as changed.
                 state.value = state.value.copy(
-                    loading = NavEvent.Idle,
+                    loading = NavEvent.Idle.INSTANCE,
                     error = Event(SegmentationException(result.exceptionOrNull(), 1)),
-                    isDirty = false,
+                    saveButtonEnabled = false,
                 )
             } else {
-                val outputBitmap = BitmapBytes.decodeBitmap(result.getOrThrow().bytes)
+                val outputBitmap = result.getOrThrow().bytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 // Output images are written to a sellelix subfolder of outputDirectory.
-                val parentPath = outputDirectory + File.separator + "sellelix"
+                val parentPath = fileName + File.separator + "sellelix"
                 // Ensure the output folder exists before writing the image
                 try {
                     if (!File(parentPath).exists()) {
@@ -50,14 +48,14 @@ internal suspend fun SellelixViewModel.infer(
                 } catch (e: IOException) {
                 }
                 val outputFilePath = StringBuilder(parentPath).append(File.separator)
-                    .append(FileNameFormatter.format(item.itemType)).append(".jpg").toString()
-                BitmapScaler.saveBitmap(outputBitmap, outputFilePath)
+                    .append(item.itemType).append(".jpg").toString()
+                saveJpeg(outputBitmap, outputFilePath)
                 // Only the processed item is selected and given the new cached path; every other
                 // item, including None, is deselected.
                 state.value = state.value.copy(
-                    loading = NavEvent.Idle,
+                    loading = NavEvent.Idle.INSTANCE,
                     magicAnimation = Event(true),
-                    isDirty = true,
+                    saveButtonEnabled = true,
                     sellelixItems = state.value.sellelixItems.map {
                         when (it) {
                             is SellelixItem.ImageItem -> {
@@ -74,6 +72,6 @@ internal suspend fun SellelixViewModel.infer(
                 )
             }
             // Loading is hidden after both success and failure.
-            hideLoading()
+            hide()
     }, scope)
 }

@@ -7,7 +7,7 @@ import app.sellelix.model.NavEvent
 import app.sellelix.model.NavigateBack
 import app.editing.session.getMaxImageDimension
 import app.framework.utils.BitmapLoader
-import app.framework.utils.BitmapScaler
+import app.framework.utils.resizeToFit
 import app.framework.utils.Event
 
 internal suspend fun SellelixViewModel.saveImage() {
@@ -24,13 +24,13 @@ internal suspend fun SellelixViewModel.saveImage() {
             return
         }
     state.value = state.value.copy(
-        loading = if (purchasePreferences.isSubscribed) NavEvent.Loading else NavEvent.Failure
+        loading = if (purchasePreferences.isSubscribed()) NavEvent.Loading.INSTANCE else NavEvent.Failure.INSTANCE
     )
     // Premium items need a subscription; non-subscribers are sent to premium and the image is not
     // updated.
     if (!state.value.subscribedUser && selectedOutputImage.premium) {
         state.value = state.value.copy(
-                loading = NavEvent.Idle,
+                loading = NavEvent.Idle.INSTANCE,
                 navigateToPremium = Event(true)
         )
         return
@@ -38,21 +38,21 @@ internal suspend fun SellelixViewModel.saveImage() {
     // With no cached path or an unloadable bitmap, the session image stays unchanged, but
     // navigation still follows.
     selectedOutputImage.cachedImage?.let { outputImagePath ->
-        BitmapLoader.loadBitmap(outputImagePath)?.let { outputBitmap ->
+        BitmapLoader.decodeAcvFile(outputImagePath)?.let { outputBitmap ->
             var bitmap = outputBitmap
-            val maxDimension = editingSession.context.getMaxImageDimension()
+            val maxDimension = getMaxImageDimension(editingSession.context)
             // The bitmap is scaled only when a side reaches the limit; for example, with a max of
             // 4096, a 5000x3000 image is scaled with 4096 as both bounds.
             if (bitmap.width >= maxDimension || bitmap.height >= maxDimension) {
-                bitmap = BitmapScaler.scale(bitmap, maxDimension, maxDimension)
+                bitmap = resizeToFit(bitmap, maxDimension, maxDimension)
             }
             editingSession.updateImage(bitmap)
         }
     }
     when {
-        purchasePreferences.isSubscribed -> {
+        purchasePreferences.isSubscribed() -> {
             state.value = state.value.copy(
-                loading = NavEvent.Idle,
+                loading = NavEvent.Idle.INSTANCE,
                 navigateBack = Event(NavigateBack(false)),
             )
         }
@@ -61,7 +61,7 @@ internal suspend fun SellelixViewModel.saveImage() {
             // repeats this update.
             liveState.asFlow().collect {
                 state.value = state.value.copy(
-                    loading = NavEvent.Idle,
+                    loading = NavEvent.Idle.INSTANCE,
                     navigateBack = Event(NavigateBack(false)),
                     ads = Event(false)
                 )

@@ -17,17 +17,17 @@ suspend fun saveImageToGallery(viewModel: SellelixViewModel) {
 
     // Loading is shown before the bitmap load and save, and cleared to Idle only after the saved
     // uri is ready.
-    viewModel.state.value = viewModel.state.value.copy(loading = NavEvent.Loading)
+    viewModel.state.value = viewModel.state.value.copy(loading = NavEvent.Loading.INSTANCE)
 
     // update current session image
-    selectItem.cachedImage?.let(BitmapLoader::loadBitmap)?.let(viewModel.editingSession::updateImage)
+    selectItem.cachedImage?.let(BitmapLoader::decodeAcvFile)?.let { viewModel.editingSession.updateImage(it) }
     val uri = viewModel.editingSession.saveImageWithIntensity(
-        imageIntensity = 1
+        intensity = 1
     )
 
     // update state
     viewModel.state.value = viewModel.state.value.copy(
-        loading = NavEvent.Idle,
+        loading = NavEvent.Idle.INSTANCE,
         navigateToShare = Event(uri)
     )
 }

@@ -64,7 +64,7 @@ suspend fun selectFeatureItem(viewModel: SellelixViewModel, featureId: Long) {
             else -> {
                 // emit state
                 viewModel.state.value = state.copy(
-                    loading = NavEvent.Success,
+                    loading = NavEvent.Success.INSTANCE,
                     selectedItemId = featureId
                 )
 
@@ -72,27 +72,11 @@ suspend fun selectFeatureItem(viewModel: SellelixViewModel, featureId: Long) {
                 // processing only.
                 val baseImage = state.baseImage ?: return
 
-                run {
-                    // get style from item type
-                    val style = when (selectedItem.itemType.ordinal) {
-                        0 -> app.sellelix.model.Style.Avatar
-                        1 -> app.sellelix.model.Style.Animation
-                        2 -> app.sellelix.model.Style.Cartoon
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-
-                    // Returns only after processImage and any children started in this scope
-                    // complete.
-                    coroutineScope {
-
-                        // process image
-                        viewModel.processImage(
-                            bitmap = baseImage,
-                            style = style,
-                            intensity = selectedItem.intensity,
-                            itemId = featureId,
-                        )
-                    }
+                // The result waits for the processing dialog (show, then its hide); the item type
+                // picks the cartoon style.
+                coroutineScope {
+                    viewModel.show()
+                    viewModel.infer(selectedItem, selectedItem.itemType, baseImage)
                 }
             }
         }

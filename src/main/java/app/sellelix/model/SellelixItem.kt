@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 sealed class SellelixItem(open val id: Long, open val selected: Boolean, @StringRes open val title: Int) {
 
-    data class Item(
+    data class ImageItem(
         override val id: Long,
         override val selected: Boolean,
         @StringRes override val title: Int,
@@ -19,13 +19,13 @@ sealed class SellelixItem(open val id: Long, open val selected: Boolean, @String
      * Parameters run title, selected, id, the reverse of the base class, so positional calls must
      * follow this order.
      */
-    data class None(@StringRes override val title: Int, override val selected: Boolean, override val id: Long) :
+    data class NoneItem(@StringRes override val title: Int, override val selected: Boolean, override val id: Long) :
         SellelixItem(id, selected, title) {
         /**
          * Returns a new None with the same id and title; this instance is unchanged.
          */
-        fun withSelected(selected: Boolean): None {
-            return None(title, selected, id)
+        fun withSelected(selected: Boolean): NoneItem {
+            return NoneItem(title, selected, id)
         }
 
         // Hashed and printed in id, selected, title order, unlike the constructor order.

@@ -22,9 +22,8 @@ import app.flow2.LoadingController
 import app.flow2.LoadingControllerImpl
 import app.flow2.LoadingEventSourceImpl
 import app.preferences.PurchasePreferences
-import app.purchase2.PurchaseRepository
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.animation.NavigationEvent
 import app.animation.NavigationListener
 import app.animation.TitledItem
@@ -32,22 +31,23 @@ import app.sellelix.model.SellelixItem
 import app.sellelix.model.SellelixUiState
 import app.sellelix.model.NavEvent
 import app.sellelix.model.NavigateBack
-import app.framework.utils.BitmapScaler
+import app.framework.utils.resizeToFit
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
+import app.sellelix.internal.initViewModel
+import app.sellelix.internal.saveImage
 import java.io.IOException
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class SellelixViewModel(
-    private val editingSession: EditingSession,
-    private val mapper: PurchaseRepository,
+class SellelixViewModel internal constructor(
+    val editingSession: EditingSession,
     private val assetReader: AssetReader,
-    private val featureRepository: SegmentationService,
-    private val purchasePreferences: PurchasePreferences,
+    internal val featureRepository: SegmentationService,
+    val purchasePreferences: PurchasePreferences,
     remoteConfig: RemoteConfigManager,
-    private val fileName: String,
+    val fileName: String,
     delegate: LoadingControllerImpl,
     eventDelegate: LoadingEventSourceImpl
 ) : ViewModel(),
@@ -58,14 +58,14 @@ class SellelixViewModel(
     companion object
 
     val toolInfo = TitledItem(
-        title = R.string.sellelix,
-        dimension = R.dimen.option_list_height
+        R.string.sellelix,
+        R.dimen.option_list_height
     )
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         SellelixUiState(
             null,
-            NavEvent.Idle,
+            NavEvent.Idle.INSTANCE,
             null,
             null,
             null,
@@ -85,12 +85,10 @@ class SellelixViewModel(
     private val debouncer = DebouncedRunner(1000L)
 
     init {
-        viewModelScope.launch {
-            editingSession.imageStateFlow.collect { result -> handleImageResult(result) }
-        }
+        viewModelScope.initViewModel(this)
     }
 
-    private suspend fun handleImageResult(result: EditingResult) {
+    suspend fun handleEditingResult(result: EditingResult) {
         // This snapshot is taken before detectFace and loadFeatureItems suspend, so any state
         // change made meanwhile is overwritten by the copy below.
         val currentState = state.value
@@ -98,21 +96,21 @@ class SellelixViewModel(
             is EditingResult.Bitmap2 -> {
                 // The scaled copy, not the original, becomes baseImage, and revertChanges restores
                 // that copy.
-                val baseImage = BitmapScaler.scale(result.bitmap, 1256, 1256)
+                val baseImage = resizeToFit(result.bitmap, 1256, 1256)
                 val faceDetected = detectFace(baseImage)
                 currentState.copy(
                     baseImage = baseImage,
-                    navigateBack = NavEvent.Ready,
+                    loading = NavEvent.Idle.INSTANCE,
                     faceDetected = faceDetected,
                     sellelixItems = loadFeatureItems()
                 )
             }
-            is EditingResult.Loading -> currentState.copy(navigateBack = NavEvent.Idle)
+            is EditingResult.Idle -> currentState.copy(loading = NavEvent.Loading.INSTANCE)
             is EditingResult.Saved -> withContext(Dispatchers.Main) {
-                currentState.copy(navigateToShare = Event(NavigateBack(false)))
+                currentState.copy(navigateBack = Event(NavigateBack(false)))
             }
             else -> withContext(Dispatchers.Main) {
-                currentState.copy(navigateBack = NavEvent.Idle)
+                currentState.copy(loading = NavEvent.Idle.INSTANCE, error = Event(Exception("An error occurred while loading image.")))
             }
         }
     }
@@ -180,7 +178,7 @@ class SellelixViewModel(
         }
         // Subscription is checked when the item is mapped, so a later change only shows once the
         // items are reloaded.
-        val itemIsPremium = if (mapper.preferences.isSubscribed()) false else item.premium
+        val itemIsPremium = if (purchasePreferences.isSubscribed()) false else item.premium
         // The type integer is shifted to a zero-based index. For example, "disney" maps to 3,
         // giving index 2 and thumb_disney.
         val thumbnail = when (itemTypeInteger - 1) {
@@ -208,7 +206,7 @@ class SellelixViewModel(
         // Accepting is allowed only when at least one image item already holds a cached result.
         val isAcceptable = imageItems.isNotEmpty() && imageItems.any { it.cachedImage != null }
 
-        state.value = currentState.copy(navigateToShare = Event(NavigateBack(isAcceptable)))
+        state.value = currentState.copy(navigateBack = Event(NavigateBack(isAcceptable)))
     }
 
     suspend fun revertChanges() {
@@ -217,14 +215,14 @@ class SellelixViewModel(
         if (baseImage != null) editingSession.updateImage(baseImage)
     }
 
-    override fun onAcceptClick() {
+    override fun onDismiss() {
         // The 1000 ms debounce keeps repeated taps from starting more than one save.
-        debouncer.debounce({
-            viewModelScope.launch { editingSession.saveChanges() }
+        debouncer.launchDebounced({
+            viewModelScope.launch { saveImage() }
         }, viewModelScope)
     }
 
-    override fun onCancelClick(acceptResult: NavigationEvent) {
-        debouncer.debounce({ updateAcceptState() }, viewModelScope)
+    override fun onNavigationEvent(acceptResult: NavigationEvent) {
+        debouncer.launchDebounced({ updateAcceptState() }, viewModelScope)
     }
 }
