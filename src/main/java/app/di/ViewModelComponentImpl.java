@@ -54,7 +54,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             LanguageViewModel.class.getName(),
             OnBoardingViewModel.class.getName(),
             // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
+            // AI enhance and cartoon styles
+            ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName(),
+            ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -103,6 +106,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                         .provideContext(c.applicationContextModule),
                                 app.serialization.JsonKt.createJson()),
                         new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
+                        new app.flow2.LoadingEventSourceImpl()));
+        // AI enhance and cartoon styles: items from the bundled assets, the inference client, results
+        // cached under filesDir.
+        map.put(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel(c.editingSessionProvider.get(),
+                        new assets.AssetReader(context, JsonKt.createJson()),
+                        new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                        c.purchasePreferencesProvider.get(), c.remoteConfigManagerProvider.get(),
+                        context.getFilesDir().getAbsolutePath(), new app.flow2.LoadingControllerImpl(),
+                        new app.flow2.LoadingEventSourceImpl()));
+        map.put(ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel(c.editingSessionProvider.get(),
+                        new assets.AssetReader(context, JsonKt.createJson()),
+                        new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                        c.purchasePreferencesProvider.get(), c.remoteConfigManagerProvider.get(),
+                        context.getFilesDir().getAbsolutePath(), new app.flow2.LoadingControllerImpl(),
                         new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
