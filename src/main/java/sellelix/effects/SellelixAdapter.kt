@@ -117,8 +117,8 @@ class SellelixAdapter(
                 item as SellelixItem.NoneItem
                 // Holders are recycled, so both selected flags are set on every bind to clear any
                 // stale state.
-                cardView.isSelected = item.isSelected
-                titleText.isSelected = item.isSelected
+                cardView.isSelected = item.selected
+                titleText.isSelected = item.selected
                 // title is a string resource id.
                 titleText.text = root.resources.getString(item.title)
                 // A new listener replaces the previous one, so a recycled view reports the current
@@ -144,12 +144,12 @@ class SellelixAdapter(
                 // This throws ClassCastException if anything other than an ImageItem reaches this
                 // holder.
                 item as SellelixItem.ImageItem
-                binding.imageView.isSelected = item.isSelected
+                binding.imageView.isSelected = item.selected
                 // Both branches are set because a recycled view may still show the previous item's
                 // icon.
                 binding.proIcon.visibility = if (item.premium) View.VISIBLE else View.GONE
-                binding.titleText.isSelected = item.isSelected
-                binding.superText.isSelected = item.isSelected
+                binding.titleText.isSelected = item.selected
+                binding.superText.isSelected = item.selected
                 binding.titleText.text = binding.root.resources.getString(item.title)
                 binding.imageView.setImageResource(item.thumbnail)
                 // The lambda captures this item's id at bind time.

@@ -52,7 +52,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding  {
      * There are no expressions to apply; a pass only clears the flags.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -83,7 +83,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding  {
      * Observes no fields, so no change ever asks for a rebind.
      */
     @Override
-    public final boolean q(final int localFieldId, final int index, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int index) {
         return false;
     }
 

@@ -56,7 +56,7 @@ public final class ProBannerBindingImpl extends ProBannerBinding  {
      * There are no expressions to apply; a pass only clears the flags.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -86,7 +86,7 @@ public final class ProBannerBindingImpl extends ProBannerBinding  {
      * Observes no fields, so no change ever asks for a rebind.
      */
     @Override
-    public final boolean q(final int localFieldId, final int index, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int index) {
         return false;
     }
 

@@ -1,11 +1,16 @@
 package app.enhance.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvenia.pictroEdit.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -24,8 +29,13 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     }
 
     public ItemCardBinding(Object _bindingComponent, View _root, MaterialCardView cardView, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_enhance_none, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

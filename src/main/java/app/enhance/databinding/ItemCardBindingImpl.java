@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,26 +25,27 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
         VIEW_IDS.put(R.id.titleText, 3);
     }
 
-    public ItemCardBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: 0 root LinearLayout, 1 cardView, 2 imageView, 3 titleText.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 4, null, VIEW_IDS);
-        MaterialCardView cardView = (MaterialCardView) bindings[1];
-        ImageView imageView = (ImageView) bindings[2];
-        super(bindingComponent, root, cardView, (TextView) bindings[3]);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialCardView) bindings[1], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,21 +55,21 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough, since only this full rebind ever sets flags.
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object obj) {
         // Accepts any variable id; nothing is stored and no rebind is scheduled.
         return true;
     }

@@ -1,12 +1,17 @@
 package app.enhance.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvenia.pictroEdit.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -29,10 +34,15 @@ public abstract class ItemFeatureBinding extends ViewDataBinding {
     }
 
     public ItemFeatureBinding(Object _bindingComponent, View _root, ShapeableImageView imageView, ImageView proIcon, TextView superText, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.proIcon = proIcon;
         this.superText = superText;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public static ItemFeatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_enhance_editor, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -28,29 +29,28 @@ public final class ItemFeatureBindingImpl extends ItemFeatureBinding {
         VIEW_IDS.put(R.id.superText, 4);
     }
 
-    public ItemFeatureBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ItemFeatureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: 0 is the root ConstraintLayout, 1–4 are the ids in VIEW_IDS; there are no
         // includes, hence null.
-        Object[] bindings = ViewDataBinding.p(bindingComponent, root, 5, null, VIEW_IDS);
-        ShapeableImageView imageView = (ShapeableImageView) bindings[1];
-        ImageView proIcon = (ImageView) bindings[2];
-        TextView superText = (TextView) bindings[4];
-        TextView titleText = (TextView) bindings[3];
-        super(bindingComponent, root, imageView, proIcon, superText, titleText);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+    }
+
+    private ItemFeatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ShapeableImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,21 +60,21 @@ public final class ItemFeatureBindingImpl extends ItemFeatureBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough, since only this full rebind ever sets flags.
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object obj) {
         return true;
     }
 }

@@ -92,7 +92,7 @@ class EnhanceEditorAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
-      0 -> NoneViewHolder(
+      0 -> EnhanceViewHolder.NoneViewHolder(
         ItemCardBinding.inflate(
           LayoutInflater.from(parent.context),
           parent,
@@ -100,7 +100,7 @@ class EnhanceEditorAdapter(
         ),
         selectListener
       )
-      1 -> EditorViewHolder(
+      1 -> EnhanceViewHolder.EditorViewHolder(
         ItemFeatureBinding.inflate(
           LayoutInflater.from(parent.context),
           parent,
