@@ -63,14 +63,10 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEnhanceEditorFragment(EnhanceEditorFragment enhanceEditorFragment) {
-        // The ads validator and discard dialog creator come from the factory methods below, which
-        // call new on every call, so this fragment never shares them with another fragment.
-        enhanceEditorFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        enhanceEditorFragment.adsValidator = this.createEditRequest();
-        enhanceEditorFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        enhanceEditorFragment.discardDialogCreator = this.createBackdropRequest();
-        enhanceEditorFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        enhanceEditorFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        // adsProvisionValidator, errorDialogCreator and discardDialogCreator have no provider yet.
+        enhanceEditorFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        enhanceEditorFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        enhanceEditorFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
@@ -403,12 +399,9 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectSellelixFragment(SellelixFragment sellelixFragment) {
-        sellelixFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        sellelixFragment.adsValidator = this.createEditRequest();
-        sellelixFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        sellelixFragment.discardDialogCreator = this.createBackdropRequest();
-        sellelixFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        sellelixFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        sellelixFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        sellelixFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        sellelixFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override

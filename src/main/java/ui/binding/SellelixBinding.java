@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.animation.TitledItem;
-import bottombar.LayoutBottombarBinding;
-import loading.LayoutAiLoadingDialogBinding;
+import app.listing.binding.EditorToolbarBinding;
+import ads.view.ProgressBaseBinding;
 
 /**
  * View fields are final and set once in the constructor. mAiModel and mViewModel change only
@@ -49,10 +49,10 @@ public abstract class SellelixBinding extends ViewDataBinding {
   public final FrameLayout secondaryButton;
 
   @NonNull
-  public final LayoutBottombarBinding bottomBar;
+  public final EditorToolbarBinding bottomBar;
 
   @NonNull
-  public final LayoutAiLoadingDialogBinding loadingDialog;
+  public final ProgressBaseBinding loadingDialog;
 
   @NonNull
   public final LottieAnimationView lottieLoading;
@@ -75,13 +75,13 @@ public abstract class SellelixBinding extends ViewDataBinding {
 
   public SellelixBinding(Object _bindingComponent, View _root,
       ImageView baseImage, RecyclerView featuresList, TextView faceDetectionBanner,
-      FrameLayout primaryButton, FrameLayout secondaryButton, LayoutBottombarBinding bottomBar,
-      LayoutAiLoadingDialogBinding loadingDialog, LottieAnimationView lottieLoading,
+      FrameLayout primaryButton, FrameLayout secondaryButton, EditorToolbarBinding bottomBar,
+      ProgressBaseBinding loadingDialog, LottieAnimationView lottieLoading,
       LottieAnimationView lottieSuccess, CardView loadingCard, ConstraintLayout rootLayout,
       Toolbar toolbar) {
     // The 2 matches the two local field ids, 0 and 1, that SellelixBindingImpl.q handles.
     // ProBannerBinding and ItemCardBinding pass 0 and handle none.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.baseImage = baseImage;
     this.featuresList = featuresList;
     this.faceDetectionBanner = faceDetectionBanner;

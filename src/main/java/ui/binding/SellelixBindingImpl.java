@@ -22,8 +22,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.velvenia.pictroEdit.R;
 
 import app.animation.TitledItem;
-import bottombar.LayoutBottombarBinding;
-import loading.LayoutAiLoadingDialogBinding;
+import app.listing.binding.EditorToolbarBinding;
+import ads.view.ProgressBaseBinding;
 import ui.listener.ViewClickListener;
 
 public final class SellelixBindingImpl extends SellelixBinding implements ViewClickListener.ClickCallback {
@@ -36,10 +36,10 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
         // 13 binding slots, the same count passed to mapBindings. At root slot 0, slots 3 and 4
         // hold the included bottom bar and loading dialog.
         INCLUDES = new ViewDataBinding.IncludedLayouts(13);
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
+                new String[]{"layout_bottombar", "layout_ai_loading_dialog"},
                 new int[]{3, 4},
-                new int[]{R.layout.layout_bottombar, R.layout.layout_ai_loading_dialog},
-                new String[]{"layout_bottombar", "layout_ai_loading_dialog"});
+                new int[]{R.layout.layout_bottombar, R.layout.layout_ai_loading_dialog});
         // Maps view ids to slots 5 to 12. The constructor casts each slot to a fixed view type, so
         // an id and slot pair must match the layout.
         VIEWS_BY_ID = new SparseIntArray();
@@ -78,8 +78,8 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
                 (TextView) bindings[7],
                 (FrameLayout) bindings[1],
                 (FrameLayout) bindings[2],
-                (LayoutBottombarBinding) bindings[3],
-                (LayoutAiLoadingDialogBinding) bindings[4],
+                (EditorToolbarBinding) bindings[3],
+                (ProgressBaseBinding) bindings[4],
                 (LottieAnimationView) bindings[10],
                 (LottieAnimationView) bindings[12],
                 (CardView) bindings[9],
@@ -91,10 +91,10 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
         // Each included binding that is present is linked back to this one as its containing
         // binding.
         if (bottomBar != null) {
-            bottomBar.mContainingBinding = this;
+            setContainedBinding(bottomBar);
         }
         if (loadingDialog != null) {
-            loadingDialog.mContainingBinding = this;
+            setContainedBinding(loadingDialog);
         }
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -133,9 +133,9 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
             this.bottomBar.setItem(aiModel);
         }
         // Update view bindings..
-        this.bottomBar.h();
+        executeBindingsOn(this.bottomBar);
         // Both included bindings run on every pass, whatever the flags.
-        this.loadingDialog.h();
+        executeBindingsOn(this.loadingDialog);
 
     }
 
@@ -170,12 +170,12 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int index, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int index) {
         // Field 0 is the loading dialog and field 1 the bottom bar. Only index 0 sets a flag: bit
         // 1 or bit 2.
         switch (localFieldId) {
             case 0 : {
-                final LayoutAiLoadingDialogBinding changedDialog = (LayoutAiLoadingDialogBinding) object;
+                final ProgressBaseBinding changedDialog = (ProgressBaseBinding) object;
                 if (index == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -185,7 +185,7 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
                 return false;
             }
             case 1 : {
-                final LayoutBottombarBinding changedBottomBar = (LayoutBottombarBinding) object;
+                final EditorToolbarBinding changedBottomBar = (EditorToolbarBinding) object;
                 return onBottomBarChanged(index);
             }
         }
@@ -253,19 +253,4 @@ public final class SellelixBindingImpl extends SellelixBinding implements ViewCl
         requestRebind();
     }
 
-
-    /**
-     * Id 1, the primary button, calls remove; any other id calls adClicked. Nothing happens while
-     * no view model is set.
-     */
-    public void _onClick(int id) {
-        SellelixViewModel handler = mViewModel;
-        if ((handler != null)) {
-            if (id != 1) {
-                handler.adClicked();
-            } else {
-                handler.remove();
-            }
-        }
-    }
 }

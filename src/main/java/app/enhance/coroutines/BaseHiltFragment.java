@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,25 +14,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.di.FragmentInjector;
 
 /**
  * Subclasses must be EnhanceEditorFragment, because injection casts this to it and would throw
  * ClassCastException otherwise.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentHolder {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     // Created lazily by generatedComponent().
     public volatile FragmentComponentManager componentManager;
 
     // Wraps the base context; onAttach checks that it belongs to the given activity.
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     // Read from the base context; when set, getContext() returns the wrapper even without a base context.
     public boolean contextWrapped;
@@ -88,8 +89,8 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextWrapped = ActivityChecks.isEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,8 +99,8 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check that componentContext refers to activity.
-        ViewComponentManager.FragmentContextWrapper viewContextWrapper = componentContext;
-        Preconditions2.checkState(
+        ContextWrapper viewContextWrapper = componentContext;
+        Preconditions.checkState(
                 viewContextWrapper == null
                         || FragmentComponentManager.findActivity(viewContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -110,7 +111,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
         // injection to a single run.
         if (!injected) {
             injected = true;
-            ((EnhanceEditorFragmentInjector) generatedComponent()).inject((EnhanceEditorFragment) this);
+            ((FragmentInjector) generatedComponent()).injectEnhanceEditorFragment((EnhanceEditorFragment) this);
         }
     }
 
@@ -124,7 +125,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
         // skips.
         if (!injected) {
             injected = true;
-            ((EnhanceEditorFragmentInjector) generatedComponent()).inject((EnhanceEditorFragment) this);
+            ((FragmentInjector) generatedComponent()).injectEnhanceEditorFragment((EnhanceEditorFragment) this);
         }
     }
 
@@ -133,7 +134,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's component context rather than
         // the plain activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.enhance.coroutines
 
 import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment
-import app.framework.utils.DimenUtil
+import app.framework.utils.popBackStack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,5 +9,5 @@ internal suspend fun closeWarningCoroutine(fragment: EnhanceEditorFragment) {
     fragment.viewModel.revertChanges()
     // Dismissing touches the UI, so it is switched to the main thread and runs only after the
     // revert finishes.
-    withContext(Dispatchers.Main) { DimenUtil.dismissFragment(fragment) }
+    withContext(Dispatchers.Main) { fragment.popBackStack() }
 }

@@ -6,21 +6,22 @@ import ads.helper.showLoading
 import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.enhance.ui.EnhanceFeatureItem
 import app.enhance.ui.NavTarget
 import app.framework.utils.BitmapLoader
-import app.framework.utils.DimenUtil
+import app.framework.utils.popBackStack
 import app.network.NetworkUtils
 import app.network.NoInternetException
 
 class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
     suspend fun run() {
-        v0_2.a(fragment.viewLifecycleOwner) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each emitted state re-renders the whole screen: the list, the loading views, the
             // images and any pending one-shot events.
             fragment.viewModel.stateView.collect { uiState ->
-                fragment.enhanceAdapter.g(uiState.enhanceFeatureItems)
+                fragment.enhanceAdapter.submitList(uiState.enhanceFeatureItems)
 
                 // Null when no item matches selectedItemId; that case falls back to the plain base
                 // image below.
@@ -31,10 +32,10 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                 // Exactly one branch runs per state, and each sets the progress bar, bottom bar
                 // and loading dialog for that state.
                 when (uiState.loading) {
-                    NavTarget.Idle -> {
+                    is NavTarget.Idle -> {
                         fragment.binding?.pbLoading?.visibility = View.GONE
                         fragment.binding?.bottomBarContainer?.visibility = View.GONE
-                        fragment.binding?.lottieProgress?.c()
+                        fragment.binding?.lottiePbLoading?.cancelAnimation()
                         fragment.binding?.aiLoadingDialog?.hideLoading()
                         fragment.binding?.bottomBarContainer?.visibility = View.GONE
                     }
@@ -42,23 +43,23 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                         fragment.binding?.aiLoadingDialog?.root?.visibility = View.GONE
                         fragment.binding?.pbLoading?.visibility = View.VISIBLE
                         fragment.binding?.bottomBarContainer?.visibility = View.VISIBLE
-                        fragment.binding?.lottieProgress?.f()
+                        fragment.binding?.lottiePbLoading?.playAnimation()
                     }
                     is NavTarget.Processing -> {
                         fragment.binding?.pbLoading?.visibility = View.GONE
                         fragment.binding?.bottomBarContainer?.visibility = View.VISIBLE
-                        fragment.binding?.lottieProgress?.c()
+                        fragment.binding?.lottiePbLoading?.cancelAnimation()
                         fragment.binding?.aiLoadingDialog?.showLoading(
                             fragment.requireActivity(),
                             fragment.adsProvisionValidator.validate(),
                             fragment.lifecycleScope,
-                            !fragment.remoteConfig.isNewProcessingDesignEnabled(),
-                        ) { fragment.viewModel.show() }
+                            !fragment.remoteConfig.isNewProcessingDesignEnabled,
+                        ) { fragment.viewModel.hide() }
                     }
                     is NavTarget.ShowingAd -> {
                         fragment.binding?.pbLoading?.visibility = View.GONE
                         fragment.binding?.bottomBarContainer?.visibility = View.VISIBLE
-                        fragment.binding?.lottieProgress?.c()
+                        fragment.binding?.lottiePbLoading?.cancelAnimation()
                         // The completion block hides the dialog before the view model continues
                         // after the ad.
                         fragment.binding?.aiLoadingDialog?.showAdOrRun(
@@ -76,8 +77,7 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                 uiState.baseImage?.let { baseImage ->
                     val selectedItemPreviewImage = when (selectedItem) {
                         is EnhanceFeatureItem.Item -> selectedItem.cachedImage
-                        is EnhanceFeatureItem.NoneItem -> null
-                        null -> null
+                        else -> null
                     }
 
                     // A NoneItem, an unmatched id or an item with no cached image all show only
@@ -88,7 +88,7 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                         fragment.binding?.baseImageView?.visibility = View.VISIBLE
                     } else {
 
-                        val editBitmap = BitmapLoader.loadBitmap(selectedItemPreviewImage)
+                        val editBitmap = BitmapLoader.decodeAcvFile(selectedItemPreviewImage)
 
                         // If the cached preview cannot be loaded, the base image is shown instead
                         // of the compare view.
@@ -113,7 +113,7 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
 
                 // Events are consumed, so each error, navigation, share or animation is handled
                 // once even when the state is emitted again.
-                uiState.error?.consume()?.let { error ->
+                uiState.error?.getContentIfNotHandled()?.let { error ->
                     fragment.activity?.let { activity ->
                         if (error is NoInternetException) {
                             fragment.errorDialogCreator.showNoConnectionError(activity)
@@ -123,7 +123,7 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                     }
                 }
 
-                uiState.navigateToPremium?.consume()?.let {
+                uiState.navigateToPremium?.getContentIfNotHandled()?.let {
 
                     // Premium navigation needs a connection; when offline, the generic error is
                     // shown rather than the no-connection one.
@@ -137,13 +137,13 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                 }
 
                 // Only a true flag triggers an ad; a false flag is consumed and ignored.
-                uiState.ads?.consume()?.let { ads ->
+                uiState.ads?.getContentIfNotHandled()?.let { ads ->
                     if (ads) {
                         fragment.runWithAd(EmptyAction)
                     }
                 }
 
-                uiState.navigateBack?.consume()?.let { navigateBackEvent ->
+                uiState.navigateBack?.getContentIfNotHandled()?.let { navigateBackEvent ->
                     if (navigateBackEvent.showDiscardDialog) {
                         fragment.activity?.let { activity ->
                             fragment.discardDialogCreator.show(
@@ -152,15 +152,15 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                             )
                         }
                     } else {
-                        DimenUtil.navigateBack(fragment)
+                        fragment.popBackStack()
                     }
                 }
 
-                uiState.navigateToShare?.consume()?.let { uri ->
+                uiState.navigateToShare?.getContentIfNotHandled()?.let { uri ->
                     fragment.sharedViewModel.value.postUri(uri)
                 }
 
-                uiState.magicAnimation?.consume()?.let {
+                uiState.magicAnimation?.getContentIfNotHandled()?.let {
                     // Skipped while the animation is already visible, so a second listener is not
                     // added on top of the first.
                     if (fragment.binding?.lottieSuccess?.visibility != View.VISIBLE) {
@@ -168,7 +168,7 @@ class SetObserversCoroutine(private val fragment: EnhanceEditorFragment) {
                         fragment.binding?.lottieSuccess?.addAnimatorListener(EnhanceAnimatorListener(fragment))
                         // Playback starts only if the fragment is visible, but the view is made
                         // visible either way.
-                        if (fragment.isVisible) fragment.binding?.lottieSuccess?.f()
+                        if (fragment.isVisible) fragment.binding?.lottieSuccess?.playAnimation()
                     }
                 }
             }

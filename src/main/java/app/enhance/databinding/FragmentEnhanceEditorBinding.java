@@ -5,7 +5,9 @@ import ai.prinolix.photoeditor.framework.custom.compare.CompareContainer;
 
 import ads.view.ProgressBaseBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -14,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import app.animation.TitledItem;
 import app.listing.binding.EditorToolbarBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.velvenia.pictroEdit.R;
 
 /**
  * Binding for the enhance editor layout; bottomBar and aiLoadingDialog are included layouts with
@@ -68,7 +72,7 @@ public abstract class FragmentEnhanceEditorBinding extends ViewDataBinding {
     public FragmentEnhanceEditorBinding(Object _bindingComponent, View _root, ImageView baseImageView, RecyclerView bgRvFeatures, CompareContainer compareContainer, FrameLayout bottomBarContainer, EditorToolbarBinding bottomBar, ProgressBaseBinding aiLoadingDialog, LottieAnimationView lottiePbLoading, LottieAnimationView lottieSuccess, CardView pbLoading, ConstraintLayout rootLayout, Toolbar toolbar) {
         // The 2 matches the two local field indices, 0 and 1, handled in
         // FragmentEnhanceEditorBindingImpl.q; the item bindings pass 0 and their q returns false.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.baseImageView = baseImageView;
         this.bgRvFeatures = bgRvFeatures;
         this.compareContainer = compareContainer;
@@ -80,5 +84,10 @@ public abstract class FragmentEnhanceEditorBinding extends ViewDataBinding {
         this.pbLoading = pbLoading;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static FragmentEnhanceEditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_enhance_editor, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

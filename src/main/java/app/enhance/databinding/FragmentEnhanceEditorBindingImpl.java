@@ -9,13 +9,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,16 +28,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.velvenia.pictroEdit.R;
 
 /**
- * Dirty bits: 1 aiLoadingDialog, 2 bottomBar, 4 enhanceItem, 8 viewModel, 16 full rebind; g()
+ * Dirty bits: 1 aiLoadingDialog, 2 bottomBar, 4 enhanceItem, 8 viewModel, 16 full rebind; executeBindings()
  * applies them to the views.
  */
 public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEditorBinding implements ClickDelegate.ClickCallback {
     @Nullable
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     @Nullable
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set until n() overwrites it with 16.
+     * Starts with every bit set until invalidateAll() overwrites it with 16.
      */
     public long mDirtyFlags = -1L;
     @Nullable
@@ -46,7 +46,7 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
     static {
         // Slot 0, the root, includes binding slots 2 and 3, matching the casts to
         // EditorToolbarBinding and ProgressBaseBinding in the constructor.
-        INCLUDES.a(0, new int[]{2, 3}, new int[]{R.layout.layout_bottombar, R.layout.layout_ai_loading_dialog}, new String[]{"layout_bottombar", "layout_ai_loading_dialog"});
+        INCLUDES.setIncludes(0, new String[]{"layout_bottombar", "layout_ai_loading_dialog"}, new int[]{2, 3}, new int[]{R.layout.layout_bottombar, R.layout.layout_ai_loading_dialog});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // Slots 4–11 map view ids to bindings-array indices; the constructor reads them back by
@@ -61,63 +61,57 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
         VIEW_IDS.put(R.id.lottieSuccess, 11);
     }
 
-    public FragmentEnhanceEditorBindingImpl(@Nullable androidx.databinding.d_2 component, @NonNull View root) {
+    public FragmentEnhanceEditorBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 12 slots: 0 rootLayout, 1 bottomBarContainer, 2–3 included bindings, 4–11 the ids in
         // VIEW_IDS.
-        Object[] bindings = ViewDataBinding.p(component, root, 12, INCLUDES, VIEW_IDS);
-        ImageView baseImageView = (ImageView) bindings[5];
-        RecyclerView bgRvFeatures = (RecyclerView) bindings[7];
-        CompareContainer compareContainer = (CompareContainer) bindings[6];
-        FrameLayout bottomBarContainer = (FrameLayout) bindings[1];
-        EditorToolbarBinding bottomBar = (EditorToolbarBinding) bindings[2];
-        ProgressBaseBinding aiLoadingDialog = (ProgressBaseBinding) bindings[3];
-        LottieAnimationView lottiePbLoading = (LottieAnimationView) bindings[9];
-        LottieAnimationView lottieSuccess = (LottieAnimationView) bindings[11];
-        CardView pbLoading = (CardView) bindings[8];
-        TextView pbLoadingText = (TextView) bindings[10];
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        Toolbar toolbar = (Toolbar) bindings[4];
-        super(component, root, baseImageView, bgRvFeatures, compareContainer, bottomBarContainer, bottomBar, aiLoadingDialog, lottiePbLoading, lottieSuccess, pbLoading, rootLayout, toolbar);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, INCLUDES, VIEW_IDS));
+    }
+
+    private FragmentEnhanceEditorBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (ImageView) bindings[5], (RecyclerView) bindings[7], (CompareContainer) bindings[6],
+                (FrameLayout) bindings[1], (EditorToolbarBinding) bindings[2], (ProgressBaseBinding) bindings[3],
+                (LottieAnimationView) bindings[9], (LottieAnimationView) bindings[11], (CardView) bindings[8],
+                (ConstraintLayout) bindings[0], (Toolbar) bindings[4]);
         this.bottomBarContainer.setTag((Object) null);
         if (this.bottomBar != null) {
-            this.bottomBar.j_3 = this;
+            setContainedBinding(this.bottomBar);
         }
         if (this.aiLoadingDialog != null) {
-            this.aiLoadingDialog.j_3 = this;
+            setContainedBinding(this.aiLoadingDialog);
         }
         this.rootLayout.setTag((Object) null);
         // Lets the root view be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickDelegate(this);
         // Schedules the first full rebind with bit 16 set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Pending while this binding or either included binding has changes not yet applied.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.bottomBar.l() || this.aiLoadingDialog.l();
+        return this.bottomBar.hasPendingBindings() || this.aiLoadingDialog.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: 16 on its own makes every branch in g() run.
             this.mDirtyFlags = 16L;
         }
         // Included bindings are reset as well, so they rebind along with this one.
-        this.bottomBar.n();
-        this.aiLoadingDialog.n();
-        s();
+        this.bottomBar.invalidateAll();
+        this.aiLoadingDialog.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int fieldIndex, int field, Object localFieldObj) {
+    protected final boolean onFieldChange(int fieldIndex, Object localFieldObj, int field) {
         switch (fieldIndex) {
             case 0:
                 ProgressBaseBinding changedDialog = (ProgressBaseBinding) localFieldObj;
@@ -151,14 +145,14 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
     }
 
     @Override
-    public final void u(@Nullable LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.bottomBar.u(lifecycleOwner);
-        this.aiLoadingDialog.u(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomBar.setLifecycleOwner(lifecycleOwner);
+        this.aiLoadingDialog.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object obj) {
         // 43 is enhanceItem and 44 is viewModel; any other id returns false to say it is not bound
         // here.
         if (43 == variableId) {
@@ -177,8 +171,8 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(43);
-        s();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
@@ -187,12 +181,12 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(44);
-        s();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -217,7 +211,7 @@ public final class FragmentEnhanceEditorBindingImpl extends FragmentEnhanceEdito
             this.bottomBar.setItem(enhanceItem);
         }
         // Included bindings are called on every pass, whatever bits were set.
-        this.bottomBar.h();
-        this.aiLoadingDialog.h();
+        executeBindingsOn(this.bottomBar);
+        executeBindingsOn(this.aiLoadingDialog);
     }
 }

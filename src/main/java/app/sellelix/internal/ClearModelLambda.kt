@@ -5,7 +5,7 @@ import ui.binding.SellelixBinding
 internal class ClearModelLambda(private val binding: SellelixBinding) : () -> Unit {
 
     override fun invoke() {
-        // Does nothing when the binding has no view model attached.
-        binding.viewModel?.clearModels()
+        // The processing dialog ran: the held-back result may show. Nothing without a view model.
+        binding.mViewModel?.hide()
     }
 }

@@ -7,7 +7,7 @@ internal class HideLoadingLambda(private val binding: SellelixBinding) : () -> U
 
     override fun invoke() {
         // The loading view hides even when viewModel is null.
-        binding.layoutInferenceLoading.hideLoading()
-        binding.viewModel?.onLoadingDismissed()
+        binding.loadingDialog.hideLoading()
+        binding.mViewModel?.reset2()
     }
 }

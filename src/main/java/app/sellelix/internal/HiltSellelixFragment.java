@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.sellelix.ui.SellelixFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,15 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import app.di.FragmentInjector;
+import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SellelixFragment: wraps the context, creates the component lazily and injects
  * exactly once.
  */
-public abstract class HiltSellelixFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltSellelixFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     /**
      * volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -55,16 +59,16 @@ public abstract class HiltSellelixFragment extends Fragment implements Generated
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity.
-        vo.d_2.g(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Shared by both onAttach overloads, so injection runs only once per instance.
         if (!injected) {
             injected = true;
-            ((SellelixFragmentInjector) generatedComponent()).inject((SellelixFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSellelixFragment((SellelixFragment) this);
         }
     }
 
@@ -75,14 +79,14 @@ public abstract class HiltSellelixFragment extends Fragment implements Generated
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((SellelixFragmentInjector) generatedComponent()).inject((SellelixFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSellelixFragment((SellelixFragment) this);
         }
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = mv.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,13 +103,13 @@ public abstract class HiltSellelixFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

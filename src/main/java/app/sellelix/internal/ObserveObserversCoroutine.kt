@@ -6,10 +6,10 @@ import androidx.lifecycle.whenStarted
 import app.sellelix.model.SellelixItem
 import app.sellelix.model.SellelixUiState
 import app.sellelix.model.NavEvent
-import app.framework.utils.navigateBack
+import app.framework.utils.popBackStack
 import app.network.NoInternetException
-import app.network.isOnline
-import app.imaging.getLifecycleScope
+import app.network.NetworkUtils
+import androidx.lifecycle.lifecycleScope
 import ads.helper.hideLoading
 import ads.helper.showAdOrRun
 import ads.helper.showLoading
@@ -40,49 +40,43 @@ private class StateCollector(
         // Update ui according to new state
         fragment.binding?.let { binding ->
             when (value.loading) {
-                NavEvent.Idle -> {
-                    binding.pbLoading.visibility = View.GONE
-                    binding.flBlocking.visibility = View.GONE
+                is NavEvent.Idle -> {
+                    binding.loadingCard.visibility = View.GONE
                     binding.lottieLoading.cancelAnimation()
-                    fragment.binding?.layoutInferenceLoading?.hideLoading()
-                    fragment.binding?.flBlocking?.visibility = View.GONE
+                    fragment.binding?.loadingDialog?.hideLoading()
                 }
 
                 is NavEvent.Loading -> {
                     // The inference overlay stays hidden while the spinner and blocking layer
                     // show.
-                    binding.layoutInferenceLoading.root.visibility = View.GONE
-                    binding.pbLoading.visibility = View.VISIBLE
-                    binding.flBlocking.visibility = View.VISIBLE
+                    binding.loadingDialog.root.visibility = View.GONE
+                    binding.loadingCard.visibility = View.VISIBLE
                     binding.lottieLoading.playAnimation()
                 }
 
                 is NavEvent.Success -> {
-                    binding.pbLoading.visibility = View.GONE
-                    // flBlocking stays visible after Success and Failure. Only Idle hides it.
-                    binding.flBlocking.visibility = View.VISIBLE
+                    binding.loadingCard.visibility = View.GONE
                     binding.lottieLoading.cancelAnimation()
                     // The flag is true when the new processing design is disabled.
                     // ClearModelLambda is the callback.
-                    binding.layoutInferenceLoading.showLoading(
+                    binding.loadingDialog.showLoading(
                         fragment.requireActivity(),
                         fragment.adsProvisionValidator.validate(),
-                        fragment.getLifecycleScope(),
+                        fragment.lifecycleScope,
                         !fragment.remoteConfig.isNewProcessingDesignEnabled,
                         ClearModelLambda(binding)
                     )
                 }
 
                 is NavEvent.Failure -> {
-                    binding.pbLoading.visibility = View.GONE
-                    binding.flBlocking.visibility = View.VISIBLE
+                    binding.loadingCard.visibility = View.GONE
                     binding.lottieLoading.cancelAnimation()
                     // HideLoadingLambda is the action handed to showAdOrRun. It hides the overlay
                     // and notifies the view model.
-                    binding.layoutInferenceLoading.showAdOrRun(
+                    binding.loadingDialog.showAdOrRun(
                         fragment.requireActivity(),
                         fragment.adsProvisionValidator.validate(),
-                        fragment.getLifecycleScope(),
+                        fragment.lifecycleScope,
                         HideLoadingLambda(binding)
                     )
                 }
@@ -92,23 +86,22 @@ private class StateCollector(
         // Show the base image for the selected item
         value.baseImage?.let { baseImage ->
             when (selectedItem) {
-                is SellelixItem.ImageItem -> selectedItem.title?.let {
-                    // An ImageItem with a null title shows nothing, unlike NoneItem.
-                    fragment.showResult(baseImage, it)
+                is SellelixItem.ImageItem -> {
+                    SellelixFragment.setPreviewBitmap(fragment, baseImage, selectedItem.cachedImage)
                 }
                 is SellelixItem.NoneItem -> {
-                    fragment.showResult(baseImage, null)
+                    SellelixFragment.setPreviewBitmap(fragment, baseImage, null)
                 }
                 // No item matches selectedItemId, as with an empty list, so the base image shows
                 // without a title.
                 null -> {
-                    fragment.showResult(baseImage, null)
+                    SellelixFragment.setPreviewBitmap(fragment, baseImage, null)
                 }
             }
         }
 
-        // Update subscription state
-        fragment.updateSubscriptionState(value.subscribedUser)
+        // The download item is enabled once a result is selected
+        fragment.updateToolbarMenu(value.saveButtonEnabled)
 
         // Show error dialog if any
         value.error?.getContentIfNotHandled()?.let { e ->
@@ -122,18 +115,18 @@ private class StateCollector(
         }
 
         // Forward to the shared editor when online, otherwise show an error
-        value.ads?.getContentIfNotHandled()?.let {
-            // When offline, the ads event shows the default error instead of posting to the shared
+        value.navigateToPremium?.getContentIfNotHandled()?.let {
+            // When offline, the premium event shows the default error instead of posting to the shared
             // view model.
-            if (fragment.requireContext().isOnline) {
+            if (NetworkUtils.isOnline(fragment.requireContext())) {
                 fragment.sharedViewModel.value.postText("sellelix")
             } else {
                 fragment.errorDialogCreator.showDefaultError(fragment.requireActivity())
             }
         }
 
-        // Handle magic animation event
-        value.magicAnimation?.getContentIfNotHandled()?.let {
+        // Handle ads event
+        value.ads?.getContentIfNotHandled()?.let {
             if (it) fragment.runAction(NoOpLambda)
         }
 
@@ -143,10 +136,10 @@ private class StateCollector(
                 // Without an attached activity, no dialog appears and the already consumed back
                 // event is lost.
                 fragment.activity?.let { activity ->
-                    fragment.discardDialogCreator.show(activity, DiscardLambda(fragment))
+                    fragment.discardDialogCreator.show(activity, ShowCloseWarningLambda(fragment))
                 }
             } else {
-                fragment.navigateBack()
+                fragment.popBackStack()
             }
         }
 
@@ -155,14 +148,14 @@ private class StateCollector(
             fragment.sharedViewModel.value.postUri(uri)
         }
 
-        // Handle navigate to premium event
-        value.navigateToPremium?.getContentIfNotHandled()?.let {
+        // Handle magic animation event
+        value.magicAnimation?.getContentIfNotHandled()?.let {
             val lottieSuccess = fragment.binding?.lottieSuccess
             // This guard stops a second listener and a replay while the success animation is
             // already visible.
             if (lottieSuccess == null || lottieSuccess.visibility != View.VISIBLE) {
                 fragment.binding?.lottieSuccess?.visibility = View.VISIBLE
-                fragment.binding?.lottieSuccess?.addAnimatorListener(LottieAnimatorListener(fragment))
+                fragment.binding?.lottieSuccess?.addAnimatorListener(CloseWarningAnimationListener(fragment))
                 // The view and listener are set either way. Playback starts only if the fragment
                 // is visible.
                 if (fragment.isVisible) {
@@ -171,8 +164,8 @@ private class StateCollector(
             }
         }
 
-        // Hide both views while the save button state is set
-        fragment.binding?.faceDetectionBanner?.visibility = if (value.saveButtonEnabled) View.GONE else View.VISIBLE
+        // The no-face banner shows while no face was found; the primary button hides once a result is set
+        fragment.binding?.faceDetectionBanner?.visibility = if (value.faceDetected) View.GONE else View.VISIBLE
         fragment.binding?.primaryButton?.visibility = if (value.saveButtonEnabled) View.GONE else View.VISIBLE
     }
 }

@@ -3,7 +3,7 @@ package app.sellelix.internal
 import ai.prinolix.photoeditor.sellelix.ui.SellelixFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import shared.SharedHelpers
+import androidx.lifecycle.viewModelScope
 
 internal class SellelixSeekLambda(
     private val sellelixFragment: SellelixFragment
@@ -11,10 +11,10 @@ internal class SellelixSeekLambda(
 
     override fun invoke(value: Long) {
         val viewModel = sellelixFragment.viewModel
-        // Applies the value on the IO dispatcher in the view model's scope, not on the caller's
-        // thread.
-        SharedHelpers.scopeOf(viewModel).launch(Dispatchers.IO) {
-            viewModel.applySliderValue(value)
+        // Selects the item with this id on the IO dispatcher in the view model's scope, not on the
+        // caller's thread.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            selectFeatureItem(viewModel, value)
         }
     }
 }

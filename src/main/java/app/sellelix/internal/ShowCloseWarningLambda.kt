@@ -1,8 +1,8 @@
 package app.sellelix.internal
 
 import ai.prinolix.photoeditor.sellelix.ui.SellelixFragment
-import app.framework.utils.DimenUtil
-import app.imaging.lifecycleScope
+import app.framework.utils.popBackStack
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ internal class ShowCloseWarningLambda(private val fragment: SellelixFragment) : 
             with(fragment.viewModel) {
                 revertChanges()
                 withContext(Dispatchers.Main) {
-                    DimenUtil.dismissFragment(fragment)
+                    fragment.popBackStack()
                 }
             }
         }

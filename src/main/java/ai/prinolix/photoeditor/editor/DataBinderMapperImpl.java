@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.enhance.databinding.FragmentEnhanceEditorBindingImpl;
-import editorbinding.ItemCardBindingImpl;
+import app.enhance.databinding.ItemCardBindingImpl;
 import app.enhance.databinding.ItemFeatureBindingImpl;
 
 /**
@@ -41,14 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Six mappers are added below, which matches this capacity.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+    // The other modules' mappers join through the app's root mapper as each one compiles.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -103,6 +98,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that gets here returns null. A mapped id with an untagged first view throws
     // first.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_enhance_editor_0": return R.layout.fragment_enhance_editor;
+      case "layout/item_enhance_editor_0": return R.layout.item_enhance_editor;
+      case "layout/item_enhance_none_0": return R.layout.item_enhance_none;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvenia.pictroEdit.R;
 
 import ui.binding.SellelixBindingImpl;
-import cartoonifybinding.ItemCardBindingImpl;
+import app.enhance.databinding.ItemCardBindingImpl;
 import ui.binding.ProBannerBindingImpl;
 
 import java.util.ArrayList;
@@ -41,14 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Six mappers are added below, matching this capacity.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+    // The other modules' mappers join through the app's root mapper as each one compiles.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -103,6 +98,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Null for every id. A mapped id only changes the outcome when its first view lacks a tag,
     // which throws.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_sellelix_0": return R.layout.fragment_sellelix;
+      case "layout/item_sellelix_0": return R.layout.item_sellelix;
+      case "layout/item_sellelix_none_0": return R.layout.item_sellelix_none;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -24,16 +24,17 @@ import discarddialog.DiscardDialogCreator
 import app.enhance.coroutines.BaseHiltFragment
 import app.enhance.coroutines.EnhanceItemSelectedAction
 import app.enhance.coroutines.EnhanceMenuClickListener
+import app.enhance.coroutines.SetObserversCoroutine
 import app.dialog.error.ErrorDialogLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layouttransition.ContentTransition
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 import app.adjust.AdjustEnhanceMenuListener
 import provision.AdsProvisionValidator
 import app.config.RemoteConfigManager
-import transition.HttpResponse
-import transition.Logger2
+import transitions.SharedElementTransition
 
 @AndroidEntryPoint
 class EnhanceEditorFragment : BaseHiltFragment() {
@@ -42,36 +43,36 @@ class EnhanceEditorFragment : BaseHiltFragment() {
      * Nullable, so every use goes through safe calls and does nothing when it is unset.
      */
     var binding: FragmentEnhanceEditorBinding? = null
-    val enhanceViewModel by viewModels<EnhanceEditorViewModel>()
+    val viewModel by viewModels<EnhanceEditorViewModel>()
     lateinit var enhanceAdapter: EnhanceEditorAdapter
 
     // The shared view model is scoped to the hosting activity.
-    val sharedViewModel by viewModels<EditorSharedViewModel>({ requireActivity() })
+    val sharedViewModel = viewModels<EditorSharedViewModel>({ requireActivity() })
 
     @Inject
     lateinit var analyticsBroadcast: AnalyticsTracker
 
     @Inject
-    lateinit var provisionValidator: AdsProvisionValidator
+    lateinit var adsProvisionValidator: AdsProvisionValidator
 
     @Inject
-    lateinit var adHelper: ErrorDialogLauncher
+    lateinit var errorDialogCreator: ErrorDialogLauncher
 
     @Inject
-    lateinit var premiumHelper: DiscardDialogCreator
+    lateinit var discardDialogCreator: DiscardDialogCreator
 
     @Inject
     lateinit var googleManager: AdManager
 
     @Inject
-    lateinit var sessionHelper: RemoteConfigManager
+    lateinit var remoteConfig: RemoteConfigManager
 
 
     /**
      * Either menu item may be absent, in which case it is skipped. The non-premium item is always
      * hidden here but still gets its listener.
      */
-    fun updateToolbarMenu(hasEnableState: Boolean) {
+    fun setSaveEnabled(hasEnableState: Boolean) {
         binding?.toolbar?.apply {
             menu.findItem(R.id.action_sub_feature_download)?.apply {
                 isEnabled = hasEnableState
@@ -90,8 +91,8 @@ class EnhanceEditorFragment : BaseHiltFragment() {
      * Runs the continuation on the main thread after the interstitial, whether no ad is loaded,
      * the ad is dismissed or it fails to show. Continuing never depends on the ad succeeding.
      */
-    fun showEnhanceAd(numberOfDownloads_old: () -> Unit) {
-        val adItem = googleManager.interstitial
+    fun runWithAd(numberOfDownloads_old: () -> Unit) {
+        val adItem = googleManager.getInterstitial()
 
         if (adItem == null) {
             Log.d("EnhanceEditorFragmentTAG", "showEnhanceAd: add null")
@@ -122,7 +123,7 @@ class EnhanceEditorFragment : BaseHiltFragment() {
                 // Counted only when the ad registers an impression, not when it is loaded.
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    analyticsBroadcast.track(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+                    analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
                 }
             }
             adItem.show(requireActivity())
@@ -133,13 +134,13 @@ class EnhanceEditorFragment : BaseHiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        sharedElementEnterTransition = HttpResponse(requireContext()).c()
+        sharedElementEnterTransition = SharedElementTransition(requireContext()).create()
 
         // Tied to this fragment's lifecycle, so it is removed when the fragment is destroyed.
         // While active it takes over back presses; it calls updateAcceptEnabled() and does not pop
         // the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            enhanceViewModel.updateAcceptEnabled()
+            viewModel.updateAcceptEnabled()
         }
     }
 
@@ -151,8 +152,8 @@ class EnhanceEditorFragment : BaseHiltFragment() {
         binding = FragmentEnhanceEditorBinding.inflate(layoutInflater, container, false)
 
         binding?.apply {
-            enhanceItem = enhanceViewModel.enhanceToolbarConfig
-            viewModel = enhanceViewModel
+            setEnhanceItem(this@EnhanceEditorFragment.viewModel.enhanceToolbarConfig)
+            setViewModel(this@EnhanceEditorFragment.viewModel)
             // Layout-bound LiveData follows the view's lifecycle, not the fragment's, so it stops
             // updating when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -166,11 +167,11 @@ class EnhanceEditorFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.rootLayout?.apply {
-            Logger2.a(this, ContentTransition())
+            TransitionManager.beginDelayedTransition(this, AutoTransition())
         }
 
         // Download starts disabled.
-        updateToolbarMenu(false)
+        setSaveEnabled(false)
 
         enhanceAdapter = EnhanceEditorAdapter(EnhanceItemSelectedAction(this@EnhanceEditorFragment))
 
@@ -183,7 +184,7 @@ class EnhanceEditorFragment : BaseHiltFragment() {
 
         // Runs in the view lifecycle scope, so the observers are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { setObservers() }
+        viewLifecycleOwner.lifecycleScope.launch { SetObserversCoroutine(this@EnhanceEditorFragment).run() }
     }
 
     companion object

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import validation.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.sellelix.internal.SellelixMenuClickListener
 import app.sellelix.internal.SellelixSeekLambda
 import app.sellelix.internal.FragmentMenuClickListener
 import app.sellelix.internal.HiltSellelixFragment
-import app.sellelix.internal.ObserveObserversCoroutine
+import app.sellelix.internal.observeObservers
 import app.config.RemoteConfigManager
 import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
 import app.framework.utils.BitmapLoader
-import motion.DefaultTransition
-import transitions.HttpResponse
-import transitions.TransitionStarter
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import transitions.SharedElementTransition
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import sellelix.effects.SellelixAdapter
@@ -40,16 +40,16 @@ class SellelixFragment : HiltSellelixFragment() {
     var binding: SellelixBinding? = null
     val viewModel by viewModels<SellelixViewModel>()
     lateinit var analyticsBroadcast: AnalyticsTracker
-    lateinit var remoteConfig: AdsProvisionValidator
-    lateinit var imageLoader: ErrorDialogLauncher
-    lateinit var navigateHelper: DiscardDialogCreator
+    lateinit var adsProvisionValidator: AdsProvisionValidator
+    lateinit var errorDialogCreator: ErrorDialogLauncher
+    lateinit var discardDialogCreator: DiscardDialogCreator
     lateinit var googleManager: AdManager
-    lateinit var permissionManager: RemoteConfigManager
+    lateinit var remoteConfig: RemoteConfigManager
     /**
      * Scoped to the activity, so this instance is shared with the other fragments of the host
      * activity.
      */
-    private val sharedViewModel by viewModels<EditorSharedViewModel>({ requireActivity() })
+    val sharedViewModel = viewModels<EditorSharedViewModel>({ requireActivity() })
 
 
     fun updateToolbarMenu(isHdPremium: Boolean) {
@@ -72,7 +72,7 @@ class SellelixFragment : HiltSellelixFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = HttpResponse(requireContext()).build()
+        sharedElementEnterTransition = SharedElementTransition(requireContext()).create()
 
         // Bound to the fragment's lifecycle, so it is removed together with the fragment. Back
         // presses only update the accept state and do not pop the fragment.
@@ -92,8 +92,8 @@ class SellelixFragment : HiltSellelixFragment() {
             container,
             false
         ).apply {
-            aiModel = this@SellelixFragment.viewModel.toolInfo
-            viewModel = this@SellelixFragment.viewModel
+            setAiModel(this@SellelixFragment.viewModel.toolInfo)
+            setViewModel(this@SellelixFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Non-null here because it was assigned just above.
@@ -111,7 +111,7 @@ class SellelixFragment : HiltSellelixFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.rootLayout?.let {
-            TransitionStarter.beginDelayedTransition(it, DefaultTransition())
+            TransitionManager.beginDelayedTransition(it, AutoTransition())
         }
 
         // The HD download item starts disabled.
@@ -128,7 +128,7 @@ class SellelixFragment : HiltSellelixFragment() {
 
 
         // Runs in the view's lifecycle scope, so the observers stop when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ObserveObserversCoroutine(this@SellelixFragment))
+        viewLifecycleOwner.lifecycleScope.launch { observeObservers() }
     }
 
 
@@ -143,7 +143,7 @@ class SellelixFragment : HiltSellelixFragment() {
                 fragmentSellelix.binding?.baseImage?.setImageBitmap(bitmap)
             } else {
                 val newBitmap =
-                    BitmapLoader.instance.decodeAcvFile(selectedColor)
+                    BitmapLoader.decodeAcvFile(selectedColor)
                 // Falls back to the given bitmap when the decoded one could not be shown
                 val applied = newBitmap?.let {
                     fragmentSellelix.binding?.baseImage?.setImageBitmap(it)
@@ -160,7 +160,7 @@ class SellelixFragment : HiltSellelixFragment() {
     }
 
 
-    fun showSellelixAd(onCompleted: () -> Unit) {
+    fun runAction(onCompleted: () -> Unit) {
         val ad = googleManager.getInterstitial()
         if (ad == null) {
             // When no interstitial is available, the caller still continues. onCompleted is posted
@@ -186,7 +186,7 @@ class SellelixFragment : HiltSellelixFragment() {
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                analyticsBroadcast.track(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+                analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
             }
         }
         ad.show(requireActivity())
