@@ -6,4 +6,7 @@ package config
 object AppConstants {
     /** The onboarding pages, in the assets. */
     const val onboardingFileName = "onboarding.json"
+
+    /** The premium screen's carousel (before/after pairs), in src/main/assets. */
+    const val premiumJsonFileName = "premium.json"
 }

@@ -11,6 +11,7 @@ import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 import ai.prinolix.photoeditor.home.home.HomeViewModel;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,21 +44,30 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
-    public static final Set<String> KEYS = Set.of(
-            // crop
-            ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            // Start flow: language and onboarding.
-            LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName(),
-            // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
-            // AI enhance and cartoon styles
-            ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName());
+    public static final Set<String> KEYS = new HashSet<>();
+
+    static {
+        // crop
+        KEYS.add(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName());
+        KEYS.add(SplashViewModel.class.getName());
+        KEYS.add(HomeViewModel.class.getName());
+        // Start flow: language and onboarding.
+        KEYS.add(LanguageViewModel.class.getName());
+        KEYS.add(OnBoardingViewModel.class.getName());
+        // Gallery
+        KEYS.add(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+        // premium screens
+        KEYS.add(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
+        // Editor screen
+        KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+        // AI enhance and cartoon styles
+        KEYS.add(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName());
+    }
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -107,6 +117,29 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 app.serialization.JsonKt.createJson()),
                         new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
                         new app.flow2.LoadingEventSourceImpl()));
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
+        // Editor screen: the feature list from the bundled asset, the GL capability sized by the
+        // device's total memory (in MB, as the resolution mapper reads it).
+        map.put(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.photoeditor.feature.editor.EditorViewModel(c.editingSessionProvider.get(),
+                    new app.editor.fragment.BaseUIRepository(new action.AssetEffectDataSource(context, preferences), preferences),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
+                    model -> new app.fit.setup.EditorSession(context, memoryMb, model));
+        });
         // AI enhance and cartoon styles: items from the bundled assets, the inference client, results
         // cached under filesDir.
         map.put(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName(),

@@ -18,8 +18,14 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The bundled asset listing the editor screen's features. */
+    const val ASSETS_JSON: String = "editor_features.json"
+
     /** The AI inference server: this machine's stand-in, unless the system property names another. */
     val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+
+    /** The terms and privacy page the premium screens open; a page on this machine. */
+    const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
 
     /**
      * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.ui.trial.TrialInfoFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,15 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.di.FragmentInjector;
 
 /**
  * Base for TrialInfoFragment: it is injected once on attach, and its context is wrapped so
  * inflated views reach the fragment component.
  */
-public abstract class TrialInfoHiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class TrialInfoHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +44,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper; later calls keep both.
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -84,10 +87,10 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this activity; a fragment retained
         // across activities fails here.
-        vo.d_2.g(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -97,7 +100,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         // fragment passes itself as the injection target.
         if(!injected) {
             injected = true;
-            ((TrialInfoInjector) generatedComponent()).injectTrialInfo((TrialInfoFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrialInfoFragment((TrialInfoFragment) this);
         }
     }
 
@@ -109,7 +112,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            ((TrialInfoInjector) generatedComponent()).injectTrialInfo((TrialInfoFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrialInfoFragment((TrialInfoFragment) this);
         }
     }
 
@@ -118,6 +121,6 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapped context leading to this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
