@@ -1,7 +1,7 @@
 package app.enhance.databinding;
 
 import ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel;
-import ai.prinolix.photoeditor.framework.custom.compare.CompareContainer;
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
 
 import ads.view.ProgressBaseBinding;
 
