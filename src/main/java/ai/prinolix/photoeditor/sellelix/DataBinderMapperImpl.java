@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvenia.pictroEdit.R;
 
 import ui.binding.SellelixBindingImpl;
-import app.enhance.databinding.ItemCardBindingImpl;
+import ui.binding.ItemCardBindingImpl;
 import ui.binding.ProBannerBindingImpl;
 
 import java.util.ArrayList;
