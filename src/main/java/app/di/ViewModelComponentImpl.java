@@ -75,6 +75,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.background.ColorBackgroundViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName());
+        // AI enhance and cartoon styles
+        KEYS.add(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName());
     }
 
 
@@ -181,6 +184,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.text.assets.SolidListLoader(context, json), new app.text.assets.GradientListLoader(context, json)));
         map.put(ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel.class.getName(), () ->
                 new ai.prinolix.photoeditor.text.ui.editor.editortabs.color.border.ColorBorderViewModel(new app.text.assets.SolidListLoader(context, json)));
+        // AI enhance and cartoon styles: items from the bundled assets, the inference client, results
+        // cached under filesDir.
+        map.put(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel(c.editingSessionProvider.get(),
+                        new assets.AssetReader(context, JsonKt.createJson()),
+                        new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                        c.purchasePreferencesProvider.get(), c.remoteConfigManagerProvider.get(),
+                        context.getFilesDir().getAbsolutePath(), new app.flow2.LoadingControllerImpl(),
+                        new app.flow2.LoadingEventSourceImpl()));
+        map.put(ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel(c.editingSessionProvider.get(),
+                        new assets.AssetReader(context, JsonKt.createJson()),
+                        new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                        c.purchasePreferencesProvider.get(), c.remoteConfigManagerProvider.get(),
+                        context.getFilesDir().getAbsolutePath(), new app.flow2.LoadingControllerImpl(),
+                        new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
 }
