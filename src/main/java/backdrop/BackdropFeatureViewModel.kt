@@ -1,21 +1,22 @@
 package backdrop
 
-import backdrop.BackdropFeatureViewModel
+import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel
 import androidx.lifecycle.viewModelScope
 import app.backdrop3.BackdropStateModel
 import app.feature.effect.EffectItemType
 import app.framework.utils.Event
-import dz.s0_2
+import app.feature.effect.FeatureItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-fun BackdropFeatureViewModel.configureBackdropSelection(state: BackdropStateModel) = viewModelScope.launch(s0_2.a) {
+fun BackdropFeatureViewModel.configureBackdropSelection(state: BackdropStateModel) = viewModelScope.launch(Dispatchers.Default) {
 
-    val items = loadFeatureItems()
+    val items = buildFeatureItems()
 
     // An existing backdrop marks its item applied; otherwise a custom choice clears all flags, and
     // no choice selects the first Asset.
     state.backdrop?.let {
-        mutableFeatureItems.i(Event(items.updateItemStates(
+        mutableFeatureItems.postValue(Event(items.updateItemStates(
             from = it.featureItem,
             isApplied = true,
             false
@@ -36,7 +37,7 @@ fun BackdropFeatureViewModel.configureBackdropSelection(state: BackdropStateMode
 
 
         } else {
-            mutableFeatureItems.i(Event(items.map {
+            mutableFeatureItems.postValue(Event(items.map {
                 it.copy(
                     isApplied = false,
                     isSelected = false
@@ -44,4 +45,13 @@ fun BackdropFeatureViewModel.configureBackdropSelection(state: BackdropStateMode
             }))
         }
     }
+}
+
+/**
+ * Marks the item matching [from] (same tag and name) with [isApplied] and every other item not
+ * applied; all items get [isSelected].
+ */
+private fun List<FeatureItem>.updateItemStates(from: FeatureItem, isApplied: Boolean, isSelected: Boolean) = map {
+    val same = it.effectElement.tag == from.effectElement.tag && it.effectElement.name == from.effectElement.name
+    it.copy(isApplied = same && isApplied, isSelected = isSelected)
 }

@@ -1,10 +1,11 @@
 package app.backdrop;
 
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel;
+import backdrop.BackdropCapability;
 
 public interface BackdropFactory {
     /**
-     * Builds a ProcessTask for the given view model.
+     * Builds the render capability whose GL commands report to the given view model.
      */
-    ProcessTask create(BackdropViewModel maybeOverwrite);
+    BackdropCapability create(BackdropViewModel maybeOverwrite);
 }

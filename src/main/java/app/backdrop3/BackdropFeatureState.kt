@@ -5,7 +5,7 @@ import app.feature.effect.FeatureItem
 /**
  * Equality is by value, so a null intensity matches only another null intensity.
  */
-class BackdropFeatureState(
+data class BackdropFeatureState(
     val featureItem: FeatureItem,
     val intensity: Int?
 ) {

@@ -1,24 +1,13 @@
 package app.resources
 
 import android.content.Context
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.common.util.Clock
-import com.google.android.gms.measurement.internal.zzab
-import com.google.android.gms.measurement.internal.zzeo
-import com.google.android.gms.measurement.internal.zzfv
-import com.google.android.gms.measurement.internal.zzfy
 import com.velvenia.pictroEdit.R
-import hn.ServiceProvider
-import support.ValueHolder
-import vo.ContextProvider
-import vo.LongCardBinding
-import wo.ProviderFactory
 
 /**
  * Each method casts value to the type its constructor stored, so calling one on an instance built
  * another way throws ClassCastException.
  */
-open class StringResolver : ServiceProvider, ProviderFactory {
+open class StringResolver {
     @JvmField
     val value: Any?
 
@@ -31,27 +20,9 @@ open class StringResolver : ServiceProvider, ProviderFactory {
         value = context
     }
 
-    constructor(measurement: zzfy) {
-        Preconditions.checkNotNull(measurement)
-        value = measurement
-    }
-
     constructor(value: Any?) {
         this.value = value
     }
-
-    constructor(holder: ValueHolder) {
-        value = holder
-    }
-
-    /**
-     * This and the other overrides always throw, so callers must not rely on them.
-     */
-    override fun getContext(): Context = throw NullPointerException()
-
-    override fun getClock(): Clock = throw NullPointerException()
-
-    override fun getDefaults(): zzab = throw NullPointerException()
 
     // Returns a shared instance of the given characters, reusing a cached string when it matches.
     @Suppress("UNCHECKED_CAST")
@@ -105,8 +76,6 @@ open class StringResolver : ServiceProvider, ProviderFactory {
         }
     }
 
-    override fun getScheduler(): zzfv = throw NullPointerException()
-
     fun getLabel(function: String): String {
         val context = value as Context
         return when (function) {
@@ -119,20 +88,5 @@ open class StringResolver : ServiceProvider, ProviderFactory {
             "backdrop" -> context.getString(R.string.backdrop)
             else -> ""
         }
-    }
-
-    open fun flush() {
-        val scheduler = (value as zzfy).l
-        zzfy.i(scheduler)
-        scheduler.i()
-    }
-
-    override fun getLogger(): zzeo = throw NullPointerException()
-
-    override fun provide(): Any {
-        // A null context fails here with a message instead of being wrapped.
-        val context = ((value as ProviderFactory) as LongCardBinding).module.context as Context?
-            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        return ContextProvider(context)
     }
 }

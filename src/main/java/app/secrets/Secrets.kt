@@ -138,4 +138,13 @@ object Secrets {
     val secret80 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM9cBKj8SWBXj0VZHATJ2j0VethjU7KSVd5irm0rdaD3cWDNclvlNVdE/PqM/ZSpSa+uuBthlAJ8OdsGPT1soY8k8Xyp+ogd1UCeH82Z1zqCUP3tJTdjop3Z0sRML47FWidKtJmr9Rb8n/CVqpI==") }
     val secret81 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("F0a/2M+D68YfDmZRj9ym9u9wZ3k3V0cTwgQxXLiMjQqs7hgGt9zunlIWCs85pJc3") }
     val secret82 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM5aHPk4GLWJj8NFYXHL3b2UlsgdK1ZXGb2zxp7iF8K0XtlEMWTK9TQ7MOiEAkqCacZGoZtV6EsaGI74Ao5pPe1pmExJvgCAnkXLBZQe=") }
+
+    /** Base URL of the remote inference server (SegmentationService); its stand-in listens here. */
+    val prodPulseUrl: String = "http://127.0.0.1:8081/"
+
+    /** The bundled asset listing the backdrops (src/main/assets). */
+    val backdropFileName: String = "backdrop/backdrops.json"
+
+    /** Where a backdrop image missing from the bundled assets is fetched from, relative to the file service. */
+    val filterUrl: String = "backdrop"
 }

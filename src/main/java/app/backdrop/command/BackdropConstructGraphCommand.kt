@@ -6,13 +6,13 @@ import app.dravevel.task.RemappedFloatUniform
 import app.dravevel.task.FloatValue
 import app.dravevel.task.VectorValue
 import app.dravevel.task.RemapRange
-import app.support.SupportUtils
+import app.support.readRawResourceText
 import backdrop.BackdropCapability
 import dravevel.base.GlCommand
 import graph.GraphBuilder
 import com.velvenia.pictroEdit.R
 import app.filter3.GlFilterData
-import kotlin.jvm.internal.ShaderFactory
+import graphics.ShaderFactory
 import values.IntValue
 
 // Vertex shader shared by the shadow, stroke, overlay and screen filters.
@@ -39,7 +39,7 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         // Source image nodes for base, backdrop, mask and vibrance images.
         capability.baseHandle = builder.addOutputNode(
             capability.baseImage!!, "rsc_base_resource_node"
-        ).toUInt()
+        )
         // Handles are stored as UInt and converted back with toInt() wherever the builder or graph
         // needs them.
         capability.backdropHandle = builder.addOutputNode(
@@ -56,14 +56,14 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         val sourceInHandle = builder.addEffectNode(
             GLInputManager(ShaderFactory.sourceInBlend(capability.context)),
             "cmp_source_in_blend_node",
-            preview = false
+            false
         )
 
         // Blur filters to blur the backdrop image.
         capability.blurNodes = ShaderFactory.blurFilters(
             capability.context,
             capability.backdropDimensions!!
-        ).toMutableList()
+        ).toCollection(ArrayList())
         // The blur list is kept on the capability so BackdropBlurCommand can change its first two
         // nodes after the build.
         val backdropBlurHandle = builder.addGroupNode(
@@ -73,7 +73,7 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         // Backdrop opacity filter to change the opacity of backdrop image.
         capability.backdropOpacityNode = GLInputManager(ShaderFactory.backdropOpacity(capability.context))
         val backdropOpacityHandle = builder.addEffectNode(
-            capability.backdropOpacityNode!!, "cmp_backdrop_opacity_node", preview = false
+            capability.backdropOpacityNode!!, "cmp_backdrop_opacity_node", false
         )
 
         // Transform filter to transform backdrop image.
@@ -98,21 +98,21 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         capability.shadowNode = GLInputManager(
             GlFilterData(
                 vertexShader = VERTEX_SHADER,
-                fragmentShader = SupportUtils.readRawResourceText(
-                    capability.context, R.raw.shadow_frag
+                fragmentShader = capability.context.readRawResourceText(
+                    R.raw.shadow_frag
                 ),
-                effects = shadowEffects
+                inputs = shadowEffects
             )
         )
         val shadowHandle = builder.addEffectNode(
-            capability.shadowNode!!, "cmp_person_shadow_node", preview = false
+            capability.shadowNode!!, "cmp_person_shadow_node", false
         )
 
         // Blur filters to blur the shadow image.
         capability.shadowBlurNodes = ShaderFactory.blurFilters(
             capability.context,
             capability.imageDimensions!!
-        ).toMutableList()
+        ).toCollection(ArrayList())
 
         val shadowBlurHandle = builder.addGroupNode(
             "cmp_person_shadow_blur_node", capability.shadowBlurNodes!!
@@ -142,21 +142,21 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         capability.strokeNode = GLInputManager(
             GlFilterData(
                 vertexShader = VERTEX_SHADER,
-                fragmentShader = SupportUtils.readRawResourceText(
-                    capability.context, R.raw.stroke_frag
+                fragmentShader = capability.context.readRawResourceText(
+                    R.raw.stroke_frag
                 ),
-                effects = strokeEffects
+                inputs = strokeEffects
             )
         )
         val strokeHandle = builder.addEffectNode(
-            capability.strokeNode!!, "cmp_person_stroke_node", preview = false
+            capability.strokeNode!!, "cmp_person_stroke_node", false
         )
 
         // Blur filters to blur the stroke image.
         capability.strokeBlurNodes = ShaderFactory.blurFilters(
             capability.context,
             capability.imageDimensions!!
-        ).toMutableList()
+        ).toCollection(ArrayList())
 
         val strokeBlurHandle = builder.addGroupNode(
             "cmp_person_stroke_blur_node", capability.strokeBlurNodes!!
@@ -165,7 +165,7 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         // Blending filter to blend person image and the vibrance image.
         capability.segmentBlendNode = GLInputManager(ShaderFactory.segmentBlend(capability.context))
         val segmentBlendHandle = builder.addEffectNode(
-            capability.segmentBlendNode!!, "cmp_person_backdrop_segment_blend_node", preview = false
+            capability.segmentBlendNode!!, "cmp_person_backdrop_segment_blend_node", false
         )
 
         // These four normal-blend nodes form the layering chain wired below. Each one gets its own
@@ -173,22 +173,22 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
         val shadowNormalBlendHandle = builder.addEffectNode(
             GLInputManager(ShaderFactory.nbFilter(capability.context)),
             "cmp_shadow_nb_backdrop_node",
-            preview = false,
+            false,
         )
         val strokeNormalBlendHandle = builder.addEffectNode(
             GLInputManager(ShaderFactory.nbFilter(capability.context)),
             "cmp_stroke_nb_shadow_node",
-            preview = false,
+            false,
         )
         val segmentNormalBlendHandle = builder.addEffectNode(
             GLInputManager(ShaderFactory.nbFilter(capability.context)),
             "cmp_segmentblend_nb_stroke_node",
-            preview = false,
+            false,
         )
         val backdropNormalBlendHandle = builder.addEffectNode(
             GLInputManager(ShaderFactory.nbFilter(capability.context)),
             "cmp_backdrop_nb_base_node",
-            preview = false,
+            false,
         )
         // The overlay and screen nodes are alternatives to the backdrop normal blend; see their
         // connections below.
@@ -196,27 +196,27 @@ class BackdropConstructGraphCommand(private val capability: BackdropCapability) 
             GLInputManager(
                 GlFilterData(
                     vertexShader = VERTEX_SHADER,
-                    fragmentShader = SupportUtils.readRawResourceText(
-                        capability.context, R.raw.overlay_blend_frag
+                    fragmentShader = capability.context.readRawResourceText(
+                        R.raw.overlay_blend_frag
                     ),
-                    effects = ShaderFactory.emptyUniforms()
+                    inputs = ShaderFactory.emptyUniforms()
                 )
             ),
             "cmp_backdrop_ob_base_node",
-            preview = false,
+            false,
         )
         val backdropScreenBlendHandle = builder.addEffectNode(
             GLInputManager(
                 GlFilterData(
                     vertexShader = VERTEX_SHADER,
-                    fragmentShader = SupportUtils.readRawResourceText(
-                        capability.context, R.raw.screen_blend_frag
+                    fragmentShader = capability.context.readRawResourceText(
+                        R.raw.screen_blend_frag
                     ),
-                    effects = ShaderFactory.emptyUniforms()
+                    inputs = ShaderFactory.emptyUniforms()
                 )
             ),
             "cmp_backdrop_sb_base_node",
-            preview = false,
+            false,
         )
 
         ////////////////////////    Connection    //////////////////////////////////

@@ -3,7 +3,8 @@ package app.backdrop.command
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.brush.BrushMode
 import app.graph.ResourceNode
-import app.support.SupportUtils
+import app.graph.ResourceNode.Companion.createBrush
+import app.support.getViewSize
 import backdrop.BackdropCapability
 import dravevel.base.GlCommand
 
@@ -22,7 +23,7 @@ class BrushModeCommand(
             capability.brushPainter = (capability.graph?.getNode(maskHandle.toInt()) as ResourceNode?)?.let {
                 it.createBrush(
                     zoomController,
-                    SupportUtils.getViewSize(view),
+                    view.getViewSize(),
                 )
             }
             // This is assigned even when the node lookup gives null, which leaves the view with no

@@ -22,9 +22,9 @@ class GestureListenerCommand(
         // Fit moves the backdrop, Fill moves the person shadow, and Original drives the zoom
         // controller.
         view.gestureListener = when(type) {
-            ElevationLevel.Fit -> capability.backdropMvp
-            ElevationLevel.Fill -> capability.personMvp
-            ElevationLevel.Original -> capability.zoomController
+            ElevationLevel.BACKDROP -> capability.backdropMvp
+            ElevationLevel.SHADOW -> capability.personMvp
+            ElevationLevel.SURFACE -> capability.zoomController
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.backdrop.command
 
 import app.dravevel.task.FloatValue
-import editing.EditingSession
+import backdrop.BackdropCapability
 import dravevel.base.GlCommand
 
 class VibranceCommand(
-    private val capability: EditingSession,
+    private val capability: BackdropCapability,
     private val vibrance: Int
 ) : GlCommand(capability) {
 
@@ -13,6 +13,6 @@ class VibranceCommand(
      * No effect while adjustInput is null; vibrance is passed unchecked.
      */
     override suspend fun run() {
-        capability.adjustInput?.updateValue("vibrance", FloatValue(vibrance))
+        capability.segmentBlendNode?.updateValue("vibrance", FloatValue(vibrance.toFloat()))
     }
 }

@@ -19,14 +19,14 @@ class BackdropMetadata(
      * title, subtitle and path come from thumb, localThumbDir and remoteThumbDir. Renaming fields
      * must keep this mapping.
      */
-    override val title: String
-        get() = thumb
-    override val subtitle: String
-        get() = localThumbDir
-    override val isLocked: Boolean
-        get() = isPremium
-    override val path: String
-        get() = remoteThumbDir
+    override fun getTitle(): String =
+        thumb
+    override fun getSubtitle(): String =
+        localThumbDir
+    override fun isLocked(): Boolean =
+        isPremium
+    override fun getPath(): String =
+        remoteThumbDir
 
     /**
      * Equality covers all eight fields and must stay in step with hashCode.

@@ -2,33 +2,30 @@ package app.backdrop.data;
 
 import android.content.Context;
 
-import json.model.JsonCodec;
-import json.model.ModuleBinding;
+import kotlinx.serialization.json.Json;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 
 import effects.EffectItemSource;
 
 import java.util.List;
 
-import providers.DataProvider;
+import provider.DataProvider;
 
 /**
  * Serves the list from memory when already cached; otherwise suspends the caller and loads it on a
  * background dispatcher.
  */
-public final class ConfigLoader implements DataProvider {
+public final class ConfigLoader implements DataProvider<Object, List<? extends EffectItemSource>> {
 
     public final Context context;
 
-    public final JsonCodec dataSource;
+    public final Json dataSource;
 
     public List<? extends EffectItemSource> cachedValue;
 
-    public ConfigLoader(Context context, ModuleBinding dataSource) {
+    public ConfigLoader(Context context, Json dataSource) {
         this.context = context;
         this.dataSource = dataSource;
     }
@@ -42,6 +39,6 @@ public final class ConfigLoader implements DataProvider {
         if (cachedValue != null) {
             return cachedValue;
         }
-        return CoroutineBuilders.withContext(continuation, CoroutineDispatchers.background, new LoadBackdropDataSuspend(this, null));
+        return LoadBackdropDataSuspendKt.loadBackdropData(this, continuation);
     }
 }

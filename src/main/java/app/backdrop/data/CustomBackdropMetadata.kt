@@ -1,11 +1,11 @@
 package app.backdrop.data
 
-import app.filter.metadata.FilterMetadata
+import app.filter.metadata.FeatureMetadata
 import app.filter.metadata.LockableMetadata
 
 class CustomBackdropMetadata(
     val isPremium: Boolean
-) : FilterMetadata, LockableMetadata {
+) : FeatureMetadata, LockableMetadata {
     /**
      * These are fixed for every instance, so in practice equality depends only on isPremium.
      */
@@ -13,8 +13,8 @@ class CustomBackdropMetadata(
     val defaultIntensity: Int = 0
     val blendMode: String = "normal"
 
-    override val isLocked: Boolean
-        get() = isPremium
+    override fun isLocked(): Boolean =
+        isPremium
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,12 +1,12 @@
 package app.backdrop.ui
 
 import image.geometry.Dimensions
-import renderable.Renderable
+import app.inference.SuspendingProcessor
 
 /**
  * Pairs a renderable with the base dimensions it is attached against.
  */
 data class AttachRenderable(
-    val renderable: Renderable,
+    val renderable: SuspendingProcessor,
     val baseDimensions: Dimensions
 )

@@ -13,9 +13,11 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
 import app.dravevel.placeholder.GLPlaceholder
 import app.dravevel.placeholder.RenderMode
-import app.render.RenderOpListener
+import render.RenderOpListener
 import editor.drawerase.DrawEraseActions
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
+import kotlinx.coroutines.launch
 import graph.Graph
 import image.geometry.Dimensions
 import kotlinx.coroutines.Dispatchers
@@ -89,12 +91,12 @@ abstract class BackdropBaseViewModel constructor(
     open suspend fun checkPermission(): Boolean = false
 
     // Runs on the main dispatcher.
-    override suspend fun processInBackground() = withContext(Dispatchers.Main) {
+    suspend fun processInBackground() = withContext(Dispatchers.Main) {
         saveEvent.value = Event(Unit)
     }
 
-    override fun onAcceptClick() {
-        debouncer.launchDebounced(viewModelScope) {
+    fun onAcceptClick() {
+        debouncer.launchDebounced({ viewModelScope.launch {
             val requiresRetry = checkPermission()
             if (requiresRetry) {
                 // postValue can be called from any thread. If several posts happen before the main
@@ -103,13 +105,24 @@ abstract class BackdropBaseViewModel constructor(
             } else {
                 acceptEvent.postValue(Event(Unit))
             }
-        }
+        } }, viewModelScope)
     }
 
-    override fun onCancelClick(event: NavigationEvent) {
-        debouncer.launchDebounced(viewModelScope) {
+    fun onCancelClick(event: NavigationEvent) {
+        debouncer.launchDebounced({
             cancelEvent.postValue(Event(event))
-        }
+        }, viewModelScope)
+    }
+
+    /** The bottom bar's apply button. */
+    override fun onDismiss() = onAcceptClick()
+
+    /** The bottom bar's close button asks before leaving. */
+    override fun onNavigationEvent(navigationEvent: NavigationEvent) = onCancelClick(navigationEvent)
+
+    /** A GL command changed the graph: the surface draws a new frame. */
+    override suspend fun requestRender() = withContext(Dispatchers.Main) {
+        discardEvent.value = Event(Unit)
     }
 
     override fun onResult(result: Boolean) {
@@ -117,23 +130,23 @@ abstract class BackdropBaseViewModel constructor(
         sliderVisibleEvent.value = Event(!result)
     }
 
-    override fun postMaskEdit(renderable: Graph, outputSize: Dimensions) {
+    override fun onGraphBuilt(renderable: Graph, outputSize: Dimensions) {
         maskEvent.postValue(Event(AttachRenderable(renderable, outputSize)))
     }
 
-    override fun postDrawEdit(renderable: GLPlaceholder, outputSize: Dimensions) {
+    override fun showPlaceholder(renderable: GLPlaceholder, outputSize: Dimensions) {
         drawEvent.postValue(Event(AttachRenderable(renderable, outputSize)))
     }
 
-    override fun postSelection(renderMode: RenderMode) {
+    override fun setRenderMode(renderMode: RenderMode) {
         selectEvent.postValue(Event(renderMode))
     }
 
     /**
      * Exposes the panel state LiveData itself, not an owner object.
      */
-    override val lifecycleOwner: LiveData<DrawEraseState>
-        get() = panelInfoView
+    override fun getLifecycleOwner(): LiveData<DrawEraseState> =
+        panelInfoView
 
     /**
      * Clears the tray and selection flags of the DrawErase panel.

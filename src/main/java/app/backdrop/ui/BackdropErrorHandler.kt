@@ -1,7 +1,6 @@
 package app.backdrop.ui
 
 import ai.prinolix.photoeditor.backdrop.BackdropFragment
-import app.dialog.error.ErrorDialogLauncher
 import app.network.NetworkUtils
 import app.network.NoInternetException
 import app.network.SegmentationException
@@ -36,9 +35,9 @@ class BackdropErrorHandler(private val fragment: BackdropFragment): (Exception) 
                 }
             }
         } else if (e is NoInternetException) {
-            ErrorDialogLauncher.showNoConnectionError(fragment.errorDialogLauncher(), activity)
+            fragment.errorDialogLauncher().showNoConnectionError(activity)
         } else {
-            ErrorDialogLauncher.showDefaultError(fragment.errorDialogLauncher(), activity)
+            fragment.errorDialogLauncher().showDefaultError(activity)
         }
     }
 }

@@ -5,8 +5,6 @@ import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.backdrop.command.ElevationLevel
 import app.backdrop.command.GestureListenerCommand
 import commands2.SetListenerCommand
-import engine.EditorEngine
-import app.dravevel.task.GLInputManager
 
 class BackdropGlGesturesJob(private val fragment: BackdropFragment, private val view: GLView) {
 
@@ -15,14 +13,13 @@ class BackdropGlGesturesJob(private val fragment: BackdropFragment, private val 
     * gesture listener on the view at backdrop level.
     * */
     suspend fun run() {
-        val engine = fragment.viewModel().editorEngine as? EditorEngine ?: return
+        val engine = fragment.viewModel().editorEngine
         // Only Z movement is taken from gestures; XY movement is off. The host is not null-checked
         // here.
-        val gestureInput = GLInputManager.attachGesture(
-            fragment.host!!.glView.renderer.n,
-            uniform = "mvpMatrix",
-            moveXY =false,
-            moveZ = true,
+        val gestureInput = view.renderer.filterPipeline.attachGesture(
+            "mvpMatrix",
+            false,
+            true,
         )
         // The engine gets the gesture input before the view listener is set.
         SetListenerCommand(engine, gestureInput).execute()

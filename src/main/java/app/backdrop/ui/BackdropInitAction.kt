@@ -14,6 +14,6 @@ class BackdropInitAction(private val fragment: BackdropFragment) : () -> Unit {
         val viewModel = fragment.viewModel()
         // Runs on the IO dispatcher within viewModelScope, so the job is cancelled when the view
         // model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = BackdropRetrySegmentationJob(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { BackdropRetrySegmentationJob(viewModel).run() }
     }
 }

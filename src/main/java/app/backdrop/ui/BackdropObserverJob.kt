@@ -11,7 +11,7 @@ class BackdropObserverJob(private val fragment: BackdropFragment, private val mo
     * */
     suspend fun run() {
         // With no host or GL view, no listener is set.
-        val host = fragment.host ?: return
+        val host = fragment.binding ?: return
         val view = host.glView ?: return
         // Unlike the other jobs, the engine is passed on without an EditorEngine check.
         val engine = fragment.viewModel().editorEngine

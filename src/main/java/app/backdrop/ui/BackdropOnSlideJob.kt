@@ -22,7 +22,7 @@ class BackdropOnSlideJob(private val viewModel: BackdropViewModel, private val p
         val adjustments = viewModel.adjustments.value
         // A matching adjustment value fires the unit event, but the slide is still stored and
         // applied below.
-        if (adjustments != null && adjustments.equalsAnyValue(position)) {
+        if (adjustments != null && adjustments.equalsAnyValue(position.toFloat())) {
             viewModel.unitEvent.value = Event(Unit)
         }
 

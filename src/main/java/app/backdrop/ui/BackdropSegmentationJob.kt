@@ -4,10 +4,9 @@ import ai.prinolix.photoeditor.backdrop.BackdropViewModel
 import android.graphics.Bitmap
 import app.backdrop.command.MaskResourceCommand
 import app.framework.utils.Event
-import app.framework.utils.saveBitmap
+import app.framework.utils.saveJpeg as saveBitmap
 import app.network.SegmentationException
-import com.huawei.hms.mlsdk.MLAnalyzerFactory
-import com.huawei.hms.mlsdk.common.MLFrame
+import android.graphics.BitmapFactory
 import commands2.PlaceHolderCommand
 import commands2.SetResourceCommand
 import graphics.util.toImageSize
@@ -23,7 +22,7 @@ import java.util.UUID
 suspend fun BackdropViewModel.segmentBackdrop(bitmap: Bitmap): Boolean {
 
     // Converted once, so the placeholder and the later resource use the same image.
-    val image = bitmapConverter.toImage(bitmap)
+    val image = bitmapConverter.createImage(bitmap)
 
     // Create a directory if not already created.
     val cacheSuffix = File.separator + "backdrop"
@@ -46,15 +45,15 @@ suspend fun BackdropViewModel.segmentBackdrop(bitmap: Bitmap): Boolean {
 
     PlaceHolderCommand(editorEngine, image).execute()
     // The pending size is the image size scaled to maxDimension, recorded before analysis starts.
-    pendingJob = image.toImageSize().scaled(maxDimension)
+    pendingJob = image.toImageSize().fitWithin(maxDimension)
 
     val result = try {
 
-        val analyzer = MLAnalyzerFactory.getInstance().imageSegmentationAnalyzer
-        val segmentations = analyzer.analyseFrame(MLFrame.fromBitmap(bitmap))
-        // Only the first segmentation's grayscale is used. An empty result throws, and the general
-        // catch turns that into a Failure.
-        ImageResult.Success(segmentations[0].grayscale)
+        // The mask comes from the remote inference service (model 1, "u2net"). A reply that is
+        // not an image fails in createScaledBitmap, and the general catch turns that into a Failure.
+        val reply = segmentationService.segment(bitmap, 1).getOrThrow()
+        val mask = reply.byteStream().use { BitmapFactory.decodeStream(it) }
+        ImageResult.Success(Bitmap.createScaledBitmap(mask, bitmap.width, bitmap.height, true))
 
 
     } catch (e: IOException) {
@@ -71,14 +70,14 @@ suspend fun BackdropViewModel.segmentBackdrop(bitmap: Bitmap): Boolean {
             // The original image is set as the resource before the mask is applied over it.
             SetResourceCommand(editorEngine, image).execute()
 
-            val resultImage = bitmapConverter.toImage(result.bitmap)
+            val resultImage = bitmapConverter.createImage(result.bitmap)
             MaskResourceCommand(editorEngine, resultImage).execute()
             true
         }
 
         is ImageResult.Failure -> {
             // Code 1 marks the failure as coming from this segmentation step.
-            errorEvent.postValue(Event(SegmentationException(result.exception, 1)))
+            errorEvent.postValue(Event(SegmentationException(result.e, 1)))
             false
         }
     }

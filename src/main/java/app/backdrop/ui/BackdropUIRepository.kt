@@ -52,7 +52,7 @@ class BackdropUIRepository(
         // Element types are decided by name: any name containing "fix" in any case must be an
         // EffectElement, and every other must be a SliderEffectElement. Otherwise the casts throw
         // ClassCastException.
-        val chunk = dataSource.loadEnabledFilters<String>(null).let {
+        val chunk = dataSource.load(null).let {
             buildList {
                 it.mapTo(this) {
                     if (it.name.contains("fix", ignoreCase = true)) {
@@ -62,10 +62,10 @@ class BackdropUIRepository(
                                 parentTag = "backdropEffect",
                                 tag = it.tag,
                                 name = mapper.getLabel(it.tag),
-                                icon = true,
+                                enabled = true,
                                 metadata = ResourceThumbMetadata(
-                                    resId = mapper.getIconResId(
-                                        resName = it.thumbnail
+                                    mapper.getIconResId(
+                                        it.thumbnail
                                     )
                                 )
                             ).let { FeatureItem(EffectItemType.Option, it, false, false) }
@@ -79,10 +79,10 @@ class BackdropUIRepository(
                                 tag = it.tag,
                                 name = mapper.getLabel(it.tag),
                                 metadata = SliderResourceMetadata(
-                                    start = it.start,
-                                    end = it.end,
-                                    default = it.defaultValue,
-                                    resId = mapper.getIconResId(it.thumbnail)
+                                    it.maxValue,
+                                    it.minValue,
+                                    it.defaultValue,
+                                    mapper.getIconResId(it.thumbnail)
                                 )
                             ).let { FeatureItem(EffectItemType.Option, it, false, false) }
                         }

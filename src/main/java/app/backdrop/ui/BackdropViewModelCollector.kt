@@ -18,10 +18,10 @@ class BackdropViewModelCollector(
     fun start() {
         // features collecting
         scope.launch(Dispatchers.IO) {
-            viewModel.featureProcessor.features.collect {
+            viewModel.dataSource.featureListAlias.collect {
                 // Empty feature lists are skipped, so the last non-empty list is kept.
                 if (it.isNotEmpty()) {
-                    viewModel.mutableFeatures.i(it)
+                    viewModel.mutableFeatures.postValue(it)
                 }
             }
         }
@@ -30,29 +30,29 @@ class BackdropViewModelCollector(
         scope.launch(Dispatchers.IO) {
             // Reads editingState once rather than collecting it, so later changes are not
             // forwarded from here.
-            viewModel.editingSession.editingState.let { viewModel.onEditingStateChanged(it) }
+            viewModel.editingSession.state.let { viewModel.onEditingStateChanged(it) }
         }
 
         // UI state collecting
         scope.launch {
-            viewModel.featureProcessor.uiState.collect { action ->
+            viewModel.dataSource.statusFlow.collect { action ->
                 Log.d("BackdropViewModel", "handleUIStateAction(action: $action)")
                 // Initial is ignored; every other result posts a fresh LoaderState panel event,
                 // and failures also post the exception as an error event.
                 if (action is LoadResult.Initial) {
                     // do nothing
                 } else if (action is LoadResult.Failure) {
-                    viewModel.panelState.k(Event(LoaderState()))
-                    viewModel.errorEvent.i(Event(action.exception))
+                    viewModel.panelState.value = Event(LoaderState())
+                    viewModel.errorEvent.postValue(Event(action.exception))
                 } else {
-                    viewModel.panelState.k(Event(LoaderState()))
+                    viewModel.panelState.value = Event(LoaderState())
                 }
             }
         }
 
         // UI action collecting
         scope.launch {
-            viewModel.featureProcessor.uiActions.collect { action ->
+            viewModel.dataSource.actionFlow.collect { action ->
                 viewModel.handleUIAction(action)
             }
         }
@@ -60,7 +60,7 @@ class BackdropViewModelCollector(
         // access state collecting; the emitted values are not used
         scope.launch(Dispatchers.Default) {
             // Keeps observeAccess collected for as long as the scope lives.
-            viewModel.accessManager.observeAccess().collect {
+            viewModel.purchasePreferences.observeSubscribed().collect {
             }
         }
 

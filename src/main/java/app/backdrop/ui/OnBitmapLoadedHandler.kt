@@ -2,8 +2,9 @@ package app.backdrop.ui
 
 import ai.prinolix.photoeditor.backdrop.BackdropFragment
 import android.graphics.Bitmap
-import app.imaging.getLifecycleScope
-import app.viewmodel.getViewModelCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -14,12 +15,12 @@ internal class BackdropOnBitmapLoadedHandler(private val fragment: BackdropFragm
         fragment.apply {
             // Fetch effect list on first launch
             if (viewModel.features.value == null) {
-                getViewModelCoroutineScope(viewModel).launch(dz.s0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.getFeatureList()
                 }
                 // Gesture handling is attached only when a GL view exists.
-                host?.glView?.run {
-                    getLifecycleScope(fragment).e(BackdropGlGesturesJob(fragment, this))
+                binding?.glView?.run {
+                    fragment.lifecycleScope.launch { BackdropGlGesturesJob(fragment, this@run).run() }
                 }
             }
         }

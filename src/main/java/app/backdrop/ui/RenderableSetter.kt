@@ -1,7 +1,7 @@
 package app.backdrop.ui
 
 import ai.prinolix.photoeditor.backdrop.BackdropFragment
-import glrenderer.GLRenderMode
+import app.dravevel.placeholder.RenderMode as GLRenderMode
 
 class RenderableSetter(
     private val fragment: BackdropFragment,

@@ -5,6 +5,6 @@ import ai.prinolix.photoeditor.backdrop.BackdropFragment
 internal class RequestRenderHandler(private val fragment: BackdropFragment) : (Unit) -> Unit {
     override fun invoke(value: Unit) {
         // No-op when the host or its GL view is gone.
-        fragment.host?.glView?.requestRender()
+        fragment.binding?.glView?.requestRender()
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log
 import app.animation.LoaderState
 import app.backdrop.command.ElevationLevel
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
+import taskbar.copy
 import app.feature.effect.FeatureItem
 import app.filter.metadata.SliderResourceMetadata
 import app.framework.utils.Event
@@ -102,7 +104,7 @@ internal fun BackdropViewModel.showFeatureCoroutine(tag: String, viewModel: Back
             val metadata = feature.effectElement.metadata as SliderResourceMetadata
             val sliderDefault = metadata.sliderDefaultValue
             // The slider resumes from the stored blur value when there is one.
-            val backgroundBlur = viewModel.mutableState.value?.blur
+            val backgroundBlur = viewModel.mutableState.value?.blur?.toFloat()
             viewModel.mutableAdjustments.value = SliderModel(
                 minValue = metadata.sliderMinValue,
                 maxValue = metadata.sliderMaxValue,
@@ -121,7 +123,7 @@ internal fun BackdropViewModel.showFeatureCoroutine(tag: String, viewModel: Back
             val metadata = feature.effectElement.metadata as SliderResourceMetadata
             val sliderDefault = metadata.sliderDefaultValue
 
-            val backdropOpacity = viewModel.mutableState.value?.opacity
+            val backdropOpacity = viewModel.mutableState.value?.opacity?.toFloat()
             viewModel.mutableAdjustments.value = SliderModel(
                 minValue = metadata.sliderMinValue,
                 maxValue = metadata.sliderMaxValue,
@@ -146,7 +148,7 @@ internal fun BackdropViewModel.showFeatureCoroutine(tag: String, viewModel: Back
 
             val metadata = feature.effectElement.metadata as SliderResourceMetadata
             val sliderDefault = metadata.sliderDefaultValue
-            val intensity = customBackdrop?.intensity
+            val intensity = customBackdrop?.intensity?.toFloat()
             viewModel.mutableAdjustments.value = SliderModel(
                 minValue = metadata.sliderMinValue,
                 maxValue = metadata.sliderMaxValue,

@@ -1,7 +1,7 @@
 package app.backdrop.ui
 
 import ai.prinolix.photoeditor.backdrop.BackdropFragment
-import app.lifecycle.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ internal class StartBackdropModelJob(private val fragment: BackdropFragment) : (
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Segmentation is retried on the IO dispatcher, off the main thread.
-        viewModel.viewModelCoroutineScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.retrySegmentation()
         }
     }

@@ -9,7 +9,7 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<FeatureItem>() {
         // The same element id under a different type counts as a different row, so that row is
         // removed and inserted rather than rebound.
         return oldItem.type == newItem.type &&
-                oldItem.effectElement.id == newItem.effectElement.id
+                oldItem.effectElement.tag == newItem.effectElement.tag
     }
 
     override fun areContentsTheSame(oldItem: FeatureItem, newItem: FeatureItem): Boolean {

@@ -5,18 +5,17 @@ import android.content.Context
 import config.AssetConfig
 import effects.EffectItemSource
 import java.io.IOException
-import json.model.DefaultJsonCodec
-import json.model.JsonCodec
+import kotlinx.serialization.json.Json
 import provider.DataProvider
 
-internal class AssetFilterListLoader(
+class AssetFilterListLoader(
     private val context: Context,
-    json: DefaultJsonCodec,
-) : DataProvider<Void, List<EffectItemSource>> {
+    json: Json,
+) : DataProvider<Void?, List<EffectItemSource>> {
 
-    private val json: JsonCodec = json
+    private val json: Json = json
 
-    override suspend fun loadEnabledFilters(request: Void?): List<EffectItemSource> {
+    override suspend fun load(data: Void?): List<EffectItemSource> {
         val fileName = AssetConfig.filterFileName
         // A missing or unreadable asset is logged and turned into null instead of thrown, so the
         // loader returns an empty list.
@@ -29,6 +28,6 @@ internal class AssetFilterListLoader(
 
         // A document without items also yields an empty list; only entries whose enabled flag is
         // true are kept.
-        return jsonString?.let { json.decodeFromString(JsonElement.serializer(), it).items?.filter { it.enabled } } ?: emptyList()
+        return jsonString?.let { json.decodeFromString(JsonElement.serializer(), it).elements.filter { it.enabled } } ?: emptyList()
     }
 }

@@ -27,37 +27,43 @@ import app.backdrop.command.StrokeColorCommand
 import app.backdrop.command.StrokeWidthCommand
 import app.backdrop.command.VibranceCommand
 import app.config.RemoteConfigManager
-import controls.DefaultFlagSource
-import controls.DefaultLoadingController
+import app.flow2.LoadingControllerImpl
+import app.flow2.LoadingEventSourceImpl
 import app.flow2.FlagSource
 import app.flow2.LoadingController
 import app.bitmap.source.ImageFactory
-import decoding.BitmapDecoder
-import engine.EditorEngine
-import export.ExportFactory
+import ai.prinolix.photoeditor.framework.api.services.SegmentationService
+import backdrop.BackdropCapability
 import app.backdrop.BackdropFactory
 import app.feature.effect.FeatureItem
-import fit.GradientMetadata
-import history.EditHistory
+import model.metadata.GradientMetadata
+import app.backdrop.command.ShadowOpacityCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.editor.items.SelectionAdapter
-import metadata.ColorMetadata
 import app.filter.metadata.LockableMetadata
 import app.animation.LoaderState
 import app.animation.TitledItem
 import app.preferences.PurchasePreferences
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.slider.SliderModel
 import app.backdrop3.BackdropShadowState
 import app.backdrop3.BackdropStateModel
 import app.backdrop3.BackdropStrokeState
 import app.backdrop3.FeatureRequest
-import state.FeatureRequestType
-import task.PendingTask
+import app.backdrop3.BackdropFeatureState
+import app.backdrop3.CustomBackdropFeatureState
+import app.backdrop3.Metadata2
+import app.backdrop.data.BackdropMetadata
+import app.backdrop.ui.BackdropViewModelCollector
+import app.backdrop.ui.segmentBackdrop
+import app.backdrop.ui.showFeatureCoroutine
+import app.backdrop.ui.BackdropOnSlideJob
+import image.geometry.Dimensions
 import taskbar.TaskbarState
+import taskbar.copy
 import app.framework.utils.BitmapLoader
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
@@ -70,27 +76,27 @@ class BackdropViewModel(
 
     val editingSession: EditingSession,
 
-    private val dataSource: BackdropUIRepository,
+    val dataSource: BackdropUIRepository,
 
     private val assistedCapabilityFactory: BackdropFactory,
 
     private val glideManager: RequestManager,
 
-    private val maxDimension: Int,
+    val maxDimension: Int,
 
-    private val exportFactory: ExportFactory,
+    val segmentationService: SegmentationService,
 
-    private val bitmapConverter: ImageFactory,
+    val bitmapConverter: ImageFactory,
 
-    private val purchasePreferences: PurchasePreferences,
+    val purchasePreferences: PurchasePreferences,
 
-    private val remoteConfig: RemoteConfigManager,
+    val remoteConfig: RemoteConfigManager,
 
-    private val cacheKey: String,
+    val cacheKey: String,
 
-    private val toolController: DefaultLoadingController,
+    private val toolController: LoadingControllerImpl,
 
-    private val panelController: DefaultFlagSource,
+    private val panelController: LoadingEventSourceImpl,
 
 ) : BackdropBaseViewModel(editingSession), SelectionAdapter.SelectionListener, LoadingController by toolController, FlagSource by panelController {
 
@@ -98,33 +104,31 @@ class BackdropViewModel(
 
     private val debouncer2 = DebouncedRunner(200L)
 
-    val editHistory = EditHistory()
+    val editorEngine: BackdropCapability by lazy { assistedCapabilityFactory.create(this) }
 
-    val editorEngine: EditorEngine by lazy { assistedCapabilityFactory.create(viewModelScope) }
-
-    var pendingJob: PendingTask? = null
+    var pendingJob: Dimensions? = null
 
     private val mutableUnitEvent = MutableLiveData<Event<Unit>>()
 
     val unitEvent = mutableUnitEvent
 
-    private val mutableState = MutableLiveData<BackdropStateModel>(BackdropStateModel())
+    val mutableState = MutableLiveData<BackdropStateModel>(BackdropStateModel())
 
     val state = mutableState
 
-    private val mutableFeatures: MutableLiveData<List<FeatureItem>> = MutableLiveData()
+    val mutableFeatures: MutableLiveData<List<FeatureItem>> = MutableLiveData()
 
     val features: MutableLiveData<List<FeatureItem>> = mutableFeatures
 
-    private val mutableBitmap = MutableLiveData<Event<Bitmap>>()
+    val mutableBitmap = MutableLiveData<Event<Bitmap>>()
 
     val bitmap = mutableBitmap
 
-    private val mutableToolbar = MutableLiveData(TaskbarState(applyEnabled = true, shareEnabled = true, showCutoutPreview = false))
+    val mutableToolbar = MutableLiveData(TaskbarState(undoEnabled = false, redoEnabled = false, sliderEnabled = false))
 
     val toolbarState = mutableToolbar
 
-    private val mutableTag = MutableLiveData<Event<String>>()
+    val mutableTag = MutableLiveData<Event<String>>()
 
     val tag = mutableTag
 
@@ -132,7 +136,7 @@ class BackdropViewModel(
 
     val customSource = mutableCustomSource
 
-    private val mutableAdjustments = MutableLiveData<SliderModel>()
+    val mutableAdjustments = MutableLiveData<SliderModel>()
 
     val adjustments = mutableAdjustments
 
@@ -144,10 +148,10 @@ class BackdropViewModel(
         Log.d("BackdropViewModel", "handleUIAction(action: $action)")
         when (action) {
             is UiState.FeatureState -> {
-                val item = action.feature
-                val id = item.info.id
-                viewModelScope.launch(Dispatchers.Default) {
-                    mutableTag.postValue(Event(id))
+                val item = action.featureItem
+                val id = item.effectElement.tag
+                viewModelScope.launch(Dispatchers.Main) {
+                    showFeatureCoroutine(id, this@BackdropViewModel, item)
                     dataSource.onFeatureSelected(item)
                 }
             }
@@ -176,82 +180,85 @@ class BackdropViewModel(
 
     init {
         viewModelScope.launch {
-            editingSession.results.collect { handleEditingResult(it) }
+            BackdropViewModelCollector(this, this@BackdropViewModel).start()
         }
     }
 
     private suspend fun applyBackdrop(bitmap: Bitmap, blendMode: Int, vibrance: Int) {
         // The new image goes to the engine before the one-time graph construction, and vibrance
         // always runs last, after the graph exists.
-        BackdropUpdateCommand(editorEngine, bitmapConverter.convert(bitmap), blendMode).execute()
+        BackdropUpdateCommand(editorEngine, bitmapConverter.createImage(bitmap), blendMode).execute()
         // The render graph is built once, on the first applied backdrop
         if (!initialized) {
             initialized = true
             BackdropConstructGraphCommand(editorEngine).execute()
+            // The graph now exists: the blend mode's edges can be switched.
+            BackdropUpdateCommand(editorEngine, bitmapConverter.createImage(bitmap), blendMode).execute()
         }
         VibranceCommand(editorEngine, vibrance).execute()
     }
 
-    private suspend fun applyShadow(item: FeatureItem, request: FeatureRequestType.Shadow) {
-        when (val metadata = item.info.metadata) {
+    private suspend fun applyShadow(item: FeatureItem, request: Metadata2.ShadowColorMetadata) {
+        when (val metadata = item.effectElement.metadata) {
             is GradientMetadata -> try {
-                val color = metadata.gradient.color
+                val color = metadata.gradient.startColor
                 ShadowVisibilityCommand(editorEngine, true).execute()
                 ShadowColorCommand(editorEngine, color).execute()
                 // A blur already in state wins; the request's blur is only used when no shadow
                 // state exists yet.
-                val blur = mutableState.value?.shadow?.blur ?: request.blur
+                val blur = mutableState.value?.shadowState?.softness ?: request.softness
                 PersonShadowBlurCommand(editorEngine, blur).execute()
+                ShadowOpacityCommand(editorEngine, mutableState.value?.shadowState?.opacity ?: request.opacity).execute()
                 // postValue delivers later on the main thread, so this value may not include a
                 // post still pending from another coroutine.
-                val shadow = mutableState.value?.shadow
+                val shadow = mutableState.value?.shadowState
                 if (shadow != null) {
                     // Only the item is replaced, keeping the opacity and blur the user already
                     // chose.
-                    mutableState.postValue(mutableState.value?.copy(shadow = shadow.copy(item = item)))
+                    mutableState.postValue(mutableState.value?.copy(shadowState = shadow.copy(featureItem = item)))
                 } else {
                     mutableState.postValue(
-                        mutableState.value?.copy(shadow = BackdropShadowState(request.opacity, request.blur, item))
+                        mutableState.value?.copy(shadowState = BackdropShadowState(request.opacity, request.softness, item))
                     )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            is ColorMetadata -> {}
+            else -> {}
         }
     }
 
-    private suspend fun applyStroke(item: FeatureItem, request: FeatureRequestType.Stroke) {
-        when (val metadata = item.info.metadata) {
+    private suspend fun applyStroke(item: FeatureItem, request: Metadata2.StrokeColorMetadata) {
+        when (val metadata = item.effectElement.metadata) {
             is GradientMetadata -> try {
-                StrokeColorCommand(editorEngine, metadata.gradient.color).execute()
+                StrokeColorCommand(editorEngine, metadata.gradient.startColor).execute()
                 // A width already in state wins; the request's width only seeds the first stroke.
-                val width = mutableState.value?.stroke?.width ?: request.width
+                val width = mutableState.value?.strokeState?.size ?: request.size
                 StrokeWidthCommand(editorEngine, width).execute()
-                val stroke = mutableState.value?.stroke
+                val stroke = mutableState.value?.strokeState
                 if (stroke != null) {
-                    mutableState.postValue(mutableState.value?.copy(stroke = stroke.copy(item = item)))
+                    mutableState.postValue(mutableState.value?.copy(strokeState = stroke.copy(featureItem = item)))
                 } else {
                     // Argument order differs from BackdropShadowState: width comes before opacity
                     // here.
                     mutableState.postValue(
-                        mutableState.value?.copy(stroke = BackdropStrokeState(request.width, request.opacity, item))
+                        mutableState.value?.copy(strokeState = BackdropStrokeState(request.size, request.glow, item))
                     )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            is ColorMetadata -> {}
+            else -> {}
         }
     }
 
-    private suspend fun handleEditingResult(result: EditingResult) {
+    suspend fun onEditingStateChanged(result: EditingResult) {
         when (result) {
-            is EditingResult.Success -> {
-                // A recycled bitmap is not published, but the loader is still reset below.
-                val accepted = withContext(Dispatchers.Default) { !result.bitmap.isRecycled }
+            is EditingResult.Bitmap2 -> {
+                // A recycled bitmap or a failed segmentation is not published, but the loader is still reset below.
+                val accepted = withContext(Dispatchers.Default) { !result.bitmap.isRecycled && segmentBackdrop(result.bitmap) }
                 if (accepted) {
                     mutableBitmap.postValue(Event(result.bitmap))
                 }
@@ -260,9 +267,9 @@ class BackdropViewModel(
                 mutableLoaderState.postValue(Event(LoaderState()))
             }
 
-            is EditingResult.Loading -> mutableLoaderState.postValue(Event(LoaderState(true, true)))
+            is EditingResult.Idle -> mutableLoaderState.postValue(Event(LoaderState(true, true)))
 
-            is EditingResult.Failure -> withContext(Dispatchers.Main) {
+            is EditingResult.Failed -> withContext(Dispatchers.Main) {
                 // Set directly on Main, so observers get this synchronously rather than through
                 // postValue.
                 mutableLoaderState.value = Event(LoaderState())
@@ -274,85 +281,87 @@ class BackdropViewModel(
         }
     }
 
-    override fun onViewAttached(view: View) {
+    override fun onPrimaryClick(view: View) {
     }
 
-    override fun onViewDetached(view: View) {
+    override fun onSecondaryClick(view: View) {
     }
 
-    override suspend fun hasLockedFeature(): Boolean {
+    override suspend fun checkPermission(): Boolean {
         // Metadata that is not LockableMetadata counts as unlocked; a locked main feature or a
         // locked custom feature is enough.
-        val featureMetadata = state.value?.feature?.item?.info?.metadata as? LockableMetadata
+        val featureMetadata = state.value?.backdrop?.featureItem?.effectElement?.metadata as? LockableMetadata
         if (featureMetadata?.isLocked() == true) {
             return true
         }
-        val customMetadata = state.value?.customFeature?.item?.info?.metadata as? LockableMetadata
+        val customMetadata = state.value?.custom?.featureItem?.effectElement?.metadata as? LockableMetadata
         return customMetadata?.isLocked() ?: false
     }
 
-    override fun taskbarState(): LiveData<TaskbarState> = toolbarState
+    override fun getState(): LiveData<TaskbarState> = toolbarState
 
     fun onFeatureRequest(featureRequest: FeatureRequest) {
         // The stroke, shadow and removal branches start their own coroutines, so this block
         // returns before their engine commands finish.
-        launchLoading({
-            when (val type = featureRequest.type) {
-                is FeatureRequestType.PickImage -> mutablePickImageEvent.postValue(Event(Unit))
+        runAction({
+            when (val type = featureRequest.metadata) {
+                is Metadata2.DefaultMetadata -> premiumEvent.postValue(Event(Unit))
 
-                is FeatureRequestType.LocalImage -> {
-                    val bitmap = BitmapDecoder.decode(type.asset)
+                is Metadata2.BackdropMetadata -> {
+                    val bitmap = type.assetPath.loadBitmap()
                     // If decoding fails, nothing is applied and no state changes.
                     if (bitmap != null) {
-                        launchLocalBackdrop(featureRequest.item, featureRequest.type as FeatureRequestType.LocalImage, bitmap)
+                        launchLocalBackdrop(featureRequest.featureItem, type, bitmap)
                     }
                 }
 
-                is FeatureRequestType.Stroke -> viewModelScope.launch(Dispatchers.Default) {
-                    Log.d("BackdropViewModel", "onFeatureRequest: apply stroke for " + featureRequest.type)
-                    applyStroke(featureRequest.item, featureRequest.type as FeatureRequestType.Stroke)
+                is Metadata2.StrokeColorMetadata -> viewModelScope.launch(Dispatchers.Default) {
+                    Log.d("BackdropViewModel", "onFeatureRequest: apply stroke for " + featureRequest.metadata)
+                    applyStroke(featureRequest.featureItem, type)
                 }
 
-                is FeatureRequestType.Shadow -> viewModelScope.launch(Dispatchers.Default) {
-                    Log.d("BackdropViewModel", "onFeatureRequest: apply stroke for " + featureRequest.type)
-                    applyShadow(featureRequest.item, featureRequest.type as FeatureRequestType.Shadow)
+                is Metadata2.ShadowColorMetadata -> viewModelScope.launch(Dispatchers.Default) {
+                    Log.d("BackdropViewModel", "onFeatureRequest: apply stroke for " + featureRequest.metadata)
+                    applyShadow(featureRequest.featureItem, type)
                     // The shadow branch switches the elevation to SHADOW; RemoveShadow switches it
                     // back to BACKDROP.
                     selectBackdropType(ElevationLevel.SHADOW)
                 }
 
-                is FeatureRequestType.RemoveStroke -> viewModelScope.launch(Dispatchers.Default) {
-                    mutableState.postValue(mutableState.value?.copy(stroke = null))
+                is Metadata2.EmptyMetadata -> viewModelScope.launch(Dispatchers.Default) {
+                    mutableState.postValue(mutableState.value?.copy(strokeState = null))
                     // A stroke is removed by setting its width to 0, not by a visibility command.
                     StrokeWidthCommand(editorEngine, 0).execute()
                 }
 
-                is FeatureRequestType.RemoveShadow -> viewModelScope.launch(Dispatchers.Default) {
-                    mutableState.postValue(mutableState.value?.copy(shadow = null))
+                is Metadata2.NoneMetadata -> viewModelScope.launch(Dispatchers.Default) {
+                    mutableState.postValue(mutableState.value?.copy(shadowState = null))
                     ShadowVisibilityCommand(editorEngine, false).execute()
                     selectBackdropType(ElevationLevel.BACKDROP)
                 }
 
-                is FeatureRequestType.RemoteImage -> loadBitmap(type.url) { bitmap ->
-                    launchRemoteBackdrop(bitmap, featureRequest.item, featureRequest.type as FeatureRequestType.RemoteImage)
+                is Metadata2.CustomBackdropMetadata -> loadBitmap(type.color) { bitmap ->
+                    launchRemoteBackdrop(bitmap, featureRequest.featureItem, type)
                 }
             }
         }, viewModelScope)
     }
 
-    private fun launchLocalBackdrop(item: FeatureItem, request: FeatureRequestType.LocalImage, bitmap: Bitmap) {
+    private fun launchLocalBackdrop(item: FeatureItem, request: Metadata2.BackdropMetadata, bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.Default) {
             // The selection is posted before the engine work, so the item shows as selected even
             // if applying fails.
-            mutableState.postValue(mutableState.value?.copy(feature = BackdropFeatureState(item)))
-            applyBackdrop(bitmap, request.blendMode, request.vibrance)
+            val intensity = mutableState.value?.backdrop?.intensity ?: (item.effectElement.metadata as? BackdropMetadata)?.defaultIntensity ?: 50
+            mutableState.postValue(mutableState.value?.copy(backdrop = BackdropFeatureState(item, intensity), custom = null))
+            applyBackdrop(bitmap, blendModeOf(request.blendMode), intensity)
         }
     }
 
-    private fun launchRemoteBackdrop(bitmap: Bitmap, item: FeatureItem, request: FeatureRequestType.RemoteImage) {
+    private fun launchRemoteBackdrop(bitmap: Bitmap, item: FeatureItem, request: Metadata2.CustomBackdropMetadata) {
         viewModelScope.launch(Dispatchers.Default) {
-            mutableState.postValue(mutableState.value?.copy(feature = BackdropFeatureState(item)))
-            applyBackdrop(bitmap, request.blendMode, request.vibrance)
+            val intensity = mutableState.value?.custom?.intensity ?: 50
+            mutableState.postValue(mutableState.value?.copy(backdrop = null, custom = CustomBackdropFeatureState(intensity, item)))
+            applyBackdrop(bitmap, 1, intensity)
         }
     }
 
@@ -378,16 +387,16 @@ class BackdropViewModel(
         // With no sourcePath, or if loading returns null, the session keeps its current image.
         val path = sourcePath
         if (path != null) {
-            val bitmap = BitmapLoader.load(path)
+            val bitmap = android.graphics.BitmapFactory.decodeFile(path)
             if (bitmap != null) {
-                editingSession.applyBitmap(bitmap)
+                editingSession.updateImage(bitmap)
             }
         }
     }
 
-    fun selectCustomBackDropType(type: CustomSourceType) {
+    fun selectCustomBackdropType(type: CustomSourceType) {
         // Uses the same 200 ms debouncer as onSelected.
-        debouncer2.submit({
+        debouncer2.launchDebounced({
             mutableCustomSource.value = Event(type)
         }, viewModelScope)
     }
@@ -402,17 +411,62 @@ class BackdropViewModel(
         }
     }
 
-    override fun onSelected(featureItem: FeatureItem) {
-        Log.d("BackdropViewModel", "onSelected: " + featureItem.info.name)
-        debouncer2.submit({
+    override fun onItemSelected(featureItem: FeatureItem) {
+        Log.d("BackdropViewModel", "onSelected: " + featureItem.effectElement.name)
+        debouncer2.launchDebounced({
             // Selections only apply once the editing session holds a finished image
-            if (editingSession.result is EditingResult.Success) {
+            if (editingSession.state is EditingResult.Bitmap2) {
                 // The repository call runs on the IO dispatcher.
                 viewModelScope.launch(Dispatchers.IO) {
                     dataSource.onFeatureSelected(featureItem)
                 }
             }
         }, viewModelScope)
+    }
+
+    /** The loader shown over the screen (the base's panel state). */
+    val mutableLoaderState get() = panelState
+    val loaderState get() = panelState
+
+    /** A premium item was picked while unpaid: the premium screen opens. */
+    val premiumEvent = MutableLiveData<Event<Unit>>()
+
+    /** A tab of a child panel (stroke, shadow) was picked: its tag is shown, a slider tab with its value. */
+    fun handleUIAction2(action: UiState) {
+        handleUIAction(action)
+        (action as? UiState.TaggedState)?.let { showSubOption(it.tag) }
+    }
+
+    private fun showSubOption(tag: String) {
+        val state = mutableState.value
+        val value = when (tag) {
+            "strokeSize" -> state?.strokeState?.size
+            "strokeGlow" -> state?.strokeState?.glow
+            "shadowOpacity" -> state?.shadowState?.opacity
+            "shadowSoftness" -> state?.shadowState?.softness
+            else -> return
+        }
+        mutableAdjustments.postValue(SliderModel(0f, 100f, 0f, (value ?: 0).toFloat()))
+        mutableToolbar.postValue(mutableToolbar.value?.copy(sliderEnabled = value != null))
+    }
+
+    /** Loads the screen's tools (once the subject is cut out). */
+    suspend fun getFeatureList() = dataSource.getFeatureList("backdrop")
+
+    /** Runs segmentation again on the session's image (the error dialog's retry). */
+    suspend fun retrySegmentation() = onEditingStateChanged(editingSession.state)
+
+    /** The slider was released at [position]: the current tag's value is stored and applied. */
+    fun onSlide(position: Int) {
+        viewModelScope.launch(Dispatchers.Main) { BackdropOnSlideJob(this@BackdropViewModel, position).run() }
+    }
+
+    fun postBackdropType(type: ElevationLevel) = selectBackdropType(type)
+
+    private fun blendModeOf(blendMode: String) = when (blendMode) {
+        "overlay" -> 2
+        "screen" -> 3
+        else -> 1
     }
 
     companion object {

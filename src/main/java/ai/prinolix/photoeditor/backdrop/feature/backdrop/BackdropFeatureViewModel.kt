@@ -6,12 +6,13 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import backdropdata.BackdropMetadata
+import app.backdrop.data.BackdropMetadata
 import app.backdrop.data.CallbackListHolder
-import app.backdrop.data.ConfigLoader
+import effects.EffectItemSource
+import provider.DataProvider
 import app.download2.Converter
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest as DownloadRequest2
 import app.download2.Resolver
 import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureEffect
@@ -28,13 +29,13 @@ import app.secrets.Secrets
 
 class BackdropFeatureViewModel(
     key: String,
-    val effectsRepository: ConfigLoader,
+    val effectsRepository: DataProvider<Any?, List<EffectItemSource>>,
     val assetMapper: CallbackListHolder,
     val assistedDownloadManagerFactory: Converter<FeatureItem>,
     val assistedLocalAssetFactory: Resolver,
 ) : ViewModel(), SelectionAdapter.SelectionListener, DownloadManager.ManagerListener<FeatureItem> {
 
-    private val mutableFeatureItems = MutableLiveData<Event<List<FeatureItem>>>()
+    val mutableFeatureItems = MutableLiveData<Event<List<FeatureItem>>>()
     val featureItems: MutableLiveData<Event<List<FeatureItem>>> = mutableFeatureItems
 
     private val mutableAssetAction = MutableLiveData<FeatureRequest>()
@@ -46,7 +47,7 @@ class BackdropFeatureViewModel(
     private val mutableFeatureUnlock = MutableLiveData<Event<String>>()
     val featureUnlock: MutableLiveData<Event<String>> = mutableFeatureUnlock
 
-    private var firstLoad = true
+    var firstLoad = true
 
     /**
      * This ViewModel is the download listener, so onStarted, onSuccess and onError receive this
@@ -73,7 +74,7 @@ class BackdropFeatureViewModel(
                 if (isSelected) {
                     val metadata = featureItem.effectElement.metadata as BackdropMetadata
                     mutableAssetAction.postValue(
-                        FeatureRequest(featureItem, Metadata2.Asset(request.localAsset, metadata.blendMode))
+                        FeatureRequest(featureItem, Metadata2.BackdropMetadata(request.localAsset, metadata.blendMode))
                     )
                     // The unlock event is posted at most once per ViewModel, on the first selected
                     // download that succeeds.
@@ -159,7 +160,7 @@ class BackdropFeatureViewModel(
      * Later state changes build on the list from the last Event in featureItems, so the repository
      * is read only while that LiveData holds no value.
      */
-    private suspend fun buildFeatureItems(): List<FeatureItem> {
+    suspend fun buildFeatureItems(): List<FeatureItem> {
         // Use currently available items
         featureItems.value?.content?.let { return it }
 
@@ -190,13 +191,13 @@ class BackdropFeatureViewModel(
                 }
 
                 val metadata = BackdropMetadata(
-                    intensity = backdropItem.intensity,
+                    defaultIntensity = backdropItem.intensity,
                     background = effectList.background,
                     blendMode = backdropItem.blendMode,
                     asset = backdropItem.asset,
-                    thumbnail = backdropItem.thumb,
-                    hostPath = "${Secrets.filterUrl}/${effectList.tag}",
-                    filePath = "backdrop${File.separator}${effectList.tag}",
+                    thumb = backdropItem.thumb,
+                    remoteThumbDir = "${Secrets.filterUrl}/${effectList.tag}",
+                    localThumbDir = "backdrop${File.separator}${effectList.tag}",
                     isPremium = if (assetMapper.purchasePreferences.isSubscribed()) false else backdropItem.isPremium
                 )
 

@@ -5,25 +5,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.editing.session.EditingResult
-import editing.EditingSession
+import app.editing.session.EditingSession
 import app.editor.items.SelectionAdapter
 import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureEffect
 import app.feature.effect.FeatureItem
-import app.assets3.AssetJsonLoader
+import editor.effects.data.EffectAssetDataSource
 import app.framework.utils.Event
-import app.framework.utils.ImageTagger
+import android.graphics.Bitmap
 import app.filter.metadata.NoneBoxMetadata
-import mapper.EffectMapper
-import effects.EffectItemElement
+import ai.prinolix.photoeditor.domain.models.GradientEffectItem
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.velvenia.pictroEdit.R
 import model.metadata.GradientMetadata
 
 class ColorViewModel constructor(
     private val editingSession: EditingSession,
-    private val effectRepository: AssetJsonLoader,
-    private val effectMapper: EffectMapper,
-    private val gradientSource: ImageTagger
+    private val effectRepository: EffectAssetDataSource,
 ) : ViewModel(), SelectionAdapter.SelectionListener {
 
     private val _featureItemsLive = MutableLiveData<List<FeatureItem>>()
@@ -56,7 +55,7 @@ class ColorViewModel constructor(
             is EditingResult.Bitmap2 -> {
                 // Suggestions exist only when the session holds a Bitmap2; any other state goes
                 // straight to the repository items.
-                val allTags = gradientSource.extractTags(imageResult.bitmap)
+                val allTags = dominantColors(imageResult.bitmap)
                 val topTags = allTags.take(6)
 
                 val suggestions = topTags.mapIndexed { index, pair ->
@@ -78,11 +77,11 @@ class ColorViewModel constructor(
             else -> {}
         }
 
-        val filterItems = effectRepository.load(null)
+        val filterItems = effectRepository.load("color")
             .map {
                 // Every loaded item must be an EffectItemElement, or this cast throws
                 // ClassCastException.
-                val element = effectMapper.mapToDomain(it as EffectItemElement)
+                val element = it as GradientEffectItem
                 featureItems.add(
                     FeatureItem(
                         EffectItemType.ImageBox, FeatureEffect(
@@ -109,4 +108,19 @@ class ColorViewModel constructor(
         _selectedItem.value = Event(featureItem)
     }
 
+    /** Loads the colour list (None, the image's own colours, then the bundled colours). */
+    fun getColorList() {
+        viewModelScope.launch { _featureItemsLive.value = loadFeatureItems() }
+    }
+}
+
+/**
+ * The colours that cover most of [bitmap] (its pixels on a 32 x 32 grid, 4 bits a channel), the
+ * most frequent first.
+ */
+private fun dominantColors(bitmap: Bitmap): List<Int> {
+    val small = Bitmap.createScaledBitmap(bitmap, 32, 32, true)
+    val pixels = IntArray(32 * 32).also { small.getPixels(it, 0, 32, 0, 0, 32, 32) }
+    return pixels.toList().groupingBy { it and 0xF0F0F0 or 0xFF000000.toInt() }.eachCount()
+        .entries.sortedByDescending { it.value }.map { it.key }
 }

@@ -3,13 +3,13 @@ package ai.prinolix.photoeditor.framework.api.services
 import android.content.Context
 import android.graphics.Bitmap
 import app.secrets.Secrets
-import app.framework.utils.FileUtils
+import app.framework.utils.saveBitmapToCache
 import java.io.File
 import network.ApiCaller
 import network.RetrofitService
 import okhttp3.ResponseBody
 
-internal class SegmentationService(private val baseUrl: Context) : RetrofitService<Any>() {
+class SegmentationService(private val baseUrl: Context) : RetrofitService<Any>() {
 
     private val baseUrl2: String by lazy { Secrets.prodPulseUrl }
 
@@ -24,9 +24,9 @@ internal class SegmentationService(private val baseUrl: Context) : RetrofitServi
         style: String? = null
     ): Result<ResponseBody> {
         // The bitmaps are saved to files first because the request sends them as file parts.
-        val imageFile = FileUtils.saveBitmap(baseUrl, bitmap, "segmentationApiImageBody")
+        val imageFile = bitmap.saveBitmapToCache(baseUrl, "segmentationApiImageBody")
         // A mask file is written only when a mask bitmap is given; otherwise null is passed on.
-        val maskFile = if (maskBitmap != null) FileUtils.saveBitmap(baseUrl, maskBitmap, "segmentationApiMaskBody") else null
+        val maskFile = if (maskBitmap != null) maskBitmap.saveBitmapToCache(baseUrl, "segmentationApiMaskBody") else null
         return requestSegmentation(imageFile, modelId, maskFile, style)
     }
 
