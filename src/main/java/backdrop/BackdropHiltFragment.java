@@ -12,17 +12,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the fragment: Hilt injects it on first attach, and its context is wrapped so views
  * inflated from it can reach the fragment component.
  */
-public abstract class BackdropHiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class BackdropHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +39,7 @@ public abstract class BackdropHiltFragment extends Fragment implements Generated
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, with the wrapper, so later calls keep the values from the first
             // attach.
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -77,7 +75,7 @@ public abstract class BackdropHiltFragment extends Fragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come from Hilt's factory, which falls back to the default factory.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return app.viewmodel.HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -86,10 +84,10 @@ public abstract class BackdropHiltFragment extends Fragment implements Generated
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity; retaining the
         // fragment across activities fails here.
-        vo.d_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -124,6 +122,6 @@ public abstract class BackdropHiltFragment extends Fragment implements Generated
         // Views inflated through this inflater get a wrapped context that leads back to this
         // fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,6 +8,6 @@ import app.backdrop3.FeatureRequest
  */
 class BackdropSelectionHandler(private val fragment: BackdropFeatureFragment): Function1<FeatureRequest, Unit>{
     override fun  invoke(request: FeatureRequest) {
-        fragment.backdropViewModel.onFeatureRequest(request = request)
+        fragment.backdropViewModel.onFeatureRequest(request)
     }
 }

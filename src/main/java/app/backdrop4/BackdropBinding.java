@@ -2,11 +2,14 @@ package app.backdrop4;
 
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +22,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 public abstract class BackdropBinding extends ViewDataBinding {
    public BackdropBinding(Object object, View view, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, MaterialButtonToggleGroup materialButtonToggleGroup) {
       // The 0 matches localFieldCount because this binding observes no fields.
-      super(view, 0, object);
+      super(object, view, 0);
       this.primaryButton = materialButton;
       this.secondaryButton = materialButton2;
       this.rootLayout = constraintLayout;
@@ -40,4 +43,10 @@ public abstract class BackdropBinding extends ViewDataBinding {
     * Accepts null.
     */
    public abstract void setViewModel(@Nullable BackdropViewModel backdropViewModel);
+
+   /** Inflates fragment_backdrop_shadow through the data-binding mappers. */
+   @NonNull
+   public static BackdropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_backdrop_shadow, root, attachToRoot);
+   }
 }

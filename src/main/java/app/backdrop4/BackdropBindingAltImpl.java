@@ -32,7 +32,7 @@ public final class BackdropBindingAltImpl extends BackdropBindingAlt {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

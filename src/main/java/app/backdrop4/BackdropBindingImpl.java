@@ -25,7 +25,7 @@ public final class BackdropBindingImpl extends BackdropBinding {
    public long dirtyFlags = -1L;
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -43,7 +43,7 @@ class BackdropShadowFragment : BaseHiltFragment() {
         return BackdropBinding.inflate(layoutInflater, container, false)
             .also {
                 binding = it
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 // Using viewLifecycleOwner ends the binding's LiveData observation when the view
                 // is destroyed, even though the fragment lives on.
                 it.lifecycleOwner = viewLifecycleOwner
@@ -72,7 +72,7 @@ class BackdropShadowFragment : BaseHiltFragment() {
         Log.d("BackdropShadowFragment", "onViewCreated: ")
         if (shouldSelectColor) viewModel.handleUIAction2(UiState.TaggedState("shadowColor"))
 
-        binding?.toggleGroup?.a(BackdropToggleListener(this))
+        binding?.toggleGroup?.addOnButtonCheckedListener(BackdropToggleListener(this))
 
         viewModel.state.observe(viewLifecycleOwner) {
             // Both actions stay disabled until a shadow state exists.

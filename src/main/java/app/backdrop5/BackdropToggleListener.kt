@@ -5,8 +5,8 @@ import com.velvenia.pictroEdit.R
 import filter.state.UiState
 
 class BackdropToggleListener(private val fragment: BackdropShadowFragment) :
-    MaterialButtonToggleGroup.d_2 {
-    override fun a(checkedId: Int, isChecked: Boolean) {
+    MaterialButtonToggleGroup.OnButtonCheckedListener {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         // Unchecking a button does nothing, and ids other than these three are ignored. The tags
         // must match those sent in BackdropShadowFragment.
         if (isChecked) {

@@ -11,21 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import mv.ActivityChecks;
-import rv.GeneratedComponentManager;
-import vo.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its component lazily, injects once on the first attach, and hands out
  * a wrapped context in place of the host context.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean isHiltContext;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     @Override // rv.GeneratedComponentManager
     public final Object generatedComponent() {
@@ -63,8 +62,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = ActivityChecks.isActivityContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +71,10 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        android.content.ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here, because the kept wrapper still
         // points at the first one.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, and the flag limits injection to the
         // first of them.
@@ -107,6 +106,6 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater gets its own wrapper around the fragment, so views it inflates see the
         // fragment's context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -8,9 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.backdrop4.FragmentBackdropColorBinding
+import backdropbinding.BackdropColorBinding as FragmentBackdropColorBinding
 import app.backdrop3.FeatureRequest
-import feature.Metadata
+import app.feature.effect.FeatureItem
+import app.backdrop3.Metadata2 as Metadata
 import app.editor.items.SelectionAdapter
 import model.metadata.GradientMetadata
 import app.framework.utils.EventObserver
@@ -55,7 +56,7 @@ class BackdropColorFragment : HiltFragmentBase() {
 
         // Observe live data.
         colorViewModel.featureItemsLive.observe(viewLifecycleOwner) { colorAdapter.submitList(it) }
-        colorViewModel.selectedItemLive.observe(viewLifecycleOwner, EventObserver { featureItem ->
+        colorViewModel.selectedItemLive.observe(viewLifecycleOwner, EventObserver<FeatureItem> { featureItem ->
             val gradient = (featureItem.effectElement.metadata as? GradientMetadata)?.gradient
             // Only the gradient's start color is used; metadata that is not GradientMetadata gives
             // a null color.

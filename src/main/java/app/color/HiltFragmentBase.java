@@ -10,14 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Sets up the Hilt component and wrapped context for ColorFragment. Injection runs once, on
  * whichever onAttach comes first.
  */
-public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public android.content.ContextWrapper componentContext;
    public boolean contextWrapped;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -29,8 +28,8 @@ public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
    public final void initializeContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.contextWrapped = mv.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -52,15 +51,15 @@ public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
       // A first attach always passes. Later attaches must come from the activity the wrapper was
       // built for.
       boolean sameContext = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
-      vo.d_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       // Set before inject() so the other onAttach overload, also run for the same attach, skips
       // injection.
       if (!this.injected) {
          this.injected = true;
-         FragmentInjector injector = (FragmentInjector)this.f();
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
          // fails early if this is not the concrete injected fragment
-         ColorFragment fragment = (ColorFragment)this;
+         BackdropColorFragment fragment = (BackdropColorFragment)this;
          injector.inject();
       }
    }
@@ -73,9 +72,9 @@ public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
       // it.
       if (!this.injected) {
          this.injected = true;
-         FragmentInjector injector = (FragmentInjector)this.f();
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
          // fails early if this is not the concrete injected fragment
-         ColorFragment fragment = (ColorFragment)this;
+         BackdropColorFragment fragment = (BackdropColorFragment)this;
          injector.inject();
       }
    }
@@ -84,7 +83,7 @@ public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
     * Double-checked locking. The volatile field publishes the manager fully, and at most one is
     * ever created.
     */
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.lock) {
             if (this.componentManager == null) {
@@ -100,10 +99,10 @@ public abstract class HiltFragmentBase extends Fragment implements rv.b_2 {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated by this fragment get the Hilt fragment context through this wrapped
       // inflater.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return app.viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 }

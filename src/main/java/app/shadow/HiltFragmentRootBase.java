@@ -10,14 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Sets up the Hilt component and wrapped context for ShadowFragment. onHostAttached runs once, on
  * the first onAttach.
  */
-public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class HiltFragmentRootBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public android.content.ContextWrapper componentContext;
    public boolean contextWrapped;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -29,8 +28,8 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
    public final void initializeContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.contextWrapped = mv.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -47,7 +46,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return app.viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -56,13 +55,13 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
       // A first attach always passes. A later attach must come from the same activity as the
       // wrapper.
       boolean sameContext = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
-      vo.d_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       // Set before the callback so the other onAttach overload, run for the same attach, does not
       // call it again.
       if (!this.injected) {
          this.injected = true;
-         HostAttachListener listener = (HostAttachListener)this.f();
+         HostAttachListener listener = (HostAttachListener)this.generatedComponent();
          // fails early if this is not the concrete injected fragment
          ShadowFragment fragment = (ShadowFragment)this;
          listener.onHostAttached();
@@ -77,7 +76,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
       // from repeating it.
       if (!this.injected) {
          this.injected = true;
-         HostAttachListener listener = (HostAttachListener)this.f();
+         HostAttachListener listener = (HostAttachListener)this.generatedComponent();
          // fails early if this is not the concrete injected fragment
          ShadowFragment fragment = (ShadowFragment)this;
          listener.onHostAttached();
@@ -88,7 +87,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
     * Double-checked locking. The volatile field publishes the manager fully, and only one is ever
     * created.
     */
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.lock) {
             if (this.componentManager == null) {
@@ -103,6 +102,6 @@ public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get the Hilt fragment context through the cloned inflater.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -9,14 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltBackdropFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBackdropFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
      * The field is volatile so that the double-checked lock in generatedComponent publishes a
@@ -51,7 +49,7 @@ public abstract class HiltBackdropFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive the Hilt context wrapper instead of the
         // plain host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -67,13 +65,13 @@ public abstract class HiltBackdropFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // This flag is captured once, together with the wrapper, and is not re-read on later
             // attaches.
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,7 +91,7 @@ public abstract class HiltBackdropFragment extends Fragment implements Generated
         // run for one attach.
         if (!this.injectorDone) {
             this.injectorDone = true;
-            ((BackdropFragmentInjector) generatedComponent()).inject((BackdropFragment) this);
+            ((app.di.FragmentInjector) generatedComponent()).injectBackdropFragment((BackdropFragment) this);
         }
     }
 
@@ -104,7 +102,7 @@ public abstract class HiltBackdropFragment extends Fragment implements Generated
         initContextWrapper();
         if (!this.injectorDone) {
             this.injectorDone = true;
-            ((BackdropFragmentInjector) generatedComponent()).inject((BackdropFragment) this);
+            ((app.di.FragmentInjector) generatedComponent()).injectBackdropFragment((BackdropFragment) this);
         }
     }
 }

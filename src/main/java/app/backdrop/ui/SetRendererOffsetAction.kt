@@ -10,7 +10,7 @@ class SetRendererOffsetAction(private val fragment: BackdropFragment) : (AttachR
         // The same renderable field is passed as the placeholder, and a null binding, view or
         // renderer drops the call.
         fragment.binding?.glView?.renderer?.attachPlaceholder(
-            placeholder = action.renderable,
+            placeHolder = action.renderable,
             baseDimensions = action.baseDimensions
         )
     }

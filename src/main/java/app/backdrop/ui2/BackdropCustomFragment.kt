@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.animation.LoaderState
-import app.backdrop4.FragmentBackdropCustomBinding
+import backdropbinding.BackdropCustomBinding as FragmentBackdropCustomBinding
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
-import app.gallery2.ClickHandler
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import com.velvenia.pictroEdit.R
 
 class BackdropCustomFragment : LongCardBinding() {
@@ -23,11 +23,11 @@ class BackdropCustomFragment : LongCardBinding() {
      * Scoped to the parent fragment, so requests reach the parent's BackdropViewModel.
      * requireParentFragment throws if there is none.
      */
-    val viewModel by viewModels<BackdropViewModel> {
+    val viewModel by viewModels<BackdropViewModel>({
         requireParentFragment()
-    }
+    })
 
-    val customViewModel by viewModels<BackdropCustomViewModel> { this }
+    val customViewModel by viewModels<BackdropCustomViewModel>({ this })
 
     /**
      * Non-null only between onCreateView and onDestroyView, so the fragment holds no views after
@@ -48,13 +48,13 @@ class BackdropCustomFragment : LongCardBinding() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.galleryButton?.setOnClickListener(ClickHandler(this,1))
+        binding?.galleryButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Gallery) }
 
-        binding?.googleButton?.setOnClickListener(CropClickListener(0,this))
+        binding?.googleButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Google) }
 
-        binding?.pixabayButton?.setOnClickListener(PixabayClickListener(this,0))
+        binding?.pixabayButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Pixabay) }
 
-        binding?.unsplashButton?.setOnClickListener(UnsplashClickListener(this,0))
+        binding?.unsplashButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Unsplash) }
         customViewModel.state.observe(viewLifecycleOwner) { request ->
             viewModel.onFeatureRequest(request)
         }
@@ -64,7 +64,7 @@ class BackdropCustomFragment : LongCardBinding() {
         parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "customImageResult", viewLifecycleOwner, CallbackHandler(this,0))
 
-        customViewModel.events.observe(viewLifecycleOwner, EventObserver {
+        customViewModel.events.observe(viewLifecycleOwner, EventObserver<Boolean> {
             // true shows a loader that blocks clicks. false hides it and lets clicks through
             // again.
             if (it) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.backdrop4.FragmentBackdropStrokeBinding
+import app.backdrop4.BackdropBindingAlt as FragmentBackdropStrokeBinding
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
 import filter.state.UiState.TaggedState
@@ -29,8 +29,8 @@ class BackdropStrokeFragment : HiltBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TransitionFactory(requireContext()).let { factory ->
-            exitTransition = factory.transition()
-            enterTransition = factory.transition()
+            exitTransition = factory.create()
+            enterTransition = factory.create()
         }
     }
 
@@ -46,7 +46,7 @@ class BackdropStrokeFragment : HiltBaseFragment() {
             container,
             false
         ).apply {
-            viewModel = this@BackdropStrokeFragment.viewModel
+            setViewModel(this@BackdropStrokeFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding!!.root
@@ -85,7 +85,7 @@ class BackdropStrokeFragment : HiltBaseFragment() {
             viewModel.handleUIAction2(TaggedState("strokeColor"))
         }
 
-        binding?.toggleGroup?.a(BackdropToggleListener(this@BackdropStrokeFragment))
+        binding?.toggleGroup?.addOnButtonCheckedListener(BackdropToggleListener(this@BackdropStrokeFragment))
 
         // Enable primary and secondary buttons only while
         // a stroke state is present.

@@ -10,7 +10,8 @@ class BackdropToggleListener(private val fragment: BackdropStrokeFragment) :
      * Only a newly checked button sends a tag, so a switch sends one tag, not an uncheck as well.
      * Other ids are ignored.
      */
-    override fun a(
+    override fun onButtonChecked(
+        group: MaterialButtonToggleGroup,
         checkedId: Int,
         isChecked: Boolean
     ) {

@@ -10,12 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /** Hilt base fragment that injects its subclass on the first attach */
 public abstract class HiltBaseFragment
         extends Fragment
-        implements rv.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked lock in f() never hands out a partly built manager.
      */
@@ -27,7 +26,7 @@ public abstract class HiltBaseFragment
      * Creates the component manager at most once, even when called from several threads.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -40,7 +39,7 @@ public abstract class HiltBaseFragment
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     /**
@@ -59,7 +58,7 @@ public abstract class HiltBaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(
+        return app.viewmodel.HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,8 +67,8 @@ public abstract class HiltBaseFragment
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = mv.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +78,7 @@ public abstract class HiltBaseFragment
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper's activity is the one now
         // attaching.
-        vo.d_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -88,7 +87,7 @@ public abstract class HiltBaseFragment
         // The flag is set before inject() runs, so neither onAttach overload injects twice.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Throws ClassCastException unless this instance is a BackdropStrokeFragment.
             BackdropStrokeFragment fragment = (BackdropStrokeFragment) this;
             injector.inject();
@@ -102,7 +101,7 @@ public abstract class HiltBaseFragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             BackdropStrokeFragment fragment = (BackdropStrokeFragment) this;
             injector.inject();
         }
@@ -113,6 +112,6 @@ public abstract class HiltBaseFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

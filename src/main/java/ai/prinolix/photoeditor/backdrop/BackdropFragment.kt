@@ -1,52 +1,55 @@
 package ai.prinolix.photoeditor.backdrop
 
 import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
-import analytics.AnalyticsBroadcast
+import analytics.AnalyticsTracker as AnalyticsBroadcast
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import animation.heightAnimator
+import app.animation.createDefaultAnimator as heightAnimator
 import animation.resizeWithFade
-import banner.hideBanner
-import banner.loadBanner
+import app.backdrop.ui.BackdropErrorHandler
+import app.backdrop.ui.BackdropOnBitmapLoadedHandler
+import app.backdrop.ui.HiltBackdropFragment
+import app.backdrop.ui.OnResultHandler
+import app.backdrop.ui.RenderableSetter
+import app.backdrop.ui.RequestRenderHandler
+import app.backdrop.ui.SetRendererOffsetAction
+import app.backdrop.ui.SetRendererSizeAction
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.slider.Slider
 import com.velvenia.pictroEdit.R
-import config.FeatureConfig
-import databinding.FragmentBackdropBinding
+import backdropbinding.FragmentBackdropBinding
 import dagger.hilt.android.AndroidEntryPoint
 import discarddialog.DiscardDialogCreator
-import errordialog.ErrorDialogCreator
+import app.dialog.error.ErrorDialogLauncher as ErrorDialogCreator
 import app.analytics.AnalyticsEvent
 import factory.FeatureFragmentFactory
-import features.FeatureAdapter
-import features.FeatureItemDecoration
-import google.GoogleManager
-import interstitial.preloadInterstitial
+import app.editor.items.SelectionAdapter as FeatureAdapter
+import app.editor.items.MarginDecoration as FeatureItemDecoration
+import ads.model.AdManager as GoogleManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mode.FeatureMode
-import navigation.FeatureNavigator
-import provision.AdsProvisionValidator
-import remoteconfig.RemoteConfig
-import settings.AppSettings
-import utils.ClickThrottle
+import app.navigation.NavigationManager as FeatureNavigator
+import app.config.RemoteConfigManager as RemoteConfig
 import app.framework.utils.EventObserver
-import utils.hideSoftKeyboard
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
+import app.animation.LoaderState
+import app.animation.NavigationEvent
+import app.framework.utils.popBackStack
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class BackdropFragment : Fragment() {
+class BackdropFragment : HiltBackdropFragment() {
 
-    private val viewModel: BackdropViewModel by viewModels()
+    val viewModel: BackdropViewModel by viewModels()
 
     private val editorSharedViewModel: EditorSharedViewModel by viewModels({ requireActivity() })
 
@@ -71,9 +74,6 @@ class BackdropFragment : Fragment() {
     lateinit var analyticsBroadcast: AnalyticsBroadcast
 
     @Inject
-    lateinit var adsProvisionValidator: AdsProvisionValidator
-
-    @Inject
     lateinit var errorDialogCreator: ErrorDialogCreator
 
     @Inject
@@ -85,33 +85,21 @@ class BackdropFragment : Fragment() {
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    @Inject
-    lateinit var appSettings: AppSettings
-
     private var isFirstLoad = true
-
-    private val clickThrottle = ClickThrottle()
 
     companion object {
         private const val TAG = "BackdropFragment"
     }
 
-    private fun launchFeatureMode(featureMode: FeatureMode) {
-        // setFeatureMode is deferred until the fragment is at least STARTED and is suspended while
-        // it is stopped.
-        lifecycleScope.launchWhenStarted {
-            editorSharedViewModel.setFeatureMode(featureMode)
-        }
-    }
-
-    private fun hideKeyboard() {
-        hideSoftKeyboard()
+    /** Leaves the backdrop screen for the editor. */
+    private fun navigateBack() {
+        popBackStack()
     }
 
     private fun showDiscardDialog() {
         // When the fragment is detached, activity is null and no dialog is shown.
         val activity = activity ?: return
-        discardDialogCreator.show(activity) { hideKeyboard() }
+        discardDialogCreator.show(activity) { navigateBack() }
     }
 
     /**
@@ -120,7 +108,7 @@ class BackdropFragment : Fragment() {
      */
     private fun showSubFeature(feature: String) {
         try {
-            subFeatureNavigator.navigate(feature)
+            subFeatureNavigator.navigateToFragment(feature)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         } catch (e: IllegalArgumentException) {
@@ -130,45 +118,13 @@ class BackdropFragment : Fragment() {
 
     private fun setProgressVisible(visible: Boolean) {
         // The banner is hidden whether progress is shown or hidden.
-        binding?.bannerAd?.root?.visibility = View.GONE
+        binding?.bannerAd?.visibility = View.GONE
 
-        binding?.loading?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.loading?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.dimView?.visibility = if (visible) View.VISIBLE else View.GONE
 
-        if (visible) {
-            binding?.loading?.animation?.f()
-        } else {
-            binding?.loading?.animation?.c()
-        }
-    }
-
-    private fun toggleAdOverlay(showAd: Boolean) {
-        // The dim view and processing state are set before branching. The false branch clears both
-        // again at its end.
-        binding?.dimView?.visibility = View.VISIBLE
-        binding?.topBar?.setIsProcessing(true)
-
-        if (showAd) {
-            binding?.loading?.root?.visibility = View.GONE
-
-            binding?.bannerAd?.loadBanner(
-                requireActivity(),
-                adsProvisionValidator.isAdsEnabled(),
-                lifecycleScope
-            ) {
-                // The loading overlay is shown from the loadBanner callback rather than right
-                // away. The loading root stays hidden until then.
-                setProgressVisible(true)
-            }
-        } else {
-            binding?.bannerAd?.hideBanner()
-
-            binding?.loading?.content?.visibility = View.GONE
-            binding?.loading?.animation?.c()
-
-            binding?.topBar?.setIsProcessing(false)
-            binding?.dimView?.visibility = View.GONE
-        }
+        // The bottom bar's buttons wait while work is shown.
+        binding?.topBar?.setEnabled(!visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,12 +145,11 @@ class BackdropFragment : Fragment() {
         return FragmentBackdropBinding.inflate(layoutInflater, container, false).also {
             binding = it
 
-            it.setUiState(viewModel.uiState)
             it.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
 
             // Labels show the truncated integer, e.g. 37.8 shows as "37".
-            it.sliderLayout.slider.setLabelFormatter { value: Float -> value.toInt().toString() }
+            it.sliderLayout.valueSlider.setLabelFormatter { value: Float -> value.toInt().toString() }
         }.root
     }
 
@@ -202,8 +157,6 @@ class BackdropFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         editorSharedViewModel
-
-        FeatureConfig()
 
         binding?.toolbar?.apply {
             setNavigationOnClickListener {
@@ -215,7 +168,7 @@ class BackdropFragment : Fragment() {
             menu.findItem(R.id.action_sub_feature_download)?.apply {
                 isEnabled = true
                 setOnMenuItemClickListener {
-                    viewModel.download()
+                    viewModel.onAcceptClick()
                     true
                 }
             }
@@ -230,19 +183,19 @@ class BackdropFragment : Fragment() {
 
         // Only user drags send previews. Programmatic value changes are ignored, so setting the
         // slider from state does not feed back into the view model.
-        binding?.sliderLayout?.slider?.addOnChangeListener { _, value, fromUser ->
-            if (fromUser) viewModel.previewStrength(value)
+        binding?.sliderLayout?.valueSlider?.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) viewModel.onSlide(value.toInt())
         }
 
-        binding?.sliderLayout?.slider?.setLabelFormatter { value: Float -> value.toInt().toString() }
+        binding?.sliderLayout?.valueSlider?.setLabelFormatter { value: Float -> value.toInt().toString() }
 
-        binding?.sliderLayout?.slider?.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        binding?.sliderLayout?.valueSlider?.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 
             // The strength is committed once, on release. Drags only preview.
             override fun onStopTrackingTouch(slider: Slider) {
-                viewModel.applyStrength(slider.value)
+                viewModel.onSlide(slider.value.toInt())
             }
         })
 
@@ -254,70 +207,85 @@ class BackdropFragment : Fragment() {
         binding?.rvFeatures?.itemAnimator = null
         binding?.rvFeatures?.adapter = adapter
 
-        viewModel.openColors.observe(viewLifecycleOwner, EventObserver { displayColors(it) })
-
-        viewModel.closeColors.observe(viewLifecycleOwner, EventObserver { hideColors() })
-
-        viewModel.isLoading.observe(viewLifecycleOwner) { setProgressVisible(it) }
-
-        viewModel.adOverlay.observe(viewLifecycleOwner, EventObserver { toggleAdOverlay(it) })
-
         viewModel.features.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
-        viewModel.openSubFeatures.observe(viewLifecycleOwner, EventObserver { showSubFeatures(it) })
+        // The first bitmap (the subject is cut out) loads the tools and the gestures.
+        viewModel.bitmap.observe(viewLifecycleOwner, EventObserver(BackdropOnBitmapLoadedHandler(this)))
 
-        viewModel.openSubFeature.observe(viewLifecycleOwner, EventObserver { showSubFeature(it) })
+        viewModel.tag.observe(viewLifecycleOwner, EventObserver<String> { openFeature(it) })
 
-        viewModel.featureMode.observe(viewLifecycleOwner, EventObserver { launchFeatureMode(it) })
-
-        // Category selection waits until the interstitial has closed or failed, so the category
-        // change happens behind the ad.
-        viewModel.openCategory.observe(viewLifecycleOwner, EventObserver { category ->
-            openFeatureAfterCategoryAd { viewModel.selectCategory(category) }
-        })
-
-        viewModel.discard.observe(viewLifecycleOwner, EventObserver { showDiscardDialog() })
-
-        viewModel.close.observe(viewLifecycleOwner, EventObserver { hideKeyboard() })
-
-        viewModel.error.observe(viewLifecycleOwner, EventObserver {
-            errorDialogCreator.show(requireActivity())
-        })
-
-        viewModel.preview.observe(viewLifecycleOwner, EventObserver { editorSharedViewModel.setPreview(it) })
-
-        viewModel.result.observe(viewLifecycleOwner, EventObserver { editorSharedViewModel.setResult(it) })
-
-        viewModel.progress.observe(viewLifecycleOwner, EventObserver { setProgressVisible(it) })
-
-        // The view model's download state overrides the initial enabled flag set on the toolbar
-        // item.
-        viewModel.downloadEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding?.toolbar?.menu?.findItem(R.id.action_sub_feature_download)?.isEnabled = enabled
+        // Bounds first, so the value lies in the new range.
+        viewModel.adjustments.observe(viewLifecycleOwner) { model ->
+            binding?.sliderLayout?.valueSlider?.apply {
+                valueFrom = model.minValue
+                valueTo = model.maxValue
+                value = model.currentValue
+            }
         }
 
-        viewModel.saveImage.observe(viewLifecycleOwner, EventObserver { editorSharedViewModel.saveImage(it) })
+        viewModel.backdropType.observe(viewLifecycleOwner, EventObserver(OnResultHandler(this)))
 
-        viewModel.premiumVisible.observe(viewLifecycleOwner) { visible ->
-            binding?.toolbar?.menu?.findItem(R.id.action_non_premium)?.isVisible = visible
-        }
+        // The custom image sources open from the editor activity.
+        viewModel.customSource.observe(viewLifecycleOwner, EventObserver<CustomSourceType> { editorSharedViewModel.postCustomSource("backdrop", it) })
 
-        viewModel.sourceImage.observe(viewLifecycleOwner, EventObserver { editorSharedViewModel.setSource(it) })
+        viewModel.panelStateView.observe(viewLifecycleOwner, EventObserver<LoaderState> { setProgressVisible(it.isVisible) })
 
-        viewModel.backgroundImage.observe(viewLifecycleOwner, EventObserver {
-            editorSharedViewModel.setBackground(it)
-        })
+        viewModel.maskEventView.observe(viewLifecycleOwner, EventObserver(SetRendererSizeAction(this)))
 
-        viewModel.resetFeature.observe(viewLifecycleOwner, EventObserver { launchFeatureMode(FeatureMode.NONE) })
+        viewModel.drawEventView.observe(viewLifecycleOwner, EventObserver(SetRendererOffsetAction(this)))
 
-        viewModel.imageError.observe(viewLifecycleOwner, EventObserver {
-            errorDialogCreator.show(requireActivity())
-        })
+        viewModel.selectEventView.observe(viewLifecycleOwner, EventObserver(RenderableSetter(this)))
 
-        // Preloading here gives getInterstitial() a chance to return an ad by the time a category
-        // is picked.
-        googleManager.preloadInterstitial(this)
+        viewModel.discardEventView.observe(viewLifecycleOwner, EventObserver(RequestRenderHandler(this)))
+
+        viewModel.errorEventView.observe(viewLifecycleOwner, EventObserver(BackdropErrorHandler(this)))
+
+        // Apply: the interstitial (when enabled) first, then the result goes to the session.
+        viewModel.acceptEventView.observe(viewLifecycleOwner, EventObserver<Unit> { openFeatureAfterCategoryAd { applyResult() } })
+
+        // A premium backdrop applied or picked while unpaid: the premium screen opens.
+        viewModel.retryEventView.observe(viewLifecycleOwner, EventObserver<Unit> { editorSharedViewModel.postText("backdrop") })
+
+        viewModel.premiumEvent.observe(viewLifecycleOwner, EventObserver<Unit> { editorSharedViewModel.postText("backdrop") })
+
+        viewModel.cancelEventView.observe(viewLifecycleOwner, EventObserver<NavigationEvent> { showDiscardDialog() })
     }
+
+    /** Opens the panel of a picked tool, or of a tab inside the stroke and shadow panels. */
+    private fun openFeature(tag: String) {
+        when (tag) {
+            "backdrop", "custom", "stroke", "shadow" -> showSubFeatures(tag)
+            "shadowColor", "strokeColor" -> displayColors(tag)
+            "blur", "opacity" -> {
+                hideColors()
+                subFeatureNavigator.hideAll()
+            }
+            else -> hideColors()
+        }
+    }
+
+    /** Puts the composed picture (at the size the image was edited at) in the session, then leaves. */
+    private fun applyResult() {
+        val size = viewModel.pendingJob ?: return
+        lifecycleScope.launch {
+            setProgressVisible(true)
+            val bitmap = binding?.glView?.renderer?.getEditingResult(size)
+            if (bitmap != null) {
+                withContext(Dispatchers.IO) { viewModel.editingSession.updateImage(bitmap) }
+            }
+            setProgressVisible(false)
+            navigateBack()
+        }
+    }
+
+    fun viewModel() = viewModel
+
+    fun errorDialogLauncher(): ErrorDialogCreator = errorDialogCreator
+
+    /** The error dialog's close button leaves the screen. */
+    fun reloadBackdrop() = navigateBack()
+
+    fun dismiss() = navigateBack()
 
     fun displayColors(featureTag: String) {
         Log.d(TAG, "displayColors(featureTag: $featureTag)")
@@ -329,7 +297,7 @@ class BackdropFragment : Fragment() {
             // fading in. The color feature is navigated to inside the completion block.
             resizeWithFade(it, R.dimen.box_list_height, R.dimen.default_feature_list_height, 0F, 1F) {
                 try {
-                    colorNavigator.navigate(featureTag)
+                    colorNavigator.navigateToFragment(featureTag)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -347,7 +315,7 @@ class BackdropFragment : Fragment() {
             // navigator is cleared.
             resizeWithFade(it, R.dimen.default_feature_list_height, R.dimen.box_list_height, 1F, 0F) {
                 try {
-                    colorNavigator.clear()
+                    colorNavigator.hideAll()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -365,7 +333,7 @@ class BackdropFragment : Fragment() {
      */
     fun openFeatureAfterCategoryAd(onComplete: () -> Unit) {
 
-        if (!remoteConfig.shouldShowInterstitial()) {
+        if (!remoteConfig.isCategorySelectionAdEnabled) {
             lifecycleScope.launch(Dispatchers.Main) { onComplete() }
             return
         }
@@ -393,8 +361,8 @@ class BackdropFragment : Fragment() {
                 override fun onAdImpression() {
                     super.onAdImpression()
 
-                    analyticsBroadcast.send(
-                        AnalyticsEvent.Custom("interstitial_ad_loaded")
+                    analyticsBroadcast.logEvent(
+                        AnalyticsEvent.AdImpression("interstitial_ad_loaded")
                     )
                 }
             }
@@ -425,8 +393,6 @@ class BackdropFragment : Fragment() {
                 (binding?.mainContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
                     bottomMargin = resources.getDimensionPixelSize(R.dimen.labeled_list_height)
                 }
-
-                launchFeatureMode(FeatureMode.NONE)
             }
 
             customEnter.start()

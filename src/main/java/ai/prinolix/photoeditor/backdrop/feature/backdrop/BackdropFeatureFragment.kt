@@ -8,7 +8,7 @@ import backdrop.BackdropListUpdater
 import backdrop.BackdropQueryHandler
 import backdrop.BackdropSelectionHandler
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel
-import app.backdrop4.BackdropFeatureBinding
+import backdropbinding.BackdropFeatureBinding
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter
 import app.editor.items.StrokeDecoration
@@ -37,7 +37,7 @@ class BackdropFeatureFragment : BackdropHiltFragment() {
     val backdropFeatureViewModel by viewModels<BackdropFeatureViewModel>()
 
     private var binding: BackdropFeatureBinding? = null
-    private lateinit var listAdapter: SelectionAdapter
+    lateinit var listAdapter: SelectionAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class BackdropFeatureFragment : BackdropHiltFragment() {
 
         // Rebuilt on every view creation, because the old RecyclerView is gone after
         // onDestroyView.
-        listAdapter = SelectionAdapter(viewModel = backdropFeatureViewModel)
+        listAdapter = SelectionAdapter(backdropFeatureViewModel)
         binding?.recyclerView?.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -5,6 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.backdrop3.FeatureRequest
+import app.backdrop.ui2.SetGalleryImageJob
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
+import android.content.Context
+import android.net.Uri
+import app.framework.utils.Event
 
 import app.preferences.PurchasePreferences
 
@@ -14,14 +19,27 @@ class BackdropCustomViewModel(val purchasePreferences: PurchasePreferences) : Vi
      * Kept private so only this view model sets the request; outside code only observes it through
      * the read-only state.
      */
-    private val mutableState = MutableLiveData<FeatureRequest>()
+    val mutableState = MutableLiveData<FeatureRequest>()
     val state: LiveData<FeatureRequest> = mutableState
 
-    val events = MutableLiveData<Any?>()
+    val events = MutableLiveData<Event<Boolean>>()
 
     init {
         // Holds the current premium flag; the live data itself is not kept.
-        MutableLiveData<Boolean>().value = purchasePreferences.isPremium()
+        MutableLiveData<Boolean>().value = purchasePreferences.isSubscribed()
+    }
+
+    /**
+     * A gallery pick: the image is copied into the app's cache and sent on as a custom backdrop;
+     * the loader shows meanwhile.
+     */
+    suspend fun setGalleryImage(context: Context, uri: Uri, isSubscribed: Boolean, sourceType: CustomSourceType) {
+        events.postValue(Event(true))
+        try {
+            SetGalleryImageJob(context, uri, this, sourceType).run()
+        } finally {
+            events.postValue(Event(false))
+        }
     }
 
     companion object
