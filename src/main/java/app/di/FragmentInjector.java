@@ -337,13 +337,13 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectBackdropFragment(BackdropFragment backdropFragment) {
-        backdropFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        backdropFragment.adsValidator = this.createEditRequest();
-        backdropFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        backdropFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        backdropFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         backdropFragment.discardDialogCreator = this.createBackdropRequest();
-        backdropFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        backdropFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        backdropFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        backdropFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        backdropFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     /**

@@ -52,7 +52,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             LanguageViewModel.class.getName(),
             OnBoardingViewModel.class.getName(),
             // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
+            // Backdrop: the backdrop list, colour and custom source panels.
+            ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName(),
+            ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName(),
+            ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -93,6 +97,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
                     c.remoteConfigManagerProvider.get());
         });
+        // Backdrop: the backdrop lists are bundled (downloads only fill in what the assets lack);
+        // the colours are the bundled colour list.
+        map.put(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getPath();
+            return new ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel("backdrop",
+                    new app.backdrop.data.ConfigLoader(context, backdrop.BackdropJsonKt.createBackdropJson()),
+                    new app.backdrop.data.CallbackListHolder(c.purchasePreferencesProvider.get()),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir));
+        });
+        map.put(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel(c.editingSessionProvider.get(),
+                        new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson())));
+        map.put(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName(), () ->
+                new ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel(c.purchasePreferencesProvider.get()));
         return map;
     }
 }

@@ -17,7 +17,7 @@ import provider.DataProvider;
  * Serves the list from memory when already cached; otherwise suspends the caller and loads it on a
  * background dispatcher.
  */
-public final class ConfigLoader implements DataProvider<Object, List<? extends EffectItemSource>> {
+public final class ConfigLoader implements DataProvider<Object, List<EffectItemSource>> {
 
     public final Context context;
 
