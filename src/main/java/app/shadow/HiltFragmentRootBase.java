@@ -10,13 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Sets up the Hilt component and wrapped context for ShadowFragment. onHostAttached runs once, on
  * the first onAttach.
  */
-public abstract class HiltFragmentRootBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-   public android.content.ContextWrapper componentContext;
+public abstract class HiltFragmentRootBase extends Fragment implements rv.b_2 {
+   public ViewComponentManager$FragmentContextWrapper componentContext;
    public boolean contextWrapped;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -28,8 +29,8 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
    public final void initializeContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+         this.contextWrapped = mv.a_2.a(super.getContext());
       }
 
    }
@@ -46,7 +47,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return app.viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -55,13 +56,13 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
       // A first attach always passes. A later attach must come from the same activity as the
       // wrapper.
       boolean sameContext = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
-      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      vo.d_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       // Set before the callback so the other onAttach overload, run for the same attach, does not
       // call it again.
       if (!this.injected) {
          this.injected = true;
-         HostAttachListener listener = (HostAttachListener)this.generatedComponent();
+         HostAttachListener listener = (HostAttachListener)this.f();
          // fails early if this is not the concrete injected fragment
          ShadowFragment fragment = (ShadowFragment)this;
          listener.onHostAttached();
@@ -76,7 +77,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
       // from repeating it.
       if (!this.injected) {
          this.injected = true;
-         HostAttachListener listener = (HostAttachListener)this.generatedComponent();
+         HostAttachListener listener = (HostAttachListener)this.f();
          // fails early if this is not the concrete injected fragment
          ShadowFragment fragment = (ShadowFragment)this;
          listener.onHostAttached();
@@ -87,7 +88,7 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
     * Double-checked locking. The volatile field publishes the manager fully, and only one is ever
     * created.
     */
-   public final Object generatedComponent() {
+   public final Object f() {
       if (this.componentManager == null) {
          synchronized(this.lock) {
             if (this.componentManager == null) {
@@ -102,6 +103,6 @@ public abstract class HiltFragmentRootBase extends Fragment implements dagger.hi
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get the Hilt fragment context through the cloned inflater.
-      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
    }
 }

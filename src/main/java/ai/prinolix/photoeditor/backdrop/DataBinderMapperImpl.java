@@ -141,4 +141,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reaching this line.
     return null;
   }
+
+  /** The layout of a binding tag ("layout/fragment_backdrop_0" gives fragment_backdrop), 0 for another module's. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < layoutIds.size(); i++) {
+      int layoutId = layoutIds.keyAt(i);
+      if (name.equals(LAYOUT_NAMES[layoutIds.valueAt(i) - 1])) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  private static final String[] LAYOUT_NAMES = {"fragment_backdrop", "fragment_backdrop_color",
+      "fragment_backdrop_custom", "fragment_backdrop_feature", "fragment_backdrop_shadow", "fragment_backdrop_stroke"};
+
+  /** These layouts bind no BR variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
