@@ -145,6 +145,6 @@ object Secrets {
     /** The bundled asset listing the backdrops (src/main/assets). */
     val backdropFileName: String = "backdrop/backdrops.json"
 
-    /** Where a backdrop image missing from the bundled assets is fetched from, relative to the file service. */
-    val filterUrl: String = "backdrop"
+    /** Where a backdrop image missing from the bundled assets is fetched from (the asset file service). */
+    val filterUrl: String = "http://files.example/backdrop"
 }

@@ -39,6 +39,6 @@ final public class ResourceThumbMetadata implements ThumbMetadata {
 
     @Override
     public String toString() {
-        return "ResourceThumbMetadataImpl(thumb=" + this.thumb + ')';
+        return new StringBuilder("ResourceThumbMetadataImpl(thumb=").append(this.thumb).append(')').toString();
     }
 }
