@@ -9,7 +9,7 @@ import network.ApiCaller
 import network.RetrofitService
 import okhttp3.ResponseBody
 
-internal class SegmentationService(private val baseUrl: Context) : RetrofitService<Any>() {
+class SegmentationService(private val baseUrl: Context) : RetrofitService<Any>() {
 
     override val serviceUrl: String by lazy { Secrets.prodPulseUrl }
 
