@@ -78,22 +78,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // AI enhance and cartoon styles
         KEYS.add(ai.prinolix.photoeditor.editor.ui.EnhanceEditorViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
     }
 
-    public static final Set<String> KEYS = Set.of(
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            // Start flow: language and onboarding.
-            LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName(),
-            // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName(),
-            // Backdrop: the backdrop list, colour and custom source panels.
-            ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName(),
-            ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName(),
-            ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
