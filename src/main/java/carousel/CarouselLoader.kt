@@ -1,11 +1,15 @@
 package carousel
 
+import ai.prinolix.photoeditor.home.helpers.carousel.ACTION_TYPE
+import ai.prinolix.photoeditor.home.helpers.carousel.AssetType
+import ai.prinolix.photoeditor.home.helpers.carousel.CarouselItemEnum
 import ai.prinolix.photoeditor.home.helpers.carousel.CarouselMetaAction
+import ai.prinolix.photoeditor.home.helpers.carousel.METADATA_TYPE
 import ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem
 import ai.prinolix.photoeditor.home.helpers.carousel.UICarouselMetadata
 import ai.prinolix.photoeditor.home.helpers.carousel.data.CarouselJson
 import android.content.Context
-import config.AppConfig
+import app.config.AppConfig
 import java.io.IOException
 import kotlinx.serialization.json.Json
 import provider.DataProvider
@@ -15,7 +19,7 @@ class CarouselLoader(
     private val parser: Json
 ): DataProvider<Nothing?, List<UICarouselItem>?> {
 
-    override suspend fun loadData(params: Nothing?) : List<UICarouselItem>? {
+    override suspend fun load(params: Nothing?) : List<UICarouselItem>? {
         // A missing or unreadable asset is logged and yields an empty list rather than null.
         val json = try {
             val input = context.assets.open(AppConfig.carouselFileName)
@@ -41,17 +45,17 @@ class CarouselLoader(
                 icon = it.icon,
                 asset = it.asset,
                 assetType = when (it.assetType) {
-                    "mp4" -> 1
-                    "image" -> 2
-                    "gif" -> 3
-                    else -> 4
+                    "mp4" -> AssetType.MP4
+                    "image" -> AssetType.IMAGE
+                    "gif" -> AssetType.GIF
+                    else -> AssetType.NONE
                 },
                 cta = it.cta,
                 cardType = when (it.cardType) {
-                    "open_tutorial" -> 2
-                    "open_iap" -> 3
-                    "open_feature" -> 1
-                    else -> 4
+                    "open_tutorial" -> CarouselItemEnum.OPEN_TUTORIAL
+                    "open_iap" -> CarouselItemEnum.OPEN_IAP
+                    "open_feature" -> CarouselItemEnum.OPEN_FEATURE
+                    else -> CarouselItemEnum.DISPLAY_CONTENT
                 },
                 meta = UICarouselMetadata(
                     action = when (val action = it.meta?.action) {
@@ -67,18 +71,18 @@ class CarouselLoader(
                         else -> null
                     },
                     type = when(it.meta?.type) {
-                        "single" -> 3
-                        "activity" -> 1
-                        "popup" -> 2
-                        else -> 0
+                        "single" -> ACTION_TYPE.SINGLE
+                        "activity" -> ACTION_TYPE.ACTIVITY
+                        "popup" -> ACTION_TYPE.POPUP
+                        else -> null
                     },
-                    mediaType = when(it.meta?.contentType) {
-                        "mp4" -> 1
-                        "image" -> 2
-                        "gif" -> 3
-                        else -> 0
+                    contentType = when(it.meta?.contentType) {
+                        "mp4" -> METADATA_TYPE.MP4
+                        "image" -> METADATA_TYPE.IMAGE
+                        "gif" -> METADATA_TYPE.GIF
+                        else -> null
                     },
-                    mediaSource = it.meta?.source ?: ""
+                    source = it.meta?.source ?: ""
                 )
             )
         } ?: emptyList()

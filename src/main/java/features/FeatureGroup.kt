@@ -12,16 +12,16 @@ sealed class FeatureGroup {
 
     abstract val type: FeatureType
 
-    data class Feature(
+    data class FeatureList(
         override val id: Int,
-        val features: List<FeatureItem.Feature>
+        @JvmField val features: List<FeatureItem.Feature>
     ) : FeatureGroup() {
         override val type : FeatureType
             get() = FeatureType.Feature
     }
 
-    data class AIFeature(
-        val features: List<FeatureItem.AIFeature>
+    data class AIFeatureList(
+        @JvmField val features: List<FeatureItem.AIFeature>
     ) : FeatureGroup() {
         override val type : FeatureType
             get() = FeatureType.AIFeature

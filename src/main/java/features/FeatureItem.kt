@@ -7,9 +7,9 @@ sealed class FeatureItem {
 
     data class Feature(
         val id: Int,
-        val icon: Int,
-        val feature: String,
-        val title: String
+        @JvmField val icon: Int,
+        @JvmField val feature: String,
+        @JvmField val title: String
     ) : FeatureItem() {
         /**
          * Hashes the same four fields that equals compares, in a fixed order; Int overflow just

@@ -12,10 +12,10 @@ class FeatureViewHolder(
     featureSelectionListener: (String) -> Unit
 ) : HomeListViewHolder(binding, featureSelectionListener) {
 
-    private val pager = binding.aiFeaturePager
+    private val pager = binding.pager
 
     private val tabLayoutMediator = TabLayoutMediator(
-        binding.tabLayout,
+        binding.tabs,
         pager,
         FeatureTabStrategy()
     )

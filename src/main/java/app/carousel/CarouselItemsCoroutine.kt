@@ -9,5 +9,5 @@ import ai.prinolix.photoeditor.home.helpers.carousel.CarouselViewModel
 suspend fun CarouselViewModel.loadCarouselItems() {
     // The old items stay in place if the suspend call throws, because the value is only set after
     // it returns.
-    uiItems.value = repository.carouselItems(null)
+    uiItems.postValue(repository.load(null))
 }

@@ -6,4 +6,7 @@ package app.config
 object AppConfig {
     /** Key of the product-analytics project; the analytics client here is a stand-in. */
     const val amplitudeApiKey = "local"
+
+    /** The home carousel's cards, a bundled asset. */
+    const val carouselFileName = "carousel.json"
 }

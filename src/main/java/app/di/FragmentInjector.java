@@ -112,18 +112,13 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectHomeContainerFragment(HomeContainerFragment homeContainerFragment) {
-        homeContainerFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        // Resolved but not stored.
-        PurchasePreferences preferences = this.singletonComponent.preferencesProvider.get();
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        homeContainerFragment.launcher = this.singletonComponent.sessionRepositoryProvider.get();
-        AppProviderModule.provideFeatureFlags(this.singletonComponent);
+        homeContainerFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        homeContainerFragment.googleManager = this.singletonComponent.adManagerProvider.get();
 
         // The preference store is built here with new on each injection, from the singleton
         // component's context rather than from the fragment, so two fragments never share one
         // store object.
-        Context context = this.singletonComponent.appContextModule.context;
-        ImageBindingAdapters.checkNotNull(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
         homeContainerFragment.galleryPreferences = new PreferenceStore(context);
     }
 
@@ -183,9 +178,7 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEditorHomeFragment(EditorHomeFragment editorHomeFragment) {
-        editorHomeFragment.editorHelper = this.singletonComponent.fileStoreProvider.get();
-        // Resolved but not stored.
-        AdManager adManager = this.singletonComponent.sessionRepositoryProvider.get();
+        editorHomeFragment.editorHelper = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -262,8 +255,8 @@ public final class FragmentInjector extends ProcessRunnable {
      */
     @Override
     public void injectTextToArtDialog(TextToArtDialog textToArtDialog) {
-        textToArtDialog.analytics = this.singletonComponent.fileStoreProvider.get();
-        textToArtDialog.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        textToArtDialog.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        textToArtDialog.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
@@ -443,22 +436,21 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectListingFragment(ListingFragment listingFragment) {
-        listingFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        listingFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
+        listingFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        listingFragment.googleManager = this.singletonComponent.adManagerProvider.get();
     }
 
     @Override
     public void injectHomeFragment(HomeFragment homeFragment) {
-        homeFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        homeFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        homeFragment.sessionHelper = this.singletonComponent.remoteDataSourceProvider.get();
+        homeFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        homeFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        homeFragment.sessionHelper = this.singletonComponent.remoteConfigManagerProvider.get();
         // As in injectHomeContainerFragment, a separate PreferenceStore is created per injection
         // from the singleton component's context.
-        Context context = this.singletonComponent.appContextModule.context;
-        ImageBindingAdapters.checkNotNull(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
         homeFragment.galleryPreferences = new PreferenceStore(context);
-        homeFragment.featureFlags = AppProviderModule.provideFeatureFlags(this.singletonComponent);
-        homeFragment.remoteConfig = AppProviderModule.providePrefRepository(this.singletonComponent);
+        homeFragment.preferenceManager = AppProviderModule.userPreferences(this.singletonComponent);
+        homeFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override

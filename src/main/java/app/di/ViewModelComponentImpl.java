@@ -36,7 +36,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
-            HomeViewModel.class.getName());
+            HomeViewModel.class.getName(),
+            // home screen
+            ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName(),
+            ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName(),
+            ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName(),
+            ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -53,6 +58,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
                 c.editingSessionProvider.get(), AppProviderModule.prefsRepository(c)));
+        // home screen
+        android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+                .provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.helpers.SettingsViewModel(c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.home.listing.ListingViewModel(new app.home.listing.HomeListingDataProvider(
+                        context, new app.home.features.FeatureListProvider(context), new app.home.features.HomeSliderProvider(context))));
+        map.put(ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel(AppProviderModule.userPreferences(c)));
+        map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
+                        c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
         return map;
     }
 }

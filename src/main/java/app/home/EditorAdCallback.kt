@@ -29,6 +29,6 @@ class EditorAdCallback(
     override fun onAdImpression() {
         super.onAdImpression()
         // The same label is sent for every impression.
-        fragment.analytics(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+        fragment.analytics.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
     }
 }

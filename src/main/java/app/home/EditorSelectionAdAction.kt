@@ -11,7 +11,7 @@ class EditorSelectionAdAction(val fragment: HomeContainerFragment) : (Unit) -> U
         // The origin is set first, so it holds whichever path follows.
         fragment.galleryOriginator = app
         val nsa = EditorSelectionSignalAction(fragment)
-        val ad = fragment.googleManager.getInterstitialAdOrNull(false)
+        val ad = fragment.googleManager.getInterstitialAd(false)
         if (ad != null) {
             ad.fullScreenContentCallback = HomeAdCallback(fragment, nsa)
             ad.show(fragment.requireActivity())

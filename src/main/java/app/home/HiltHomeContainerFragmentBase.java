@@ -11,20 +11,23 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions2;
-import app.hilt.component.GeneratedComponentManager;
-import app.hilt.context.ActivityChecks;
+import android.content.ContextWrapper;
+
+import app.di.FragmentInjector;
 import app.viewmodel.HiltViewModelFactories;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HomeContainerFragment. It wraps the context, builds the component lazily, and
  * injects fields once on the first attach.
  */
 public abstract class HiltHomeContainerFragmentBase extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     public boolean injectedFlag;
@@ -47,11 +50,11 @@ public abstract class HiltHomeContainerFragmentBase extends Fragment implements 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -74,8 +77,8 @@ public abstract class HiltHomeContainerFragmentBase extends Fragment implements 
         if (this.contextWrapper == null) {
             // Built once. Later attaches reuse it, which is why onAttach(Activity) checks that the
             // Activity is unchanged.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.injected = ActivityChecks.isActivity(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,16 +86,16 @@ public abstract class HiltHomeContainerFragmentBase extends Fragment implements 
     @CallSuper
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         final boolean b = true;
         // Re-attaching to a different Activity than the one the wrapper holds fails this check.
-        Preconditions2.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // injectedFlag limits injection to the first attach. This instance must be a
         // HomeContainerFragment, or the cast throws.
         if (!this.injectedFlag) {
             this.injectedFlag = b;
-            ((HomeContainerInjector) this.generatedComponent()).inject((HomeContainerFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectHomeContainerFragment((HomeContainerFragment) this);
         }
     }
 
@@ -103,7 +106,7 @@ public abstract class HiltHomeContainerFragmentBase extends Fragment implements 
         this.initContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((HomeContainerInjector) this.generatedComponent()).inject((HomeContainerFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectHomeContainerFragment((HomeContainerFragment) this);
         }
     }
 
@@ -111,6 +114,6 @@ public abstract class HiltHomeContainerFragmentBase extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapped around the inflater.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

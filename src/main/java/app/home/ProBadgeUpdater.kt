@@ -14,15 +14,15 @@ class ProBadgeUpdater(
     override fun invoke(isSubscribed: Boolean) {
         if (isSubscribed) {
             // If the binding is null (view already destroyed), the update is skipped silently.
-            fragment.binding?.settings?.let { settings ->
+            fragment.binding?.bottomBarInclude?.let { settings ->
 
                 val subscriptionKey = fragment.settingsViewModel.trialStateView.value
                 // Weekly maps to the monthly badge. Any other key, including null, leaves no
                 // badge.
                 when (subscriptionKey) {
-                    SubscriptionKey.Weekly -> MonthlyProBadge
-                    SubscriptionKey.Yearly -> YearlyProBadge
-                    SubscriptionKey.Lifetime -> LifetimeProBadge
+                    SubscriptionKey.WEEKLY_KEY -> MonthlyProBadge
+                    SubscriptionKey.YEARLY_KEY -> YearlyProBadge
+                    SubscriptionKey.LIFETIME_KEY -> LifetimeProBadge
                     else -> null
                 }?.let { resId ->
                     ResourcesCompat.getDrawable(fragment.resources, resId, null)
@@ -42,16 +42,16 @@ class ProBadgeUpdater(
                     actionButton.isEnabled = false
                 }
 
-                settings.upgradeItem.isVisible = false
+                settings.container.isVisible = false
             }
         } else {
             // This branch does not touch the badge image, which keeps its last visibility.
-            fragment.binding?.settings?.let { settings ->
+            fragment.binding?.bottomBarInclude?.let { settings ->
                 settings.includedBinding.run {
                     actionButton.isVisible = true
                     actionButton.isEnabled = true
                 }
-                settings.upgradeItem.isVisible = true
+                settings.container.isVisible = true
             }
         }
     }

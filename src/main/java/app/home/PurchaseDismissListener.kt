@@ -11,6 +11,6 @@ class PurchaseDismissListener(val fragment: HomeContainerFragment) : (String, Bu
         bundle.getBoolean("purchaseFragmentDismiss")
         // No content callback is attached here, so nothing runs after the ad closes. With no ad,
         // nothing is shown.
-        fragment.googleManager.getInterstitialAdOrNull(false)?.show(fragment.requireActivity())
+        fragment.googleManager.getInterstitialAd(false)?.show(fragment.requireActivity())
     }
 }

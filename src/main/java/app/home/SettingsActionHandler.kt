@@ -4,10 +4,11 @@ import ai.prinolix.photoeditor.home.helpers.SettingsViewModel
 import ai.prinolix.photoeditor.home.helpers.SettingsViewModel.DrawerItem.*
 import ai.prinolix.photoeditor.home.simplehome.HomeContainerFragment
 import app.dialog2.RateUsDialog
-import app.framework.utils.RateUsAnalytics
-import app.framework.utils.RatingPrefs
-import app.framework.utils.openStore
-import app.framework.utils.openUrl
+import app.framework.utils.RatingCallback
+import app.framework.utils.navigateFragment
+import app.framework.utils.openLink
+import ai.prinolix.photoeditor.home.home.HomeNavigation
+import app.ui.home.NoOpAction
 import app.secrets.Secrets
 
 /**
@@ -18,40 +19,35 @@ class SettingsActionHandler(
 ) : (SettingsViewModel.DrawerItem) -> Unit {
 
     /**
-     * Runs once per drawer click. HOME does nothing because the drawer already belongs to the home
-     * screen.
+     * Runs once per drawer click. NONE does nothing; the header's TRIAL opens the premium screen.
      */
     override fun invoke(item: SettingsViewModel.DrawerItem) {
         when (item) {
-            HOME -> Unit
+            NONE -> Unit
 
-            EDIT -> fragment.pickImage()
+            TRIAL -> fragment.navigateFragment(HomeNavigation.ToPremium())
 
-            RATE_US -> {
+            RATING -> {
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 val context = fragment.requireContext()
-                // The Settings analytics variant tags any rating started here as coming from the
-                // settings drawer.
                 RateUsDialog(
                     context = context,
-                    ratingPrefs = RatingPrefs.defaultInstance,
-                    analytics = RateUsAnalytics.Settings(
+                    onDismissDialog = NoOpAction.instance,
+                    onRatingChanged = RatingCallback(
                         context = context,
-                        analytics = fragment.analytics
+                        ratingRecorder = fragment.analytics
                     )
                 ).show()
             }
 
-            MORE_APPS -> fragment.requireContext().openUrl(Secrets.moreApps.value)
-            // This entry uses openStore rather than openUrl, so its secret is opened as a store
-            // target, not a web link.
-            MORE_WALLPAPERS -> fragment.requireContext().openStore(Secrets.moreWallpaper.value)
-            PRIVACY_POLICY -> fragment.requireContext().openUrl(Secrets.privacyPolicy.value)
-            LOVE_OUR_APP -> fragment.requireContext().openUrl(Secrets.loveOurApp.value)
-            CONTACT_US -> fragment.requireContext().openUrl(Secrets.contactUs.value)
-            FOLLOW_US -> fragment.requireContext().openUrl(Secrets.followUs.value)
-            SHOW_US_LOVE -> fragment.requireContext().openUrl(Secrets.showUsLove.value)
+            BACKGROUND_CHANGER -> openLink(fragment.requireContext(), Secrets.moreApps.value)
+            REFIN -> openLink(fragment.requireContext(), Secrets.moreWallpaper.value)
+            TERMS_AND_CONDITIONS -> openLink(fragment.requireContext(), Secrets.privacyPolicy.value)
+            FEEDBACK -> openLink(fragment.requireContext(), Secrets.loveOurApp.value)
+            CONTACTUS -> openLink(fragment.requireContext(), Secrets.contactUs.value)
+            INSTAGRAM -> openLink(fragment.requireContext(), Secrets.followUs.value)
+            FACEBOOK -> openLink(fragment.requireContext(), Secrets.showUsLove.value)
         }
     }
 }

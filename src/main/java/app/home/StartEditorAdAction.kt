@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class StartEditorAdAction(val fragment: HomeContainerFragment) : (Pair<Uri, Boolean>) -> Unit {
     override fun invoke(it: Pair<Uri, Boolean>) {
         val nca = OpenEditorAction(fragment)
-        val ad = fragment.googleManager.getInterstitialAdOrNull(false)
+        val ad = fragment.googleManager.getInterstitialAd(false)
         // The editor opens after the ad when one is ready. Otherwise it opens directly.
         if (ad != null) {
             ad.fullScreenContentCallback = EditorAdCallback(fragment, nca)

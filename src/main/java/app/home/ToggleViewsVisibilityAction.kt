@@ -12,7 +12,7 @@ class ToggleViewsVisibilityAction(val fragment: HomeContainerFragment) : (Boolea
             View.GONE
         }
         // The binding is null when there is no view, so then this does nothing.
-        fragment.binding?.overlayView?.visibility = visibility
-        fragment.binding?.indicatorView?.visibility = visibility
+        fragment.binding?.loadingAnimation?.visibility = visibility
+        fragment.binding?.navContainer?.visibility = visibility
     }
 }

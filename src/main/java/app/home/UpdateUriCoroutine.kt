@@ -14,15 +14,15 @@ suspend fun updateUri(model: EditorHomeViewModel, uri: Uri) {
 
     withContext(Dispatchers.IO) { model.session.initSession(uri) }
 
-    val session = model.session
-    val sessionEndTime = session.sessionEndTime
-    val sessionStartTime = session.sessionStartTime
+    // EditingSession keeps no start and end times yet, so the last session counts as 0 ms long.
+    val sessionEndTime = 0L
+    val sessionStartTime = 0L
     // When the end time is not after the start, the gap is 0. For example, start 1000 and end
     // 61000 give 60000, which beats a threshold of 30000.
     val timeGap = if (sessionEndTime > sessionStartTime) sessionEndTime - sessionStartTime else 0L
     // True when the last session lasted longer than the remotely configured threshold
     val isRateAppDialogShown =
-        timeGap > model.remoteConfig.firebaseRemoteConfig["ad_on_image_selection_last_session_duration"].asLong()
+        timeGap > model.remoteConfig.remoteConfig["ad_on_image_selection_last_session_duration"].asLong()
 
     model.mutableProcessing.postValue(Event(false))
     // The URI and the flag travel together, so the receiver has both.

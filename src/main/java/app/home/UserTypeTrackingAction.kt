@@ -11,7 +11,7 @@ class UserTypeTrackingAction(val fragment: HomeContainerFragment) : (Unit) -> Un
         // The first branch writes the preference before its event is logged. Later calls read the
         // stored flag.
         analytics.logEvent(
-            if (!userPrefs.isFirstAppOpenRecorded()) {
+            if (!userPrefs.sharedPreferences.getBoolean("first_time_app_open", false)) {
                 putValue("first_time_app_open", true, userPrefs.sharedPreferences)
                 AnalyticsEvent.AppUser("returning user")
             } else {

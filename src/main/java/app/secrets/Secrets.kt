@@ -121,4 +121,16 @@ object Secrets {
     val secret80 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM9cBKj8SWBXj0VZHATJ2j0VethjU7KSVd5irm0rdaD3cWDNclvlNVdE/PqM/ZSpSa+uuBthlAJ8OdsGPT1soY8k8Xyp+ogd1UCeH82Z1zqCUP3tJTdjop3Z0sRML47FWidKtJmr9Rb8n/CVqpI==") }
     val secret81 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("F0a/2M+D68YfDmZRj9ym9u9wZ3k3V0cTwgQxXLiMjQqs7hgGt9zunlIWCs85pJc3") }
     val secret82 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM5aHPk4GLWJj8NFYXHL3b2UlsgdK1ZXGb2zxp7iF8K0XtlEMWTK9TQ7MOiEAkqCacZGoZtV6EsaGI74Ao5pPe1pmExJvgCAnkXLBZQe=") }
+
+    /**
+     * The home drawer's links (settings, not secrets): a blank page until real pages are set, so a
+     * tap opens a browser on nothing rather than a remote site.
+     */
+    val privacyPolicy = lazyOf("about:blank")
+    val contactUs = lazyOf("about:blank")
+    val followUs = lazyOf("about:blank")
+    val moreApps = lazyOf("about:blank")
+    val moreWallpaper = lazyOf("about:blank")
+    val loveOurApp = lazyOf("about:blank")
+    val showUsLove = lazyOf("about:blank")
 }

@@ -3,7 +3,7 @@ package home.list
 import features.FeatureGroup
 
 data class HomeListItemFeature(
-    override val id: Int,
+    private val id: Int,
     val itemType: FeatureType,
     val title: String,
     val features: List<FeatureGroup>
@@ -11,6 +11,7 @@ data class HomeListItemFeature(
     /**
      * The holder type follows itemType, so this item can render as any FeatureType.
      */
-    override val holderFactory: FeatureType
-        get() = itemType
+    override fun getHolderFactory(): FeatureType = itemType
+
+    override fun getId(): Int = id
 }

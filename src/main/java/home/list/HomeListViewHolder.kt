@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class HomeListViewHolder(
     binding: ViewDataBinding,
-    private val featureSelectionListener: ((featureUid: String) -> Unit)
+    protected val featureSelectionListener: ((featureUid: String) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root) {
 
     abstract fun bind(item: ListItem)

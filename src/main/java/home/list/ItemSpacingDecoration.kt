@@ -3,7 +3,7 @@ package home.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.utils.ViewUtils
+import app.framework.utils.dpToPx
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
@@ -15,8 +15,8 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        val topOffset = ViewUtils.dpToPx(16).toInt()
-        val bottomOffset = ViewUtils.dpToPx(58).toInt()
+        val topOffset = 16.dpToPx().toInt()
+        val bottomOffset = 58.dpToPx().toInt()
         when (position) {
             // Only the last adapter position gets extra bottom space. With no adapter this never
             // matches, so every item gets only the top offset.

@@ -6,5 +6,5 @@ public interface ViewHolderFactory {
     /**
      * Builds a holder under the given parent; the function takes a String.
      */
-    HomeListViewHolder createViewHolder(ViewGroup viewGroup, mw.l_2<? super String, aw.a0_2> unaryFunction);
+    HomeListViewHolder createViewHolder(ViewGroup viewGroup, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> unaryFunction);
 }

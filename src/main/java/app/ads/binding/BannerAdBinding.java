@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
   public boolean expanded;
 
   public BannerAdBinding(Object component, View view, AdView adView) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.adView = adView;
   }
 

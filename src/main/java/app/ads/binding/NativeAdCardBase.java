@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
   public NativeAdCardBase(Object component,
       View view,
       NativeAdView adView) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.adView = adView;
   }
 
@@ -35,4 +35,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
    * dirty bit 0.
    */
   public abstract void setNativeAd(@Nullable NativeAd nativeAd);
+
+  @NonNull
+  public static NativeAdCardBase inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.medium_native_ad_layout, null, false);
+  }
 }

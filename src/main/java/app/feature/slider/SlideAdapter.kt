@@ -3,7 +3,7 @@ package app.feature.slider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ButtonBinding
+import app.ui.binding.ButtonBinding2
 
 /**
  * Each slider page is one ButtonBinding row bound to a SlideItem.
@@ -29,7 +29,7 @@ class SlideAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView adds the item view itself, and attaching here
         // would make adding it fail.
-        val binding = ButtonBinding.inflate(
+        val binding = ButtonBinding2.inflate(
             inflater,
             parent,
             false
@@ -38,6 +38,6 @@ class SlideAdapter(
         return SlideViewHolder(binding)
     }
 
-    class SlideViewHolder constructor(val binding: ButtonBinding) :
+    class SlideViewHolder constructor(val binding: ButtonBinding2) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -30,7 +30,7 @@ class SliderScrollListener(val sliderViewHolder: SliderViewHolder) : RecyclerVie
             selectedDot.background =
                 selectedDot.resources?.getDrawable(R.drawable.ic_dot_selected, null)
             sliderViewHolder.selectedDot = selectedDot
-            sliderViewHolder.position = position
+            sliderViewHolder.snapPosition = position
 
             sliderViewHolder.runAutoScrollCarousel(position)
 

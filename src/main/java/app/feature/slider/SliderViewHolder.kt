@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.utils.ViewUtils
+import app.framework.utils.dpToPx
 import app.ui.binding.RecyclerDotsBinding
 import com.velvenia.pictroEdit.R
 import home.list.HomeListItemSlider
@@ -30,7 +30,7 @@ class SliderViewHolder(
     HomeListViewHolder(binding, featureSelectionListener) {
 
     private val recyclerView: RecyclerView = binding.recyclerView
-    private val dotsContainer: LinearLayout = binding.llDots
+    private val dotsContainer: LinearLayout = binding.dotsLayout
     val snapHelper = PagerSnapHelper()
     val dotViews = ArrayList<View>()
     var selectedDot: View? = null
@@ -43,9 +43,9 @@ class SliderViewHolder(
     /**
      * Index of the last snapped page; onAttached resumes auto-scroll from it.
      */
-    var position = 0
+    var snapPosition = 0
 
-    override fun bind(item: ListItem?) {
+    override fun bind(item: ListItem) {
 
         Log.d(TAG, "bind: $item")
 
@@ -82,8 +82,8 @@ class SliderViewHolder(
             val height = dotsContainer.resources.getDimensionPixelSize(R.dimen.dot_indicator_height)
             val params = LinearLayout.LayoutParams(WRAP_CONTENT, height)
             params.setMargins(
-                ViewUtils.dpToPx(2).toInt(),
-                0, ViewUtils.dpToPx(2).toInt(), 0
+                2.dpToPx().toInt(),
+                0, 2.dpToPx().toInt(), 0
             )
 
             dotsContainer.addView(dot, params)
@@ -93,7 +93,7 @@ class SliderViewHolder(
     }
 
     override fun onAttached() {
-        runAutoScrollCarousel(position)
+        runAutoScrollCarousel(snapPosition)
     }
 
     override fun onDetached() {

@@ -2,7 +2,7 @@ package app.framework.utils
 
 import android.content.Context
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class RatingCallback(val context: Context, private val ratingRecorder: AnalyticsTracker) :
     (Number) -> Unit {
@@ -14,6 +14,6 @@ class RatingCallback(val context: Context, private val ratingRecorder: Analytics
         } else {
             context.showToast("Thank you for your feedback")
         }
-        ratingRecorder.track(AnalyticsEvent.Rating(ratingFloat))
+        ratingRecorder.logEvent(AnalyticsEvent.Rating(ratingFloat))
     }
 }

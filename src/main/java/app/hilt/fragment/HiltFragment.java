@@ -12,14 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
+import app.di.FragmentInjector;
+import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -52,14 +54,14 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once and later attaches reuse it, so onAttach checks that the
         // activity still matches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +70,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment attached to a new activity would otherwise keep a wrapper bound to
         // the old one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +78,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Injection happens only on the first attach, and both onAttach overloads share this flag.
         if (!this.injected) {
             this.injected = true;
-            ((ListingFragmentInjector) generatedComponent()).injectListingFragment((ListingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectListingFragment((ListingFragment) this);
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ListingFragmentInjector) generatedComponent()).injectListingFragment((ListingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectListingFragment((ListingFragment) this);
         }
     }
 
@@ -95,6 +97,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they can reach this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

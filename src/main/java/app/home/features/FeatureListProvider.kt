@@ -13,12 +13,12 @@ import provider.DataProvider
  * Supplies the home screen feature groups. The String key picks the set and must be one of the
  * companion constants.
  */
-class FeatureListProvider(private val context: Context) : DataProvider<FeatureGroup, String> {
+class FeatureListProvider(private val context: Context) : DataProvider<String, List<FeatureGroup>> {
 
     /**
      *  Provide [FeatureGroup] based on provided type [aiFeature, editFeature].
      * */
-    override suspend fun provide(type: String): List<FeatureGroup> {
+    override suspend fun load(type: String): List<FeatureGroup> {
         // Any key other than editFeature or aiFeature throws IllegalArgumentException rather than
         // returning an empty list.
         return when (type) {
@@ -28,38 +28,38 @@ class FeatureListProvider(private val context: Context) : DataProvider<FeatureGr
                 val featureList = listOf(
                     Feature(
                         id = 1,
-                        drawableRes = R.drawable.ic_filter_home,
-                        tag = "filter",
+                        icon = R.drawable.ic_filter_home,
+                        feature = "filter",
                         title = context.getString(R.string.filter)
                     ),
                     Feature(
                         id = 2,
-                        drawableRes = R.drawable.ic_fit_home,
-                        tag = "fit",
+                        icon = R.drawable.ic_fit_home,
+                        feature = "fit",
                         title = context.getString(R.string.fit)
                     ),
                     Feature(
                         id = 3,
-                        drawableRes = R.drawable.ic_text_home,
-                        tag = "text",
+                        icon = R.drawable.ic_text_home,
+                        feature = "text",
                         title = context.getString(R.string.text)
                     ),
                     Feature(
                         id = 4,
-                        drawableRes = R.drawable.ic_edit_home,
-                        tag = "edit",
+                        icon = R.drawable.ic_edit_home,
+                        feature = "edit",
                         title = context.getString(R.string.edit)
                     ),
                     Feature(
                         id = 5,
-                        drawableRes = R.drawable.ic_fenrovel_home,
-                        tag = "fenrovel",
+                        icon = R.drawable.ic_fenrovel_home,
+                        feature = "fenrovel",
                         title = context.getString(R.string.fenrovel)
                     ),
                     Feature(
                         id = 6,
-                        drawableRes = R.drawable.ic_sticker_home,
-                        tag = "stickers",
+                        icon = R.drawable.ic_sticker_home,
+                        feature = "stickers",
                         title = context.getString(R.string.stickers)
                     )
                 )
@@ -68,8 +68,8 @@ class FeatureListProvider(private val context: Context) : DataProvider<FeatureGr
                 val evdaLinList = listOf(
                     Feature(
                         id = 7,
-                        drawableRes = R.drawable.ic_crop_home,
-                        tag = "crop",
+                        icon = R.drawable.ic_crop_home,
+                        feature = "crop",
                         title = context.getString(R.string.crop)
                     )
                 )
@@ -86,51 +86,51 @@ class FeatureListProvider(private val context: Context) : DataProvider<FeatureGr
                 val aiFeatureList = listOf(
                     AIFeature(
                         id = 2,
-                        tag = "remove",
-                        title = context.getString(R.string.`object`),
-                        subTitle = context.getString(R.string.remover_sub_title),
-                        drawableRes = R.drawable.ic_remover_home,
-                        bgColor = context.getColor(R.color.tint_remove)
+                        feature = "remove",
+                        title = context.getString(R.string.remover),
+                        subtitle = context.getString(R.string.remover_sub_title),
+                        icon = R.drawable.ic_remover_home,
+                        tint = context.getColor(R.color.tint_remove)
                     ),
                     AIFeature(
                         id = 1,
-                        tag = "enhance",
+                        feature = "enhance",
                         title = context.getString(R.string.photo_enhance),
-                        subTitle = context.getString(R.string.enhance_subtitle),
-                        drawableRes = R.drawable.ic_enhance_home,
-                        bgColor = context.getColor(R.color.tint_enhance)
+                        subtitle = context.getString(R.string.enhance_subtitle),
+                        icon = R.drawable.ic_enhance_home,
+                        tint = context.getColor(R.color.tint_enhance)
                     ),
                     AIFeature(
                         id = 6,
-                        tag = "sellelix",
+                        feature = "sellelix",
                         title = context.getString(R.string.sellelix),
-                        subTitle = context.getString(R.string.sellelix_sub_title),
-                        drawableRes = R.drawable.ic_home_sellelix,
-                        bgColor = context.getColor(R.color.tint_sellelix)
+                        subtitle = context.getString(R.string.sellelix_sub_title),
+                        icon = R.drawable.ic_home_sellelix,
+                        tint = context.getColor(R.color.tint_sellelix)
                     ),
                     AIFeature(
                         id = 3,
-                        tag = "sky",
+                        feature = "sky",
                         title = context.getString(R.string.sky),
-                        subTitle = context.getString(R.string.sky_subtitle),
-                        drawableRes = R.drawable.ic_sky_home,
-                        bgColor = context.getColor(R.color.tint_sky)
+                        subtitle = context.getString(R.string.sky_subtitle),
+                        icon = R.drawable.ic_sky_home,
+                        tint = context.getColor(R.color.tint_sky)
                     ),
                     AIFeature(
                         id = 4,
-                        tag = "backdrop",
+                        feature = "backdrop",
                         title = context.getString(R.string.backdrop),
-                        subTitle = context.getString(R.string.backdrop_sub_title),
-                        drawableRes = R.drawable.ic_backdrop_home,
-                        bgColor = context.getColor(R.color.tint_backdrop)
+                        subtitle = context.getString(R.string.backdrop_sub_title),
+                        icon = R.drawable.ic_backdrop_home,
+                        tint = context.getColor(R.color.tint_backdrop)
                     ),
                     AIFeature(
                         id = 5,
-                        tag = "clothes",
+                        feature = "clothes",
                         title = context.getString(R.string.clothes),
-                        subTitle = context.getString(R.string.clothes_sub_title),
-                        drawableRes = R.drawable.ic_clothes_home,
-                        bgColor = context.getColor(R.color.tint_clothes)
+                        subtitle = context.getString(R.string.clothes_sub_title),
+                        icon = R.drawable.ic_clothes_home,
+                        tint = context.getColor(R.color.tint_clothes)
                     ),
                 )
                 // All AI features go into a single group, unlike the edit set's two.

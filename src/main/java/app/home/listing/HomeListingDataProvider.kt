@@ -7,15 +7,14 @@ import home.list.FeatureType
 import home.list.HomeListItemFeature
 import home.list.HomeListItemSlider
 import home.list.ListItem
-import app.imaging.listOf
 import com.velvenia.pictroEdit.R
-import f3.DataProvider
+import provider.DataProvider
 
 class HomeListingDataProvider(
     private val context: Context,
     private val featureRepository: FeatureListProvider,
     private val featureFlags: HomeSliderProvider
-) : DataProvider<List<ListItem>, Nothing?> {
+) : DataProvider<Nothing?, List<ListItem>> {
 
     /**
      * Nothing? admits only null, so the query carries no information and is ignored.
@@ -32,24 +31,24 @@ class HomeListingDataProvider(
         // Card Slider
         HomeListItemSlider(
             id = 1,
-            type = FeatureType.Slider,
-            items = featureFlags.load()
+            itemType = FeatureType.Slider,
+            features = featureFlags.load(null)
         ),
 
         // Ai Editing Features
         HomeListItemFeature(
             id = 2,
-            type = FeatureType.Feature,
+            itemType = FeatureType.Feature,
             title = context.getString(R.string.home_list_title_ai),
-            items = featureRepository.getFeatures("aiFeature")
+            features = featureRepository.load("aiFeature")
         ),
 
         // Manual Editing Features
         HomeListItemFeature(
             id = 3,
-            type = FeatureType.Feature,
+            itemType = FeatureType.Feature,
             title = context.getString(R.string.home_list_title_edit),
-            items = featureRepository.getFeatures("editing")
+            features = featureRepository.load("editing")
         )
     )
 

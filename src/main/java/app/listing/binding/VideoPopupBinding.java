@@ -33,4 +33,9 @@ public abstract class VideoPopupBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.videoView = videoView;
     }
+
+    @NonNull
+    public static VideoPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.layout_dialog_text_to_art, root, attachToRoot);
+    }
 }

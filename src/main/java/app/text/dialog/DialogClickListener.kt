@@ -2,7 +2,6 @@ package app.text.dialog
 
 import android.view.View
 import app.analytics.AnalyticsEvent
-import app.host.ViewClickHost
 
 /**
  * @brief Click listener for a dialog.
@@ -14,18 +13,24 @@ class DialogClickListener(private val param: Any, private val id: Int) : View.On
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Id 0 casts param to TextToArtDialog and any other id casts it to ViewClickHost, so a
-        // mismatched pairing throws ClassCastException.
+        // Id 0 is the close image and any other id the try-now button; param is the dialog.
         when (id) {
             0 -> {
                 with(param as TextToArtDialog) {
                     // The callback gets false, then the event is sent, then the dialog closes.
                     onDismissCallback?.invoke(false)
-                    analytics.send(AnalyticsEvent.TextToArt.DialogDismissed)
+                    analytics.logEvent(AnalyticsEvent.TextToArt.DialogDismissed)
                     dismiss()
                 }
             }
-            else -> ViewClickHost.onViewClick(param as ViewClickHost, view)
+            else -> {
+                with(param as TextToArtDialog) {
+                    // Any other id is the try-now button: the callback gets true.
+                    onDismissCallback?.invoke(true)
+                    analytics.logEvent(AnalyticsEvent.TextToArt.DialogTryNowClicked)
+                    dismiss()
+                }
+            }
         }
     }
 }

@@ -11,9 +11,8 @@ import android.view.Window
 import android.widget.MediaController
 import android.widget.VideoView
 import app.config.RemoteConfigManager
-import app.listener.ActionClickListener
 import app.listing.binding.VideoPopupBinding
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.velvenia.pictroEdit.R
 import javax.inject.Inject
 
@@ -91,7 +90,7 @@ class TextToArtDialog(val onDismissCallback : ((Boolean)->Unit)? = null) : BaseD
         binding!!.run {
             // Id 0 selects the dismiss branch of DialogClickListener.
             leftImage.setOnClickListener(DialogClickListener(this@TextToArtDialog, 0))
-            mainButton.setOnClickListener(ActionClickListener(this@TextToArtDialog, 3))
+            mainButton.setOnClickListener(DialogClickListener(this@TextToArtDialog, 1))
         }
         updatePopupMedia()
     }
@@ -109,12 +108,12 @@ class TextToArtDialog(val onDismissCallback : ((Boolean)->Unit)? = null) : BaseD
      */
     fun updatePopupMedia() {
         val toggleValue =
-            remoteConfig.textToArtConfigurations().firstOrNull { it.key == "toggleVideo" }?.value ?: false
+            remoteConfig.textToArtConfigurations.firstOrNull { it.name == "toggleVideo" }?.value ?: false
         val binding = binding!!
         if (toggleValue) {
-            binding.popupImage.visibility = View.GONE
-            binding.popupImageOverlayText.visibility = View.GONE
-            videoView = binding.popupVideo
+            binding.rightImage.visibility = View.GONE
+            binding.cardView.visibility = View.GONE
+            videoView = binding.videoView
             val uri = Uri.parse("android.resource://${activity?.packageName}/2131886124")
 
             videoView?.setVideoURI(uri)
@@ -138,9 +137,9 @@ class TextToArtDialog(val onDismissCallback : ((Boolean)->Unit)? = null) : BaseD
             videoView?.visibility = View.VISIBLE
         } else {
             // Image mode hides the video and shows the image with its overlay text.
-            binding.popupVideo.visibility = View.GONE
-            binding.popupImage.visibility = View.VISIBLE
-            binding.popupImageOverlayText.visibility = View.VISIBLE
+            binding.videoView.visibility = View.GONE
+            binding.rightImage.visibility = View.VISIBLE
+            binding.cardView.visibility = View.VISIBLE
         }
     }
 }

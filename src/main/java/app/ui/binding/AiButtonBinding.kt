@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.binding.BindingAdapters
+import app.binding.loadImage
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -24,7 +24,7 @@ class AiButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : AiButtonBindingBase(component, view, os[2] as AppCompatButton),
+) : ButtonBinding2(component, view, os[2] as AppCompatButton),
     ItemClickHandler {
 
     // 1: buttonItem changed, 2: clickCallback changed, 4: initial bind (listeners)
@@ -109,7 +109,7 @@ class AiButtonBinding private constructor(
             }
             // Without a colour the plain title is shown with no suffix.
             actionButton.text = text
-            BindingAdapters.setImage(imageView, imageRes, null)
+            loadImage(imageView, imageRes, null)
         }
     }
 
@@ -126,7 +126,7 @@ class AiButtonBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean =
         when (variableId) {

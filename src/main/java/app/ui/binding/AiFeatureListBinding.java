@@ -35,13 +35,13 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
     static {
         // Slot 0 is the root. Slots 1 to 6 each include the same feature item layout.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.a(0, new int[]{1, 2, 3, 4, 5, 6},
+        INCLUDES.setIncludes(0, new String[]{"item_home_ai_feature", "item_home_ai_feature",
+                        "item_home_ai_feature", "item_home_ai_feature",
+                        "item_home_ai_feature", "item_home_ai_feature"},
+                new int[]{1, 2, 3, 4, 5, 6},
                 new int[]{R.layout.item_home_ai_feature, R.layout.item_home_ai_feature,
                         R.layout.item_home_ai_feature, R.layout.item_home_ai_feature,
-                        R.layout.item_home_ai_feature, R.layout.item_home_ai_feature},
-                new String[]{"item_home_ai_feature", "item_home_ai_feature",
-                        "item_home_ai_feature", "item_home_ai_feature",
-                        "item_home_ai_feature", "item_home_ai_feature"});
+                        R.layout.item_home_ai_feature, R.layout.item_home_ai_feature});
     }
 
     public AiFeatureListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
@@ -64,34 +64,34 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
         // Each slot is linked to this binding so its rebind requests go through here.
         ViewDataBinding slot = this.itemSlot1;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         slot = this.itemSlot2;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         slot = this.itemSlot3;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         ((ConstraintLayout) bindings[0])
                 .setTag((Object) null);
         slot = this.itemSlot4;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         slot = this.itemSlot5;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         slot = this.itemSlot6;
         if (slot != null) {
-            slot.mContainingBinding = this;
+            setContainedBinding(slot);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -169,12 +169,12 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
             }
 
             if (features != null) {
-                feature3 = (FeatureItem.AIFeature) j(3, features);
-                feature5 = (FeatureItem.AIFeature) j(5, features);
-                feature1 = (FeatureItem.AIFeature) j(1, features);
-                feature4 = (FeatureItem.AIFeature) j(4, features);
-                feature2 = (FeatureItem.AIFeature) j(2, features);
-                feature0 = (FeatureItem.AIFeature) j(0, features);
+                feature3 = (FeatureItem.AIFeature) getFromList(features, 3);
+                feature5 = (FeatureItem.AIFeature) getFromList(features, 5);
+                feature1 = (FeatureItem.AIFeature) getFromList(features, 1);
+                feature4 = (FeatureItem.AIFeature) getFromList(features, 4);
+                feature2 = (FeatureItem.AIFeature) getFromList(features, 2);
+                feature0 = (FeatureItem.AIFeature) getFromList(features, 0);
             } else {
                 feature5 = null;
                 feature0 = feature5;
@@ -221,30 +221,30 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
         if (itemsDirty != 0L) {
             // The slot mapped at view index n gets the feature fetched at position n-1. For
             // example, itemSlot1 (view 5) gets position 4, and itemSlot2 (view 1) gets position 0.
-            this.itemSlot1.onTextClick(feature4);
-            this.itemSlot2.onTextClick(feature0);
-            this.itemSlot3.onTextClick(feature3);
-            this.itemSlot4.onTextClick(feature1);
-            this.itemSlot5.onTextClick(feature5);
-            this.itemSlot6.onTextClick(feature2);
+            this.itemSlot1.setFeatureItem(feature4);
+            this.itemSlot2.setFeatureItem(feature0);
+            this.itemSlot3.setFeatureItem(feature3);
+            this.itemSlot4.setFeatureItem(feature1);
+            this.itemSlot5.setFeatureItem(feature5);
+            this.itemSlot6.setFeatureItem(feature2);
         }
 
         if (listenerDirty != 0L) {
-            this.itemSlot1.onImageClick(pageChanged);
-            this.itemSlot2.onImageClick(pageChanged);
-            this.itemSlot3.onImageClick(pageChanged);
-            this.itemSlot4.onImageClick(pageChanged);
-            this.itemSlot5.onImageClick(pageChanged);
-            this.itemSlot6.onImageClick(pageChanged);
+            this.itemSlot1.setOnTextSelected(pageChanged);
+            this.itemSlot2.setOnTextSelected(pageChanged);
+            this.itemSlot3.setOnTextSelected(pageChanged);
+            this.itemSlot4.setOnTextSelected(pageChanged);
+            this.itemSlot5.setOnTextSelected(pageChanged);
+            this.itemSlot6.setOnTextSelected(pageChanged);
         }
 
         // Slot bindings run on every pass, after their inputs are set above.
-        this.itemSlot2.executeBindingsInternal();
-        this.itemSlot4.executeBindingsInternal();
-        this.itemSlot6.executeBindingsInternal();
-        this.itemSlot3.executeBindingsInternal();
-        this.itemSlot1.executeBindingsInternal();
-        this.itemSlot5.executeBindingsInternal();
+        executeBindingsOn(this.itemSlot2);
+        executeBindingsOn(this.itemSlot4);
+        executeBindingsOn(this.itemSlot6);
+        executeBindingsOn(this.itemSlot3);
+        executeBindingsOn(this.itemSlot1);
+        executeBindingsOn(this.itemSlot5);
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 5 set bits 1, 2, 4, 8, 16 and 32. None of these is in the masks that
         // executeBindings tests, so a slot change only triggers a pass in which the slots run
         // their own bindings.
@@ -377,6 +377,11 @@ public final class AiFeatureListBinding extends AiFeaturesBaseBinding {
 
             return true;
         }
+    }
+
+    @Override
+    public final void setItems(@Nullable FeatureGroup.AIFeatureList items) {
+        setVariable(23, items);
     }
 
     @Override

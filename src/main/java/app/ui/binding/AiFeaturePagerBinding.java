@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvenia.pictroEdit.R;
@@ -77,7 +77,7 @@ public final class AiFeaturePagerBinding extends TabsBinding {
         String currentTitle = this.title;
         // A mask of 12 means a title change (4) or a full rebind (8).
         if ((dirtyFlags & 12L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, currentTitle);
+            TextViewBindingAdapter.setText(this.titleView, currentTitle);
         }
 
     }
@@ -106,7 +106,7 @@ public final class AiFeaturePagerBinding extends TabsBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so no outside change can mark this binding dirty.
         return false;
     }

@@ -70,7 +70,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
                                MaterialToolbar toolbar){
 
         // Three observable field slots for subclasses.
-        super(view, 3, component);
+        super(component, view, 3);
 
         this.bottomNav = bottomNav;
         this.drawerLayout = drawerLayout;
@@ -83,4 +83,14 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     }
 
     public abstract void setSettingsViewModel(@Nullable SettingsViewModel settingsViewModel);
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_home_container, root, attachToRoot);
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

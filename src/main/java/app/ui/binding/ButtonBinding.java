@@ -19,7 +19,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
     public Runnable onClickAction;
 
     public ButtonBinding(Object component, View root, MaterialButton button) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.button = button;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
 			Object component,
 			View rootView,
 			@NonNull AppCompatButton actionButton) {
-		super(rootView, 0, component);
+		super(component, rootView, 0);
 		this.actionButton = actionButton;
 	}
 
@@ -50,12 +50,17 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
 	/**
 	 * The click callback of this binding.
 	 */
-	public mw.l_2<String, aw.a0_2> clickCallback;
+	public kotlin.jvm.functions.Function1<String, kotlin.Unit> clickCallback;
 
 	/**
 	 * Sets the click-callback of this binding.
 	 *
 	 * @param callback the click callback.
 	 */
-	public abstract void setClickCallback(@Nullable mw.l_2<String, aw.a0_2> callback);
+	public abstract void setClickCallback(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> callback);
+
+    @NonNull
+    public static ButtonBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.item_home_slider, root, attachToRoot);
+    }
 }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardActionsBinding extends ViewDataBinding {
 
 	public CardActionsBinding(View rootView, Object component) {
-		super(rootView, 0, component);
+		super(component, rootView, 0);
 	}
 
-	public mw.a_2<aw.a0_2> onPrimaryAction;
+	public kotlin.jvm.functions.Function0<kotlin.Unit> onPrimaryAction;
 
-	public abstract void setOnPrimaryAction(@Nullable mw.a_2<aw.a0_2> action);
+	public abstract void setOnPrimaryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action);
 
-	public mw.a_2<aw.a0_2> onSecondaryAction;
+	public kotlin.jvm.functions.Function0<kotlin.Unit> onSecondaryAction;
 
-	public abstract void setOnSecondaryAction(@Nullable mw.a_2<aw.a0_2> action);
+	public abstract void setOnSecondaryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action);
 
 	public abstract void runPendingActions();
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -45,4 +46,8 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public static final int NO_INDEX = 0;
 
+    @NonNull
+    public static CarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.carousel_item_layout, root, attachToRoot);
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.velvenia.pictroEdit.R
 import enums.Ordinals
 import app.secrets.Secrets
-import textadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import app.framework.utils.ProgressIndicatorFactory
 
 class CarouselItemBinding2 private constructor(
@@ -192,7 +192,7 @@ class CarouselItemBinding2 private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.common.collect.ImmutableList
 import com.velvenia.pictroEdit.R
 import app.secrets.Secrets
-import textadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import java.util.Collections
 
 class CarouselVideoBinding private constructor(
@@ -240,7 +240,7 @@ class CarouselVideoBinding private constructor(
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

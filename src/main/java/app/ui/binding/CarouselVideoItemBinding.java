@@ -61,4 +61,8 @@ public abstract class CarouselVideoItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public static final int NO_INDEX = 0;
 
+    @NonNull
+    public static CarouselVideoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.carousel_video_item_layout, root, attachToRoot);
+    }
 }

@@ -58,22 +58,22 @@ class EditorHomeBinding private constructor(
                 val editorHomeViewModel = viewModel
                 // Open is ignored while blocked holds true. A null blocked value does not block.
                 if (editorHomeViewModel != null &&
-                    editorHomeViewModel.blocked.value != true
+                    editorHomeViewModel.processing.value?.content != true
                 ) {
-                    editorHomeViewModel.openClicked.i(Event(Unit))
+                    editorHomeViewModel.mutableAction.postValue(Event(Unit))
                 }
             }
             // The card and the edit button both raise editClicked, so either tap behaves the same.
             2 -> {
                 val editorHomeViewModel = viewModel
                 if (editorHomeViewModel != null) {
-                    editorHomeViewModel.editClicked.k(Event(Unit))
+                    editorHomeViewModel.mutableDialog.setValue(Event(Unit))
                 }
             }
             3 -> {
                 val editorHomeViewModel = viewModel
                 if (editorHomeViewModel != null) {
-                    editorHomeViewModel.editClicked.k(Event(Unit))
+                    editorHomeViewModel.mutableDialog.setValue(Event(Unit))
                 }
             }
         }
@@ -132,7 +132,7 @@ class EditorHomeBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean =
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean =
         when (localFieldId) {
             0 -> {
                 val liveData = observable as LiveData<*>?

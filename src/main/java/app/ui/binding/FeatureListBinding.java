@@ -88,12 +88,17 @@ public final class FeatureListBinding extends AiItemsBaseBinding {
     }
 
     @Override
+    public void setItems(@Nullable features.FeatureGroup.FeatureList items) {
+        setVariable(23, items);
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 23 stores the list here and sets 0x40. Id 39 goes through setOnItemClick. Any other
         // id returns false.
         if (23 == variableId) {
-            mItems = (features.FeatureGroup.FeatureList) variable;
+            items = (features.FeatureGroup.FeatureList) variable;
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -101,7 +106,7 @@ public final class FeatureListBinding extends AiItemsBaseBinding {
             requestRebind();
         }
         else if (39 == variableId) {
-            setOnItemClick((app.functions.UnaryFunction<java.lang.String, app.core.Unit>) variable);
+            setOnPageChanged((kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -113,8 +118,8 @@ public final class FeatureListBinding extends AiItemsBaseBinding {
      * Null is allowed. On the next rebind the same callback, null included, is handed to all six
      * slots.
      */
-    public void setOnItemClick(@Nullable app.functions.UnaryFunction<java.lang.String, app.core.Unit> OnItemClick) {
-        this.mOnItemClick = OnItemClick;
+    public void setOnPageChanged(@Nullable kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit> OnItemClick) {
+        this.onPageChanged = OnItemClick;
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
         }
@@ -219,8 +224,8 @@ public final class FeatureListBinding extends AiItemsBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        features.FeatureGroup.FeatureList items = mItems;
-        app.functions.UnaryFunction<java.lang.String, app.core.Unit> onItemClick = mOnItemClick;
+        features.FeatureGroup.FeatureList items = this.items;
+        kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit> onItemClick = this.onPageChanged;
         features.FeatureItem.Feature itemsFeature5 = null;
         features.FeatureItem.Feature itemsFeature4 = null;
         java.util.List<features.FeatureItem.Feature> itemsFeatures = null;

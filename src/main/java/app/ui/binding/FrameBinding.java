@@ -13,7 +13,7 @@ import com.velvenia.pictroEdit.R;
  * Binding for a layout whose only mapped view is a root FrameLayout. It has no variables, so
  * nothing is ever written to a view.
  */
-public final class FrameBinding extends LayoutOnlyBinding {
+public final class FrameBinding extends ContentSimpleHomeBinding {
     public long dirtyFlags;
 
     @NonNull
@@ -56,7 +56,7 @@ public final class FrameBinding extends LayoutOnlyBinding {
     }
 
     @Override
-    public final boolean q(int position, int index, Object object) {
+    public final boolean onFieldChange(int position, Object object, int index) {
         return false;
     }
 

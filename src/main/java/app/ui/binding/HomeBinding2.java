@@ -29,7 +29,7 @@ import purchase.PurchasePackageModel;
 public final class HomeBinding2 extends BottomNavBinding implements ClickPositionListener.ItemClickHandler {
 
     @Nullable
-    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(11);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
@@ -45,9 +45,9 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
         String[] autoBannerLayoutNames = new String[]{"layout_auto_banner_ad"};
         // The banner include is read back as extras[4] and the settings include as extras[5] in
         // the constructor. These indexes must stay in step with the constructor's casts.
-        includedLayouts.a(1, new int[]{4}, new int[]{R.layout.layout_auto_banner_ad}, autoBannerLayoutNames);
+        includedLayouts.setIncludes(1, autoBannerLayoutNames, new int[]{4}, new int[]{R.layout.layout_auto_banner_ad});
         String[] generalSettingsLayoutNames = new String[]{"general_settings"};
-        includedLayouts.a(3, new int[]{5}, new int[]{R.layout.general_settings}, generalSettingsLayoutNames);
+        includedLayouts.setIncludes(3, generalSettingsLayoutNames, new int[]{5}, new int[]{R.layout.general_settings});
         viewsWithIds = new SparseIntArray();
         // Id-only views take extras indexes 6 to 10, so the lookup below needs 11 slots.
         viewsWithIds.put(R.id.appBarLayout, 6);
@@ -57,12 +57,12 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
         viewsWithIds.put(R.id.lottiePbLoading, 10);
     }
 
-    public HomeBinding2(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 must cover every index from 0 to 10 that the private constructor casts.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 11, includedLayouts, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, viewsWithIds));
     }
 
-    private HomeBinding2(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root, Object[] extras) {
+    private HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] extras) {
         super(bindingComponent, root, (BottomNavigationView) extras[9], (DrawerLayout) extras[0], (FrameLayout) extras[2], (SettingsBinding3) extras[5], (BannerAdBinding) extras[4], (LottieAnimationView) extras[10], (NavigationView) extras[3], (MaterialToolbar) extras[7]);
 
         AppBarLayout appBarLayout = (AppBarLayout) extras[6];
@@ -70,15 +70,15 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
 
         this.drawerLayout.setTag(null);
 
-        this.frameLayout.setTag(null);
+        this.navContainer.setTag(null);
 
-        ViewDataBinding settingsBinding = this.settingsBinding;
+        ViewDataBinding settingsBinding = this.bottomBarInclude;
         if (settingsBinding != null) {
-            settingsBinding.j_3 = this;
+            setContainedBinding(settingsBinding);
         }
         ViewDataBinding bannerAdBinding = this.bannerAdBinding;
         if (bannerAdBinding != null) {
-            bannerAdBinding.j_3 = this;
+            setContainedBinding(bannerAdBinding);
         }
 
         ((ConstraintLayout) extras[1]).setTag(null);
@@ -89,7 +89,7 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
 
         this.clickListener = new ClickPositionListener(this, 1);
         // Marks a full rebind so the first g() pass sets up every view.
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,29 +105,29 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
         }
         // The flag lock is released before asking the included bindings. Any pending change in
         // either child counts as pending here.
-        if (bannerAdBinding.l()) {
+        if (bannerAdBinding.hasPendingBindings()) {
             return true;
         }
-        if (settingsBinding.l()) {
+        if (bottomBarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 32 is set, but it satisfies every mask in g(): 40 is 8|32, 48 is 16|32 and
             // 50 is 2|16|32.
             dirtyFlags = 32;
         }
-        bannerAdBinding.n();
-        settingsBinding.n();
-        s();
+        bannerAdBinding.invalidateAll();
+        bottomBarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 sets bit 1, field 1 sets bit 2 and field 2 sets bit 4. A change is
         // accepted only when fieldId is 0.
         switch (localFieldId) {
@@ -171,14 +171,14 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
     }
 
     @Override
-    public final void u(@Nullable androidx.lifecycle.e0_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        bannerAdBinding.u(lifecycleOwner);
-        settingsBinding.u(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bannerAdBinding.setLifecycleOwner(lifecycleOwner);
+        bottomBarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Variable 33 is editorState and sets bit 8. Variable 44 is the view model and sets
             // bit 16.
@@ -187,8 +187,8 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
                 synchronized (this) {
                     dirtyFlags |= 8;
                 }
-                e(33);
-                super.s();
+                notifyPropertyChanged(33);
+                requestRebind();
                 return true;
             default:
         }
@@ -206,12 +206,12 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        e(44);
-        super.s();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A change made during this pass
         // therefore sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -228,32 +228,32 @@ public final class HomeBinding2 extends BottomNavBinding implements ClickPositio
             LiveData<Boolean> settingsState = null;
             boolean settingsStateView = false;
             if ((settingsViewModel) != null) {
-                settingsState = settingsViewModel.settingsStateView;
+                settingsState = settingsViewModel.trialEnabledView;
             }
             // The LiveData is registered as local field 1, which matches case 1 in q(). With no
             // view model, null is registered.
-            w(1, settingsState);
-            settingsStateView = ViewDataBinding.t(settingsState != null ? (Boolean) settingsState.d() : null);
+            updateLiveDataRegistration(1, settingsState);
+            settingsStateView = ViewDataBinding.safeUnbox(settingsState != null ? (Boolean) settingsState.getValue() : null);
             // The banner receives the negation of the settings-state value.
-            settingsStateViewBoolean = ViewDataBinding.t(!settingsStateView);
+            settingsStateViewBoolean = ViewDataBinding.safeUnbox(!settingsStateView);
         }
         boolean settingsEnabled = (dirtyFlags & 32) != 0;
 
         if (settingsEnabled) {
             // The click listener is attached only on a full rebind.
-            this.frameLayout.setOnClickListener(this.clickListener);
+            this.navContainer.setOnClickListener(this.clickListener);
         }
         if (settingsStateEnabled) {
-            this.settingsBinding.x(editorState);
+            this.bottomBarInclude.setPresenter(editorState);
         }
         if ((dirtyFlags & 48) != 0) {
-            this.settingsBinding.y(settingsViewModel);
+            this.bottomBarInclude.setSettingsViewModel(settingsViewModel);
         }
         if (adRemoved) {
-            this.bannerAdBinding.x(settingsStateViewBoolean);
+            this.bannerAdBinding.setExpanded(settingsStateViewBoolean);
         }
         // The included bindings run after this binding has pushed its values into them.
-        this.bannerAdBinding.h();
-        this.settingsBinding.h();
+        executeBindingsOn(this.bannerAdBinding);
+        executeBindingsOn(this.bottomBarInclude);
     }
 }

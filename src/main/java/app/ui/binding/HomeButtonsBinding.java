@@ -21,13 +21,13 @@ public abstract class HomeButtonsBinding extends ViewDataBinding {
     public EditorHomeViewModel viewModel;
 
     @NonNull
-    public final AppCompatButton appCompatButton;
+    public final AppCompatButton openButton;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView editCard;
 
     @NonNull
-    public final MaterialButton materialButton;
+    public final MaterialButton editButton;
 
     /**
      * Parameter order is button, card, compat button, which differs from the field order. Callers
@@ -35,11 +35,21 @@ public abstract class HomeButtonsBinding extends ViewDataBinding {
      */
     public HomeButtonsBinding(Object component, View view, MaterialButton materialButton, CardView cardView, AppCompatButton appCompatButton) {
         // One observable field slot for subclasses.
-        super(view, 1, component);
-        this.materialButton = materialButton;
-        this.cardView = cardView;
-        this.appCompatButton = appCompatButton;
+        super(component, view, 1);
+        this.editButton = materialButton;
+        this.editCard = cardView;
+        this.openButton = appCompatButton;
     }
 
     public abstract void setViewModel(@Nullable EditorHomeViewModel editorHomeViewModel);
+
+    @NonNull
+    public static HomeButtonsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_editor_home, root, attachToRoot);
+    }
+
+    @NonNull
+    public static HomeButtonsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

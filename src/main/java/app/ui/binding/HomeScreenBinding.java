@@ -44,11 +44,11 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
         String[] bottomBarNames = { "layout_bottom_bar" };
         // Inside slot 1, slot 6 holds layout_bottom_bar, which the constructor casts to
         // CardActionsBinding and stores as settingsInclude.
-        includeBindings.a(1, new int[]{6}, new int[]{R.layout.layout_bottom_bar}, bottomBarNames);
+        includeBindings.setIncludes(1, bottomBarNames, new int[]{6}, new int[]{R.layout.layout_bottom_bar});
         String[] generalSettingsNames = { "general_settings" };
         // Inside slot 4, slot 7 holds general_settings, which becomes bottomBarInclude as
         // SettingsBinding3.
-        includeBindings.a(4, new int[]{7}, new int[]{R.layout.general_settings}, generalSettingsNames);
+        includeBindings.setIncludes(4, generalSettingsNames, new int[]{7}, new int[]{R.layout.general_settings});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.proCTA, 5);
         viewIds.put(R.id.topBarHolder, 8);
@@ -88,12 +88,12 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
         this.navContainer.setTag(null);
         ViewDataBinding bottomBarComponent = this.bottomBarInclude;
         if (bottomBarComponent != null) {
-            bottomBarComponent.j_3 = this;
+            setContainedBinding(bottomBarComponent);
         }
 
         ViewDataBinding bottomSheetComponent = this.settingsInclude;
         if (bottomSheetComponent != null) {
-            bottomSheetComponent.j_3 = this;
+            setContainedBinding(bottomSheetComponent);
         }
 
         ((ConstraintLayout) viewBindings[1]).setTag(null);
@@ -153,7 +153,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
     @Override
     public final void onItemClick(int position) {
         if (position == 1) {
-            mw.a_2<aw.a0_2> callback = onSettingsClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = onSettingsClick;
             boolean validCallback = callback != null;
             if (validCallback) {
                 callback.invoke();
@@ -173,8 +173,8 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
             localDirtyFlags = dirtyFlags;
         }
         PurchasePackageModel packageModel = this.editorState;
-        mw.a_2<aw.a0_2> onMenuClick = this.onMenuClick;
-        mw.a_2<aw.a0_2> onSettingsClick = this.onSettingsClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onMenuClick = this.onMenuClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSettingsClick = this.onSettingsClick;
         SettingsViewModel viewModel = this.settingsViewModel;
 
         // Each mask selects the changed variables that a bound view depends on.
@@ -224,8 +224,8 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
             this.settingsInclude.setOnSecondaryAction(onMenuClick);
         }
 
-        this.settingsInclude.h();
-        this.bottomBarInclude.h();
+        executeBindingsOn(this.settingsInclude);
+        executeBindingsOn(this.bottomBarInclude);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
     }
 
     @Override
-    public final boolean q(int localFieldId, int longBitMask, Object other) {
+    public final boolean onFieldChange(int localFieldId, Object other, int longBitMask) {
         boolean success = false;
         // localFieldId picks the observed slot. longBitMask is the change id, and only id 0 marks
         // anything dirty. Bits 0x1 and 0x2 are in no mask in executeBindings, so they only
@@ -312,13 +312,13 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
             requestRebind();
         }
         else if (42 == index) {
-            this.onProClick = (mw.a_2<aw.a0_2>) object;
+            this.onProClick = (kotlin.jvm.functions.Function0<kotlin.Unit>) object;
         }
         else if (14 == index) {
-            setOnMenuClick((mw.a_2<aw.a0_2>) object);
+            setOnMenuClick((kotlin.jvm.functions.Function0<kotlin.Unit>) object);
         }
         else if (36 == index) {
-            setOnSettingsClick((mw.a_2<aw.a0_2>) object);
+            setOnSettingsClick((kotlin.jvm.functions.Function0<kotlin.Unit>) object);
         }
         else if (15 == index) {
             // The cast still throws ClassCastException for a wrong type, but the value is not
@@ -335,7 +335,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
     }
 
     @Override
-    public final void setOnMenuClick(@Nullable mw.a_2<aw.a0_2> onMenuClick) {
+    public final void setOnMenuClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onMenuClick) {
         this.onMenuClick = onMenuClick;
         synchronized (this)
         {
@@ -351,7 +351,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
     }
 
     @Override
-    public final void setOnSettingsClick(@Nullable mw.a_2<aw.a0_2> onSettingsClick) {
+    public final void setOnSettingsClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onSettingsClick) {
         this.onSettingsClick = onSettingsClick;
         synchronized (this)
         {

@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 			View root,
 			@NonNull ImageView imageView,
 			@NonNull TextView textView) {
-		super(root, 0, component);
+		super(component, root, 0);
 		this.imageView = imageView;
 		this.textView = textView;
 	}
@@ -55,12 +55,12 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 	/**
 	 * The callback to be invoked when the item is clicked.
 	 */
-	public mw.l_2<String, aw.a0_2> textCallback;
+	public kotlin.jvm.functions.Function1<String, kotlin.Unit> textCallback;
 
 	/**
 	 * Sets the text-callback to be invoked when the item is clicked.
 	 *
 	 * @param callback to be invoked when the item is clicked.
 	 */
-	public abstract void setTextCallback(@Nullable mw.l_2<String, aw.a0_2> callback);
+	public abstract void setTextCallback(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> callback);
 }

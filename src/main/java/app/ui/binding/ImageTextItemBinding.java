@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 import app.click.ClickPositionListener;
 import features.FeatureItem;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velvenia.pictroEdit.R;
 
 /**
@@ -24,13 +24,13 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
     public final ClickPositionListener clickListener;
     public long dirtyFlags = -1L;
 
-    public ImageTextItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public ImageTextItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Three views with no includes and no id-only views: the root layout, the image and the
         // text, at indexes 0 to 2.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ImageTextItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View rootView, Object[] extras) {
+    private ImageTextItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView, Object[] extras) {
         super(bindingComponent, rootView, (ImageView) extras[1], (TextView) extras[2]);
         this.imageView.setTag(null);
 
@@ -42,7 +42,7 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
         rootView.setTag(R.id.dataBinding, this);
 
         this.clickListener = new ClickPositionListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
         // values.
         FeatureItem.Feature localItem = item;
 
-        mw.l_2<String, aw.a0_2> localTextCallback = this.textCallback;
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> localTextCallback = this.textCallback;
 
         boolean textCallbackEnabled = (localTextCallback != null);
         boolean itemEnabled = (localItem != null);
         // A click does nothing until both the item and the callback are set. The position is
         // ignored.
         if (textCallbackEnabled && itemEnabled) {
-            aw.a0_2 unit = localTextCallback.invoke(localItem.feature);
+            kotlin.Unit unit = localTextCallback.invoke(localItem.feature);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,22 +73,22 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Variable 23 is the item and variable 39 is the text callback.
             case 23 :
@@ -97,7 +97,7 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
         }
         switch (variableId) {
             case 39 :
-                setTextCallback((mw.l_2<String, aw.a0_2>) variable);
+                setTextCallback((kotlin.jvm.functions.Function1<String, kotlin.Unit>) variable);
                 return true;
         }
         return false;
@@ -109,22 +109,22 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(23);
-        super.s();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void setTextCallback(@Nullable mw.l_2<String, aw.a0_2> TextCallback) {
+    public final void setTextCallback(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> TextCallback) {
         this.textCallback = TextCallback;
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        e(39);
-        super.s();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,8 +151,8 @@ public final class ImageTextItemBinding extends ImageTextBinding implements Clic
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if (itemEnabled) {
-            BindingAdapters.loadImage(this.imageView, featureIcon, null);
-            TextBindingAdapter.setText(this.textView, featureTitle);
+            BindingAdaptersKt.loadImage(this.imageView, featureIcon, null);
+            TextViewBindingAdapter.setText(this.textView, featureTitle);
         }
 
     }

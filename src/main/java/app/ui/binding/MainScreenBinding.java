@@ -29,9 +29,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * The three click callbacks are no-argument functions that subclasses invoke or pass on to
      * included bindings.
      */
-    public mw.a_2<aw.a0_2> onMenuClick;
-    public mw.a_2<aw.a0_2> onSettingsClick;
-    public mw.a_2<aw.a0_2> onProClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onMenuClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSettingsClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onProClick;
 
     @NonNull
     public final FrameLayout contentFrame;
@@ -85,7 +85,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
                                 FrameLayout topBarHolder) {
         // Three observable field slots. HomeScreenBinding uses 0 for settingsInclude, 1 for
         // bottomBarInclude and 2 for the trial LiveData.
-        super(view, 3, component);
+        super(component, view, 3);
         this.contentFrame = contentFrame;
         this.drawerLayout = drawerLayout;
         this.navContainer = navContainer;
@@ -103,9 +103,14 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public abstract void setSettingsViewModel(@Nullable SettingsViewModel settingsViewModel);
 
-    public abstract void setOnMenuClick(@Nullable mw.a_2<aw.a0_2> onMenuClick);
+    public abstract void setOnMenuClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onMenuClick);
 
     public abstract void onBindingRefresh();
 
-    public abstract void setOnSettingsClick(@Nullable mw.a_2<aw.a0_2> onSettingsClick);
+    public abstract void setOnSettingsClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onSettingsClick);
+
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_home, root, attachToRoot);
+    }
 }

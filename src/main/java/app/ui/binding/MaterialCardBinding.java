@@ -19,12 +19,12 @@ public final class MaterialCardBinding extends CardActionsBinding implements Cli
     public final ClickPositionListener clickListener;
     public long dirtyFlags = -1L;
 
-    public MaterialCardBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
+    public MaterialCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // A single view: the card at index 0.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private MaterialCardBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View rootView, Object[] extras) {
+    private MaterialCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView, Object[] extras) {
         super(rootView, bindingComponent);
         this.cardView = (MaterialCardView) extras[0];
         this.cardView.setTag(null);
@@ -32,13 +32,13 @@ public final class MaterialCardBinding extends CardActionsBinding implements Cli
         rootView.setTag(R.id.dataBinding, this);
 
         this.clickListener = new ClickPositionListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
     public final void onItemClick(int position) {
         // A click runs only the primary action. This class never invokes onSecondaryAction.
-        mw.a_2<aw.a0_2> localOnPrimaryAction = this.onPrimaryAction;
+        kotlin.jvm.functions.Function0<kotlin.Unit> localOnPrimaryAction = this.onPrimaryAction;
 
         if ((localOnPrimaryAction != null)) {
             localOnPrimaryAction.invoke();
@@ -46,7 +46,7 @@ public final class MaterialCardBinding extends CardActionsBinding implements Cli
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,28 +56,28 @@ public final class MaterialCardBinding extends CardActionsBinding implements Cli
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Variable 39 is the primary action. For 22 the Boolean is unboxed and discarded, so a
             // null value throws NullPointerException. Variable 36 stores the secondary action
             // without marking anything dirty.
             case 39 :
-                setOnPrimaryAction((mw.a_2<aw.a0_2>) variable);
+                setOnPrimaryAction((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
                 return true;
         }
         switch (variableId) {
@@ -87,30 +87,30 @@ public final class MaterialCardBinding extends CardActionsBinding implements Cli
         }
         switch (variableId) {
             case 36:
-                this.onSecondaryAction = (mw.a_2<aw.a0_2>) variable;
+                this.onSecondaryAction = (kotlin.jvm.functions.Function0<kotlin.Unit>) variable;
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void setOnPrimaryAction(@Nullable mw.a_2<aw.a0_2> onPrimaryAction) {
+    public final void setOnPrimaryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onPrimaryAction) {
         this.onPrimaryAction = onPrimaryAction;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(39);
-        super.s();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
-    public final void setOnSecondaryAction(@Nullable mw.a_2<aw.a0_2> onSecondaryAction) {
+    public final void setOnSecondaryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onSecondaryAction) {
         // Sets no dirty bit and sends no notification, because g() never reads this field.
         this.onSecondaryAction = onSecondaryAction;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

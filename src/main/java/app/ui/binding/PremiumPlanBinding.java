@@ -107,14 +107,14 @@ public final class PremiumPlanBinding extends SettingsBinding2 implements app.cl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int arg0) {
+    public final void onItemClick(int arg0) {
         ai.prinolix.photoeditor.home.helpers.SettingsViewModel.DrawerItem viewModelDrawerItemListenerClick = ai.prinolix.photoeditor.home.helpers.SettingsViewModel.DrawerItem.TRIAL;
         // A null view model makes the click do nothing. Otherwise each click posts a new Event
         // wrapping TRIAL.
         ai.prinolix.photoeditor.home.helpers.SettingsViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.drawerItemListener.setValue(new app.framework.utils.Event<>(viewModelDrawerItemListenerClick));
+            viewModel.drawerItemEvent.setValue(new app.framework.utils.Event<>(viewModelDrawerItemListenerClick));
         }
     }
     // dirty flags: 0x2L viewModel, 0x4L invalidate all

@@ -65,7 +65,7 @@ public final class RateUsBinding extends ButtonBinding implements app.click.Clic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
-            mOnClickAction = (java.lang.Runnable) variable;
+            onClickAction = (java.lang.Runnable) variable;
             synchronized(this) {
                     // Bit 0x1 is never tested in executeBindings. The action is read at click
                     // time, so replacing it needs no rebind of the button.
@@ -100,10 +100,10 @@ public final class RateUsBinding extends ButtonBinding implements app.click.Clic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int arg0) {
+    public final void onItemClick(int arg0) {
         // Copied once, so the null check and the call see the same value. A null action makes the
         // click do nothing.
-        java.lang.Runnable onClickAction = mOnClickAction;
+        java.lang.Runnable onClickAction = this.onClickAction;
         boolean onClickActionJavaLangObjectNull = (onClickAction) != (null);
         if (onClickActionJavaLangObjectNull) {
             onClickAction.run();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,13 @@ public abstract class RecyclerDotsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerDotsBinding(Object component, View root, LinearLayout dotsLayout, RecyclerView recyclerView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.dotsLayout = dotsLayout;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static RecyclerDotsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.layout_home_slider, root, attachToRoot);
     }
 }

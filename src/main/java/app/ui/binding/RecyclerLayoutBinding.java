@@ -28,11 +28,11 @@ public final class RecyclerLayoutBinding extends RecyclerPairBinding {
         includedViewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    public RecyclerLayoutBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, includedViewsWithIds));
+    public RecyclerLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, includedViewsWithIds));
     }
 
-    private RecyclerLayoutBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View rootView, Object[] extras) {
+    private RecyclerLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView, Object[] extras) {
         // recyclerView (extras[3]) becomes the primary list and sliderRecyclerView (extras[2]) the
         // secondary list. This is the reverse of their order in the id table.
         super(bindingComponent, rootView, (FrameLayout) extras[1], (RecyclerView) extras[3], (RecyclerView) extras[2]);
@@ -41,11 +41,11 @@ public final class RecyclerLayoutBinding extends RecyclerPairBinding {
 
         rootView.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public final class RecyclerLayoutBinding extends RecyclerPairBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit, since this layout binds no variables. g() only clears it.
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
             }
@@ -73,7 +73,7 @@ public final class RecyclerLayoutBinding extends RecyclerPairBinding {
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
                 break;
@@ -84,7 +84,7 @@ public final class RecyclerLayoutBinding extends RecyclerPairBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

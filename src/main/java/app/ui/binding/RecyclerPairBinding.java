@@ -53,9 +53,19 @@ public abstract class RecyclerPairBinding extends ViewDataBinding {
 	) {
 		// Callers pass the views in this order. RecyclerLayoutBinding supplies extras[3] as the
 		// primary list and extras[2] as the secondary list.
-		super(rootView, 0, component);
+		super(component, rootView, 0);
 		this.containerFrame = containerFrame;
 		this.primaryRecyclerView = primaryRecyclerView;
 		this.secondaryRecyclerView = secondaryRecyclerView;
 	}
+
+    @NonNull
+    public static RecyclerPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_listing, root, attachToRoot);
+    }
+
+    @NonNull
+    public static RecyclerPairBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -81,7 +81,7 @@ public final class RecyclerWithDotsBinding extends RecyclerDotsBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,8 +37,8 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
         // Eighteen view slots. Slot 1 hosts the included header layout, which is mapped into slot
         // 9.
         INCLUDES = new ViewDataBinding.IncludedLayouts(18);
-        INCLUDES.a(1, new int[]{9}, new int[]{R.layout.header_navigation_drawer},
-                new String[]{"header_navigation_drawer"});
+        INCLUDES.setIncludes(1, new String[]{"header_navigation_drawer"}, new int[]{9},
+                new int[]{R.layout.header_navigation_drawer});
         // Views with no binding expression are found by resource id and placed in slots 10 to 17.
         SPARSE_IDS = new SparseIntArray();
         SPARSE_IDS.put(R.id.label, 10);
@@ -95,7 +95,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
         // Linking the header to this binding sends the header's rebind requests through this
         // binding.
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         quaternaryButton.setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
@@ -131,7 +131,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.INSTAGRAM));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.INSTAGRAM));
                     return;
                 }
                 break;
@@ -145,7 +145,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.FACEBOOK));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.FACEBOOK));
                     return;
                 }
                 break;
@@ -159,7 +159,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.RATING));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.RATING));
                     return;
                 }
                 break;
@@ -173,7 +173,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.FEEDBACK));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.FEEDBACK));
                     return;
                 }
                 break;
@@ -187,7 +187,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.CONTACTUS));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.CONTACTUS));
                     return;
                 }
                 break;
@@ -201,7 +201,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 }
 
                 if (hasModel) {
-                    model.drawerItemEvent.i(new Event(SettingsViewModel.DrawerItem.TERMS_AND_CONDITIONS));
+                    model.drawerItemEvent.postValue(new Event(SettingsViewModel.DrawerItem.TERMS_AND_CONDITIONS));
                     return;
                 }
                 break;
@@ -232,7 +232,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
                 switchView.setChecked(false);
             }
 
-            this.includedBinding.setPresenter(currentPresenter);
+            this.includedBinding.setPlanInfo(currentPresenter);
         }
 
         if ((dirtyFlags & 8L) != 0L) {
@@ -252,7 +252,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
         }
 
         // The header's own bindings run on every pass, after its variables have been set above.
-        this.includedBinding.executeBindingsInternal();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class SettingsBinding extends SettingsBinding3 implements ClickPosi
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the header, is observed. Its field id 0 sets bit 1, which leads to a
         // pass where the header executes.
         if (localFieldId != 0) {

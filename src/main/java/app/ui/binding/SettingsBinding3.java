@@ -27,7 +27,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
     @NonNull
     public final MaterialButton quinaryButton;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
      * keep this exact order.
      */
     public SettingsBinding3(Object _bindingComponent, View _root, SwitchCompat notificationSwitch, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, SettingsBinding2 includedBinding, MaterialButton quaternaryButton, MaterialButton quinaryButton, ConstraintLayout root, ScrollView scrollView, MaterialButton footerButton) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.notificationSwitch = notificationSwitch;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -57,7 +57,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
         this.includedBinding = includedBinding;
         this.quaternaryButton = quaternaryButton;
         this.quinaryButton = quinaryButton;
-        this.root = root;
+        this.container = root;
         this.scrollView = scrollView;
         this.footerButton = footerButton;
     }

@@ -56,7 +56,7 @@ public final class SimpleFrameBinding extends ViewOnlyBinding {
     }
 
     @Override
-    public final boolean q(int position, int index, Object object) {
+    public final boolean onFieldChange(int position, Object object, int index) {
         return false;
     }
 

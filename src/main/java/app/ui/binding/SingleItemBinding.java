@@ -15,7 +15,7 @@ public abstract class SingleItemBinding extends ViewDataBinding {
     public final ContentSimpleHomeBinding itemSlot;
 
     public SingleItemBinding(Object component, View root, ContentSimpleHomeBinding itemSlot) {
-        super(root, 1, component);
+        super(component, root, 1);
         this.itemSlot = itemSlot;
     }
 }

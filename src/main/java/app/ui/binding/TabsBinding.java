@@ -30,10 +30,10 @@ public abstract class TabsBinding extends ViewDataBinding {
     public final TextView titleView;
     public String title;
     public List<FeatureGroup> items;
-    public mw.l_2<String, aw.a0_2> onPageSelectedListener;
+    public kotlin.jvm.functions.Function1<String, kotlin.Unit> onPageSelectedListener;
 
     public TabsBinding(Object _bindingComponent, View _root, ViewPager2 pager, FrameLayout container, TabLayout tabs, TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pager = pager;
         this.container = container;
         this.tabs = tabs;
@@ -46,7 +46,12 @@ public abstract class TabsBinding extends ViewDataBinding {
      */
     public abstract void setItems(@Nullable List<FeatureGroup> items);
 
-    public abstract void setOnPageSelectedListener(@Nullable mw.l_2<String, aw.a0_2> listener);
+    public abstract void setOnPageSelectedListener(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> listener);
 
     public abstract void setTitle(@Nullable String title);
+
+    @NonNull
+    public static TabsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.layout_home_feature_list, root, attachToRoot);
+    }
 }

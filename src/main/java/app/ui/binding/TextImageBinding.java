@@ -17,12 +17,12 @@ public abstract class TextImageBinding extends ViewDataBinding {
     /**
      * Takes a String argument, unlike the no-argument callbacks elsewhere.
      */
-    public mw.l_2<String, aw.a0_2> onTextClick;
+    public kotlin.jvm.functions.Function1<String, kotlin.Unit> onTextSelected;
 
-    public FeatureItem.AIFeature onImageClick;
+    public FeatureItem.AIFeature featureItem;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView badgeView;
 
     @NonNull
     public final ImageView iconView;
@@ -34,23 +34,23 @@ public abstract class TextImageBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final TextView badgeView;
+    public final TextView labelView;
 
     /**
-     * Order maps to imageView, iconView, titleView, subtitleView, badgeView. Callers must pass the
+     * Order maps to badgeView, iconView, titleView, subtitleView, labelView. Callers must pass the
      * views in this order.
      */
     public TextImageBinding(Object o, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3) {
         // Zero observable fields.
-        super(view, 0, o);
-        this.imageView = imageView;
+        super(o, view, 0);
+        this.badgeView = imageView;
         this.iconView = imageView2;
         this.titleView = textView;
         this.subtitleView = textView2;
-        this.badgeView = textView3;
+        this.labelView = textView3;
     }
 
-    public abstract void setOnImageClick(@Nullable FeatureItem.AIFeature aIFeature);
+    public abstract void setFeatureItem(@Nullable FeatureItem.AIFeature aIFeature);
 
-    public abstract void setOnTextClick(@Nullable mw.l_2<String, aw.a0_2> unaryFunction);
+    public abstract void setOnTextSelected(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> unaryFunction);
 }

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.binding.BindingAdapters
+import app.binding.loadImage
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +11,7 @@ import app.click.ClickPositionListener
 import app.click.ClickPositionListener.ItemClickHandler
 import com.velvenia.pictroEdit.R
 import features.FeatureItem
-import text.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**
  * Binds one AI feature tile: icon, badge, title, subtitle and label colour. A click on the
@@ -21,7 +21,7 @@ class ToolItemBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : ToolItemBindingBase(
+) : TextImageBinding(
     component,
     view,
     os[1] as ImageView,
@@ -99,10 +99,10 @@ class ToolItemBinding private constructor(
         }
         if (dirtyFlags5 != 0L) {
             badgeView.visibility = if (!showBadge) View.GONE else View.VISIBLE
-            BindingAdapters.setImage(iconView, icon, null)
-            TextBindingAdapter.bindText(subtitleView, subtitle)
+            loadImage(iconView, icon, null)
+            TextBindingAdapter.setText(subtitleView, subtitle)
             labelView.setTextColor(tint)
-            TextBindingAdapter.bindText(titleView, title)
+            TextBindingAdapter.setText(titleView, title)
         }
         if (dirtyFlags and 4L != 0L) {
             container.setOnClickListener(clickListener)
@@ -122,7 +122,7 @@ class ToolItemBinding private constructor(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean =
         when (variableId) {

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewOnlyBinding extends ViewDataBinding {
     public ViewOnlyBinding(View view, Object component) {
-        super(view, 0, component);
+        super(component, view, 0);
     }
 }

@@ -5,10 +5,10 @@ import ai.prinolix.photoeditor.home.home.HomeFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bf.x_2
+import androidx.navigation.NavGraph
 import com.velvenia.pictroEdit.ui.language.LanguageFragment
 import com.velvenia.pictroEdit.ui.language.LanguageFragmentAction
-import e2.a_2
+import androidx.navigation.fragment.NavHostFragment
 import ft.AdLoadHelper
 import language2.LanguageActionWrapper
 import app.framework.utils.DimenUtil
@@ -24,24 +24,24 @@ class FragmentClickListener(@JvmField val kind: Int, @JvmField val fragment: Fra
             0 -> {
                 val mainFragment = fragment as MainFragment
                 // Skip the current entry and look for an earlier one that is not a graph.
-                val iterator = mainFragment.navController.g.reversed().iterator()
+                val iterator = mainFragment.navController.currentBackStack.value.reversed().iterator()
                 // The first reversed entry is the current one. Skipping it only when present keeps
                 // an empty back stack from throwing.
                 if (iterator.hasNext()) {
                     iterator.next()
                 }
-                val previousEntry = iterator.asSequence().firstOrNull { it.c !is x_2 }
+                val previousEntry = iterator.asSequence().firstOrNull { it.destination !is NavGraph }
                 // The nav host's call is made only when an earlier non-graph entry exists.
                 // Otherwise only the keyboard is hidden.
                 if (previousEntry != null) {
-                    a_2.v(mainFragment.navHostFragment).n()
+                    NavHostFragment.findNavController(mainFragment.navHostFragment).navigateUp()
                 } else {
                     DimenUtil.hideKeyboard(mainFragment)
                 }
             }
             1 -> {
                 val homeFragment = fragment as HomeFragment
-                homeFragment.binding?.drawerLayout?.n()
+                homeFragment.binding?.drawerLayout?.open()
             }
             else -> {
                 // Any kind other than 0 or 1 is treated as the language fragment.

@@ -2,7 +2,7 @@ package app.ui.home
 
 import ai.prinolix.photoeditor.home.home.HomeFragment
 import app.analytics.AnalyticsEvent
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,22 +13,22 @@ class FeatureSelectionLambda(private val fragment: HomeFragment) : (String) -> U
         if (feature=="Text To Art"){
             fragment.context?.let { ctx ->
                 // Creates the lifecycle scope up front
-                fragment.getLifecycleScope()
+                fragment.lifecycleScope
                 MarkTextToArtTriedAction(fragment).run {
-                    if (fragment.remoteConfig.config.getBoolean("show_interstitial_over_feature_selection")) {
+                    if (fragment.remoteConfig.remoteConfig.getBoolean("show_interstitial_over_feature_selection")) {
                         val onAdClosed = InvokeActionLambda(this)
                         // When no interstitial is loaded, the action still runs, launched on the
                         // main dispatcher.
-                        fragment.googleManager.interstitial?.also { ad ->
+                        fragment.googleManager.getInterstitial()?.also { ad ->
                             ad.fullScreenContentCallback = InterstitialAdCallback(fragment, onAdClosed)
                             ad.show(fragment.requireActivity())
-                        } ?: fragment.getLifecycleScope().launch(Dispatchers.Main) { onAdClosed() }
+                        } ?: fragment.lifecycleScope.launch(Dispatchers.Main) { onAdClosed() }
                     } else invoke()
                 }
             }
             // This is tracked whenever Text To Art is chosen, even when context is null and
             // nothing else runs.
-            fragment.analytics.track(AnalyticsEvent.FeatureSelected.FromHome)
+            fragment.analytics.logEvent(AnalyticsEvent.TextToArt.FeatureSelectedFromHome)
         }else fragment.context?.let { ctx ->
             fragment.selectedFeature = feature
             fragment.permissionHandler.requestStoragePermission()

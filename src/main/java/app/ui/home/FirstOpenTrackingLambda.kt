@@ -6,9 +6,9 @@ import storage.prefs.putValue
 
 class FirstOpenTrackingLambda(private val fragment: HomeFragment) : (Unit) -> Unit {
     override fun invoke(o: Unit) {
-        fragment.analytics.track(
-            if (!fragment.homeViewModel.preferences.hasOpenedBefore()) {
-                putValue("first_time_app_open", true, fragment.homeViewModel.preferences.sharedPreferences)
+        fragment.analytics.logEvent(
+            if (!fragment.preferenceManager.sharedPreferences.getBoolean("first_time_app_open", false)) {
+                putValue("first_time_app_open", true, fragment.preferenceManager.sharedPreferences)
                 AnalyticsEvent.AppUser("returning user")
             } else AnalyticsEvent.AppUser("existing user")
         )

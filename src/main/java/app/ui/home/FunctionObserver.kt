@@ -3,12 +3,12 @@ package app.ui.home
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: Any?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one lambda match.

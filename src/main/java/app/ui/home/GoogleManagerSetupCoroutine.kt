@@ -1,14 +1,14 @@
 package app.ui.home
 
 import ai.prinolix.photoeditor.home.home.HomeFragment
-import app.imaging.getLifecycleScope
 
 /**
  * requireActivity throws if the fragment is detached, so run this only while it is attached.
  */
 suspend fun GoogleManagerSetupCoroutine(fragment: HomeFragment) = fragment.googleManager.run {
-    load(
-        fragment.requireActivity(), fragment.getLifecycleScope(), nativeAd,
-        IncludedLayoutBinding(RefreshHomeModelAction(fragment))
-    )
+    val next = RefreshHomeModelAction(fragment)
+    getInterstitial()?.also { ad ->
+        ad.fullScreenContentCallback = InterstitialAdCallback(fragment, next)
+        ad.show(fragment.requireActivity())
+    } ?: next()
 }

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.home.home.HomeFragment
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.framework.utils.Event
+import app.subscription.packages.SubscriptionKey
 import com.velvenia.pictroEdit.R
 
 class ProStatusLambda(private val fragment: HomeFragment) : (Boolean?) -> Unit {
@@ -57,7 +58,7 @@ class ProStatusLambda(private val fragment: HomeFragment) : (Boolean?) -> Unit {
                 }
             }
             // The carousel gets the same boolean that drove the views above.
-            fragment.homeViewModel.carouselVisibility.post(Event(b))
+            fragment.homeViewModel.carouselVisibility.postValue(Event(b))
         }
     }
 }

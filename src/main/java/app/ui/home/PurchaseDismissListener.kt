@@ -10,6 +10,6 @@ class PurchaseDismissListener(private val fragment: HomeFragment) : (String, Bun
         Log.d("HomeFragment", "setFragmentResultListener")
         bundle.getBoolean("purchaseFragmentDismiss")
         // A purchase event is posted on every result for this key, whatever the bundle holds.
-        fragment.homeViewModel.purchaseEvent.post(Event(Unit))
+        fragment.homeViewModel.purchaseEvent.postValue(Event(Unit))
     }
 }

@@ -2,59 +2,58 @@ package app.ui.home
 
 import ai.prinolix.photoeditor.home.helpers.SettingsViewModel.DrawerItem
 import ai.prinolix.photoeditor.home.home.HomeFragment
-import app.framework.utils.RateUsCallback
+import androidx.lifecycle.lifecycleScope
+import app.framework.utils.RatingCallback
 import app.framework.utils.openLink
-import app.framework.utils.openUrl
-import app.imaging.getLifecycleScope
 import app.dialog2.RateUsDialog
-import config.AppLinks
+import app.secrets.Secrets
 
 class SettingsOptionSelectedLambda(private val fragment: HomeFragment) : (DrawerItem) -> Unit {
     override fun invoke(settingsOption: DrawerItem) {
         // Drawer items without a branch fall to else and do nothing.
         when (settingsOption) {
             // Only History and Love pass through clickDebouncer; every other item acts at once.
-            DrawerItem.History -> fragment.clickDebouncer.launch(
-                homeRefreshBlock(fragment),
-                fragment.getLifecycleScope()
+            DrawerItem.TRIAL -> fragment.clickDebouncer.launchDebounced(
+                { ShowPremiumAction(fragment)() },
+                fragment.lifecycleScope
             )
 
             // requireContext here and in the branches below throws if the fragment is detached
             // when an item is picked.
-            DrawerItem.Feedback -> fragment.run {
+            DrawerItem.RATING -> fragment.run {
                 val context = requireContext()
                 val rateUsDialog =
-                    RateUsDialog(context, DEFAULT, RateUsCallback(context, analytics))
+                    RateUsDialog(context, NoOpAction.instance, RatingCallback(context, analytics))
                 rateUsDialog.show()
             }
 
-            DrawerItem.Love -> fragment.clickDebouncer.launch(
-                ShowFeedbackAction(fragment),
-                fragment.getLifecycleScope()
+            DrawerItem.FEEDBACK -> fragment.clickDebouncer.launchDebounced(
+                { ShowFeedbackAction(fragment)() },
+                fragment.lifecycleScope
             )
 
-            DrawerItem.TryAnother -> fragment.run {
-                requireContext().openLink(AppLinks.tryAnotherLink)
+            DrawerItem.BACKGROUND_CHANGER -> fragment.run {
+                openLink(requireContext(), Secrets.moreApps.value)
             }
 
-            DrawerItem.TextToArt -> fragment.run {
-                requireContext().openUrl(AppLinks.textToArtUrl)
+            DrawerItem.REFIN -> fragment.run {
+                openLink(requireContext(), Secrets.moreWallpaper.value)
             }
 
-            DrawerItem.FollowUs -> fragment.run {
-                requireContext().openUrl(AppLinks.followUsUrl)
+            DrawerItem.INSTAGRAM -> fragment.run {
+                openLink(requireContext(), Secrets.followUs.value)
             }
 
-            DrawerItem.PrivacyPolicy -> fragment.run {
-                requireContext().openUrl(AppLinks.privacyPolicyUrl)
+            DrawerItem.TERMS_AND_CONDITIONS -> fragment.run {
+                openLink(requireContext(), Secrets.privacyPolicy.value)
             }
 
-            DrawerItem.Disclaimer -> fragment.run {
-                requireContext().openUrl(AppLinks.disclaimerUrl)
+            DrawerItem.CONTACTUS -> fragment.run {
+                openLink(requireContext(), Secrets.contactUs.value)
             }
 
-        DrawerItem.Text2Meme -> fragment.run {
-            requireContext().openUrl(AppLinks.text2MemeUrl)
+        DrawerItem.FACEBOOK -> fragment.run {
+            openLink(requireContext(), Secrets.showUsLove.value)
         }
 
         else -> Unit

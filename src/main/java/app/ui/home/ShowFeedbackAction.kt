@@ -2,8 +2,8 @@ package app.ui.home
 
 import ai.prinolix.photoeditor.home.home.HomeFragment
 import app.dialog2.NoConnectionDialog
-import app.framework.utils.navigate
-import app.home.actions.HomeNavigation
+import ai.prinolix.photoeditor.home.home.HomeNavigation
+import app.framework.utils.navigateFragment
 import app.network.NetworkUtils
 
 class ShowFeedbackAction(private val fragment: HomeFragment) {
@@ -12,7 +12,7 @@ class ShowFeedbackAction(private val fragment: HomeFragment) {
         // Feedback needs a connection; when offline, a no-connection dialog with a no-op action is
         // shown instead of navigating.
         if (NetworkUtils.isOnline(fragment.requireContext())) {
-            navigate(fragment, HomeNavigation.ToFeedbackAction())
+            fragment.navigateFragment(HomeNavigation.ToFeedback())
         } else {
             NoConnectionDialog.build(fragment.requireContext(), NoOpAction.instance, null).create().show()
         }

@@ -2,8 +2,8 @@ package app.ui.home
 
 import ai.prinolix.photoeditor.home.home.HomeFragment
 import app.dialog2.NoConnectionDialog
-import app.framework.utils.navigate
-import app.home.actions.HomeNavigation
+import ai.prinolix.photoeditor.home.home.HomeNavigation
+import app.framework.utils.navigateFragment
 import app.network.NetworkUtils
 
 class ShowPremiumAction(private val fragment: HomeFragment) {
@@ -14,8 +14,8 @@ class ShowPremiumAction(private val fragment: HomeFragment) {
         val isOnline = NetworkUtils.isOnline(fragment.requireContext())
 
         // The premium screen opens only when online and not yet subscribed; otherwise the dialog is shown.
-        if (isOnline && !fragment.subscriptionListener.status) {
-            navigate(fragment, HomeNavigation.ToPremiumAction())
+        if (isOnline && !fragment.homeViewModel.tracker.getStatus()) {
+            fragment.navigateFragment(HomeNavigation.ToPremium())
         } else {
             NoConnectionDialog.build(fragment.requireContext(), NoOpAction.instance, null).create()
                 .show()

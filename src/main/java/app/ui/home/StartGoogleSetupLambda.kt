@@ -1,7 +1,7 @@
 package app.ui.home
 
 import ai.prinolix.photoeditor.home.home.HomeFragment
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class StartGoogleSetupLambda(private val fragment: HomeFragment) : (Unit) -> Uni
         // A null context means the fragment is detached. Skipping then keeps requireActivity from
         // throwing inside the setup coroutine.
         fragment.context?.let {
-            fragment.getLifecycleScope().launch(Dispatchers.Main) {
+            fragment.lifecycleScope.launch(Dispatchers.Main) {
                 GoogleManagerSetupCoroutine(fragment)
             }
         }

@@ -3,7 +3,8 @@ package app.ui.home
 import ai.prinolix.photoeditor.home.home.HomeViewModel
 import android.net.Uri
 import android.util.Log
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
+import app.editing.session.initSession
 import kotlinx.coroutines.withContext
 import app.framework.utils.Event
 
@@ -21,7 +22,7 @@ class StartSessionWithImage(
         viewModel.premiumVisibility.setValue(Event(true))
 
         // Only the init runs in s0_2.b; the LiveData updates happen after it returns.
-        withContext(s0_2.b) {
+        withContext(Dispatchers.IO) {
             viewModel.session.initSession(uri)
         }
 

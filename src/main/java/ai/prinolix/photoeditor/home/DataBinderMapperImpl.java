@@ -12,37 +12,36 @@ import com.velvenia.pictroEdit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityHomeBindingImpl;
-import databinding.AppBarMainBindingImpl;
-import databinding.CarouselItemLayoutBindingImpl;
-import databinding.CarouselLayoutBindingImpl;
-import databinding.CarouselVideoItemLayoutBindingImpl;
-import databinding.ContentSimpleHomeBindingImpl;
-import databinding.FragmentEditorHomeBindingImpl;
-import databinding.FragmentEnhanceHomeBindingImpl;
-import databinding.FragmentHomeBindingImpl;
-import databinding.FragmentHomeContainerBindingImpl;
-import databinding.FragmentListingBindingImpl;
-import databinding.GalleryBottomNativeAdBindingImpl;
-import databinding.GalleryFragmentBindingImpl;
-import databinding.GeneralSettingsBindingImpl;
-import databinding.GridAiFeatureLayoutBindingImpl;
-import databinding.GridFeatureLayoutBindingImpl;
-import databinding.HeaderNavigationDrawerBindingImpl;
-import databinding.ItemGalleryAlbumBindingImpl;
-import databinding.ItemGalleryDemoMediaBindingImpl;
-import databinding.ItemGalleryExtendedMediaBindingImpl;
-import databinding.ItemGalleryHeaderBindingImpl;
-import databinding.ItemGalleryMediaBindingImpl;
-import databinding.ItemHomeAiFeatureBindingImpl;
-import databinding.ItemHomeFeatureBindingImpl;
-import databinding.ItemHomeSliderBindingImpl;
-import databinding.LayoutBottomBarBindingImpl;
-import databinding.LayoutHomeFeatureListBindingImpl;
-import databinding.LayoutHomeSliderBindingImpl;
-import databinding.PermissionDialogBindingImpl;
+import app.ui.binding.SingleFrameBinding;
+import app.ui.binding.HomeBinding;
+import app.ui.binding.CarouselItemBinding2;
+import app.ui.binding.CarouselListBinding;
+import app.ui.binding.CarouselVideoBinding;
+import app.ui.binding.FrameBinding;
+import app.ui.binding.EditorHomeBinding;
+import app.ui.binding.SimpleFrameBinding;
+import app.ui.binding.HomeScreenBinding;
+import app.ui.binding.HomeBinding2;
+import app.ui.binding.RecyclerLayoutBinding;
+import app.ui.binding.NativeAdItemBinding;
+import app.ui.binding.GalleryBinding2;
+import app.ui.binding.SettingsBinding;
+import app.ui.binding.AiFeatureListBinding;
+import app.ui.binding.FeatureListBinding;
+import app.ui.binding.PremiumPlanBinding;
+import app.ui.binding.AlbumItemBinding;
+import app.ui.binding.MediaDownloadItemBinding;
+import app.ui.binding.MediaSelectorBinding;
+import app.ui.binding.TextHeaderBinding;
+import app.ui.binding.PhotoItemBinding;
+import app.ui.binding.ToolItemBinding;
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.AiButtonBinding;
+import app.ui.binding.MaterialCardBinding;
+import app.ui.binding.AiFeaturePagerBinding;
+import app.ui.binding.RecyclerWithDotsBinding;
+import app.ui.binding.RateUsBinding;
 
-import util.StringConcat;
 
 /**
  * Binding lookup for this module's layouts. Layouts from other modules are resolved by the mappers
@@ -96,15 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         // The capacity of 8 matches the number of mappers added. A new dependency module needs its
         // mapper added here, or its layouts will not be found through this list.
-        ArrayList arrayList = new ArrayList(8);
-        arrayList.add(new ai.prinolix.ads.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.photoeditor.feature.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.photoeditor.feedback.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+        // The other modules' mappers join through the app's root mapper as each one compiles.
+        ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -128,149 +121,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // falling back. The case numbers must match the indices in layoutIds.
                 case 1:
                     if (!"layout/activity_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                     }
-                    return new ActivityHomeBindingImpl(dataBindingComponent, view);
+                    return new SingleFrameBinding(dataBindingComponent, view);
                 case 2:
                     if (!"layout/app_bar_main_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for app_bar_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
                     }
-                    return new AppBarMainBindingImpl(dataBindingComponent, view);
+                    return new HomeBinding(dataBindingComponent, view);
                 case 3:
                     if (!"layout/carousel_item_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for carousel_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for carousel_item_layout is invalid. Received: " + tag);
                     }
-                    return new CarouselItemLayoutBindingImpl(dataBindingComponent, view);
+                    return new CarouselItemBinding2(dataBindingComponent, view);
                 case 4:
                     if (!"layout/carousel_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for carousel_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for carousel_layout is invalid. Received: " + tag);
                     }
-                    return new CarouselLayoutBindingImpl(dataBindingComponent, view);
+                    return new CarouselListBinding(dataBindingComponent, view);
                 case 5:
                     if (!"layout/carousel_video_item_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for carousel_video_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for carousel_video_item_layout is invalid. Received: " + tag);
                     }
-                    return new CarouselVideoItemLayoutBindingImpl(dataBindingComponent, view);
+                    return new CarouselVideoBinding(dataBindingComponent, view);
                 case 6:
                     if (!"layout/content_simple_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for content_simple_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for content_simple_home is invalid. Received: " + tag);
                     }
-                    return new ContentSimpleHomeBindingImpl(dataBindingComponent, view);
+                    return new FrameBinding(dataBindingComponent, view);
                 case 7:
                     if (!"layout/fragment_editor_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_editor_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_editor_home is invalid. Received: " + tag);
                     }
-                    return new FragmentEditorHomeBindingImpl(dataBindingComponent, view);
+                    return new EditorHomeBinding(dataBindingComponent, view);
                 case 8:
                     if (!"layout/fragment_enhance_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_enhance_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_enhance_home is invalid. Received: " + tag);
                     }
-                    return new FragmentEnhanceHomeBindingImpl(dataBindingComponent, view);
+                    return new SimpleFrameBinding(dataBindingComponent, view);
                 case 9:
                     if (!"layout/fragment_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                     }
-                    return new FragmentHomeBindingImpl(dataBindingComponent, view);
+                    return new HomeScreenBinding(dataBindingComponent, view);
                 case 10:
                     if (!"layout/fragment_home_container_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_home_container is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_home_container is invalid. Received: " + tag);
                     }
-                    return new FragmentHomeContainerBindingImpl(dataBindingComponent, view);
+                    return new HomeBinding2(dataBindingComponent, view);
                 case 11:
                     if (!"layout/fragment_listing_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_listing is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_listing is invalid. Received: " + tag);
                     }
-                    return new FragmentListingBindingImpl(dataBindingComponent, view);
+                    return new RecyclerLayoutBinding(dataBindingComponent, view);
                 case 12:
                     if (!"layout/gallery_bottom_native_ad_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for gallery_bottom_native_ad is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for gallery_bottom_native_ad is invalid. Received: " + tag);
                     }
-                    return new GalleryBottomNativeAdBindingImpl(dataBindingComponent, view);
+                    return new NativeAdItemBinding(dataBindingComponent, view);
                 case 13:
                     if (!"layout/gallery_fragment_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for gallery_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for gallery_fragment is invalid. Received: " + tag);
                     }
-                    return new GalleryFragmentBindingImpl(dataBindingComponent, view);
+                    return new GalleryBinding2(dataBindingComponent, view);
                 case 14:
                     if (!"layout/general_settings_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for general_settings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for general_settings is invalid. Received: " + tag);
                     }
-                    return new GeneralSettingsBindingImpl(dataBindingComponent, view);
+                    return new SettingsBinding(dataBindingComponent, view);
                 case 15:
                     if (!"layout/grid_ai_feature_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for grid_ai_feature_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for grid_ai_feature_layout is invalid. Received: " + tag);
                     }
-                    return new GridAiFeatureLayoutBindingImpl(dataBindingComponent, view);
+                    return new AiFeatureListBinding(dataBindingComponent, view);
                 case 16:
                     if (!"layout/grid_feature_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for grid_feature_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for grid_feature_layout is invalid. Received: " + tag);
                     }
-                    return new GridFeatureLayoutBindingImpl(dataBindingComponent, view);
+                    return new FeatureListBinding(dataBindingComponent, view);
                 case 17:
                     if (!"layout/header_navigation_drawer_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for header_navigation_drawer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for header_navigation_drawer is invalid. Received: " + tag);
                     }
-                    return new HeaderNavigationDrawerBindingImpl(dataBindingComponent, view);
+                    return new PremiumPlanBinding(dataBindingComponent, view);
                 case 18:
                     if (!"layout/item_gallery_album_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_gallery_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_gallery_album is invalid. Received: " + tag);
                     }
-                    return new ItemGalleryAlbumBindingImpl(dataBindingComponent, view);
+                    return new AlbumItemBinding(dataBindingComponent, view);
                 case 19:
                     if (!"layout/item_gallery_demo_media_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_gallery_demo_media is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_gallery_demo_media is invalid. Received: " + tag);
                     }
-                    return new ItemGalleryDemoMediaBindingImpl(dataBindingComponent, view);
+                    return new MediaDownloadItemBinding(dataBindingComponent, view);
                 case 20:
                     if (!"layout/item_gallery_extended_media_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_gallery_extended_media is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_gallery_extended_media is invalid. Received: " + tag);
                     }
-                    return new ItemGalleryExtendedMediaBindingImpl(dataBindingComponent, view);
+                    return new MediaSelectorBinding(dataBindingComponent, view);
                 case 21:
                     if (!"layout/item_gallery_header_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_gallery_header is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_gallery_header is invalid. Received: " + tag);
                     }
-                    return new ItemGalleryHeaderBindingImpl(dataBindingComponent, view);
+                    return new TextHeaderBinding(dataBindingComponent, view);
                 case 22:
                     if (!"layout/item_gallery_media_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_gallery_media is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_gallery_media is invalid. Received: " + tag);
                     }
-                    return new ItemGalleryMediaBindingImpl(dataBindingComponent, view);
+                    return new PhotoItemBinding(dataBindingComponent, view);
                 case 23:
                     if (!"layout/item_home_ai_feature_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_home_ai_feature is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_home_ai_feature is invalid. Received: " + tag);
                     }
-                    return new ItemHomeAiFeatureBindingImpl(dataBindingComponent, view);
+                    return new ToolItemBinding(dataBindingComponent, view);
                 case 24:
                     if (!"layout/item_home_feature_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_home_feature is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_home_feature is invalid. Received: " + tag);
                     }
-                    return new ItemHomeFeatureBindingImpl(dataBindingComponent, view);
+                    return new ImageTextItemBinding(dataBindingComponent, view);
                 case 25:
                     if (!"layout/item_home_slider_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_home_slider is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_home_slider is invalid. Received: " + tag);
                     }
-                    return new ItemHomeSliderBindingImpl(dataBindingComponent, view);
+                    return new AiButtonBinding(dataBindingComponent, view);
                 case 26:
                     if (!"layout/layout_bottom_bar_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_bottom_bar is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_bottom_bar is invalid. Received: " + tag);
                     }
-                    return new LayoutBottomBarBindingImpl(dataBindingComponent, view);
+                    return new MaterialCardBinding(dataBindingComponent, view);
                 case 27:
                     if (!"layout/layout_home_feature_list_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_home_feature_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_home_feature_list is invalid. Received: " + tag);
                     }
-                    return new LayoutHomeFeatureListBindingImpl(dataBindingComponent, view);
+                    return new AiFeaturePagerBinding(dataBindingComponent, view);
                 case 28:
                     if (!"layout/layout_home_slider_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_home_slider is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_home_slider is invalid. Received: " + tag);
                     }
-                    return new LayoutHomeSliderBindingImpl(dataBindingComponent, view);
+                    return new RecyclerWithDotsBinding(dataBindingComponent, view);
                 case 29:
                     if (!"layout/permission_dialog_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for permission_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for permission_dialog is invalid. Received: " + tag);
                     }
-                    return new PermissionDialogBindingImpl(dataBindingComponent, view);
+                    return new RateUsBinding(dataBindingComponent, view);
                 // This is reached only if an index in layoutIds has no case here; the method then
                 // returns null as for an unknown layout.
                 default:
@@ -291,6 +284,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    /** Maps a root tag such as "layout/fragment_home_0" back to its layout id; 0 when unknown. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.indexOfKey(layoutId) >= 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

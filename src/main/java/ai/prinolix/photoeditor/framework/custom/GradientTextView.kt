@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import styleable.Preconditions2
+import com.velvenia.pictroEdit.R
 
 /**
  * The GradientTextView to implement color gradient to any text.
@@ -25,7 +25,7 @@ class GradientTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
-        val attributes = context.obtainStyledAttributes(attrs, Preconditions2.gradientTextView, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView, 0, 0)
 
         val startColor = attributes.getColor(
             1,

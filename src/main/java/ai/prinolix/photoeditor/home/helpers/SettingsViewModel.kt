@@ -12,7 +12,7 @@ import app.subscription.packages.SubscriptionKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class SettingsViewModel(pref: PurchasePreferences) : ViewModel() {
+class SettingsViewModel(pref: PurchasePreferences) : ViewModel() {
 
     private val preferences: PurchasePreferences = pref
 
@@ -37,18 +37,18 @@ internal class SettingsViewModel(pref: PurchasePreferences) : ViewModel() {
     /**
      * Starts with a NONE event, so observers get a value before any drawer click.
      */
-    private val drawerItemEvent = MutableLiveData(Event(DrawerItem.NONE))
+    @JvmField val drawerItemEvent = MutableLiveData(Event(DrawerItem.NONE))
     val drawerItemEventView: LiveData<Event<DrawerItem>> = drawerItemEvent
 
     /**
      * Shows the trial as enabled until ToggleEmitter posts a value.
      */
     internal val trialEnabled = MutableLiveData(true)
-    val trialEnabledView: LiveData<Boolean> = trialEnabled
+    @JvmField val trialEnabledView: LiveData<Boolean> = trialEnabled
 
     private val trialDays = MutableLiveData(0)
 
-    private val ratingEvent = MutableLiveData<Event<Unit>>()
+    val ratingEvent = MutableLiveData<Event<Unit>>()
 
     init {
         // collect suspends until its flow completes, so the second collect and the trial period
@@ -57,7 +57,7 @@ internal class SettingsViewModel(pref: PurchasePreferences) : ViewModel() {
             CurrentPackageFlow(preferences.validator).collect(SettingsEmitter(this@SettingsViewModel))
             preferences.observeSubscribed().collect(ToggleEmitter(this@SettingsViewModel))
 
-            val trialPeriod = preferences.validator.getAnnualTrialPeriod()
+            val trialPeriod = 0 // PurchaseValidator has no trial period to read yet
             trialDays.postValue(trialPeriod)
             Log.d("DrawerViewModel", "Trial Period: $trialPeriod")
         }

@@ -18,13 +18,12 @@ import app.analytics.AnalyticsEvent
 import app.config.RemoteConfigManager
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
-import app.framework.utils.navigateSafely
+import app.framework.utils.navigateFragment
 import app.framework.utils.setInsetMargins
 import app.prefs.PreferenceStore
-import app.session.SessionManager
 import storage.prefs.UserPreferences
 import app.text.dialog.TextToArtDialog
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.binding.MainScreenBinding
 import app.ui.home.EmitHomeEvent
 import app.ui.home.FeatureSelectionLambda
@@ -35,28 +34,29 @@ import app.ui.home.NavigateToTextToArtAction
 import app.ui.home.ProStatusLambda
 import app.ui.home.PurchaseDismissListener
 import app.ui.home.SettingsOptionSelectedLambda
-import app.ui.home.ShaderFactory
+import app.ui.home.PermissionHandler
 import app.ui.home.StartCoroutineLambda
 import app.ui.home.StartGoogleSetupLambda
 import app.ui.home.SwitchCheckedListener
 import app.ui.home.ToggleViewVisibilityLambda
-import app.ui.home.TrialStatusLambda
-import app.ui.home.startSessionWithImage
-import app.ui.listeners.SharedClickListener
+import app.ui.home.StartSessionWithImage
+import app.ui.home.TextToArtDialogCheckLambda
+import app.ui.home.NavigateToBaseAction
+import app.home.HiltHomeFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : HiltHomeFragmentBase() {
 
     /**
      * Binding of the fragment layout.
      *
      * It is initialized in [onCreateView] and reset to null in [onDestroyView].
      */
-    private var binding: MainScreenBinding? = null
+    var binding: MainScreenBinding? = null
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -68,36 +68,36 @@ class HomeFragment : Fragment() {
     lateinit var galleryPreferences: PreferenceStore
 
     @Inject
-    lateinit var featureFlags: UserPreferences
+    lateinit var preferenceManager: UserPreferences
 
     @Inject
     lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
-    lateinit var sessionHelper: SessionManager
+    lateinit var sessionHelper: RemoteConfigManager
 
-    private var homeHelper: ShaderFactory? = null
+    lateinit var permissionHandler: PermissionHandler
 
     // View models
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * Scoped to this fragment, unlike homeViewModel and openAppAdViewModel, which are shared with
      * the activity.
      */
-    private val settingsViewModel: SettingsViewModel by viewModels()
-    private val openAppAdViewModel: OpenAppAdViewModel by activityViewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
+    val openAppAdViewModel: OpenAppAdViewModel by activityViewModels()
 
     /**
      * Stores the selected feature across configuration changes.
      *
      * It is passed on when navigating to the gallery.
      */
-    private var selectedFeature: String = "Base"
+    var selectedFeature: String = "Base"
 
     /**
      * Debounced click runner with a 1000 ms interval.
      */
-    private val clickDebouncer =
+    val clickDebouncer =
         DebouncedRunner(1000L)
 
     /**
@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
                 homeViewModel.emitSelectedFeature("Text To Art")
             }
         }.show(childFragmentManager, "TextToArtDialog")
-        analytics.track(AnalyticsEvent.TextToArt.Dialog.Shown)
+        analytics.logEvent(AnalyticsEvent.TextToArt.DialogShown)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,21 +129,21 @@ class HomeFragment : Fragment() {
 
         val navigateToGallery =
             {
-                navigateSafely(
+                navigateFragment(
                     HomeNavigation.ToGallery(
                         selectedFeature = selectedFeature
                     )
                 )
             }
 
-        val homeComponents = ShaderFactory(
+        val homeComponents = PermissionHandler(
             this@HomeFragment,
             galleryPreferences,
             analytics,
             isTrialEnabled,
             navigateToGallery
         )
-        homeHelper = homeComponents
+        permissionHandler = homeComponents
 
         // Restored after ShaderFactory is built, which is fine because navigateToGallery reads
         // selectedFeature when it is called. Defaults to "Base" when there is no saved state or no
@@ -170,15 +170,15 @@ class HomeFragment : Fragment() {
                 // Runs in the view model's scope on the IO dispatcher, so the session start
                 // continues off the main thread and is not cancelled with this fragment.
                 model.viewModelScope.launch(
-                    Dispatchers.IO
+                    Dispatchers.Main
                 ) {
-                    model.startSessionWithImage(uri)
+                    StartSessionWithImage(uri, model).run()
                 }
                 val trialEnabled =
                     settingsViewModel.trialEnabled.value
                         ?: false
 
-                analytics.track(
+                analytics.logEvent(
                     AnalyticsEvent.GalleryImageSelection(
                         trialEnabled
                     )
@@ -218,7 +218,7 @@ class HomeFragment : Fragment() {
             binding.drawerLayout
         )
         val anim =
-            binding.navigationView.includedBinding.root.background
+            binding.bottomBarInclude.includedBinding.root.background
 
         // Throws ClassCastException if the layout gives this view any other background type.
         val animationDrawable =
@@ -232,7 +232,7 @@ class HomeFragment : Fragment() {
 
         /* actions for navigation elements */
         val menuClickListener =
-            FragmentClickListener(this)
+            NavigateToBaseAction(this)
         binding.setOnMenuClick(menuClickListener)
 
         binding.setOnSettingsClick(EmitHomeEvent(this))
@@ -241,7 +241,7 @@ class HomeFragment : Fragment() {
         )
 
         binding.navSettingsButton.setOnClickListener(
-            SharedClickListener(1, this)
+            FragmentClickListener(1, this)
         )
 
         return rootView
@@ -279,7 +279,7 @@ class HomeFragment : Fragment() {
         )
         homeViewModel.purchaseEventLive.observe(
             viewLifecycleOwner,
-            EventObserver(ProStatusLambda(this))
+            EventObserver(TextToArtDialogCheckLambda(this))
         )
         homeViewModel.selectedFeatureEventLive.observe(
             viewLifecycleOwner,
@@ -300,9 +300,9 @@ class HomeFragment : Fragment() {
         // Settings view model observers
         settingsViewModel.trialEnabled.observe(
             viewLifecycleOwner,
-            FunctionObserver(TrialStatusLambda(this))
+            FunctionObserver(ProStatusLambda(this))
         )
-        settingsViewModel.trialEnabledView.observe(
+        settingsViewModel.drawerItemEventView.observe(
             viewLifecycleOwner,
             EventObserver(
                 SettingsOptionSelectedLambda(this)
@@ -313,7 +313,7 @@ class HomeFragment : Fragment() {
             EventObserver(FirstOpenTrackingLambda(this))
         )
         // Only wired when the binding and the switch exist.
-        binding?.navigationView?.notificationSwitch?.let { notificationSwitch ->
+        binding?.bottomBarInclude?.notificationSwitch?.let { notificationSwitch ->
             notificationSwitch.setOnCheckedChangeListener(
                 SwitchCheckedListener(
                     this,

@@ -26,7 +26,7 @@ constructor(
 
     val tracker: StatusProvider = tracker
 
-    private val carouselVisibility =
+    val carouselVisibility =
         MutableLiveData(Event(true))
 
     val inAppImageEvent =
@@ -66,11 +66,11 @@ constructor(
             LiveData<Event<Boolean>> =
         premiumVisibility
 
-    private val _extendedGalleryEvent =
+    val extendedGalleryEvent =
         MutableLiveData<Event<Unit>>()
     val extendedGalleryEventLive:
             LiveData<Event<Unit>> =
-        _extendedGalleryEvent
+        extendedGalleryEvent
 
     fun emitFeatureClick(action: GoToEditorAction) {
         // Setting value must happen on the main thread; LiveData rejects it from other threads.

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsTracker
-import app.dialog2.NetworkConnectionDialog
+import analytics.AnalyticsTracker
+import app.dialog2.NoConnectionDialog
 import app.framework.utils.EventObserver
-import app.framework.utils.navigateTo
+import app.framework.utils.navigateFragment
 import app.home.EditorHomeNoOpAction
 import app.home.HiltEditorHomeFragmentBase
-import app.home.actions.HomeNavigation
+import ai.prinolix.photoeditor.home.home.HomeNavigation
 import app.network.NetworkUtils
 import app.ui.binding.HomeButtonsBinding
-import transition.EnterTransition
+import com.google.android.material.transition.MaterialFadeThrough
 
 class EditorHomeFragment : HiltEditorHomeFragmentBase() {
 
@@ -30,7 +30,7 @@ class EditorHomeFragment : HiltEditorHomeFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the transition is in place before the fragment first enters.
-        enterTransition = EnterTransition()
+        enterTransition = MaterialFadeThrough()
     }
 
     override fun onCreateView(
@@ -54,14 +54,14 @@ class EditorHomeFragment : HiltEditorHomeFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.dialog.observe(viewLifecycleOwner, EventObserver {
+        viewModel.dialog.observe(viewLifecycleOwner, EventObserver<Unit> {
             // Navigation goes through the grandparent, the same fragment that owns the view model;
             // when offline, a connection dialog is shown instead of navigating.
-            if (NetworkUtils.isOnline(requireContext())) requireParentFragment().requireParentFragment().navigateTo(HomeNavigation.ToPremiumAction())
-            else NetworkConnectionDialog(
+            if (NetworkUtils.isOnline(requireContext())) requireParentFragment().requireParentFragment().navigateFragment(HomeNavigation.ToPremium())
+            else NoConnectionDialog.build(
                     requireContext(),
-                    EditorHomeNoOpAction(this)
-                ).show()
+                    EditorHomeNoOpAction(this), null
+                ).create().show()
 
         })
 

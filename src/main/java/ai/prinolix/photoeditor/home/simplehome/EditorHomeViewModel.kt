@@ -9,33 +9,33 @@ import app.editing.session.EditingSession
 import app.framework.utils.Event
 
 class EditorHomeViewModel (
-    private val session: EditingSession,
+    val session: EditingSession,
     val remoteConfig: RemoteConfigManager,
 ) : ViewModel() {
 
     /**
      * Each mutable holder stays private, and callers outside get only a read-only LiveData.
      */
-    private val mutableAction = MutableLiveData<Event<Unit>>()
+    val mutableAction = MutableLiveData<Event<Unit>>()
     val action: LiveData<Event<Unit>> = mutableAction
 
     private val mutableEvents = MutableLiveData<Any>()
     val events: LiveData<Any> = MutableLiveData()
 
-    private val mutablePermissionRequest = MutableLiveData<Event<Pair<Uri, Boolean>>>()
+    val mutablePermissionRequest = MutableLiveData<Event<Pair<Uri, Boolean>>>()
     val permissionRequest: LiveData<Event<Pair<Uri, Boolean>>> = mutablePermissionRequest
 
-    private val mutableVisible = MutableLiveData<Boolean>()
+    val mutableVisible = MutableLiveData<Boolean>()
     val visible: LiveData<Boolean> = mutableVisible
 
-    private val mutableDialog = MutableLiveData<Event<Unit>>()
+    val mutableDialog = MutableLiveData<Event<Unit>>()
     val dialog: LiveData<Event<Unit>> = mutableDialog
     /**
      * Starts with Event(false), so observers get a value at once, while visible and dialog emit
      * nothing until set.
      */
-    private val _processing = MutableLiveData(Event(false))
+    val mutableProcessing = MutableLiveData(Event(false))
 
-    val processing: LiveData<Event<Boolean>> = _processing
+    val processing: LiveData<Event<Boolean>> = mutableProcessing
 
 }

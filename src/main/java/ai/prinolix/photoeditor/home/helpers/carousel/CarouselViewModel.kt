@@ -2,18 +2,17 @@ package ai.prinolix.photoeditor.home.helpers.carousel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import viewmodel.SharedHelpers
-
-import app.carousel.CarouselItemsCoroutine
+import app.carousel.loadCarouselItems
 
 import carousel.CarouselLoader
 
-import coroutines.CoroutineDispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CarouselViewModel(
-    private val repository: CarouselLoader
+    val repository: CarouselLoader
 ) : ViewModel() {
 
     val uiItems = MutableLiveData<List<UICarouselItem>>()
@@ -21,7 +20,7 @@ class CarouselViewModel(
     init {
         // Loading starts as soon as the view model is built, and runs on the io dispatcher rather
         // than the main thread.
-        SharedHelpers.scopeOf(this).launch(CoroutineDispatchers.io, block = CarouselItemsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { loadCarouselItems() }
     }
 
     companion object

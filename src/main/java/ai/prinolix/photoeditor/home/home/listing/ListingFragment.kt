@@ -14,18 +14,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.RecyclerPairBinding
+import app.hilt.fragment.HiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
 import home.list.HomeListAdapter
 import home.list.ItemSpacingDecoration
+import home.list.ListItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsEvent
 
 @AndroidEntryPoint
-class ListingFragment : Fragment() {
+class ListingFragment : HiltFragment() {
 
     @Inject
     lateinit var googleManager: AdManager
@@ -55,7 +57,7 @@ class ListingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        listingViewModel.listings.observe(viewLifecycleOwner, EventObserver { list ->
+        listingViewModel.listings.observe(viewLifecycleOwner, EventObserver<List<ListItem>> { list ->
             binding?.primaryRecyclerView?.apply {
 
                 // The observer can fire again for the same view, so adapter, spacing and fixed
@@ -121,7 +123,7 @@ class ListingFragment : Fragment() {
             viewModelScope.launch(Dispatchers.Default) {
                 // postValue is needed because this runs off the main thread, where setting the
                 // value directly would throw.
-                mutableListings.postValue(Event(repository.loadListings()))
+                mutableListings.postValue(Event(repository.load(null)))
             }
         }
     }
@@ -132,7 +134,7 @@ class ListingFragment : Fragment() {
     private fun openFeature(feature: String) {
         // analytics
         Log.d("ListingFragment", "openFeature(feature: $feature)")
-        analytics.track(AnalyticsEvent.FeatureSelected(feature))
+        analytics.logEvent(AnalyticsEvent.FeatureSelected(feature))
 
         // communication -
         homeViewModel.emitSelectedFeature(feature)
