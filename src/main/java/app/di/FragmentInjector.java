@@ -85,10 +85,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectSplashFragment(SplashFragment splashFragment) {
-        splashFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        // Resolved but not stored.
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        splashFragment.consentManager = this.singletonComponent.fileStoreProvider.get();
+        splashFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        splashFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -149,14 +147,10 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectOnBoardingFragment(OnBoardingFragment onBoardingFragment) {
-        // The client, singularAnalytics and restartApplication fields take the image loader,
-        // storage and session store, the same sources PurchaseFragment stores as imageLoader,
-        // storage and sessionStore.
-        onBoardingFragment.client = this.singletonComponent.provideImageLoader();
-        onBoardingFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        onBoardingFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        onBoardingFragment.singularAnalytics = this.singletonComponent.storageProvider.get();
-        onBoardingFragment.restartApplication = AppProviderModule.provideSessionStore(this.singletonComponent);
+        onBoardingFragment.client = this.singletonComponent.paymentClient();
+        onBoardingFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        onBoardingFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        onBoardingFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override
@@ -374,9 +368,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectExtendedGalleryFragment(ExtendedGalleryFragment extendedGalleryFragment) {
-        extendedGalleryFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        extendedGalleryFragment.ads = this.singletonComponent.sessionRepositoryProvider.get();
-        AppProviderModule.providePrefRepository(this.singletonComponent);
+        extendedGalleryFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        extendedGalleryFragment.ads = this.singletonComponent.adManagerProvider.get();
     }
 
     @Override
@@ -415,23 +408,25 @@ public final class FragmentInjector extends ProcessRunnable {
     public void injectUCropFragment(UCropFragment uCropFragment) {
         // UCropFragment receives no sharedDependency from the activity component, so it depends
         // only on singleton-scoped sources and the two factory methods.
-        uCropFragment.adsValidator = this.createEditRequest();
-        uCropFragment.adsConfig = this.singletonComponent.sessionRepositoryProvider.get();
-        uCropFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        uCropFragment.adsProvisionValidator = this.createEditRequest();
+        uCropFragment.adsConfig = this.singletonComponent.adManagerProvider.get();
+        uCropFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
         uCropFragment.discardDialogCreator = this.createBackdropRequest();
-        uCropFragment.viewHelper = this.singletonComponent.preferencesProvider.get();
-        uCropFragment.eventTracker = this.singletonComponent.fileStoreProvider.get();
+        uCropFragment.viewHelper = this.singletonComponent.purchasePreferencesProvider.get();
+        uCropFragment.eventTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
     public void injectFitFragment(FitFragment fitFragment) {
-        fitFragment.adsValidator = this.createEditRequest();
-        fitFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        fitFragment.adHelper = this.createEditRequest();
         fitFragment.discardDialogCreator = this.createBackdropRequest();
-        fitFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        fitFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        fitFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        fitFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        fitFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        fitFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        fitFragment.appConfig = this.singletonComponent.purchasePreferencesProvider.get();
+        fitFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        fitFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
     }
 
     @Override
@@ -455,7 +450,7 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectLanguageFragment(LanguageFragment languageFragment) {
-        languageFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        languageFragment.googleManager = this.singletonComponent.adManagerProvider.get();
     }
 
     /**

@@ -12,8 +12,28 @@ object Secrets {
     @JvmField
     var instance: CipherDecryptor? = null
 
+    /** The crop screen's ratio list: a bundled asset (CropJson). */
+    val assetPath27: String = "crop/crop_ratios.json"
+
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
+
+    /**
+     * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
+     * bundled folder of its thumbnails, and where the full images are downloaded from (relative
+     * to the file service's base URL, so the file stand-in's setting covers it).
+     */
+    val enhanceDemoJson = lazyOf("demo/demo_images.json")
+    val sellelixDemoJson = lazyOf("demo/demo_images.json")
+    val skyDemoJson = lazyOf("demo/demo_images.json")
+    val clothesDemoJson = lazyOf("demo/demo_images.json")
+    val backdropDemoJson = lazyOf("demo/demo_images.json")
+    val enhanceDemoPreviewUrl = lazyOf("demo/thumbs")
+    val sellelixDemoPreviewUrl = lazyOf("demo/thumbs")
+    val skyDemoPreviewUrl = lazyOf("demo/thumbs")
+    val clothesDemoPreviewUrl = lazyOf("demo/thumbs")
+    val backdropDemoPreviewUrl = lazyOf("demo/thumbs")
+    val demoOriginUrl = lazyOf("demo/images/")
 
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
