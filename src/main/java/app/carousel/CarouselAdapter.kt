@@ -6,19 +6,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
-import com.velvenia.pictroEdit.BR
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.CarouselItemBinding
 import app.ui.binding.CarouselVideoItemBinding
-import enums.EnumOrdinals
-import playback.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 import app.media.PlayerCallbacks
-import video.PlayerRegistry
+import carouselplayer.PlayerRegistry
 
 /**
  * The adapter is also the player callback target that is handed to video bindings.
  */
-class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapter.CarouselViewHolder>(null),
+class CarouselAdapter protected constructor(): ListAdapter<UICarouselItem, CarouselAdapter.CarouselViewHolder>(CarouselDiff),
     PlayerCallbacks {
 
     inner class CarouselViewHolder(val binding: ViewDataBinding) :
@@ -29,17 +28,17 @@ class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapt
         fun onItemSelected()
     }
 
-    companion object
+    companion object {}
 
 
     override fun getItemViewType(position: Int): Int {
         // The view type is the ordinal of the item's assetType. onCreateViewHolder maps 0 to the
         // video layout and every other value to the image layout.
-        return EnumOrdinals.ordinal(f(position).assetType)
+        return getItem(position).assetType.ordinal
     }
 
     override fun onBindViewHolder(h: CarouselViewHolder, position: Int) {
-        val item = f(position)
+        val item = getItem(position)
         // Video bindings set typed fields. Other layouts go through BR ids, and in both cases the
         // listener is null.
         if(h.binding is CarouselVideoItemBinding) {
@@ -51,8 +50,8 @@ class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapt
             h.binding.listener = null
             h.binding.executePendingBindings()
         }else {
-            h.binding.setVariable(BR.item, item)
-            h.binding.setVariable(BR.listener, null)
+            (h.binding as CarouselItemBinding).setItem(item)
+            h.binding.listener = null
             h.binding.executePendingBindings()
         }
     }
@@ -95,7 +94,6 @@ class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapt
             // the position, nothing is freed.
             it.release()
 
-            it.engine.reset();
 
         }
         // The base handling runs only after the player is freed.
@@ -116,4 +114,11 @@ class CarouselAdapter protected constructor(): y_2<UICarouselItem, CarouselAdapt
     override fun onVideoBuffering(player: VideoPlayer) {
         Log.d("CarouselAdapter", "onVideoBuffering: ")
     }
+}
+
+/** Cards are the same when their ids match, and unchanged when equal. */
+private object CarouselDiff : DiffUtil.ItemCallback<UICarouselItem>() {
+    override fun areItemsTheSame(oldItem: UICarouselItem, newItem: UICarouselItem) = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: UICarouselItem, newItem: UICarouselItem) = oldItem == newItem
 }

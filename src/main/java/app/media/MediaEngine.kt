@@ -15,11 +15,11 @@ class MediaEngine private constructor(
     /**
      * Built lazily, so the shared cache is created only when the player is built.
      */
-    private val cacheLazy = lazy {
+    val cacheLazy = lazy {
         MediaCache.getInstance(context).cache
     }
 
-    private val playerLazy = lazy {
+    val playerLazy = lazy {
 
         // Work handed to this executor runs inline on the submitting thread.
         val directExecutor = DirectExecutor()

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Base for a carousel item layout. The concrete binding supplies the six views.
  */
 public abstract class CarouselItemBinding extends ViewDataBinding {
-    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem mItem;
-    public app.carousel.CarouselAdapter.CarouselItemListener mListener;
+    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item;
+    public app.carousel.CarouselAdapter.CarouselItemListener listener;
 
 
     public CarouselItemBinding(Object _bindingComponent, View _root,
@@ -45,6 +45,8 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public static final int NO_INDEX = 0;
+
+    public abstract void setItem(@Nullable ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item);
 
     @NonNull
     public static CarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

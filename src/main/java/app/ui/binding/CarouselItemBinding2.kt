@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.google.android.material.button.MaterialButton
 import com.velvenia.pictroEdit.R
-import enums.Ordinals
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.secrets.Secrets
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import app.framework.utils.ProgressIndicatorFactory
@@ -126,16 +126,16 @@ class CarouselItemBinding2 private constructor(
             actionButton.visibility = assetType
             val assetUrl = item!!.asset
             // The image URL is the secret48 value and the asset path joined by one slash.
-            val baseUrl = Secrets.secret48.value + "/" + assetUrl
+            val baseUrl = Secrets.secret48 + "/" + assetUrl
             val targetImage = imageView
             // Only decremented types 1 and 2 load anything: 1 loads as a still image and 2 as a
             // GIF. Any other type leaves the image view unchanged.
-            when (Ordinals.decrement(item.assetType)) {
+            when (item.assetType.ordinal) {
                 1 -> {
                     Glide.with(targetImage.context)
                         .load(baseUrl)
-                        .i(ProgressIndicatorFactory.create(targetImage.context))
-                        .d(th.l_2.a)
+                        .placeholder(ProgressIndicatorFactory.create(targetImage.context))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .into(targetImage)
                 }
@@ -143,8 +143,8 @@ class CarouselItemBinding2 private constructor(
                     Glide.with(targetImage.context)
                         .asGif()
                         .load(baseUrl)
-                        .i(ProgressIndicatorFactory.create(targetImage.context))
-                        .d(th.l_2.a)
+                        .placeholder(ProgressIndicatorFactory.create(targetImage.context))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .into(targetImage)
                 }
@@ -183,7 +183,7 @@ class CarouselItemBinding2 private constructor(
         return variableSet
     }
 
-    fun setItem(item: UICarouselItem?) {
+    override fun setItem(item: UICarouselItem?) {
         this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

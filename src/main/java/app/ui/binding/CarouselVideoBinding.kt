@@ -15,6 +15,12 @@ import carouselhelpers.SharedHelpers
 import app.media.MediaCache
 import app.media.PlayerCallbacks
 import carouselplayer.PlayerRegistry
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import app.media.VideoPlayerListener
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -179,28 +185,26 @@ class CarouselVideoBinding private constructor(
             val carouselItem = item!!
             val callback = playerState!!
             val image = carouselItem.asset
-            val mediaUrl = Secrets.secret48.value + "/" + image
+            val mediaUrl = Secrets.secret48 + "/" + image
             val cache = MediaCache.getInstance(player.context.applicationContext).cache
             // The asset path is the download id, so one asset maps to one cached download whatever
             // its full URL.
-            val request = DownloadRequest(image, Uri.parse(mediaUrl), null, ImmutableList.of(), null, null, null)
-            ul.h_2.e(
+            val request = DownloadRequest.Builder(image, Uri.parse(mediaUrl)).build()
+            DownloadService.sendAddDownload(
                 player.context.applicationContext,
                 VideoCachingService::class.java,
-                request
+                request,
+                false
             )
-            val httpDataSourceFactory = km.t_2.a_2()
-            val cacheDataSourceFactory = lm.c_2.a_2()
-            cacheDataSourceFactory.a = cache
-            cacheDataSourceFactory.e = httpDataSourceFactory
-            cacheDataSourceFactory.d = true
-            val playerBuilder = uk.w_2(player.context.applicationContext)
-            val mediaSourceFactory = wl.m_2(cacheDataSourceFactory)
-            mm.a_2.d(!playerBuilder.t)
-            playerBuilder.d = uk.q_2(mediaSourceFactory)
-            mm.a_2.d(!playerBuilder.t)
-            playerBuilder.t = true
-            val videoPlayer = uk.r1_2(playerBuilder)
+            val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+            val cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(httpDataSourceFactory)
+                .setCacheWriteDataSinkFactory(null)
+            val playerBuilder = ExoPlayer.Builder(player.context.applicationContext)
+            val mediaSourceFactory = DefaultMediaSourceFactory(cacheDataSourceFactory)
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+            val videoPlayer = playerBuilder.build()
             player.player = videoPlayer
             // Playback is held until the media source is set. Repeat mode 1 loops the single item.
             videoPlayer.setPlayWhenReady(false)
@@ -209,9 +213,9 @@ class CarouselVideoBinding private constructor(
             // shown.
             player.setKeepContentOnPlayerReset(true)
             player.setUseController(false)
-            val mediaSource = uk.v0_2.b(mediaUrl)
-            videoPlayer.C(Collections.singletonList(mediaSource))
-            videoPlayer.b()
+            val mediaSource = MediaItem.fromUri(mediaUrl)
+            videoPlayer.setMediaItems(Collections.singletonList(mediaSource))
+            videoPlayer.prepare()
             videoPlayer.setPlayWhenReady(true)
             // The registry keeps one player per position, and a rebind replaces the previous
             // entry. A null position registers nothing.
@@ -224,7 +228,7 @@ class CarouselVideoBinding private constructor(
             }
             val attachedPlayer = player.player!!
             // The listener gets the view, the playerState callbacks and the newly built player.
-            attachedPlayer.e(VideoPlayerListener(player, callback, videoPlayer))
+            attachedPlayer.addListener(VideoPlayerListener(player, callback, videoPlayer))
         }
     }
 

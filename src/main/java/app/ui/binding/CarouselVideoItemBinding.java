@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * action button.
  */
 public abstract class CarouselVideoItemBinding extends ViewDataBinding {
-    public app.carousel.CarouselAdapter.CarouselItemListener mListener;
-    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem mItem;
-    public app.media.PlayerCallbacks mPlayerState;
+    public app.carousel.CarouselAdapter.CarouselItemListener listener;
+    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item;
+    public app.media.PlayerCallbacks playerState;
     /**
      * Defaults to 0 until setPosition is called.
      */
-    public int mPosition;
+    public int position;
 
 
     public CarouselVideoItemBinding(Object _bindingComponent, View _root,

@@ -1,61 +1,45 @@
 package ai.prinolix.photoeditor.home.helpers.carousel.player
 
+import android.app.Notification
 import android.util.Log
 import app.media.MediaEngine
-import ul.c_2
-import ul.e_2
-import ul.h_2
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Scheduler
 
-class VideoCachingService : h_2() {
+class VideoCachingService : DownloadService(FOREGROUND_NOTIFICATION_ID_NONE) {
     /**
      * Deferred because applicationContext is unavailable while the service is being constructed;
      * the engine is built on first use.
      */
     private val cacheLazy = lazy {
-        MediaEngine(applicationContext)
+        MediaEngine.getInstance(applicationContext)
     }
 
-    override fun b(): e_2 {
+    override fun getDownloadManager(): DownloadManager {
         val engine = cacheLazy.value
         val downloadNotificationHelper = cacheLazy.value.playerLazy.value
         Log.d(TAG, "getDownloadManager: ${engine.cacheLazy.value}")
-        downloadNotificationHelper.d.add(downloadListener)
+        downloadNotificationHelper.addListener(downloadListener)
         return downloadNotificationHelper
     }
 
     override fun onDestroy() {
         // Unregistered before super.onDestroy() so the download manager no longer holds this
         // service's listener; this also builds the engine if b() never ran.
-        cacheLazy.value.playerLazy.value.d.remove(downloadListener)
+        cacheLazy.value.playerLazy.value.removeListener(downloadListener)
         super.onDestroy()
     }
 
-    override fun c() {
-    }
+    override fun getScheduler(): Scheduler? = null
+
+    // Never asked for: the service runs without a foreground notification.
+    override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification =
+        error("VideoCachingService shows no notification")
 
     // Registered with the download manager; every callback is a no-op.
-    private val downloadListener = object : e_2.c_2 {
-        override fun c(downloadManager: e_2) {
-        }
-
-        override fun b() {
-        }
-
-        override fun e() {
-        }
-
-        override fun a(downloadManager: e_2) {
-        }
-
-        override fun d(downloadManager: e_2, download: c_2) {
-        }
-
-        override fun g(downloadManager: e_2, flag: Boolean) {
-        }
-
-        override fun f(downloadManager: e_2, download: c_2) {
-        }
-    }
+    private val downloadListener = object : DownloadManager.Listener {}
 
     companion object {
         private const val TAG = "VideoCachingService"
