@@ -23,7 +23,6 @@ import com.velvenia.pictroEdit.R;
 
 import ads.model.AdManager;
 import app.click.ClickPositionListener;
-import app.ui.home.NavigateToTextToArtAction;
 import purchase.PurchasePackageModel;
 
 public final class HomeScreenBinding extends MainScreenBinding implements ClickPositionListener.ItemClickHandler {
@@ -107,7 +106,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
     }
 
     @Override
-    public final void setBannerModel(@Nullable NavigateToTextToArtAction bannerModel) {
+    public final void setBannerModel(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> bannerModel) {
         // Stored without a dirty bit or a rebind, because no binding pass reads onProClick.
         this.onProClick = bannerModel;
     }

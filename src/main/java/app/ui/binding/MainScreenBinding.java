@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
 
-import app.ui.home.NavigateToTextToArtAction;
 import purchase.PurchasePackageModel;
 
 /**
@@ -99,7 +98,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.topBarHolder = topBarHolder;
     }
 
-    public abstract void setBannerModel(@Nullable NavigateToTextToArtAction bannerModel);
+    public abstract void setBannerModel(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> bannerModel);
 
     public abstract void setSettingsViewModel(@Nullable SettingsViewModel settingsViewModel);
 
