@@ -9,4 +9,7 @@ object AppConfig {
 
     /** The home carousel's cards, a bundled asset. */
     const val carouselFileName = "carousel.json"
+
+    /** Shown when a feedback message is too short to send. */
+    const val feedbackMessage = "Please write at least 3 characters."
 }

@@ -36,9 +36,9 @@ import app.text.dialog.TextToArtDialog;
 import app.viewmodel.HiltViewModelFactories;
 
 import binding.ImageBindingAdapters;
-import dialog.DiscardDialogCreator;
+import discarddialog.DiscardDialogCreator;
 import repository.PrefsRepository;
-import validation.AdsProvisionValidator;
+import provision.AdsProvisionValidator;
 
 import com.velvenia.pictroEdit.ui.language.LanguageFragment;
 import com.velvenia.pictroEdit.ui.onboarding.OnBoardingFragment;
@@ -91,7 +91,7 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFeedbackFragment(FeedbackFragment feedbackFragment) {
-        feedbackFragment.analytics = this.singletonComponent.fileStoreProvider.get();
+        feedbackFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -125,11 +125,10 @@ public final class FragmentInjector extends ProcessRunnable {
         // Purchase, TrialInfo and OnBoarding fragments take the same five sources in the same
         // order, under partly different field names; a source added to one is not added to the
         // others.
-        purchaseFragment.imageLoader = this.singletonComponent.provideImageLoader();
-        purchaseFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        purchaseFragment.analytics = this.singletonComponent.fileStoreProvider.get();
-        purchaseFragment.storage = this.singletonComponent.storageProvider.get();
-        purchaseFragment.sessionStore = AppProviderModule.provideSessionStore(this.singletonComponent);
+        purchaseFragment.client = this.singletonComponent.paymentClient();
+        purchaseFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        purchaseFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        purchaseFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override
@@ -284,16 +283,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectPurchaseParentFragment(PurchaseParentFragment purchaseParentFragment) {
-        purchaseParentFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        purchaseParentFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
     public void injectTrialInfoFragment(TrialInfoFragment trialInfoFragment) {
-        trialInfoFragment.imageLoader = this.singletonComponent.provideImageLoader();
-        trialInfoFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        trialInfoFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        trialInfoFragment.storage = this.singletonComponent.storageProvider.get();
-        trialInfoFragment.sessionStore = AppProviderModule.provideSessionStore(this.singletonComponent);
+        trialInfoFragment.client = this.singletonComponent.paymentClient();
+        trialInfoFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        trialInfoFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
+        trialInfoFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
     }
 
     @Override
@@ -324,8 +322,8 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectShareFragment(ShareFragment shareFragment) {
-        shareFragment.googleManager = this.singletonComponent.sessionRepositoryProvider.get();
-        shareFragment.analytics = this.singletonComponent.fileStoreProvider.get();
+        shareFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        shareFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override
@@ -374,12 +372,9 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEditorFragment(EditorFragment editorFragment) {
-        editorFragment.prefsRepository = AppProviderModule.providePrefRepository(this.singletonComponent);
-        // Resolved but not stored.
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        editorFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        editorFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        AppProviderModule.provideFeatureFlags(this.singletonComponent);
+        editorFragment.subscriptionListener = AppProviderModule.prefsRepository(this.singletonComponent);
+        editorFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        editorFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
     }
 
     @Override

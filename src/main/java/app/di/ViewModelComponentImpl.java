@@ -11,6 +11,7 @@ import com.velvenia.pictroEdit.ui.splash.SplashViewModel;
 import ai.prinolix.photoeditor.home.home.HomeViewModel;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,23 +44,35 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
-    public static final Set<String> KEYS = Set.of(
-            // crop
-            ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName(),
-            ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName(),
-            ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
-            SplashViewModel.class.getName(),
-            HomeViewModel.class.getName(),
-            // home screen
-            ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName(),
-            ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName(),
-            ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName(),
-            ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
-            // Start flow: language and onboarding.
-            LanguageViewModel.class.getName(),
-            OnBoardingViewModel.class.getName(),
-            // Gallery
-            ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+    public static final Set<String> KEYS = new HashSet<>();
+
+    static {
+        // crop
+        KEYS.add(ai.prinolix.photoeditor.ucrop.CropViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName());
+        KEYS.add(SplashViewModel.class.getName());
+        KEYS.add(HomeViewModel.class.getName());
+        // home screen
+        KEYS.add(ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName());
+        // Start flow: language and onboarding.
+        KEYS.add(LanguageViewModel.class.getName());
+        KEYS.add(OnBoardingViewModel.class.getName());
+        // Gallery
+        KEYS.add(ai.prinolix.photoeditor.home.gallery.ui.GalleryViewModel.class.getName());
+        // Save & share, feedback
+        KEYS.add(ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName());
+        // premium screens
+        KEYS.add(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
+        // Editor screen
+        KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+    }
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -72,6 +85,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 () -> new ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get(),
                         new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        // Save & share: the share sheet's view model. Feedback: posted to Slack through the real client, at
+        // the endpoint and with the token that Secrets names.
+        map.put(ai.prinolix.photoeditor.feature.save.ShareViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.feature.save.ShareViewModel(
+                        c.editingSessionProvider.get(), c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel.class.getName(), () -> {
+            com.slack.api.SlackConfig slackConfig = new com.slack.api.SlackConfig();
+            slackConfig.setMethodsEndpointUrlPrefix(app.secrets.Secrets.INSTANCE.getSlackApiUrl());
+            return new ai.prinolix.photoeditor.feedback.ui.FeedbackViewModel(new app.slack.SlackChatPoster(
+                    com.slack.api.Slack.getInstance(slackConfig).methods(app.secrets.Secrets.INSTANCE.getSlackToken())));
+        });
         map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(c.cipherInitializerProvider.get(),
                 AppProviderModule.userPreferences(c), c.purchasePreferencesProvider.get(), c.appUpdateManagerProvider.get()));
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(AppProviderModule.userPreferences(c),
@@ -109,6 +133,29 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 app.serialization.JsonKt.createJson()),
                         new mapper.EffectMapper(), new assets.CropAssets(), c.remoteConfigManagerProvider.get(),
                         new app.flow2.LoadingEventSourceImpl()));
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
+        // Editor screen: the feature list from the bundled asset, the GL capability sized by the
+        // device's total memory (in MB, as the resolution mapper reads it).
+        map.put(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.photoeditor.feature.editor.EditorViewModel(c.editingSessionProvider.get(),
+                    new app.editor.fragment.BaseUIRepository(new action.AssetEffectDataSource(context, preferences), preferences),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
+                    model -> new app.fit.setup.EditorSession(context, memoryMb, model));
+        });
         // home screen
         map.put(ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.home.helpers.SettingsViewModel(c.purchasePreferencesProvider.get()));

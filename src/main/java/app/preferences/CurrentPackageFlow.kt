@@ -2,11 +2,10 @@ package app.preferences
 
 import app.subscription.packages.SubscriptionKey
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 /**
- * The subscription package the user holds, as the validator knows it: one value, then the flow
- * completes. [PurchaseValidator] keeps no purchased package yet, so the value is null (no package).
+ * Emits once the package the user holds (null when none), as [PurchaseValidator] finds it.
  */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun CurrentPackageFlow(validator: PurchaseValidator): Flow<SubscriptionKey?> = flowOf(null)
+class CurrentPackageFlow(validator: PurchaseValidator) :
+    Flow<SubscriptionKey?> by flow({ emit(validator.getCurrentPackage()) })

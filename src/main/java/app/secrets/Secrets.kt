@@ -18,6 +18,15 @@ object Secrets {
     /** Where the custom image source's category assets are read from: the bundled assets. */
     val assetBasePath: String = "file:///android_asset/"
 
+    /** The bundled asset listing the editor screen's features. */
+    const val ASSETS_JSON: String = "editor_features.json"
+
+    /** The AI inference server: this machine's stand-in, unless the system property names another. */
+    val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+
+    /** The terms and privacy page the premium screens open; a page on this machine. */
+    const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
+
     /**
      * Gallery demo images: each feature's bundled JSON list (one shared placeholder list), the
      * bundled folder of its thumbnails, and where the full images are downloaded from (relative
@@ -34,6 +43,17 @@ object Secrets {
     val clothesDemoPreviewUrl = lazyOf("demo/thumbs")
     val backdropDemoPreviewUrl = lazyOf("demo/thumbs")
     val demoOriginUrl = lazyOf("demo/images/")
+
+    /** The beta sign-up form the share sheet's beta dialog opens: a page on this machine. */
+    val betaForm: String = "http://127.0.0.1/beta-form.html"
+
+    /**
+     * Feedback goes to the Slack Web API at this endpoint (this machine's Slack stand-in unless the
+     * system property names another), with this token, to this channel.
+     */
+    val slackApiUrl: String get() = System.getProperty("pictro.slack.url", "http://127.0.0.1:8082/api/")
+    val slackToken: String = "xoxb-stand-in-token"
+    val slackChannel: String = "#feedback"
 
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy

@@ -49,7 +49,7 @@ import app.crop.UCropResetAction
 import app.crop.UCropResultCallback
 import cropview.TransformImageView
 import databinding.UcropFragmentBinding
-import dialog.DiscardDialogCreator
+import discarddialog.DiscardDialogCreator
 import app.framework.utils.popBackStack
 import app.framework.utils.Event
 import app.framework.utils.EventObserver

@@ -57,7 +57,7 @@ class SettingsViewModel(pref: PurchasePreferences) : ViewModel() {
             CurrentPackageFlow(preferences.validator).collect(SettingsEmitter(this@SettingsViewModel))
             preferences.observeSubscribed().collect(ToggleEmitter(this@SettingsViewModel))
 
-            val trialPeriod = 0 // PurchaseValidator has no trial period to read yet
+            val trialPeriod = preferences.validator.getAnnualTrialPeriod()
             trialDays.postValue(trialPeriod)
             Log.d("DrawerViewModel", "Trial Period: $trialPeriod")
         }
