@@ -9,7 +9,7 @@ import androidx.navigation.NavGraph
 import com.velvenia.pictroEdit.ui.language.LanguageFragment
 import com.velvenia.pictroEdit.ui.language.LanguageFragmentAction
 import androidx.navigation.fragment.NavHostFragment
-import ft.AdLoadHelper
+import ads.loader.AdLoadHelper
 import language2.LanguageActionWrapper
 import app.framework.utils.DimenUtil
 
@@ -51,7 +51,7 @@ class FragmentClickListener(@JvmField val kind: Int, @JvmField val fragment: Fra
                 val action = LanguageFragmentAction(languageFragment)
                 val googleManager = languageFragment.googleManager
                 val wrapper = LanguageActionWrapper(action)
-                AdLoadHelper.loadAd(googleManager, activity, scope, googleManager.adRequest(), wrapper)
+                AdLoadHelper.loadAd(googleManager, activity, scope, googleManager.getNativeAd(), wrapper)
             }
         }
     }
