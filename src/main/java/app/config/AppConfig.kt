@@ -7,6 +7,9 @@ object AppConfig {
     /** Key of the product-analytics project; the analytics client here is a stand-in. */
     const val amplitudeApiKey = "local"
 
+    /** The home carousel's cards, a bundled asset. */
+    const val carouselFileName = "carousel.json"
+
     /** Shown when a feedback message is too short to send. */
     const val feedbackMessage = "Please write at least 3 characters."
 }

@@ -53,6 +53,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName());
         KEYS.add(SplashViewModel.class.getName());
         KEYS.add(HomeViewModel.class.getName());
+        // home screen
+        KEYS.add(ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName());
         // Start flow: language and onboarding.
         KEYS.add(LanguageViewModel.class.getName());
         KEYS.add(OnBoardingViewModel.class.getName());
@@ -218,6 +223,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson())));
         map.put(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName(), () ->
                 new ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel(c.purchasePreferencesProvider.get()));
+        // home screen
+        map.put(ai.prinolix.photoeditor.home.helpers.SettingsViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.helpers.SettingsViewModel(c.purchasePreferencesProvider.get()));
+        map.put(ai.prinolix.photoeditor.home.home.listing.ListingViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.home.listing.ListingViewModel(new app.home.listing.HomeListingDataProvider(
+                        context, new app.home.features.FeatureListProvider(context), new app.home.features.HomeSliderProvider(context))));
+        map.put(ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.simplehome.HomeContainerViewModel(AppProviderModule.userPreferences(c)));
+        map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
+                        c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
         return map;
     }
 }

@@ -182,4 +182,15 @@ object Secrets {
 
     /** Where a backdrop image missing from the bundled assets is fetched from (the asset file service). */
     val filterUrl: String = "http://files.example/backdrop"
+    /**
+     * The home drawer's links (settings, not secrets): a blank page until real pages are set, so a
+     * tap opens a browser on nothing rather than a remote site.
+     */
+    val privacyPolicy = lazyOf("about:blank")
+    val contactUs = lazyOf("about:blank")
+    val followUs = lazyOf("about:blank")
+    val moreApps = lazyOf("about:blank")
+    val moreWallpaper = lazyOf("about:blank")
+    val loveOurApp = lazyOf("about:blank")
+    val showUsLove = lazyOf("about:blank")
 }

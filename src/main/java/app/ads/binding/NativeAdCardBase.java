@@ -35,4 +35,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
    * dirty bit 0.
    */
   public abstract void setNativeAd(@Nullable NativeAd nativeAd);
+
+  @NonNull
+  public static NativeAdCardBase inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.medium_native_ad_layout, null, false);
+  }
 }

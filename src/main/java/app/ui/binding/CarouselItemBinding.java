@@ -3,14 +3,15 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a carousel item layout. The concrete binding supplies the six views.
  */
 public abstract class CarouselItemBinding extends ViewDataBinding {
-    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem mItem;
-    public app.carousel.CarouselAdapter.CarouselItemListener mListener;
+    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item;
+    public app.carousel.CarouselAdapter.CarouselItemListener listener;
 
 
     public CarouselItemBinding(Object _bindingComponent, View _root,
@@ -45,4 +46,10 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public static final int NO_INDEX = 0;
 
+    public abstract void setItem(@Nullable ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item);
+
+    @NonNull
+    public static CarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.carousel_item_layout, root, attachToRoot);
+    }
 }

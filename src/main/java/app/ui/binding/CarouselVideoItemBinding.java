@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * action button.
  */
 public abstract class CarouselVideoItemBinding extends ViewDataBinding {
-    public app.carousel.CarouselAdapter.CarouselItemListener mListener;
-    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem mItem;
-    public app.media.PlayerCallbacks mPlayerState;
+    public app.carousel.CarouselAdapter.CarouselItemListener listener;
+    public ai.prinolix.photoeditor.home.helpers.carousel.UICarouselItem item;
+    public app.media.PlayerCallbacks playerState;
     /**
      * Defaults to 0 until setPosition is called.
      */
-    public int mPosition;
+    public int position;
 
 
     public CarouselVideoItemBinding(Object _bindingComponent, View _root,
@@ -61,4 +61,8 @@ public abstract class CarouselVideoItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public static final int NO_INDEX = 0;
 
+    @NonNull
+    public static CarouselVideoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.carousel_video_item_layout, root, attachToRoot);
+    }
 }
