@@ -97,8 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.home.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.sellelix.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
         return result;
     }
 }
