@@ -1,12 +1,12 @@
 package app.db;
 
-import aw.a0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 import app.recent.RecentEntity;
 
-public final class InsertCallable implements Callable<a0_2> {
+public final class InsertCallable implements Callable<Unit> {
 			public final RecentDaoImpl dao;
 			public final RecentEntity entity;
 
@@ -16,16 +16,16 @@ public final class InsertCallable implements Callable<a0_2> {
 			}
 
 			@Override
-			public a0_2 call() throws Exception {
-				dao.__db.c();
+			public Unit call() throws Exception {
+				dao.__db.beginTransaction();
 				try {
-					dao.__insertionAdapterOfRecentEntity.e(entity);
+					dao.__insertionAdapterOfRecentEntity.insert(entity);
 					// Reached only when the insert did not throw. The finally block ends the
 					// transaction either way.
-					dao.__db.n();
-					return a0_2.a;
+					dao.__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				} finally {
-					dao.__db.j();
+					dao.__db.endTransaction();
 				}
 			}
 		}

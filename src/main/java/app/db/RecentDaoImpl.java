@@ -3,15 +3,13 @@ package app.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import dz.a0_2;
-import dz.c2_2;
-import dz.e_2;
-import dz.f1_2;
-import dz.j_2;
-
-import ew.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.recent.RecentEntity;
 
-import nf.b0_2;
-import nf.h_2;
-import nf.i_2;
-import nf.w_2;
-import nf.y_2;
 
 /**
  * Writes run through insert and update callables with a continuation. Reads map cursor columns by
@@ -32,13 +25,13 @@ import nf.y_2;
  */
 @SuppressWarnings({"all", "unchecked", "unused", "cast"})
 public final class RecentDaoImpl implements RecentDao {
-	public final w_2 __db;
+	public final RoomDatabase __db;
 
 	public final RecentInsertAdapter __insertionAdapterOfRecentEntity;
 
 	public final RecentUpdateAdapter __updateAdapterOfRecentEntity;
 
-	public RecentDaoImpl(final w_2 __db) {
+	public RecentDaoImpl(final RoomDatabase __db) {
 		this.__db = __db;
 		this.__insertionAdapterOfRecentEntity = new RecentInsertAdapter(__db);
 		this.__updateAdapterOfRecentEntity = new RecentUpdateAdapter(__db);
@@ -47,50 +40,50 @@ public final class RecentDaoImpl implements RecentDao {
 
 	@Override
 	public Object update(final RecentEntity recent,
-			final DaoContinuation continuation) {
-		return androidx.databinding.a_2.d(__db, new UpdateCallable(this, recent), continuation);
+			final Continuation<? super kotlin.Unit> continuation) {
+		return CoroutinesRoom.execute(__db, true, new UpdateCallable(this, recent), continuation);
 	}
 
 	@Override
 	public Object insert(final RecentEntity recent,
-			final DaoContinuation continuation) {
-		return androidx.databinding.a_2.d(__db, new InsertCallable(this, recent), continuation);
+			final Continuation<? super kotlin.Unit> continuation) {
+		return CoroutinesRoom.execute(__db, true, new InsertCallable(this, recent), continuation);
 	}
 
 	@Override
 	public Object getRecent(final String sourceType, final String featureIdentifier,
-			final d_2<? super List<RecentEntity>> continuation) {
+			final Continuation<? super List<RecentEntity>> continuation) {
 		// Newest first. A null argument binds SQL NULL, and "= NULL" never matches, so such a
 		// query returns no rows.
 		final String _sql = "SELECT * FROM recent_table where source_type = ? and feature_identifier = ? ORDER BY time_stamp DESC";
-		final y_2 _statement = y_2.b(2, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
 		if (sourceType == null) {
-			_statement.m0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.W(_argIndex, sourceType);
+			_statement.bindString(_argIndex, sourceType);
 		}
 		_argIndex = 2;
 		if (featureIdentifier == null) {
-			_statement.m0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.W(_argIndex, featureIdentifier);
+			_statement.bindString(_argIndex, featureIdentifier);
 		}
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
 		final Callable<List<RecentEntity>> _callable = new Callable<List<RecentEntity>>() {
 			@Override
 			public List<RecentEntity> call() throws Exception {
-				final Cursor _cursor = __db.m(_statement);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					// Columns are looked up by name, so the column order of SELECT * does not
 					// matter.
-					final int _cursorIndexOfIndex = pf.b_2.a(_cursor, "idx");
-					final int _cursorIndexOfSourceType = pf.b_2.a(_cursor, "source_type");
-					final int _cursorIndexOfFeatureIdentifier = pf.b_2.a(_cursor, "feature_identifier");
-					final int _cursorIndexOfThumb = pf.b_2.a(_cursor, "thumb");
-					final int _cursorIndexOfImage = pf.b_2.a(_cursor, "image");
-					final int _cursorIndexOfPremium = pf.b_2.a(_cursor, "is_premium");
-					final int _cursorIndexOfTimeStamp = pf.b_2.a(_cursor, "time_stamp");
+					final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+					final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "source_type");
+					final int _cursorIndexOfFeatureIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "feature_identifier");
+					final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+					final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+					final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+					final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
 					final List<RecentEntity> _result = new ArrayList<RecentEntity>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final RecentEntity _item;
@@ -139,25 +132,13 @@ public final class RecentDaoImpl implements RecentDao {
 				} finally {
 					_cursor.close();
 					// Both run even if reading a row throws.
-					_statement.h();
+					_statement.release();
 				}
 			}
 		};
 		try {
-			final Object _queryResult;
 			// runs the query inline in the first case, otherwise as a cancellable background job
-			if (__db.l() && __db.i()) {
-				_queryResult = _callable.call();
-			} else {
-				final b0_2 _transactionElement = continuation.getContext().get(b0_2.b);
-				final a0_2 _dispatcher = u5_2.p(__db);
-				final j_2<Object> _cancellable = new j_2<>(1, androidx.browser.customtabs.b_2.x(continuation));
-				_cancellable.s();
-				final c2_2 _job = e_2.b(f1_2.b, _dispatcher, 0, new i_2(_callable, _cancellable, null), 2);
-				_cancellable.u(new h_2(_cancellationSignal, _job));
-				_queryResult = _cancellable.r();
-			}
-			return _queryResult;
+			return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
 		} catch (Throwable thrown) {
 			// Rethrows the original throwable unwrapped, including checked exceptions from call().
 			throw sneakyThrow(thrown);
@@ -170,27 +151,27 @@ public final class RecentDaoImpl implements RecentDao {
 		// EXISTS yields one row holding 0 or 1. As with getRecent, a null argument never matches,
 		// so the result is false.
 		final String _sql = "SELECT EXISTS (SELECT 1 FROM recent_table WHERE idx = ? AND source_type = ? AND feature_identifier = ?)";
-		final y_2 _statement = y_2.b(3, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		if (index == null) {
-			_statement.m0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.W(_argIndex, index);
+			_statement.bindString(_argIndex, index);
 		}
 		_argIndex = 2;
 		if (sourceType == null) {
-			_statement.m0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.W(_argIndex, sourceType);
+			_statement.bindString(_argIndex, sourceType);
 		}
 		_argIndex = 3;
 		if (featureIdentifier == null) {
-			_statement.m0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.W(_argIndex,featureIdentifier);
+			_statement.bindString(_argIndex,featureIdentifier);
 		}
-		__db.b();
-		final Cursor _cursor = __db.m(_statement);
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final boolean _result;
 			if (_cursor.moveToFirst()) {
@@ -204,7 +185,7 @@ public final class RecentDaoImpl implements RecentDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.h();
+			_statement.release();
 		}
 	}
 

@@ -1,57 +1,54 @@
 package app.db;
 
-import nf.m_2;
-import nf.w_2;
-
-import rf.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.recent.RecentEntity;
 
-public final class RecentInsertAdapter extends m_2 {
-	public RecentInsertAdapter(w_2 database) {
+public final class RecentInsertAdapter extends EntityInsertionAdapter<RecentEntity> {
+	public RecentInsertAdapter(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// OR ABORT: a constraint conflict such as a duplicate key fails the insert instead of
 		// replacing the row.
 		return "INSERT OR ABORT INTO `recent_table` (`idx`,`source_type`,`feature_identifier`,`thumb`,`image`,`is_premium`,`time_stamp`) VALUES (?,?,?,?,?,?,?)";
 	}
 
 	@Override
-	public final void d(f_2 statement, Object item) {
-		// Any item that is not a RecentEntity throws ClassCastException.
-		final RecentEntity entity = (RecentEntity) item;
-		if (entity.index == null) {
-			statement.m0(1);
+	public final void bind(SupportSQLiteStatement statement, RecentEntity entity) {
+		if (entity.getIdx() == null) {
+			statement.bindNull(1);
 		} else {
-			statement.W(1, entity.index);
+			statement.bindString(1, entity.getIdx());
 		}
-		if (entity.sourceType == null) {
-			statement.m0(2);
+		if (entity.getSourceType() == null) {
+			statement.bindNull(2);
 		} else {
-			statement.W(2, entity.sourceType);
+			statement.bindString(2, entity.getSourceType());
 		}
-		if (entity.featureIdentifier == null) {
-			statement.m0(3);
+		if (entity.getFeatureIdentifier() == null) {
+			statement.bindNull(3);
 		} else {
-			statement.W(3, entity.featureIdentifier);
+			statement.bindString(3, entity.getFeatureIdentifier());
 		}
-		if (entity.thumb == null) {
-			statement.m0(4);
+		if (entity.getThumb() == null) {
+			statement.bindNull(4);
 		} else {
-			statement.W(4, entity.thumb);
+			statement.bindString(4, entity.getThumb());
 		}
-		if (entity.image == null) {
-			statement.m0(5);
+		if (entity.getImage() == null) {
+			statement.bindNull(5);
 		} else {
-			statement.W(5, entity.image);
+			statement.bindString(5, entity.getImage());
 		}
 		final int _tmp;
 		// Stored as 1 or 0, which getRecent reads back as nonzero for true.
-		_tmp = entity.premium ? 1 : 0;
-		statement.g0(6, _tmp);
-		statement.g0(7, entity.timeStamp);
+		_tmp = entity.isPremium() ? 1 : 0;
+		statement.bindLong(6, _tmp);
+		statement.bindLong(7, entity.getTimeStamp());
 	}
 }

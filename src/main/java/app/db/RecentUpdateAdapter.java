@@ -1,71 +1,70 @@
 package app.db;
 
-import nf.l_2;
-import nf.w_2;
-
-import rf.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.recent.RecentEntity;
 
-public final class RecentUpdateAdapter extends l_2<RecentEntity> {
-	public RecentUpdateAdapter(w_2 database) {
+public final class RecentUpdateAdapter extends EntityDeletionOrUpdateAdapter<RecentEntity> {
+	public RecentUpdateAdapter(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// Rows match on idx, source_type and feature_identifier together. A null in any of them
 		// matches no row.
 		return "UPDATE OR ABORT `recent_table` SET `idx` = ?,`source_type` = ?,`feature_identifier` = ?,`thumb` = ?,`image` = ?,`is_premium` = ?,`time_stamp` = ? WHERE `idx` = ? AND `source_type` = ? AND `feature_identifier` = ?";
 	}
 
 	@Override
-	public final void d(f_2 statement, RecentEntity entity) {
-		if (entity.index == null) {
-			statement.m0(1);
+	public final void bind(SupportSQLiteStatement statement, RecentEntity entity) {
+		if (entity.getIdx() == null) {
+			statement.bindNull(1);
 		} else {
-			statement.W(1, entity.index);
+			statement.bindString(1, entity.getIdx());
 		}
-		if (entity.sourceType == null) {
-			statement.m0(2);
+		if (entity.getSourceType() == null) {
+			statement.bindNull(2);
 		} else {
-			statement.W(2, entity.sourceType);
+			statement.bindString(2, entity.getSourceType());
 		}
-		if (entity.featureIdentifier == null) {
-			statement.m0(3);
+		if (entity.getFeatureIdentifier() == null) {
+			statement.bindNull(3);
 		} else {
-			statement.W(3, entity.featureIdentifier);
+			statement.bindString(3, entity.getFeatureIdentifier());
 		}
-		if (entity.thumb == null) {
-			statement.m0(4);
+		if (entity.getThumb() == null) {
+			statement.bindNull(4);
 		} else {
-			statement.W(4, entity.thumb);
+			statement.bindString(4, entity.getThumb());
 		}
-		if (entity.image == null) {
-			statement.m0(5);
+		if (entity.getImage() == null) {
+			statement.bindNull(5);
 		} else {
-			statement.W(5, entity.image);
+			statement.bindString(5, entity.getImage());
 		}
 		final int _tmp;
-		_tmp = entity.premium ? 1 : 0;
-		statement.g0(6, _tmp);
-		statement.g0(7, entity.timeStamp);
+		_tmp = entity.isPremium() ? 1 : 0;
+		statement.bindLong(6, _tmp);
+		statement.bindLong(7, entity.getTimeStamp());
 		// Parameters 8 to 10 repeat the key fields for the WHERE clause, so the key is rewritten
 		// to its own values.
-		if (entity.index == null) {
-			statement.m0(8);
+		if (entity.getIdx() == null) {
+			statement.bindNull(8);
 		} else {
-			statement.W(8, entity.index);
+			statement.bindString(8, entity.getIdx());
 		}
-		if (entity.sourceType == null) {
-			statement.m0(9);
+		if (entity.getSourceType() == null) {
+			statement.bindNull(9);
 		} else {
-			statement.W(9, entity.sourceType);
+			statement.bindString(9, entity.getSourceType());
 		}
-		if (entity.featureIdentifier == null) {
-			statement.m0(10);
+		if (entity.getFeatureIdentifier() == null) {
+			statement.bindNull(10);
 		} else {
-			statement.W(10, entity.featureIdentifier);
+			statement.bindString(10, entity.getFeatureIdentifier());
 		}
 	}
 }

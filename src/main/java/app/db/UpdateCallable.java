@@ -1,14 +1,14 @@
 package app.db;
 
-import aw.a0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 import app.recent.RecentEntity;
 
-import rf.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UpdateCallable implements Callable<a0_2> {
+public final class UpdateCallable implements Callable<Unit> {
 			public final RecentDaoImpl dao;
 			public final RecentEntity entity;
 
@@ -18,23 +18,23 @@ public final class UpdateCallable implements Callable<a0_2> {
 			}
 
 			@Override
-			public a0_2 call() throws Exception {
-				dao.__db.c();
+			public Unit call() throws Exception {
+				dao.__db.beginTransaction();
 				try {
-					final f_2 _stmt = dao.__updateAdapterOfRecentEntity.a();
+					final SupportSQLiteStatement _stmt = dao.__updateAdapterOfRecentEntity.acquire();
 					try {
-						dao.__updateAdapterOfRecentEntity.d(_stmt, entity);
-						_stmt.E();
+						dao.__updateAdapterOfRecentEntity.bind(_stmt, entity);
+						_stmt.executeUpdateDelete();
 					} finally {
 						// Hands the statement back even if binding or execution throws.
-						dao.__updateAdapterOfRecentEntity.c(_stmt);
+						dao.__updateAdapterOfRecentEntity.release(_stmt);
 					}
 					// Reached only when the update did not throw. The outer finally always ends
 					// the transaction.
-					dao.__db.n();
-					return a0_2.a;
+					dao.__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				} finally {
-					dao.__db.j();
+					dao.__db.endTransaction();
 				}
 			}
 		}

@@ -13,20 +13,20 @@ import java.util.Set;
 import app.db.RecentDao;
 import app.db.RecentDaoImpl;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import roommigration.AutoMigrationSpec;
-import roommigration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlitehelper.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database over the single table recent_table. The DAO is created on first request and then
@@ -53,7 +53,7 @@ public final class RecentDatabase_Impl extends RecentDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The 4 passed to the callback is the schema version this helper opens and validates
         // against.
-        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Callback(4) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(4) {
 
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
@@ -70,8 +70,8 @@ public final class RecentDatabase_Impl extends RecentDatabase {
             public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Only recent_table is dropped. room_master_table is left in place.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `recent_table`");
-                RoomDatabase database = RecentDatabase_Impl.this;
-                List<RoomDatabase.Callback> list = database.mCallbacks;
+                RecentDatabase_Impl database = RecentDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -82,9 +82,9 @@ public final class RecentDatabase_Impl extends RecentDatabase {
             }
 
             @Override
-            public final void c() {
-                RoomDatabase database = RecentDatabase_Impl.this;
-                List<RoomDatabase.Callback> list = database.mCallbacks;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                RecentDatabase_Impl database = RecentDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -100,7 +100,7 @@ public final class RecentDatabase_Impl extends RecentDatabase {
                 // callback's onOpen runs, so callbacks see a ready database.
                 RecentDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 RecentDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = RecentDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = RecentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -110,7 +110,7 @@ public final class RecentDatabase_Impl extends RecentDatabase {
             }
 
             @Override
-            public final void e() {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
@@ -123,13 +123,13 @@ public final class RecentDatabase_Impl extends RecentDatabase {
                 HashMap hashMap = new HashMap(7);
                 // The leading number is the column's place in the primary key: 1 to 3 for the key
                 // columns and 0 for the rest, as in the CREATE TABLE.
-                hashMap.put("idx", new TableInfo.Column(1, "idx", "TEXT", null, true, 1));
-                hashMap.put("source_type", new TableInfo.Column(2, "source_type", "TEXT", null, true, 1));
-                hashMap.put("feature_identifier", new TableInfo.Column(3, "feature_identifier", "TEXT", null, true, 1));
-                hashMap.put("thumb", new TableInfo.Column(0, "thumb", "TEXT", null, true, 1));
-                hashMap.put("image", new TableInfo.Column(0, "image", "TEXT", null, true, 1));
-                hashMap.put("is_premium", new TableInfo.Column(0, "is_premium", "INTEGER", null, true, 1));
-                hashMap.put("time_stamp", new TableInfo.Column(0, "time_stamp", "INTEGER", null, true, 1));
+                hashMap.put("idx", new TableInfo.Column("idx", "TEXT", true, 1, null, 1));
+                hashMap.put("source_type", new TableInfo.Column("source_type", "TEXT", true, 2, null, 1));
+                hashMap.put("feature_identifier", new TableInfo.Column("feature_identifier", "TEXT", true, 3, null, 1));
+                hashMap.put("thumb", new TableInfo.Column("thumb", "TEXT", true, 0, null, 1));
+                hashMap.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                hashMap.put("is_premium", new TableInfo.Column("is_premium", "INTEGER", true, 0, null, 1));
+                hashMap.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, 1));
                 // The empty sets mean no foreign keys and no indices are expected.
                 TableInfo tableInfo = new TableInfo("recent_table", hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "recent_table");
@@ -144,14 +144,27 @@ public final class RecentDatabase_Impl extends RecentDatabase {
         Context context = databaseConfiguration.context;
         // A null context ends in IllegalArgumentException instead of a helper.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelper, false);
+            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(openHelper).build();
             return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final List<Migration> f() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `recent_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No manual migrations are registered.
         return Arrays.asList(new Migration[0]);
     }
