@@ -1,6 +1,6 @@
 package paging
 
-import ai.prinolix.custom.data.models.PhotoBO
+import ai.prinolix.custom.data.network.models.PixabayResponse
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
@@ -10,13 +10,13 @@ import network2.PixabayApi
 import retrofit2.HttpException
 import java.io.IOException
 
-class PixbayPagingSource(
+class PixabayPagingSource(
 
   private val pixabayApi: PixabayApi,
 
   private val query: String
 
-) : PagingSource<Int, PhotoBO>() {
+) : PagingSource<Int, PixabayResponse.Hit>() {
 
   /**
    * Read once, on first use, and reused for every later page request.
@@ -29,14 +29,14 @@ class PixbayPagingSource(
    * The refresh key is the page number of the page closest to the anchor. For example, prevKey 2
    * gives page 3, and so does nextKey 4.
    */
-  override fun getRefreshKey(state: PagingState<Int, PhotoBO>): Int? {
+  override fun getRefreshKey(state: PagingState<Int, PixabayResponse.Hit>): Int? {
     return state.anchorPosition?.let { anchorPosition ->
       state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
     }
   }
 
-  override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PhotoBO> {
+  override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PixabayResponse.Hit> {
     // Start page
     val position = params.key ?: 1
     return try {

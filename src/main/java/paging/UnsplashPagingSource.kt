@@ -1,6 +1,6 @@
 package paging
 
-import ai.prinolix.custom.data.models.PhotoBO
+import ai.prinolix.custom.data.network.models.unsplash.UnsplashPhoto
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
@@ -17,7 +17,7 @@ class UnsplashPagingSource(
 
   private val query: String
 
-) : PagingSource<Int, PhotoBO>() {
+) : PagingSource<Int, UnsplashPhoto>() {
 
   /**
    * This is the full header value including the "Client-ID " prefix. It is built once, on first
@@ -31,14 +31,14 @@ class UnsplashPagingSource(
    * The refresh key is the page number of the page closest to the anchor, taken from its prevKey +
    * 1 or its nextKey - 1.
    */
-  override fun getRefreshKey(state: PagingState<Int, PhotoBO>): Int? {
+  override fun getRefreshKey(state: PagingState<Int, UnsplashPhoto>): Int? {
     return state.anchorPosition?.let { anchorPosition ->
       state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
     }
   }
 
-  override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PhotoBO> {
+  override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UnsplashPhoto> {
     // Start page
     val position = params.key ?: 1
     return try {

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
  * Request failures never escape: every exception and every unsuccessful status code becomes
  * Invalid with a user-facing message.
  */
-suspend fun fetchData(request: SearchPhotosRequest): Result<*> {
+suspend fun fetchData(request: SearchPhotosRequest): Result<okhttp3.ResponseBody> {
     try {
         val response = request()
         if (response.isSuccessful) {

@@ -23,7 +23,7 @@ class PixabayRepository(
 
     override fun createTask(query: String): Flow<PagingData<PhotoBO>> {
         return Pager(
-            config = PagingConfig()
+            config = PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
             PixabayPagingSource(pixabayApi, query)
         }.flow.map {
@@ -31,16 +31,16 @@ class PixabayRepository(
                 if (purchasePreferences.isSubscribed()) {
                     PhotoBO(
                         id = photoDTO.id.toString(),
-                        previewUri = photoDTO.previewURL,
-                        rawUri = photoDTO.fullHDURL ?: photoDTO.largeImageURL,
-                        isPremiumAccess = false
+                        thumb = photoDTO.previewURL,
+                        image = photoDTO.fullHDURL ?: photoDTO.largeImageURL,
+                        isPremium = false
                     )
                 } else {
                     PhotoBO(
                         id = photoDTO.id.toString(),
-                        previewUri = photoDTO.previewURL,
-                        rawUri = photoDTO.fullHDURL ?: photoDTO.largeImageURL,
-                        isPremiumAccess = premiumFlags.random()
+                        thumb = photoDTO.previewURL,
+                        image = photoDTO.fullHDURL ?: photoDTO.largeImageURL,
+                        isPremium = premiumFlags.random()
                     )
                 }
             }

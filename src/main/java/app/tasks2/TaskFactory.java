@@ -1,10 +1,12 @@
 package app.tasks2;
 
-import flow.Flow;
+import ai.prinolix.custom.data.models.PhotoBO;
+import androidx.paging.PagingData;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Creates a Flow for the given task name.
  */
 public interface TaskFactory {
-    Flow createTask(String taskName);
+    Flow<PagingData<PhotoBO>> createTask(String taskName);
 }

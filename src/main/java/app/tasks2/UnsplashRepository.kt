@@ -22,7 +22,7 @@ class UnsplashRepository(private val unsplashApi: UnsplashApi,
         false, false, false, false)
 
     override fun createTask(queryString: String): Flow<PagingData<PhotoBO>> {
-        return Pager(config = PagingConfig()) {
+        return Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20)) {
             UnsplashPagingSource(unsplashApi, queryString)
         }.flow.map {
             it.map { photoDTO ->
@@ -32,16 +32,16 @@ class UnsplashRepository(private val unsplashApi: UnsplashApi,
                 if (purchasePreferences.isSubscribed()) {
                     PhotoBO(
                         id = photoDTO.id,
-                        previewUri = urls.preview,
-                        rawUri = urls.raw,
-                        isPremiumAccess = false
+                        thumb = urls.preview,
+                        image = urls.raw,
+                        isPremium = false
                     )
                 } else {
                     PhotoBO(
                         id = photoDTO.id,
-                        previewUri = urls.preview,
-                        rawUri = urls.raw,
-                        isPremiumAccess = premiumFlags.random()
+                        thumb = urls.preview,
+                        image = urls.raw,
+                        isPremium = premiumFlags.random()
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package network.search
 
 import app.data.Result
-import app.data.safeApiCall
+import app.data.fetchData
 import items.ItemState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -18,7 +18,7 @@ internal fun RemoteDataSourceImpl.searchPhotos(
     // Loading is emitted before the request, so collectors see progress even if the call is slow
     // or fails.
     emit(Result.Loading(null))
-    val result = safeApiCall(SearchPhotosRequest(forceRefresh, apiClient, query)::invoke)
+    val result = fetchData(SearchPhotosRequest(forceRefresh, apiClient, query))
     val response = SearchPhotosMapper(this@searchPhotos).invoke(result)
     emit(response)
 }

@@ -2,7 +2,7 @@ package network.search
 
 import ai.prinolix.custom.data.network.models.google.GsearchResponse
 import app.data.Result
-import http.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import items.ItemState
 import org.jsoup.Jsoup
 import java.util.UUID
@@ -33,7 +33,7 @@ internal class SearchPhotosMapper(
                 val item = source.json.decodeFromString(GsearchResponse.serializer(), str)
                 // Subscribers always get false; others draw from randomFlags, so about one item in
                 // ten is true.
-                val loading = if (source.purchasePreferences.observeSubscribed().not()) {
+                val loading = if (source.purchasePreferences.isSubscribed().not()) {
                     source.randomFlags[Random.nextInt(source.randomFlags.size)]
                 } else {
                     false
@@ -55,7 +55,7 @@ internal class SearchPhotosMapper(
                     id = id,
                     imageUrl = imageUrl,
                     realUrl = realUrl,
-                    isLoading = loading
+                    isPremium = loading
                 )
             }
     }

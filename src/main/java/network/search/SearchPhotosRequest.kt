@@ -2,7 +2,7 @@ package network.search
 
 import network2.SearchApi
 
-internal class SearchPhotosRequest(
+class SearchPhotosRequest(
     private val forceRefresh: Boolean,
     private val apiClient: SearchApi,
     private val query: String
