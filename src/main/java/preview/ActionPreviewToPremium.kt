@@ -9,15 +9,11 @@ import com.velvenia.pictroEdit.R
  */
 class ActionPreviewToPremium(origin: String) : NavDirections {
 
-  private val actionId: Int = R.id.action_preview_to_premium
+  override val actionId: Int = R.id.action_preview_to_premium
 
   private val origin: String = origin
 
-  override fun getActionId(): Int {
-    return actionId
-  }
-
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result: Bundle = Bundle()
     // The key "origin" must match the destination's argument name.
     result.putString("origin", origin)

@@ -4,7 +4,6 @@ import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.data.models.PhotoBO
 import ai.prinolix.custom.ui.preview.PreviewViewModel
 import app.framework.utils.Event
-import com.applovin.impl.dt_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import recent.PhotoItem
@@ -23,18 +22,18 @@ class AddToRecentCoroutine(
     // Build the recent item for the selected photo
     val padePhoto = PhotoItem(
       id = photo.id,
-      type = dt_2.i(configs.source),
+      type = configs.source.name,
       featureId = configs.featureId,
       imageUrl = photo.thumb,
       fullSize = photo.image,
-      _removePadding = false
+      isPremium = photo.isPremium
     )
 
     // A premium photo for a non-purchaser posts the origin event and returns. Nothing is saved and
     // no close event is sent.
-    if (!model.purchasePreferences.isPurchased() && photo.isPremium) {
+    if (!model.purchasePreferences.isSubscribed() && photo.isPremium) {
       // Photo is premium, purchase first
-      model.originEventMutable.postValue(Event(dt_2.i(configs.source)))
+      model.originEventMutable.postValue(Event(configs.source.name))
       return@withContext
     }
     // Saved before the close event is posted.

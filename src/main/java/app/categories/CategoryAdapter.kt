@@ -8,7 +8,7 @@ import app.binding.gallery.CategoryItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import transformation.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CategoryAdapter(val onCategoryClick: (CategoryBO) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,14 +24,14 @@ class CategoryAdapter(val onCategoryClick: (CategoryBO) -> Unit) : RecyclerView.
         // The cast holds because onCreateViewHolder only creates EditorHomeBindingBase holders.
         with(holder as EditorHomeBindingBase) {
             categories[position].also { categoryBo ->
-                binding.category = categoryBo
+                binding.setCategory(categoryBo)
                 binding.executePendingBindings() // Forces binding to execute immediately.
                 val categoryImage = binding.categoryImage
                 // Only the transformed result is cached on disk. ImageTransformation(20, 1) runs
                 // after the center crop.
-                Glide.with(categoryImage.context).load(categoryBo.image)
+                Glide.with(categoryImage.context).load(categoryBo.asset)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .transform(CenterCrop(), ImageTransformation(20, 1))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(categoryImage)
             }
         }

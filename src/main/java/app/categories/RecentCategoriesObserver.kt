@@ -1,15 +1,15 @@
 package app.categories
 
-import ai.prinolix.custom.data.models.CategoryBO
 import ai.prinolix.custom.ui.categories.CategoryFragment
 import android.view.View
+import recent.PhotoItem
 
 /**
  * Populates the recent categories UI whenever a change is emitted by categories source.
  */
-class RecentCategoriesObserver(val fragment: CategoryFragment) : (List<CategoryBO>) -> Unit {
+class RecentCategoriesObserver(val fragment: CategoryFragment) : (List<PhotoItem>) -> Unit {
 
-    override fun invoke(recentCategories: List<CategoryBO>) {
+    override fun invoke(recentCategories: List<PhotoItem>) {
         // An empty list returns early and leaves the views and adapter as they were; nothing here
         // hides them again.
         if(recentCategories.isEmpty()) {

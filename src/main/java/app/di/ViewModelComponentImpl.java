@@ -67,6 +67,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
         // Editor screen
         KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+        // Custom image source: categories, Pixabay/Unsplash and Google searches, preview
+        KEYS.add(ai.prinolix.custom.ui.categories.CategoryViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.gallery.GalleryViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName());
     }
 
     @Override
@@ -150,6 +155,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new app.editor.fragment.BaseUIRepository(new action.AssetEffectDataSource(context, preferences), preferences),
                     new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
                     model -> new app.fit.setup.EditorSession(context, memoryMb, model));
+        });
+        // Custom image source: categories (bundled assets), recent images (Room), the searches
+        // (Retrofit clients of AppProviderModule) and the preview's download into filesDir.
+        map.put(ai.prinolix.custom.ui.categories.CategoryViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.categories.CategoryViewModel(c.imageSearchRepositoryProvider.get(),
+                        new b0.DefaultConfigRepository(c.recentDaoProvider.get())));
+        map.put(ai.prinolix.custom.ui.gallery.GalleryViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.gallery.GalleryViewModel(c.imageSearchRepositoryProvider.get(),
+                        new app.tasks2.PixabayRepository(c.pixabayServiceProvider.get(), c.purchasePreferencesProvider.get()),
+                        new app.tasks2.UnsplashRepository(c.unsplashServiceProvider.get(), c.purchasePreferencesProvider.get())));
+        map.put(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.google.GoogleSearchViewModel(c.imageSearchRepositoryProvider.get(),
+                        c.imageSearchSourceProvider.get()));
+        map.put(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            return new ai.prinolix.custom.ui.preview.PreviewViewModel("preview",
+                    new b0.DefaultConfigRepository(c.recentDaoProvider.get()),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.purchasePreferencesProvider.get());
         });
         return map;
     }

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.view.View
 import app.purchase.binding.PurchaseBinding
-import utils.openUrl
+import app.framework.utils.openLink as openUrl
 
 /**
  * Shared click listener: for [kind] 0 [target] is a retry callback,

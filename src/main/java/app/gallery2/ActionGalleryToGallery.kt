@@ -13,7 +13,7 @@ data class ActionGalleryToGallery(
 ) : NavDirections {
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
 
         // Parcelable wins when CustomConfig implements both interfaces; the "configs" key must
@@ -33,8 +33,6 @@ data class ActionGalleryToGallery(
         return bundle
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_gallery_to_gallery
-    }
+    override val actionId: Int = R.id.action_gallery_to_gallery
 
 }

@@ -16,7 +16,7 @@ data class ActionGalleryToPreview(
     val photo: PhotoBO
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
 
         // Uses the same "configs" key that GalleryFragmentArgs reads; Parcelable is preferred when
@@ -48,8 +48,6 @@ data class ActionGalleryToPreview(
         return bundle
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_gallery_to_preview
-    }
+    override val actionId: Int = R.id.action_gallery_to_preview
 
 }

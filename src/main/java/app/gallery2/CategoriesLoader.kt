@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * ClassCastException; fetching runs on IO.
  */
 suspend fun LiveDataScope<List<CategoryBO>>.CategoriesLoader(viewModel: GalleryViewModel) {
-    (viewModel.imageRepository as CategoryRepositoryImpl).getCategories(viewModel.configs.path)
+    (viewModel.imageRepository as CategoryRepositoryImpl).getCategories(viewModel.config.path)
         .flowOn(Dispatchers.IO)
         .collect(CategoriesEmitter(this))
 }

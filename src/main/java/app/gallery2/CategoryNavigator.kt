@@ -3,7 +3,7 @@ package app.gallery2
 import ai.prinolix.custom.data.models.CategoryBO
 import ai.prinolix.custom.ui.gallery.GalleryFragment
 import androidx.navigation.fragment.findNavController
-import navigation.navigateSafely
+import app.framework.utils.navigateController as navigateSafely
 
 /**
  * Opens the gallery again for a tapped category, passing the category's search query as

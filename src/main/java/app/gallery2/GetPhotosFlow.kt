@@ -2,6 +2,7 @@ package app.gallery2
 
 import ai.prinolix.custom.data.models.PhotoBO
 import ai.prinolix.custom.ui.gallery.GalleryViewModel
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -13,24 +14,24 @@ import kotlinx.coroutines.flow.collectLatest
  * category also serves as the search query.
  */
 class GetPhotosFlow(
-    private val source: Int,
+    private val source: CustomSourceType,
     private val viewModel: GalleryViewModel,
     private val category: String
 ) : suspend (LiveDataScope<PagingData<PhotoBO>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<PagingData<PhotoBO>>) {
         // Any source other than SOURCE_FILTER falls through to the search repository.
         when(source) {
-            SOURCE_FILTER -> {
+            CustomSourceType.Unsplash -> {
                 // cachedIn shares loaded pages in the view model scope; collectLatest drops an
                 // older page set once a newer one arrives.
-                viewModel.filterRepository.getPhotos(category = category)
+                viewModel.filterRepository.createTask(category)
                     .cachedIn(viewModel.viewModelScope)
                     .collectLatest { photoPagingData ->
                         scope.emit(photoPagingData)
                     }
             }
             else -> {
-                viewModel.searchRepository.getPhotos(query = category)
+                viewModel.searchRepository.createTask(category)
                     .cachedIn(viewModel.viewModelScope)
                     .collectLatest { photoPagingData ->
                         scope.emit(photoPagingData)

@@ -1,5 +1,10 @@
 package app.binding.gallery;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.velvenia.pictroEdit.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -7,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +46,17 @@ public abstract class CategoryFragmentBinding extends ViewDataBinding {
       RecyclerView recyclerView, TextView resultText, ImageButton retryButton) {
     // Every view field is final and non-null. CategoryFragmentBindingImpl resolves each view
     // before calling this.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.categoryRecyclerView = categoryRecyclerView;
     this.noInternetLayout = noInternetLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.resultText = resultText;
     this.retryButton = retryButton;
+  }
+
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, root, attachToRoot);
   }
 }

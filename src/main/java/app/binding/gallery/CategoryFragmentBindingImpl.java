@@ -18,14 +18,14 @@ public final class CategoryFragmentBindingImpl extends CategoryFragmentBinding  
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are guide lines found by id, but no field keeps them. Slots 3 to 8 go to
         // the superclass in the order it declares, not in slot order.
-        sViewsWithIds.put(R.ViewIds.left_guide_line, 1);
-        sViewsWithIds.put(R.ViewIds.right_guide_line, 2);
-        sViewsWithIds.put(R.ViewIds.categoryRv, 3);
-        sViewsWithIds.put(R.ViewIds.resultTv, 4);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 5);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 6);
-        sViewsWithIds.put(R.ViewIds.noInternetLL, 7);
-        sViewsWithIds.put(R.ViewIds.retryButton, 8);
+        sViewsWithIds.put(R.id.left_guide_line, 1);
+        sViewsWithIds.put(R.id.right_guide_line, 2);
+        sViewsWithIds.put(R.id.categoryRv, 3);
+        sViewsWithIds.put(R.id.resultTv, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.noInternetLL, 7);
+        sViewsWithIds.put(R.id.retryButton, 8);
     }
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -44,12 +44,12 @@ public final class CategoryFragmentBindingImpl extends CategoryFragmentBinding  
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root under the dataBinding key.
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Nothing is written to views. g only clears the flags, so l returns false until n runs
         // again.
         synchronized(this) {
@@ -58,7 +58,7 @@ public final class CategoryFragmentBindingImpl extends CategoryFragmentBinding  
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,20 +68,20 @@ public final class CategoryFragmentBindingImpl extends CategoryFragmentBinding  
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -1,5 +1,10 @@
 package app.binding.gallery;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.velvenia.pictroEdit.R;
+
 import ai.prinolix.custom.data.models.CategoryBO;
 
 import android.view.View;
@@ -45,7 +50,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
       TextView categoryName) {
     // Both views are final and non-null. category is not a constructor argument, so it stays null
     // until setCategory is called.
-    super(root, 0, component);
+    super(component, root, 0);
     this.categoryImage = categoryImage;
     this.categoryName = categoryName;
   }
@@ -57,4 +62,8 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
    */
   public abstract void setCategory(@Nullable CategoryBO category);
 
+  @NonNull
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_category, root, attachToRoot);
+  }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.google.nav.ItemClickHandler;
-import state.ItemState;
+import items.ItemState;
 
 public abstract class ImageItemBinding extends ViewDataBinding {
   public static final int LAYOUT_VERSION = 0;
@@ -20,7 +20,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
    * setters, which set the dirty bits.
    */
   public ImageItemBinding(View _root, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   public abstract void setClickHandler(@Nullable ItemClickHandler clickHandler);

@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.velvenia.pictroEdit.R;
 
-import adapters.BindingAdaptersKt;
-import click.ClickDispatcher;
-import image.AppGlideModuleKt;
+import app.binding.BindingAdaptersKt;
+import callback.OnClickListener;
 import app.google.nav.ItemClickHandler;
-import state.ItemState;
+import items.ItemState;
 
-public final class ImageItemBindingImpl extends ImageItemBinding implements ClickDispatcher.ClickCallback {
+public final class ImageItemBindingImpl extends ImageItemBinding implements OnClickListener.Listener {
 
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -27,7 +26,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     @NonNull
     public final ImageView mboundView2;
     @Nullable
-    public final ClickDispatcher mClickListener;
+    public final OnClickListener mClickListener;
 
     public ImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed. All three views are found by their layout tags, which the
@@ -42,26 +41,26 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // One dispatcher is created per binding. It is attached to mboundView1 during the first g
         // pass, through bit 0x4.
-        this.mClickListener = new ClickDispatcher(this);
-        n();
+        this.mClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void _internalCallbackOnClick(int position) {
         // Both fields are read at click time, so a handler set after binding takes effect without
         // a rebind. position is ignored, and a null itemState is passed through.
         ItemClickHandler clickHandler = this.clickHandler;
         ItemState itemState = this.itemState;
 
         if (clickHandler != null) {
-            clickHandler.onItemClicked(itemState);
+            clickHandler.onItemClick(itemState);
         }
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,11 +74,11 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         // 0x1 triggers nothing, because onClick reads the handler directly.
         if ((dirtyFlags & 0x6L) != 0) {
             if (itemState != null) {
-                itemStateSelected = itemState.selected;
-                itemStateImageUrl = itemState.imageUrl;
+                itemStateSelected = itemState.isPremium();
+                itemStateImageUrl = itemState.getImageUrl();
             }
             // With a null itemState, a null URL and selected=false are passed on.
-            AppGlideModuleKt.loadImage(itemStateImageUrl, this.mboundView1);
+            BindingAdaptersKt.loadImage(this.mboundView1, itemStateImageUrl, null);
             BindingAdaptersKt.setVisible(this.mboundView2, itemStateSelected);
         }
         // The listener is attached only when n has marked a full rebind.
@@ -89,7 +88,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,20 +98,20 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
             setClickHandler((ItemClickHandler) variable);
@@ -132,8 +131,8 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public final void setItemState(@Nullable ItemState ItemState) {
@@ -141,7 +140,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(34);
-        s();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding.gallery;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -40,9 +42,13 @@ public abstract class LoadingRetryBinding extends ViewDataBinding {
   public LoadingRetryBinding(Object component, View root, ProgressBar progressBar, MaterialButton retryButton) {
     // The view fields are final, so LoadingRetryBindingImpl locates both views first and hands
     // them in here; neither view is looked up again later.
-    super(root, 0, component);
+    super(component, root, 0);
     this.progressBar = progressBar;
     this.retryButton = retryButton;
   }
 
+  @NonNull
+  public static LoadingRetryBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

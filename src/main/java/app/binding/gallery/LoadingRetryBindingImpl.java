@@ -18,8 +18,8 @@ public final class LoadingRetryBindingImpl extends LoadingRetryBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, which is why numbering
         // starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.progressBar, 1);
-        sViewsWithIds.put(R.ViewIds.retryButton, 2);
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.retryButton, 2);
     }
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -36,19 +36,19 @@ public final class LoadingRetryBindingImpl extends LoadingRetryBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be recovered from
         // the view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public final class LoadingRetryBindingImpl extends LoadingRetryBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

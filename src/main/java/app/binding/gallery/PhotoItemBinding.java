@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import photo.PhotoItem;
+import recent.PhotoItem;
 
 /**
  * 照片项 Binding：展示单张照片。
@@ -37,7 +37,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public PhotoItemBinding(Object component, View root, ShapeableImageView photoImage) {
     // item starts null. Assign it through setItem rather than the field, because only setItem sets
     // the dirty bit in PhotoItemBindingImpl.
-    super(root, 0, component);
+    super(component, root, 0);
     this.photoImage = photoImage;
   }
 

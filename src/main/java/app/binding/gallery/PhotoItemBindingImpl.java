@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.velvenia.pictroEdit.R;
 
-import photo.PhotoItem;
+import recent.PhotoItem;
 
 /**
  * {@link PhotoItemBinding} 的实现：数据变化时把照片地址加载到 ImageView。
@@ -27,12 +27,12 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding  {
         super(bindingComponent, root, (com.google.android.material.imageview.ShapeableImageView) bindings[0]
             );
         this.photoImage.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setItem that races with the view
@@ -47,15 +47,15 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding  {
         // right after construction the flags are 0x2, so the image is loaded.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    itemImageUrl = item.imageUrl;
+                    itemImageUrl = item.getImageUrl();
                 }
                 // When item is null, the URL stays null and is passed on as null.
-                androidx.activity.m_2.n(itemImageUrl, this.photoImage);
+                app.binding.BindingAdaptersKt.loadImage(this.photoImage, itemImageUrl, null);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             setItem((PhotoItem) variable);
@@ -95,7 +95,7 @@ public final class PhotoItemBindingImpl extends PhotoItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(23);
-        s();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 }

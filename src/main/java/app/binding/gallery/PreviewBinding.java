@@ -40,7 +40,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
       ImageView previewImage, ProgressBar loadingProgress) {
     // All six views are final and non-null. PreviewBindingImpl supplies them from slots 9, 5, 6,
     // 3, 4 and 2.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.retryButton = retryButton;
     this.useButton = useButton;
     this.errorGroup = errorGroup;

@@ -21,15 +21,15 @@ public final class PreviewBindingImpl extends PreviewBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1, 7 and 8 (btnPebble, ivError, tvError) are found by id, but no field receives
         // them.
-        sViewsWithIds.put(R.ViewIds.btnPebble, 1);
-        sViewsWithIds.put(R.ViewIds.pbLoading, 2);
-        sViewsWithIds.put(R.ViewIds.groupPreview, 3);
-        sViewsWithIds.put(R.ViewIds.ivPreview, 4);
-        sViewsWithIds.put(R.ViewIds.btnUse, 5);
-        sViewsWithIds.put(R.ViewIds.groupError, 6);
-        sViewsWithIds.put(R.ViewIds.ivError, 7);
-        sViewsWithIds.put(R.ViewIds.tvError, 8);
-        sViewsWithIds.put(R.ViewIds.btnRetry, 9);
+        sViewsWithIds.put(R.id.btnPebble, 1);
+        sViewsWithIds.put(R.id.pbLoading, 2);
+        sViewsWithIds.put(R.id.groupPreview, 3);
+        sViewsWithIds.put(R.id.ivPreview, 4);
+        sViewsWithIds.put(R.id.btnUse, 5);
+        sViewsWithIds.put(R.id.groupError, 6);
+        sViewsWithIds.put(R.id.ivError, 7);
+        sViewsWithIds.put(R.id.tvError, 8);
+        sViewsWithIds.put(R.id.btnRetry, 9);
     }
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -48,8 +48,8 @@ public final class PreviewBindingImpl extends PreviewBinding  {
             , (android.widget.ProgressBar) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PreviewBindingImpl extends PreviewBinding  {
     public final void showError() {
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // No view is updated here. g only clears the flags, so l reports nothing pending until n
         // runs again.
         synchronized(this) {
@@ -68,7 +68,7 @@ public final class PreviewBindingImpl extends PreviewBinding  {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,22 +78,22 @@ public final class PreviewBindingImpl extends PreviewBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // g ignores which bit is set. Any nonzero value makes l report pending work until g
             // runs.
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 23 and 44 return true and other ids return false. A value of the wrong type throws
         // ClassCastException at the cast, while null passes.

@@ -1,9 +1,15 @@
 package app.binding.gallery;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.velvenia.pictroEdit.R;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecentExploreBinding extends ViewDataBinding {
   public static final int LAYOUT_VERSION = 0;
+
+  public ai.prinolix.custom.ui.categories.CategoryViewModel viewModel;
 
   /**
    * 分类列表。
@@ -44,11 +52,16 @@ public abstract class RecentExploreBinding extends ViewDataBinding {
       RecyclerView recentRecyclerView, TextView recentTextView) {
     // RecentExploreBindingImpl fills these parameters from binding slots 6, 4 and 3 in that order,
     // so keep both sides in step if the parameter order changes.
-    super(root, 0, component);
+    super(component, root, 0);
     this.categoryRecyclerView = categoryRecyclerView;
     this.recentRecyclerView = recentRecyclerView;
     this.recentTextView = recentTextView;
   }
 
   public abstract void refreshList();
+
+  @NonNull
+  public static RecentExploreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_category, root, attachToRoot);
+  }
 }

@@ -20,12 +20,12 @@ public final class RecentExploreBindingImpl extends RecentExploreBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1, 2 and 5 are found by id but no field receives them. Only slots 3, 4 and 6 reach
         // the superclass.
-        sViewsWithIds.put(R.ViewIds.left_guide_line, 1);
-        sViewsWithIds.put(R.ViewIds.right_guide_line, 2);
-        sViewsWithIds.put(R.ViewIds.recentTv, 3);
-        sViewsWithIds.put(R.ViewIds.recentRv, 4);
-        sViewsWithIds.put(R.ViewIds.exploreTv, 5);
-        sViewsWithIds.put(R.ViewIds.categoryRv, 6);
+        sViewsWithIds.put(R.id.left_guide_line, 1);
+        sViewsWithIds.put(R.id.right_guide_line, 2);
+        sViewsWithIds.put(R.id.recentTv, 3);
+        sViewsWithIds.put(R.id.recentRv, 4);
+        sViewsWithIds.put(R.id.exploreTv, 5);
+        sViewsWithIds.put(R.id.categoryRv, 6);
     }
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -41,22 +41,22 @@ public final class RecentExploreBindingImpl extends RecentExploreBinding  {
             , (android.widget.TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public final void refreshList() {
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,22 +66,22 @@ public final class RecentExploreBindingImpl extends RecentExploreBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // g ignores which bit is set. Any nonzero value makes l report pending work until g
             // clears it.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 44 returns true. A value that is not a CategoryViewModel fails the
         // cast, while null passes.

@@ -1,5 +1,10 @@
 package app.binding.gallery;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.velvenia.pictroEdit.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -21,6 +26,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
    * 点击事件监听器，由 {@link #setClickListener(View.OnClickListener)} 设置，绑定到 {@link #navIcon}。
    */
   public View.OnClickListener clickListener;
+
+  public ai.prinolix.custom.ui.main.CustomViewModel viewModel;
 
   /**
    * 标题区域父容器 FrameLayout。
@@ -83,7 +90,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     // appBarLayout from slot 5, searchEditText from 7, frameActionBar from 2, navIcon from 1,
     // logoImage from 3, searchButton from 6 and titleText from 4. Only navIcon receives a value
     // from the binding.
-    super(root, 0, component);
+    super(component, root, 0);
     this.appBarLayout = appBarLayout;
     this.searchEditText = searchEditText;
     this.frameActionBar = frameActionBar;
@@ -102,4 +109,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
 
   public abstract void clearSearch();
 
+  @NonNull
+  public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot);
+  }
 }

@@ -20,14 +20,14 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is not in this map. navIcon in slot 1 is located through its view tag, which the
         // constructor clears afterwards.
-        sViewsWithIds.put(R.ViewIds.frameActionBar, 2);
-        sViewsWithIds.put(R.ViewIds.ivLogo, 3);
-        sViewsWithIds.put(R.ViewIds.titleTv, 4);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 5);
-        sViewsWithIds.put(R.ViewIds.ivSearch, 6);
-        sViewsWithIds.put(R.ViewIds.etSearch, 7);
+        sViewsWithIds.put(R.id.frameActionBar, 2);
+        sViewsWithIds.put(R.id.ivLogo, 3);
+        sViewsWithIds.put(R.id.titleTv, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 5);
+        sViewsWithIds.put(R.id.ivSearch, 6);
+        sViewsWithIds.put(R.id.etSearch, 7);
         // nav_host_fragment_content_main takes slot 8, but no field receives it.
-        sViewsWithIds.put(R.ViewIds.nav_host_fragment_content_main, 8);
+        sViewsWithIds.put(R.id.nav_host_fragment_content_main, 8);
     }
     // 待执行绑定的脏标记位
     public long mDirtyFlags = -1L;
@@ -46,12 +46,12 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding  {
             );
         this.navIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, and the listener is read afterwards. A
@@ -73,7 +73,7 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding  {
     public final void clearSearch() {
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,20 +83,20 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int index, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 29 goes to setClickListener and id 44 returns true. Other ids return false, and a
         // value of the wrong type fails its cast.
@@ -118,7 +118,7 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(29);
-        s();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -1,5 +1,10 @@
 package app.binding.gallery;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.velvenia.pictroEdit.R;
+
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel;
 
 import android.view.View;
@@ -47,7 +52,7 @@ public abstract class UserGalleryFragmentBinding extends ViewDataBinding {
       AppCompatButton actionButton, AppCompatImageView previewImage, ConstraintLayout contentLayout,
       RecyclerView galleryRecyclerView, Toolbar toolbar) {
     // This is the only binding here that passes 2 instead of 0 as the second superclass argument.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.actionButton = actionButton;
     this.previewImage = previewImage;
     this.contentLayout = contentLayout;
@@ -60,4 +65,9 @@ public abstract class UserGalleryFragmentBinding extends ViewDataBinding {
   public abstract void setSelectedImage(@Nullable GalleryImage selectedImage);
 
   public abstract void setViewModel(@Nullable UserGalleryViewModel viewModel);
+
+  @NonNull
+  public static UserGalleryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.user_gallery_fragment, root, attachToRoot);
+  }
 }

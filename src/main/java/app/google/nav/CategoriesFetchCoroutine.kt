@@ -3,7 +3,7 @@ package app.google.nav
 import ai.prinolix.custom.data.models.CategoryBO
 import ai.prinolix.custom.ui.google.GoogleSearchViewModel
 import androidx.lifecycle.LiveDataScope
-import dz.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
@@ -14,12 +14,12 @@ class CategoriesFetchCoroutine(
 
     // Collects the categories for the configured path on another dispatcher and emits each list to the LiveData.
     suspend fun invokeSuspend() {
-        val path = viewModel.configs.path
+        val path = viewModel.config.path
 
         // flowOn moves only the upstream getCategories work onto that dispatcher. Emitting into
         // the LiveData stays in the collector's context.
         viewModel.repository.getCategories(path)
-            .flowOn(s0_2.b)
+            .flowOn(Dispatchers.IO)
             .collect(CategoriesCollector(scope))
     }
 

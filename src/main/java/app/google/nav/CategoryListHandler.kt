@@ -12,7 +12,7 @@ class CategoryListHandler(private val fragment: GoogleGalleryFragment) :
      */
     override fun invoke(categoryList: List<CategoryBO>) {
         val adapter = fragment.categoryAdapter
-        adapter.categories = categoryList
+        adapter.items = categoryList
         adapter.notifyDataSetChanged()
     }
 }

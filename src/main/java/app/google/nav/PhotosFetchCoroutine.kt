@@ -3,7 +3,9 @@ package app.google.nav
 import ai.prinolix.custom.ui.google.GoogleSearchViewModel
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.collectLatest
-import u.ItemState
+import items.ItemState
+import network.search.RemoteDataSourceImpl
+import network.search.searchPhotos
 import app.data.Result
 
 class PhotosFetchCoroutine(
@@ -12,9 +14,8 @@ class PhotosFetchCoroutine(
     private val searchQuery: String
 ) {
     suspend fun invokeSuspend() {
-        viewModel.queryCache
-            .remoteDataSource
-            .searchPhotos(searchQuery)
+        (viewModel.queryCache as RemoteDataSourceImpl)
+            .searchPhotos(searchQuery, false)
             .collectLatest {
                 scope.emit(it)
             }

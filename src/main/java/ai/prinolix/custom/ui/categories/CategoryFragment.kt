@@ -14,19 +14,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import app.binding.gallery.RecentExploreBinding
 import app.categories.BaseCategoryFragment
 import app.categories.CategoriesObserver
 import app.categories.CategoryAdapter
 import app.categories.CategoryFragmentArgs
 import app.categories.CategoryFragmentDirections
+import app.categories.CategoryTypeSelector
+import app.categories.PhotoSelectedHandler
 import app.categories.RecentCategoriesObserver
 import app.recent.RecentCategoryAdapter
 
 class CategoryFragment : BaseCategoryFragment() {
 
     private val navArgs by navArgs<CategoryFragmentArgs>()
-    private val configs: CustomConfig by lazy { navArgs.configs }
+    val configs: CustomConfig by lazy { navArgs.configs }
     private val categoryViewModel: CategoryViewModel by viewModels()
     /**
      * Shared with the fragment two levels up; requireParentFragment throws if this fragment is not
@@ -35,9 +38,9 @@ class CategoryFragment : BaseCategoryFragment() {
     private val customViewModel: CustomViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
-    private var binding: RecentExploreBinding?=null
-    private lateinit var categoryAdapter: CategoryAdapter
-    private lateinit var recentAdapter: RecentCategoryAdapter
+    var binding: RecentExploreBinding?=null
+    lateinit var categoryAdapter: CategoryAdapter
+    lateinit var recentAdapter: RecentCategoryAdapter
 
     companion object {
         const val initialIndex: Int = 0
@@ -70,7 +73,7 @@ class CategoryFragment : BaseCategoryFragment() {
         categoryViewModel.configs = configs
 
         //<editor-fold desc="Normal Category List Setup">
-        categoryAdapter = CategoryAdapter(CategoriesObserver(this))
+        categoryAdapter = CategoryAdapter(CategoryTypeSelector(this))
         binding?.categoryRecyclerView?.apply {
             layoutManager = GridLayoutManager(
                 requireContext(),
@@ -82,13 +85,13 @@ class CategoryFragment : BaseCategoryFragment() {
 
         categoryViewModel.categories.observe(
             viewLifecycleOwner,
-            Observer { categoryAdapter.submit(it) }
+            Observer(CategoriesObserver(this))
         )
         //</editor-fold>
 
         //<editor-fold desc="Recently Used Category List Setup">
         recentAdapter =
-            RecentCategoryAdapter( RecentCategoriesObserver(this))
+            RecentCategoryAdapter(PhotoSelectedHandler(this))
         binding?.recentRecyclerView?.apply {
             layoutManager = LinearLayoutManager(
                 requireContext(),
@@ -101,13 +104,13 @@ class CategoryFragment : BaseCategoryFragment() {
 
         // Reads configs back from the view model, so the assignment at the start of this method
         // must come first.
-        val categoriesList = com.applovin.impl.dt_2.i(categoryViewModel.configs.source)
+        val categoriesList = categoryViewModel.configs.source.name
         // The flow is collected in the view model's coroutine context, and updates stop with the
         // view lifecycle.
         categoryViewModel.repository
             .getRecentlyUsedCategories(categoriesList, categoryViewModel.configs.featureId)
             .asLiveData(categoryViewModel.viewModelScope.coroutineContext)
-            .observe(viewLifecycleOwner, Observer { recentAdapter.submitList(it) })
+            .observe(viewLifecycleOwner, Observer(RecentCategoriesObserver(this)))
 
         //</editor-fold>
 
@@ -121,7 +124,7 @@ class CategoryFragment : BaseCategoryFragment() {
                 val query = it.query
                 // Source 2 opens the search gallery; every other source opens the regular gallery
                 // with the same arguments.
-                if (configs.source == 2) {
+                if (configs.source == CustomSourceType.Google) {
                     findNavController().navigate(
                         CategoryFragmentDirections.actionToSearchGalleryFragment(
                             configs,

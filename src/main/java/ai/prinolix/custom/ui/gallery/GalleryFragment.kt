@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
@@ -15,26 +14,27 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryAdapter
 import app.adapter.CategorySpacingDecoration
-import app.adapter.PhotoPagingAdapter
+import adapters.GalleryAdapter
 import app.binding.gallery.CategoryFragmentBinding
 import app.flow.RetryStateListener
 import app.gallery.LoadStateAdapter
 import app.gallery2.CategoryListObserver
 import app.gallery2.CategoryNavigator
-import app.gallery2.ClickHandler
 import app.gallery2.GalleryFragmentArgs
 import app.gallery2.GalleryFragmentDirections
+import app.gallery2.GetPhotosFlow
 import app.gallery2.LoadStateObserver
 import app.gallery2.PagingDataCollector
 import app.gallery2.PhotoClickHandler
 import app.gallery2.PhotoSpanSizeLookup
 import app.gallery2.RefreshAction
-import app.navigation.navigateTo
+import app.framework.utils.navigateController as navigateTo
 import dagger.hilt.android.AndroidEntryPoint
+import gallery.BaseGalleryFragment
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class GalleryFragment : Fragment() {
+class GalleryFragment : BaseGalleryFragment() {
     private val galleryViewModel: GalleryViewModel by viewModels()
     /**
      * Scoped to the grandparent fragment so the search state is shared with it. This throws unless
@@ -44,8 +44,8 @@ class GalleryFragment : Fragment() {
     /**
      * Set in onCreateView, so every use goes through a safe call.
      */
-    private var binding: CategoryFragmentBinding? = null
-    private lateinit var categoryAdapter: CategoryAdapter
+    var binding: CategoryFragmentBinding? = null
+    lateinit var categoryAdapter: CategoryAdapter
     private val navArgs by navArgs<GalleryFragmentArgs>()
     val config by lazy {
         return@lazy navArgs.configs
@@ -64,12 +64,12 @@ class GalleryFragment : Fragment() {
         binding?.resultText?.text = "Showing results for: ${navArgs.categoryType}"
         binding?.resultText?.isSelected = true
 
-        val photoAdapter = PhotoPagingAdapter()
+        val photoAdapter = GalleryAdapter()
         // The grid has 4 spans. The span lookup gets both adapters because ConcatAdapter positions
         // run across the photo items and then the load-state items.
         val gridLayoutManager = GridLayoutManager(requireContext(), 4)
         photoAdapter.clickListener = PhotoClickHandler(this)
-        binding?.retryButton?.setOnClickListener(ClickHandler(photoAdapter))
+        binding?.retryButton?.setOnClickListener { photoAdapter.retry() }
         photoAdapter.addLoadStateListener(LoadStateObserver(this))
         val loadStateAdapter = LoadStateAdapter(RefreshAction(photoAdapter))
         gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(photoAdapter, loadStateAdapter)
@@ -84,11 +84,11 @@ class GalleryFragment : Fragment() {
         // The block starts only once the view lifecycle observes it. It runs on Main, and the
         // paging data is handed to photoAdapter by the collector.
         liveData(Dispatchers.Main) {
-            getPhotosFlow(
+            GetPhotosFlow(
                 config.source,
                 galleryViewModel,
                 navArgs.categoryType
-            )
+            )(this)
         }.observe(viewLifecycleOwner, PagingDataCollector(photoAdapter,this))
         val categoryNavigator = CategoryNavigator(this)
         categoryAdapter = CategoryAdapter(categoryNavigator)

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import category.CategoryRepository
-import category.CategoryRepositoryImpl
+import ai.prinolix.custom.data.models.CategoryBO
+import app.gallery2.CategoriesLoader
 import app.tasks2.PixabayRepository
 import app.tasks2.TaskFactory
 import app.tasks2.UnsplashRepository
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 
 @HiltViewModel
 class GalleryViewModel @Inject constructor(
-    imageRepository: CategoryRepositoryImpl,
+    imageRepository: CategoryRepository,
     searchRepository: PixabayRepository,
     filterRepository: UnsplashRepository,
 ) : ViewModel() {
@@ -37,8 +38,8 @@ class GalleryViewModel @Inject constructor(
      * The builder runs loadCategories on first observation. Once it finishes, the list is kept
      * here and later observers get it without reloading.
      */
-    val pagedItems: LiveData<List<CategoryItemModel>> =
+    val pagedItems: LiveData<List<CategoryBO>> =
         liveData(dispatcher){
-            loadCategories(this@GalleryViewModel)
+            CategoriesLoader(this@GalleryViewModel)
         }
 }

@@ -15,14 +15,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import categories.CategoryAdapter
-import categories.CategoryItemDecoration
+import app.adapter.CategoryAdapter
+import app.adapter.CategorySpacingDecoration as CategoryItemDecoration
 import app.binding.gallery.CategoryFragmentBinding
-import extensions.safeNavigate
+import app.framework.utils.navigateController as safeNavigate
 import app.google.nav.ActionGalleryToPreview
 import gallery.BaseGalleryFragment
 import app.google.nav.GoogleGalleryFragmentArgs
 import app.google.nav.ItemClickHandler
+import app.google.nav.CategoryListHandler
+import app.google.nav.CategorySelectHandler
+import app.google.nav.PhotosFetchCoroutine
 import items.ItemState
 import kotlinx.coroutines.Dispatchers
 import results.SearchResultsAdapter
@@ -44,16 +47,16 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
 
     // Shared with the host fragment two levels up
     private val customViewModel: CustomViewModel by viewModels({ requireParentFragment().requireParentFragment() })
-    private lateinit var categoryAdapter: CategoryAdapter
+    lateinit var categoryAdapter: CategoryAdapter
 
     override fun onItemClick(selected: ItemState) {
         // PhotoBO needs both a thumbnail and a full image, so items missing either are ignored and
         // no navigation happens.
-        if (selected.thumb != null && selected.image != null) {
+        if (selected.imageUrl.isNotEmpty() && selected.realUrl.isNotEmpty()) {
             findNavController().safeNavigate(ActionGalleryToPreview(navArgs.configs, PhotoBO(
                 selected.id,
-                selected.thumb,
-                selected.image,
+                selected.imageUrl,
+                selected.realUrl,
                 selected.isPremium
             )))
         }
@@ -73,7 +76,7 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
             this.adapter = adapter
         }
         liveData(Dispatchers.Main) {
-            emit(searchViewModel.repository.searchPhotos(query, searchViewModel.config))
+            PhotosFetchCoroutine(this, searchViewModel, query).invokeSuspend()
         }.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Loading -> {
@@ -125,7 +128,7 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
         searchViewModel.config = navArgs.configs
         // The first search uses the category passed in the navigation arguments.
         showResults(navArgs.categoryType)
-        categoryAdapter = CategoryAdapter { showResults(it) }
+        categoryAdapter = CategoryAdapter(CategorySelectHandler(this))
         binding?.categoryRecyclerView?.run {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
@@ -134,13 +137,13 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
         }
 
         // Observing here starts the one-time category fetch in the view model.
-        searchViewModel.results.observe(viewLifecycleOwner) { categoryAdapter.submitList(it) }
+        searchViewModel.results.observe(viewLifecycleOwner, CategoryListHandler(this))
         customViewModel.results.observe(viewLifecycleOwner) {
             when (it) {
-                CustomViewModel.SearchState.Idle -> {}
-                is CustomViewModel.SearchState.Query -> {
+                CustomViewModel.SearchAction.Idle -> {}
+                is CustomViewModel.SearchAction.Query -> {
                     showResults(it.query)
-                    customViewModel.uiState.value = CustomViewModel.SearchState.Idle
+                    customViewModel.uiState.value = CustomViewModel.SearchAction.Idle
                 }
             }
         }

@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import category.CategoryRepository
-import category.CategoryRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.google.nav.CategoriesFetchCoroutine
 import app.google.nav.ItemClickHandler
 import items.ItemState
 import kotlinx.coroutines.Dispatchers
-import app.resources.StringResolver
+import network.search.SearchRepository
 import javax.inject.Inject
 
 @HiltViewModel
 class GoogleSearchViewModel @Inject constructor(
-    repository: CategoryRepositoryImpl,
-    val queryCache: StringResolver,
+    repository: CategoryRepository,
+    val queryCache: SearchRepository,
 ) : ViewModel(), ItemClickHandler {
 
     val repository: CategoryRepository = repository
@@ -31,7 +31,7 @@ class GoogleSearchViewModel @Inject constructor(
      * model.
      */
     val results = liveData(Dispatchers.Main) {
-        emit(this@GoogleSearchViewModel.repository.getCategories(config))
+        CategoriesFetchCoroutine(this, this@GoogleSearchViewModel).invokeSuspend()
     }
 
     override fun onItemClick(selected: ItemState) {

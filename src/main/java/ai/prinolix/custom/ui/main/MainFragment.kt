@@ -13,10 +13,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.gallery.SearchToolbarBinding
-import app.editor.EnterKeyListener
+import app.editor.EditingSession as EnterKeyListener
 import app.framework.utils.setInsetMargins
-import app.ui.callbacks.FragmentClickListener
-import com.applovin.impl.dt_2
+import ai.prinolix.custom.config.sourceIcon
 import com.velvenia.pictroEdit.R
 
 class MainFragment : DialogFragment() {
@@ -58,7 +57,7 @@ class MainFragment : DialogFragment() {
         binding.apply {
             viewModel = this@MainFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            clickListener = FragmentClickListener(this@MainFragment)
+            clickListener = View.OnClickListener { if (!navController.navigateUp()) hideKeyboard() }
             // Any feature id other than these two gets the generic hint.
             val hintText = when (configs.featureId) {
                 "backdrop" -> R.string.search_for_bg_backdrop
@@ -82,9 +81,9 @@ class MainFragment : DialogFragment() {
         // Set insets margins for widgets.
         binding?.apply {
             root.setInsetMargins(top = frameActionBar)
-            titleText?.setText(dt_2.i(configs.source))
-            logoImage?.setImageResource(dt_2.a(configs.source))
-            searchEditText?.setCompoundDrawablesWithIntrinsicBounds(dt_2.a(configs.source), 0, 0, 0)
+            titleText?.setText(configs.source.name)
+            logoImage?.setImageResource(sourceIcon(configs.source))
+            searchEditText?.setCompoundDrawablesWithIntrinsicBounds(sourceIcon(configs.source), 0, 0, 0)
         }
 
         // The start destination is set in code, and configs is passed as its arguments so the

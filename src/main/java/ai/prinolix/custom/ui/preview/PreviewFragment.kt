@@ -18,9 +18,11 @@ import app.binding.gallery.PreviewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import com.velvenia.pictroEdit.R
 import app.framework.utils.EventObserver
-import app.framework.utils.navigateSafely
+import app.framework.utils.navigateController as navigateSafely
 import preview.BaseFragment
 import preview.PreviewFragmentArgs
 import preview.PreviewFragmentDirections
@@ -75,7 +77,7 @@ class PreviewFragment : BaseFragment() {
         binding?.showPreview()
 
         binding?.useButton?.setOnClickListener {
-            viewModel.onUseClicked()
+            viewModel.addToRecentAndExit(args.photo, args.configs)
         }
 
         binding?.retryButton?.setOnClickListener {
@@ -110,7 +112,7 @@ class PreviewFragment : BaseFragment() {
                         Glide.with(requireContext())
                             .load(it.imagePath)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .transform(CenterCrop(), zv.b_2(20, 1))
+                            .transform(CenterCrop(), RoundedCorners(20))
                             .placeholder(progressDrawable(requireContext()))
                             .into(preview)
                     }
@@ -118,7 +120,7 @@ class PreviewFragment : BaseFragment() {
             }
         }
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             with(viewModel) {
                 // Use only acts after a successful load. Clicks during loading or error are
                 // ignored.
@@ -135,7 +137,7 @@ class PreviewFragment : BaseFragment() {
 
                 // Gallery results go to the manager holding this fragment. Other sources go to the
                 // manager holding the parent fragment, and are dropped if there is no parent.
-                if (args.configs.source == SourceType.Gallery) {
+                if (args.configs.source == CustomSourceType.Gallery) {
                     setFragmentResult(CUSTOM_RESULT_KEY, bundle)
                 } else {
                     parentFragment?.parentFragmentManager?.setFragmentResult(CUSTOM_RESULT_KEY, bundle)
@@ -144,7 +146,7 @@ class PreviewFragment : BaseFragment() {
             }
         })
 
-        viewModel.originEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.originEvent.observe(viewLifecycleOwner, EventObserver<String> {
             findNavController().navigateSafely(
                 PreviewFragmentDirections.actionPreviewToPremium(origin = it)
             )

@@ -13,7 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.download2.Converter
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
+import preview.AddToRecentCoroutine
 import app.download2.Resolver
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
@@ -27,10 +29,10 @@ class PreviewViewModel(
     configRepository: DefaultConfigRepository,
     private val assistedDownloadManagerFactory: Converter<PhotoBO>,
     private val assistedLocalAssetFactory: Resolver,
-    private val purchasePreferences: PurchasePreferences,
+    val purchasePreferences: PurchasePreferences,
 ) : ViewModel(), DownloadManager.ManagerListener<PhotoBO> {
 
-    private val configRepository: ConfigRepository = configRepository
+    val configRepository: ConfigRepository = configRepository
 
     private val pendingRequests = DebouncedRunner()
 
@@ -42,10 +44,10 @@ class PreviewViewModel(
      */
     private val downloadManager: DownloadManager<PhotoBO> = assistedDownloadManagerFactory.transform(this)
 
-    private val closeEventMutable = MutableLiveData<Event<Unit>>()
+    val closeEventMutable = MutableLiveData<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = closeEventMutable
 
-    private val originEventMutable = MutableLiveData<Event<String>>()
+    val originEventMutable = MutableLiveData<Event<String>>()
     val originEvent: LiveData<Event<String>> = originEventMutable
 
     private val stateMutable = MutableLiveData<PreviewState>()
@@ -54,7 +56,7 @@ class PreviewViewModel(
     fun getImage(photo: PhotoBO) {
         // Runs on a background dispatcher, so state changes here must use postValue.
         viewModelScope.launch(Dispatchers.Default) {
-            if (configs.source == SourceType.Gallery) {
+            if (configs.source == CustomSourceType.Gallery) {
                 // the photo's path is shown as-is, without downloading
                 stateMutable.postValue(PreviewState.Success(photo.image))
             } else {
@@ -62,9 +64,9 @@ class PreviewViewModel(
                 val fileName = "${photo.id}.jpg"
                 val filePath = configs.featureId + File.separator + "custom"
                 val localAsset = assistedLocalAssetFactory.resolve(filePath, fileName)
-                val downloadRequest = DownloadRequest2(
-                    source = photo,
-                    filename = photo.image,
+                val downloadRequest = DownloadRequest(
+                    data = photo,
+                    remotePath = photo.image,
                     localAsset = localAsset
                 )
                 downloadManager.download(downloadRequest)
@@ -72,23 +74,31 @@ class PreviewViewModel(
         }
     }
 
+    /**
+     * "Use": a premium image asks for premium while unpaid; any other is stored as recent and the
+     * screen closes with it (see [AddToRecentCoroutine]).
+     */
+    fun addToRecentAndExit(photo: PhotoBO, configs: CustomConfig) {
+        viewModelScope.launch { AddToRecentCoroutine(photo, configs, this@PreviewViewModel)() }
+    }
+
     fun onUseClicked() {
         // Called from a click on the main thread, so value is set directly.
         closeEventMutable.value = Event(Unit)
     }
 
-    override fun onSuccess(fromCache: Boolean, data: DownloadRequest2<PhotoBO>) {
+    override fun onSuccess(fromCache: Boolean, data: DownloadRequest<PhotoBO>) {
         // Success carries the local file path rather than the remote image.
         stateMutable.postValue(PreviewState.Success(data.localAsset.filePath))
     }
 
-    override fun onStarted(data: DownloadRequest2<PhotoBO>) {
+    override fun onStarted(data: DownloadRequest<PhotoBO>) {
         // postValue keeps only the latest pending value, so a quick Loading then Success may
         // deliver only Success.
         stateMutable.postValue(PreviewState.Loading)
     }
 
-    override fun onError(fromCache: Boolean, data: DownloadRequest2<PhotoBO>, e: Exception) {
+    override fun onError(fromCache: Boolean, data: DownloadRequest<PhotoBO>, e: Exception) {
         e.printStackTrace()
         stateMutable.postValue(PreviewState.Error(e))
     }
