@@ -23,9 +23,9 @@ internal class CategoryRepositoryImpl(
 ) : CategoryRepository {
 
     /**
-     * Filled by the first successful decode and kept for the life of this instance.
+     * Filled by each directory's first successful decode and kept for the life of this instance.
      */
-    private var cachedCategories: List<CategoryBO>? = null
+    private val cachedCategories = HashMap<String, List<CategoryBO>>()
     private val assetDirectory by lazy { Secrets.assetBasePath }
 
     /**
@@ -41,7 +41,7 @@ internal class CategoryRepositoryImpl(
         return flow {
 
             // Emit cached categories unchanged.
-            cachedCategories?.let { cached ->
+            cachedCategories[directory]?.let { cached ->
                 emit(cached)
                 return@flow
             }
@@ -69,9 +69,7 @@ internal class CategoryRepositoryImpl(
             val json = jsonSerializer.decodeFromString(
                 ListSerializer(CategoryBO.serializer()),
                 response
-            ).also {
-                cachedCategories = it
-            }
+            )
 
             // Emit the list with full asset paths.
             emit(
@@ -79,7 +77,7 @@ internal class CategoryRepositoryImpl(
                     category.copy(
                         asset = assetDirectory + directory + category.asset
                     )
-                }
+                }.also { cachedCategories[directory] = it }
             )
         }
     }

@@ -367,7 +367,7 @@ class AppProviderModule(
                     val json = createJson()
                     val client = component.okHttpClientProvider.get()
                     val builder = Retrofit.Builder()
-                    builder.baseUrl("https://api.unsplash.com/")
+                    builder.baseUrl(app.secrets.Secrets.unsplashApiUrl)
                     val contentType = "application/json".toMediaType()
                     val converterFactory = json.asConverterFactory(contentType)
                     builder.addConverterFactory(converterFactory)
@@ -397,7 +397,7 @@ class AppProviderModule(
                     val json = createJson()
                     val client = component.okHttpClientProvider.get()
                     val builder = Retrofit.Builder()
-                    builder.baseUrl("https://pixabay.com/api/")
+                    builder.baseUrl(app.secrets.Secrets.pixabayApiUrl)
                     val contentType = "application/json".toMediaType()
                     val converterFactory = json.asConverterFactory(contentType)
                     builder.addConverterFactory(converterFactory)
@@ -408,7 +408,7 @@ class AppProviderModule(
                 21 -> {
                     val client = component.okHttpClientProvider.get()
                     val builder = Retrofit.Builder()
-                    builder.baseUrl("https://www.google.com/")
+                    builder.baseUrl(app.secrets.Secrets.googleSearchUrl)
                     builder.client(client)
                     builder.build()
                 }

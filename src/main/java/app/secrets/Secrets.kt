@@ -56,6 +56,14 @@ object Secrets {
     val slackChannel: String = "#feedback"
 
     /**
+     * The image searches (Unsplash and Pixabay JSON APIs, the Google results page): this machine's
+     * search stand-in, unless a system property names another.
+     */
+    val unsplashApiUrl: String get() = System.getProperty("pictro.unsplash.url", "http://127.0.0.1:8083/unsplash/")
+    val pixabayApiUrl: String get() = System.getProperty("pictro.pixabay.url", "http://127.0.0.1:8083/pixabay/")
+    val googleSearchUrl: String get() = System.getProperty("pictro.google.url", "http://127.0.0.1:8083/google/")
+
+    /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
      * next access and succeeds once instance has been assigned. instance is read anew for each
