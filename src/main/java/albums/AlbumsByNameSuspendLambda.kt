@@ -39,8 +39,8 @@ open class AlbumRepositoryImpl(
             // date descending.
             val recentAlbum = Album(
                 name = settings.albumName,
-                coverPhotoPath = "",
-                coverPhotoUri = allFiles.first().path,
+                folder = "",
+                coverImagePath = allFiles.first().path ?: "",
             )
 
             albums[settings.albumName] = recentAlbum
@@ -49,7 +49,7 @@ open class AlbumRepositoryImpl(
             albums[settings.albumName]?.mediaList?.addAll(allFiles.filter(settings.filter))
 
             allFiles.forEach { mediaItem ->
-                val folderName = mediaItem.album
+                val folderName = mediaItem.album ?: ""
 
                 // A folder named like settings.albumName reuses the overall album, so its files
                 // are appended there.
@@ -57,8 +57,8 @@ open class AlbumRepositoryImpl(
                 if (managedAlbum == null) {
                     managedAlbum = Album(
                         name = folderName,
-                        coverPhotoPath = File(mediaItem.path).parentFile?.absolutePath ?: "",
-                        coverPhotoUri = mediaItem.path
+                        folder = File(mediaItem.path ?: "").parentFile?.absolutePath ?: "",
+                        coverImagePath = mediaItem.path ?: ""
                     )
                     albums[folderName] = managedAlbum
                 }

@@ -1,18 +1,18 @@
 package app.gallery
 
-import album.AlbumItem
+import app.gallery.model.AlbumItem
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import databinding.ResourceHandle
-import diff.ProjectDiffCallback
+import app.binding.gallery.AlbumItemBaseBinding as ResourceHandle
+import diff.DiffCallback
+import diff.SameContents
 import app.ui.listeners.AlbumSelectionListener
-import utils.inflater
 import viewholder.AlbumViewHolder
-import viewmodel.GalleryViewModel
 
 class AlbumAdapter(
-    selectedAlbum: GalleryViewModel
-) : ListAdapter<AlbumItem, AlbumViewHolder>(ProjectDiffCallback) {
+    selectedAlbum: AlbumSelectionListener
+) : ListAdapter<AlbumItem, AlbumViewHolder>(DiffCallback({ a, b -> a.album.name == b.album.name }, SameContents)) {
 
     /**
      * Stored as the listener interface, so the view model passed in must implement
@@ -21,7 +21,7 @@ class AlbumAdapter(
     private val selectedAlbum: AlbumSelectionListener = selectedAlbum
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {
-        val inflater = parent.inflater
+        val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView adds the row view itself.
         val binding: ResourceHandle = ResourceHandle.inflate(
             inflater, parent, false
@@ -36,8 +36,8 @@ class AlbumAdapter(
         val listener = selectedAlbum
         with(holder) {
             binding.setAlbum(model)
-            binding.setSelectedAlbum(listener)
-            binding.i()
+            binding.setCallback(listener)
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.gallery
 
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import databinding.ItemCustomGalleryExtendedMediaBinding
-import diff.ItemDiffCallback
+import app.binding.gallery.ItemCustomGalleryExtendedMediaBinding
+import diff.DiffCallback
+import diff.SameContents
 import app.album.Media
-import utils.inflater
 import viewholder.ExtendedMediaViewHolder
 
 /**
@@ -14,10 +15,10 @@ import viewholder.ExtendedMediaViewHolder
  */
 class UserMediaAdapter(
     private val viewModel: UserGalleryViewModel
-) : ListAdapter<Media, ExtendedMediaViewHolder>(ItemDiffCallback) {
+) : ListAdapter<Media, ExtendedMediaViewHolder>(DiffCallback({ a, b -> a.contentUri == b.contentUri }, SameContents)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtendedMediaViewHolder {
-        val inflater = parent.inflater
+        val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = ItemCustomGalleryExtendedMediaBinding.inflate(
             inflater, parent, false
@@ -31,7 +32,7 @@ class UserMediaAdapter(
         val model = getItem(position)
         with(holder) {
             binding.setMedia(model)
-            binding.i()
+            binding.executePendingBindings()
         }
     }
 }

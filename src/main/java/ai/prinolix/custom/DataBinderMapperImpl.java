@@ -13,11 +13,7 @@ import app.binding.gallery.AlbumItemBinding;
 import app.binding.gallery.CategoryFragmentBindingImpl;
 import app.binding.gallery.ImageItemBindingImpl;
 import app.binding.gallery.ItemCategoryBinding;
-import app.binding.gallery.ItemCategoryInGalleryBinding;
-import app.binding.gallery.ItemCurveEndBinding;
-import app.binding.gallery.ItemCurveStartBinding;
 import app.binding.gallery.ItemCustomGalleryExtendedMediaBinding;
-import app.binding.gallery.ItemCustomGalleryMediaBinding;
 import app.binding.gallery.ItemGalleryBinding;
 import app.binding.gallery.LoadingRetryBindingImpl;
 import app.binding.gallery.PhotoItemBindingImpl;
@@ -29,6 +25,7 @@ import app.binding.gallery.UserGalleryBinding;
 import com.velvenia.pictroEdit.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -54,15 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCATEGORYINGALLERY = 7;
 
-  private static final int LAYOUT_ITEMCURVEEND = 8;
 
-  private static final int LAYOUT_ITEMCURVESTART = 9;
 
   private static final int LAYOUT_ITEMCUSTOMGALLERYALBUM = 10;
 
   private static final int LAYOUT_ITEMCUSTOMGALLERYEXTENDEDMEDIA = 11;
 
-  private static final int LAYOUT_ITEMCUSTOMGALLERYMEDIA = 12;
 
   private static final int LAYOUT_ITEMGALLERY = 13;
 
@@ -78,6 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
+  /** The layouts' root tags, for DataBindingUtil.bind(View). */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
@@ -86,28 +83,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gsearch_item_image, LAYOUT_GSEARCHITEMIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_in_gallery, LAYOUT_ITEMCATEGORYINGALLERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_curve_end, LAYOUT_ITEMCURVEEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_curve_start, LAYOUT_ITEMCURVESTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_custom_gallery_album, LAYOUT_ITEMCUSTOMGALLERYALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_custom_gallery_extended_media, LAYOUT_ITEMCUSTOMGALLERYEXTENDEDMEDIA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_custom_gallery_media, LAYOUT_ITEMCUSTOMGALLERYMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery, LAYOUT_ITEMGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loading_state, LAYOUT_ITEMLOADINGSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent, LAYOUT_ITEMRECENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_gallery_fragment, LAYOUT_USERGALLERYFRAGMENT);
+    TAG_TO_LAYOUT.put("layout/fragment_category_0", R.layout.fragment_category);
+    TAG_TO_LAYOUT.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+    TAG_TO_LAYOUT.put("layout/fragment_main_0", R.layout.fragment_main);
+    TAG_TO_LAYOUT.put("layout/fragment_preview_0", R.layout.fragment_preview);
+    TAG_TO_LAYOUT.put("layout/gsearch_item_image_0", R.layout.gsearch_item_image);
+    TAG_TO_LAYOUT.put("layout/item_category_0", R.layout.item_category);
+    TAG_TO_LAYOUT.put("layout/item_category_in_gallery_0", R.layout.item_category_in_gallery);
+    TAG_TO_LAYOUT.put("layout/item_custom_gallery_album_0", R.layout.item_custom_gallery_album);
+    TAG_TO_LAYOUT.put("layout/item_custom_gallery_extended_media_0", R.layout.item_custom_gallery_extended_media);
+    TAG_TO_LAYOUT.put("layout/item_gallery_0", R.layout.item_gallery);
+    TAG_TO_LAYOUT.put("layout/item_loading_state_0", R.layout.item_loading_state);
+    TAG_TO_LAYOUT.put("layout/item_recent_0", R.layout.item_recent);
+    TAG_TO_LAYOUT.put("layout/user_gallery_fragment_0", R.layout.user_gallery_fragment);
   }
 
   /**
-   * Five other mappers are listed, hence capacity 5. ai.prinolix.custom.data lists several of the same
-   * mappers in its own dependencies.
+   * Only the base adapters' mapper is listed: the other modules' mappers (custom.data, photoeditor,
+   * framework, tutorial) are added by the app's root mapper.
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    result.add(new ai.prinolix.custom.data.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -168,21 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYINGALLERY: {
           if ("layout/item_category_in_gallery_0".equals(tag)) {
-            return new ItemCategoryInGalleryBinding(component, view);
+            return new ItemCategoryBinding(component, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_category_in_gallery is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ITEMCURVEEND: {
-          if ("layout/item_curve_end_0".equals(tag)) {
-            return new ItemCurveEndBinding(component, view);
-          }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_curve_end is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ITEMCURVESTART: {
-          if ("layout/item_curve_start_0".equals(tag)) {
-            return new ItemCurveStartBinding(component, view);
-          }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_curve_start is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCUSTOMGALLERYALBUM: {
           if ("layout/item_custom_gallery_album_0".equals(tag)) {
@@ -195,12 +186,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCustomGalleryExtendedMediaBinding(component, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_custom_gallery_extended_media is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ITEMCUSTOMGALLERYMEDIA: {
-          if ("layout/item_custom_gallery_media_0".equals(tag)) {
-            return new ItemCustomGalleryMediaBinding(component, view);
-          }
-          throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_custom_gallery_media is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMGALLERY: {
           if ("layout/item_gallery_0".equals(tag)) {
@@ -229,6 +214,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached only when the id isn't in the table, since each case returns a binding or throws.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

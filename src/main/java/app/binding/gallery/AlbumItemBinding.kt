@@ -1,7 +1,5 @@
 package app.binding.gallery
 
-import ai.ImageTransformation
-import ai.SizedTransformation
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -10,12 +8,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.album.Album
 import app.album.Media
-import bindings.TextBindingAdapter
-import callback.ClickDispatcher
+import callback.OnClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.velvenia.pictroEdit.R
-import items.AlbumItem
-import listeners.AlbumClickListener
+import app.gallery.listener.AlbumClickListener
+import app.gallery.model.AlbumItem
 
 /**
  * Binds one album row: cover image, name, media count, and a click that passes the album to the
@@ -32,7 +31,7 @@ class AlbumItemBinding private constructor(
     os[2] as AppCompatTextView,
     os[3] as AppCompatTextView
 ),
-    ClickDispatcher.ClickCallback {
+    OnClickListener.Listener {
     /**
      * Bits: 0x1 album, 0x2 callback, 0x4 full rebind.
      */
@@ -42,15 +41,15 @@ class AlbumItemBinding private constructor(
     val container: ConstraintLayout
 
     // Listener
-    val mCallback22: ClickDispatcher
+    val mCallback22: OnClickListener
 
     override fun setCallback(callback: AlbumClickListener?) {
         this.callback = callback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        e(38)
-        s()
+        notifyPropertyChanged(38)
+        requestRebind()
     }
 
     override fun setAlbum(album: AlbumItem?) {
@@ -58,8 +57,8 @@ class AlbumItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        e(2)
-        s()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     /**
@@ -67,7 +66,7 @@ class AlbumItemBinding private constructor(
      */
     constructor(
         bindingComponent: DataBindingComponent?, view: View,
-    ) : this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, null))
+    ) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null))
 
     init {
         this.albumImage.setTag(null)
@@ -77,11 +76,11 @@ class AlbumItemBinding private constructor(
         this.albumName.setTag(null)
         this.albumCount.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        mCallback22 = ClickDispatcher(this)
-        n()
+        mCallback22 = OnClickListener(this, 1)
+        invalidateAll()
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var flags: Long = 0
         synchronized(this) {
             flags = mDirtyFlags
@@ -99,7 +98,7 @@ class AlbumItemBinding private constructor(
             val galleryMediaList: List<Media>? = albumModel?.mediaList
             albumTitle = albumModel?.name
             val mediaPhotoPath: Media? = if (galleryMediaList != null) {
-                ViewDataBinding.j(0, galleryMediaList) as Media?
+                galleryMediaList.getOrNull(0)
             } else null
             if (mediaPhotoPath != null) {
                 albumPhotoPath = mediaPhotoPath.path
@@ -112,9 +111,9 @@ class AlbumItemBinding private constructor(
             val dimensionPixelSize =
                 albumImage.resources.getDimensionPixelSize(R.dimen.color_box_item_margin_top)
             Glide.with(albumImage.context).load(path)
-                .transform(ImageTransformation(), SizedTransformation(dimensionPixelSize))
+                .transform(CenterCrop(), RoundedCorners(dimensionPixelSize))
                 .into(albumImage)
-            TextBindingAdapter.setText(albumName, albumTitle)
+            albumName.text = albumTitle
             val mediaList = albumModel!!.mediaList
             // An empty list shows "0", the same text size would give.
             if (!mediaList.isEmpty()) {
@@ -130,28 +129,28 @@ class AlbumItemBinding private constructor(
         }
     }
 
-    public override fun l(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun n() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        s()
+        requestRebind()
     }
 
-    public override fun q(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        obj: kotlin.Any?
+        obj: kotlin.Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
 
-    override fun v(
+    override fun setVariable(
         variableId: Int,
         obj: kotlin.Any?
     ): Boolean {
@@ -172,7 +171,7 @@ class AlbumItemBinding private constructor(
      * The click is dropped while callback or album is null. The listener receives the inner Album,
      * not the AlbumItem.
      */
-    public override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val callBack = this.callback
         val callbackAlbum = this.album
         if (callBack != null && callbackAlbum != null) {

@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.album.Album
 import app.album.Media
-import app.gallery.MediaAdapter
 import app.gallery.UserMediaAdapter
-import bindings.TextBindingAdapter
-import callback.ClickDispatcher
+import callback.OnClickListener
 import com.velvenia.pictroEdit.R
-import listeners.GalleryImage
+import selection.GalleryImage
 import tasks.ImageClickListener
 
 /**
@@ -38,7 +36,7 @@ class UserGalleryBinding private constructor(
         os[3] as RecyclerView,
         os[4] as Toolbar
     ),
-    ClickDispatcher.ClickCallback {
+    OnClickListener.Listener {
     /**
      * Bits: 0x1 media value, 0x2 album value, 0x4 selectedImage, 0x8 refreshAction, 0x10
      * viewModel, 0x20 full rebind.
@@ -46,15 +44,15 @@ class UserGalleryBinding private constructor(
     var mDirtyFlags: Long = -1
 
     // Listener
-    val mCallback46: ClickDispatcher
+    val mCallback46: OnClickListener
 
     override fun setRefreshAction(refreshAction: Runnable?) {
         this.refreshAction = refreshAction
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        e(4)
-        s()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
     override fun setSelectedImage(selectedImage: GalleryImage?) {
@@ -62,8 +60,8 @@ class UserGalleryBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        e(20)
-        s()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     /**
@@ -72,7 +70,7 @@ class UserGalleryBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.p(
+        ViewDataBinding.mapBindings(
             bindingComponent, root, 5,
             null, sViewsWithIds
         )
@@ -84,12 +82,12 @@ class UserGalleryBinding private constructor(
         this.contentLayout.setTag(null)
         this.galleryRecyclerView.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        mCallback46 = ClickDispatcher(this)
-        n()
+        mCallback46 = OnClickListener(this, 1)
+        invalidateAll()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g() {
+    override fun executeBindings() {
         var flags: Long = 0
         synchronized(this) {
             flags = mDirtyFlags
@@ -106,19 +104,19 @@ class UserGalleryBinding private constructor(
         if ((flags and 0x37L) != 0L) {
             if (mediaDirtyFlags != 0L) {
                 val mediaLiveData: LiveData<*>? = galleryViewModel?.media
-                w(0, mediaLiveData)
+                updateLiveDataRegistration(0, mediaLiveData)
                 mediaLiveDataGetValue = mediaLiveData?.value as List<Media>?
             }
             // 0x32 = album | viewModel | rebind. With no viewModel, albumName stays null.
             if ((flags and 0x32L) != 0L) {
                 val albumLiveData: LiveData<*>? = galleryViewModel?.album
-                w(1, albumLiveData)
+                updateLiveDataRegistration(1, albumLiveData)
                 val selectedAlbum = albumLiveData?.value as Album?
                 albumName = selectedAlbum?.name
             }
         }
         if ((flags and 0x32L) != 0L) {
-            TextBindingAdapter.setText(actionButton, albumName)
+            actionButton.text = albumName
         }
         // Set only on a full rebind. onClick reads refreshAction when clicked, so changing it
         // needs no rebinding.
@@ -132,10 +130,7 @@ class UserGalleryBinding private constructor(
                 Log.d("Binding", "setRecyclerViewMediaItems()")
                 // An existing MediaAdapter or UserMediaAdapter is reused. A UserMediaAdapter is
                 // created only when neither is attached, so repeated passes keep one adapter.
-                var listAdapter: ListAdapter<*, *>? = recyclerView.adapter as? MediaAdapter
-                if (listAdapter == null) {
-                    listAdapter = recyclerView.adapter as? UserMediaAdapter
-                }
+                var listAdapter: ListAdapter<*, *>? = recyclerView.adapter as? UserMediaAdapter
                 if (listAdapter == null) {
                     listAdapter = UserMediaAdapter(galleryViewModel)
                     recyclerView.adapter = listAdapter
@@ -151,23 +146,23 @@ class UserGalleryBinding private constructor(
         }
     }
 
-    public override fun l(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun n() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        s()
+        requestRebind()
     }
 
-    public override fun q(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        obj: kotlin.Any?
+        obj: kotlin.Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeMediaLiveData(fieldId)
@@ -205,7 +200,7 @@ class UserGalleryBinding private constructor(
         return false
     }
 
-    override fun v(
+    override fun setVariable(
         variableId: Int,
         obj: kotlin.Any?
     ): Boolean {
@@ -230,15 +225,15 @@ class UserGalleryBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        e(44)
-        s()
+        notifyPropertyChanged(44)
+        requestRebind()
     }
 
     /**
      * sourceView is ignored because previewImage is the only click source. A null refreshAction
      * makes the click do nothing.
      */
-    public override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val callbackRefreshAction = this.refreshAction
         callbackRefreshAction?.run()
     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gallery.GalleryImage;
+import selection.GalleryImage;
 
 /**
  * Binding for the user gallery screen: toolbar, preview image, action button and gallery list. It

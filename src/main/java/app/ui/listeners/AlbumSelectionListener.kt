@@ -17,7 +17,7 @@ class AlbumSelectionListener(private val fragment: UserGalleryFragment) : AlbumC
             viewModel.closeEvent.value = Event(true)
 
             val photosResultLive = viewModel.photosResultLive
-            val currentAlbumsResource = photosResultLive.value as Resource<*>?
+            val currentAlbumsResource = photosResultLive.value
             val currentAlbums = currentAlbumsResource?.getData<List<AlbumItem>>() ?: return
 
             // Clicks on an album that is not in the current list are ignored.

@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
-import ai.prinolix.photoeditor.feature.editor.EditorFragment
 import android.transition.TransitionInflater
 import android.view.Gravity
 import android.view.View
@@ -9,21 +8,15 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.error.ErrorDialog
-import app.dialog2.RateUsDialog
-import app.editor.fragment.SetupMenuOptionsAction
-import app.framework.utils.Event
 import app.gallery.AlbumAdapter
-import app.imaging.getLifecycleScope
 import app.slider.Resource
 import app.slider.getData
 import com.velvenia.pictroEdit.R
-import com.velvenia.pictroEdit.ui.onboarding.OnBoardingFragment
-import rotate.RotateFragment
 
 /**
  * Dispatches on kind to the target's own click logic; target must be the type its kind casts to,
- * or the cast throws ClassCastException.
+ * or the cast throws ClassCastException. Kind 0: the user gallery's album button (the other kinds
+ * were merged branches of other screens and an ad SDK, with no caller).
  */
 class ClickHandler(private val target: View.OnCreateContextMenuListener, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -35,7 +28,7 @@ class ClickHandler(private val target: View.OnCreateContextMenuListener, private
                 if (popupWindow?.isShowing == true)
                     dismissPopup()
                 else {
-                    val photosResult = viewModel.photosResultLive.value as Resource<*>?
+                    val photosResult = viewModel.photosResultLive.value
                     val rootView = binding?.root?.rootView
                     val contentView =
                         (layoutInflater.inflate(
@@ -77,63 +70,6 @@ class ClickHandler(private val target: View.OnCreateContextMenuListener, private
                     // DismissListener resets this when the popup closes.
                     this.binding?.actionButton?.isSelected = true
                 }
-            }
-
-            1 -> with(target as EditorFragment) {
-                val companion = EditorFragment.Companion
-                clickDispatcher.post(SetupMenuOptionsAction(this, null), getLifecycleScope(this))
-            }
-
-            2 -> with(target as RateUsDialog) {
-                val companion = RateUsDialog.Companion
-                // Reports the current rating before the dialog goes away.
-                onRatingChanged(rating)
-                dismiss()
-            }
-
-            3 -> with(target as RotateFragment) {
-                val companion = RotateFragment.Companion
-                // Each active flip is undone one axis at a time, firing its event so the view
-                // flips back, before the general reset.
-                if (viewModel.isFlippedHorizontally) {
-                    with(viewModel) {
-                        isFlippedHorizontally = !isFlippedHorizontally
-                        flipHorizontallyEvent.value = Event(Unit)
-                        refreshState()
-                    }
-                }
-                if (viewModel.isFlippedVertically) {
-                    with(viewModel) {
-                        isFlippedVertically = !isFlippedVertically
-                        flipVerticallyEvent.value = Event(Unit)
-                        refreshState()
-                    }
-                }
-                with(viewModel) {
-                    resetEvent.value = Event(true)
-                    // After a reset the image counts as unmodified.
-                    isModified = false
-                    refreshState()
-                }
-            }
-
-            4 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(
-                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
-                view
-            )
-
-            5 -> with(target as ErrorDialog) {
-                val DEFAULT_STYLE = ErrorDialog.DEFAULT_STYLE
-                onNegativeClick()
-                dismiss()
-            }
-
-            else -> with(target as OnBoardingFragment) {
-                val START_PAGE = OnBoardingFragment.START_PAGE
-                // currentPage is decremented before use, so from page 2 the pager animates to page
-                // 1.
-                val page = --currentPage
-                binding?.pager?.setCurrentItem(page, true)
             }
         }
     }

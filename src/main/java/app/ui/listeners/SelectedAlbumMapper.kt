@@ -8,8 +8,8 @@ import app.slider.getData
 /**
  * Null when the resource holds no data or no item is selected.
  */
-object SelectedAlbumMapper : (Resource<*>) -> Album? {
-    override fun invoke(res: Resource<*>): Album? {
+object SelectedAlbumMapper : (Resource<List<AlbumItem>>) -> Album? {
+    override fun invoke(res: Resource<List<AlbumItem>>): Album? {
         return res.getData<List<AlbumItem>>()?.find { albumItem ->
             albumItem.selected
         }?.album

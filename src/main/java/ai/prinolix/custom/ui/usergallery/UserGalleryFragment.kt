@@ -11,17 +11,17 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.binding.gallery.UserGalleryFragmentBinding
 import com.velvenia.pictroEdit.R
-import app.contract.ImageUriContract
 import selection.GalleryImage
-import themes.ThemeContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import app.ui.listeners.ClickHandler
 import app.framework.utils.EventObserver
-import app.framework.utils.LatestJobRunner
 import app.framework.utils.WindowInsetsMarginListener
 import java.io.File
 
@@ -37,14 +37,14 @@ class UserGalleryFragment : BaseFragment(), GalleryImage {
     }
 
 
-    private var topInset: Int = DEFAULT_INDEX
+    var topInset: Int = DEFAULT_INDEX
 
-    private var bottomInset: Int = DEFAULT_INDEX
+    var bottomInset: Int = DEFAULT_INDEX
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     private lateinit var configs: CustomConfig
-    private val viewModel: UserGalleryViewModel by viewModels()
+    val viewModel: UserGalleryViewModel by viewModels()
 
     var cameraImageUri: Uri? = null
 
@@ -52,17 +52,15 @@ class UserGalleryFragment : BaseFragment(), GalleryImage {
      * Registered as a field so the launcher exists before the fragment starts. A capture is used
      * only when the camera reports it saved and a target uri was recorded.
      */
-    val cameraLauncher = registerForActivityResult(ImageUriContract()) { saved: Boolean ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved: Boolean ->
         // Hand the captured photo over like a picked one.
         val uri = cameraImageUri
         if (saved && uri != null) {
-            viewModel.onMediaSelected(app.album.Media(uri))
+            viewModel.onMediaSelected(app.album.Media(uri, null, null, null, 0, 0, 0, 0, 0))
         }
     }
 
-    val jobRunner = LatestJobRunner()
-
-    private var binding: UserGalleryFragmentBinding? = null
+    var binding: UserGalleryFragmentBinding? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,9 +84,9 @@ class UserGalleryFragment : BaseFragment(), GalleryImage {
         binding?.lifecycleOwner = viewLifecycleOwner
 
         // Take a photo into a temporary cache file and open the camera for it.
-        binding?.refreshAction = {
+        binding?.refreshAction = Runnable {
             callWithPermission {
-                jobRunner.runLatest {
+                run {
                     // Each capture gets a new temp file in the cache directory.
                     val cameraFile: File = File.createTempFile("tmp", ".jpg", requireContext().cacheDir)
                     val context = requireContext()
@@ -137,11 +135,9 @@ class UserGalleryFragment : BaseFragment(), GalleryImage {
             }
         }
 
-        // A tap while the popup is showing closes it. Otherwise the tap only marks the button
-        // selected.
-        binding?.actionButton?.setOnClickListener { button ->
-            if (popupWindow?.isShowing == true) dismissPopup() else button.isSelected = true
-        }
+        // A tap while the album popup is showing closes it. Otherwise the popup opens and the
+        // button is marked selected.
+        binding?.actionButton?.setOnClickListener(ClickHandler(this, 0))
 
         // Dismiss popup window on request.
         viewModel.closeEvents.observe(viewLifecycleOwner, EventObserver { force: Boolean ->

@@ -1,20 +1,23 @@
 package ai.prinolix.custom.ui.usergallery
 
-import album.AlbumItem
+import albums.AlbumRepositoryImpl
+import app.album.Album
+import app.gallery.model.AlbumItem
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.album.Media
 import app.preferences.PurchasePreferences
-import repository.AlbumRepository
-import repository.AlbumRepositoryImpl
 import app.slider.Resource
 import selection.MediaSelectionListener
+import app.ui.listeners.AlbumItemsMapper
+import app.ui.listeners.ErrorMessageMapper
+import app.ui.listeners.SelectedAlbumMapper
+import app.ui.listeners.initializeGallery
 import app.framework.utils.Event
 
 class UserGalleryViewModel(
@@ -22,41 +25,40 @@ class UserGalleryViewModel(
     purchasePreferences: PurchasePreferences
 ) : ViewModel(), MediaSelectionListener {
 
-    val repository: AlbumRepository = repository
+    val repository: AlbumRepositoryImpl = repository
 
     private val _state = MutableLiveData<Any>()
 
-    private val _photosResult = MutableLiveData<Resource<List<AlbumItem>>>()
-    val photosResult: LiveData<Resource<List<AlbumItem>>>
-        get() = _photosResult
+    val photosResult = MutableLiveData<Resource<List<AlbumItem>>>()
+    val photosResultLive: LiveData<Resource<List<AlbumItem>>>
+        get() = photosResult
     /**
-     * A Resource without data gives an empty list, so photoCount reads 0 rather than null.
+     * The album marked selected and its photos; no selected album gives an empty list.
      */
-    val photoItems: LiveData<List<AlbumItem>> = photosResult.map { it.data.orEmpty() }
-    val photoCount: LiveData<Int> = photoItems.map { it.size }
-    private val errorMessage: LiveData<String?> = photosResult.map { it.message }
+    val album: LiveData<Album?> = photosResult.map(SelectedAlbumMapper)
+    val media: LiveData<List<Media>> = album.map(AlbumItemsMapper)
+    private val errorMessage: LiveData<String?> = photosResult.map(ErrorMessageMapper)
 
 
-    private val _pickedUriEvent = MutableLiveData<Event<Uri>>()
+    val pickedUriEvent = MutableLiveData<Event<Uri>>()
     val pickedUriEvents: LiveData<Event<Uri>>
-        get() = _pickedUriEvent
+        get() = pickedUriEvent
 
-    private val _closeEvent = MutableLiveData<Event<Boolean>>()
+    val closeEvent = MutableLiveData<Event<Boolean>>()
     val closeEvents: LiveData<Event<Boolean>>
-        get() = _closeEvent
+        get() = closeEvent
 
 
     fun fetchAllImages() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // postValue is used because this runs on an IO thread, where setting value directly
-            // throws.
-            _photosResult.postValue(repository.getImages())
+        viewModelScope.launch {
+            // The albums are set on the main thread; the media query itself runs on IO.
+            initializeGallery(this@UserGalleryViewModel)
         }
     }
 
     override fun onMediaSelected(selected: Media) {
         // Each pick is wrapped in an Event so EventObserver handles it once and does not replay it
         // to a new observer.
-        _pickedUriEvent.value = Event(selected.uri)
+        pickedUriEvent.value = Event(selected.contentUri)
     }
 }

@@ -1,0 +1,6 @@
+package selection
+
+/** Told when the user gallery's list of photos has been shown. */
+interface GalleryImage {
+    fun onClick()
+}
