@@ -6,8 +6,6 @@ import ai.prinolix.photoeditor.ucrop.CropViewModel
 import android.view.View
 import app.dialog2.NetworkConnectionDialog
 import app.framework.utils.Event
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import dialog.ConfirmDialog
 import rotate.FlipFragment
 
@@ -53,8 +51,6 @@ class ViewClickListener(private val target: Any, private val id: Int) : View.OnC
           iconfirstButton.isSelected = fragment.viewModel.isRotated
         }
       }
-      // Forwards the ad object and the clicked view unchanged.
-      3 -> MaxNativeAdView.b(target as MaxNativeAd, v)
       else -> {
         val dialog: ConfirmDialog = target as ConfirmDialog
         val index: Int = ConfirmDialog.DEFAULT_INDEX

@@ -72,6 +72,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.custom.ui.gallery.GalleryViewModel.class.getName());
         KEYS.add(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName());
         KEYS.add(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.usergallery.UserGalleryViewModel.class.getName());
     }
 
     @Override
@@ -174,6 +175,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new b0.DefaultConfigRepository(c.recentDaoProvider.get()),
                     listener -> new app.download2.DownloadManager<>(context, listener),
                     (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.purchasePreferencesProvider.get());
+        });
+        map.put(ai.prinolix.custom.ui.usergallery.UserGalleryViewModel.class.getName(), () -> {
+            config.EditingSession settings = new config.EditingSession(
+                    context.getString(com.velvenia.pictroEdit.R.string.custom_gallery_all_photos));
+            return new ai.prinolix.custom.ui.usergallery.UserGalleryViewModel(
+                    new albums.AlbumRepositoryImpl(new albums.MediaStoreAlbumDataSource(context, settings), settings),
                     c.purchasePreferencesProvider.get());
         });
         return map;

@@ -11,7 +11,6 @@ import app.backdrop.ui2.BackdropCustomFragment
 import app.clothes.custom.ClothesCustomFragment
 import app.crop.SetupBottomActionsLambda
 import app.imaging.getLifecycleScope
-import com.facebook.internal.k0_2
 
 /**
  * One listener class serves several screens: action picks the branch and decides which type target
@@ -25,7 +24,7 @@ class ClickHandler(
     override fun onClick(view: View) {
         val target = target
         // A target whose type doesn't match its action throws ClassCastException on click; any
-        // action other than 0 to 3 takes the dialog branch.
+        // action other than 0 to 3 does nothing (an ad SDK's dialog branch was dropped).
         when (action) {
             0 -> run {
                 val galleryAdapter = target as GalleryAdapter
@@ -53,11 +52,6 @@ class ClickHandler(
                 Log.d("UCropFragment", "setupBottomActions: backPress")
                 val scope = getLifecycleScope(ucropFragment)
                 ucropFragment.messageEvent.execute(SetupBottomActionsLambda(ucropFragment, null), scope)
-            }
-            else -> run {
-                val dialog = target as k0_2
-                k0_2.o
-                dialog.cancel()
             }
         }
     }
