@@ -86,6 +86,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
+        // Custom image source: categories, Pixabay/Unsplash and Google searches, preview
+        KEYS.add(ai.prinolix.custom.ui.categories.CategoryViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.gallery.GalleryViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName());
+        KEYS.add(ai.prinolix.custom.ui.usergallery.UserGalleryViewModel.class.getName());
     }
 
 
@@ -234,6 +240,33 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        // Custom image source: categories (bundled assets), recent images (Room), the searches
+        // (Retrofit clients of AppProviderModule) and the preview's download into filesDir.
+        map.put(ai.prinolix.custom.ui.categories.CategoryViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.categories.CategoryViewModel(c.imageSearchRepositoryProvider.get(),
+                        new b0.DefaultConfigRepository(c.recentDaoProvider.get())));
+        map.put(ai.prinolix.custom.ui.gallery.GalleryViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.gallery.GalleryViewModel(c.imageSearchRepositoryProvider.get(),
+                        new app.tasks2.PixabayRepository(c.pixabayServiceProvider.get(), c.purchasePreferencesProvider.get()),
+                        new app.tasks2.UnsplashRepository(c.unsplashServiceProvider.get(), c.purchasePreferencesProvider.get())));
+        map.put(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName(),
+                () -> new ai.prinolix.custom.ui.google.GoogleSearchViewModel(c.imageSearchRepositoryProvider.get(),
+                        c.imageSearchSourceProvider.get()));
+        map.put(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            return new ai.prinolix.custom.ui.preview.PreviewViewModel("preview",
+                    new b0.DefaultConfigRepository(c.recentDaoProvider.get()),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir),
+                    c.purchasePreferencesProvider.get());
+        });
+        map.put(ai.prinolix.custom.ui.usergallery.UserGalleryViewModel.class.getName(), () -> {
+            config.EditingSession settings = new config.EditingSession(
+                    context.getString(com.velvenia.pictroEdit.R.string.custom_gallery_all_photos));
+            return new ai.prinolix.custom.ui.usergallery.UserGalleryViewModel(
+                    new albums.AlbumRepositoryImpl(new albums.MediaStoreAlbumDataSource(context, settings), settings),
+                    c.purchasePreferencesProvider.get());
+        });
         return map;
     }
 }

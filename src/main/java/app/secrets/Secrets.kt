@@ -68,6 +68,12 @@ object Secrets {
     val fontBasePath: String = "http://files.example/text/Fonts.zip"
     val stylesBaseUrl: String = "http://files.example/text/styles"
     val BASE_URL: String = "http://files.example/text/presets"
+     * The image searches (Unsplash and Pixabay JSON APIs, the Google results page): this machine's
+     * search stand-in, unless a system property names another.
+     */
+    val unsplashApiUrl: String get() = System.getProperty("pictro.unsplash.url", "http://127.0.0.1:8083/unsplash/")
+    val pixabayApiUrl: String get() = System.getProperty("pictro.pixabay.url", "http://127.0.0.1:8083/pixabay/")
+    val googleSearchUrl: String get() = System.getProperty("pictro.google.url", "http://127.0.0.1:8083/google/")
 
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy

@@ -97,12 +97,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(5);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.home.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.sellelix.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
+        result.add(new ai.prinolix.custom.DataBinderMapperImpl());
         return result;
     }
 }
