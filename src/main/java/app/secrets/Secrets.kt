@@ -68,6 +68,8 @@ object Secrets {
     val fontBasePath: String = "http://files.example/text/Fonts.zip"
     val stylesBaseUrl: String = "http://files.example/text/styles"
     val BASE_URL: String = "http://files.example/text/presets"
+
+    /**
      * The image searches (Unsplash and Pixabay JSON APIs, the Google results page): this machine's
      * search stand-in, unless a system property names another.
      */
