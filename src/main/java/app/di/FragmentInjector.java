@@ -35,9 +35,10 @@ import app.prefs.PreferenceStore;
 import app.text.dialog.TextToArtDialog;
 import app.viewmodel.HiltViewModelFactories;
 
-import binding.ImageBindingAdapters;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import discarddialog.DiscardDialogCreator;
-import repository.PrefsRepository;
+import app.session.PrefsRepository;
 import provision.AdsProvisionValidator;
 
 import com.velvenia.pictroEdit.ui.language.LanguageFragment;
@@ -96,11 +97,11 @@ public final class FragmentInjector extends ProcessRunnable {
     @Override
     public void injectRemoverFragment(RemoverFragment removerFragment) {
         removerFragment.adsValidator = this.createEditRequest();
-        removerFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        removerFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
         removerFragment.sharedDependency = this.activityComponent.getSharedDependency();
         removerFragment.discardDialogCreator = this.createBackdropRequest();
-        removerFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        removerFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        removerFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        removerFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
@@ -134,13 +135,13 @@ public final class FragmentInjector extends ProcessRunnable {
     public void injectSkyFragment(SkyFragment skyFragment) {
         // Sky, Adjust, Filter, Sticker, Clothes, FenroVel, Backdrop and Fit receive the same seven
         // values; Enhance, Remover and Sellelix receive the same set minus preferences.
-        skyFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        skyFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        skyFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        skyFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
         skyFragment.adsValidator = this.createEditRequest();
         skyFragment.sharedDependency = this.activityComponent.getSharedDependency();
         skyFragment.discardDialogCreator = this.createBackdropRequest();
-        skyFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        skyFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        skyFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        skyFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override
@@ -156,12 +157,12 @@ public final class FragmentInjector extends ProcessRunnable {
         // No assignment in these editing-fragment methods reads another field of the fragment, so
         // reordering them changes only the order of provider calls.
         adjustFragment.adsValidator = this.createEditRequest();
-        adjustFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        adjustFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        adjustFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        adjustFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
+        adjustFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        adjustFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
         adjustFragment.discardDialogCreator = this.createBackdropRequest();
         adjustFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        adjustFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        adjustFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -184,12 +185,12 @@ public final class FragmentInjector extends ProcessRunnable {
     @Override
     public void injectFilterFragment(FilterFragment filterFragment) {
         filterFragment.adsValidator = this.createEditRequest();
-        filterFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        filterFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
         filterFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        filterFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        filterFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
         filterFragment.discardDialogCreator = this.createBackdropRequest();
-        filterFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        filterFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        filterFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        filterFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -217,12 +218,12 @@ public final class FragmentInjector extends ProcessRunnable {
     @Override
     public void injectStickerFragment(StickerFragment stickerFragment) {
         stickerFragment.adsValidator = this.createEditRequest();
-        stickerFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        stickerFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        stickerFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
+        stickerFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
         stickerFragment.sharedDependency = this.activityComponent.getSharedDependency();
         stickerFragment.discardDialogCreator = this.createBackdropRequest();
-        stickerFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        stickerFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        stickerFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        stickerFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -274,9 +275,9 @@ public final class FragmentInjector extends ProcessRunnable {
      * config, context.
      */
     public final DiscardDialogCreator createBackdropRequest() {
-        Context context = this.singletonComponent.appContextModule.context;
-        ImageBindingAdapters.checkNotNull(context);
-        DiscardDialogCreator discardDialogCreator = new DiscardDialogCreator(this.singletonComponent.sessionRepositoryProvider.get(), AppProviderModule.providePrefRepository(this.singletonComponent), this.singletonComponent.remoteDataSourceProvider.get(), context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
+        DiscardDialogCreator discardDialogCreator = new DiscardDialogCreator(this.singletonComponent.adManagerProvider.get(), AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(), context);
         return discardDialogCreator;
     }
 
@@ -299,24 +300,24 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectClothesFragment(ClothesFragment clothesFragment) {
-        clothesFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        clothesFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
         clothesFragment.adsValidator = this.createEditRequest();
         clothesFragment.discardDialogCreator = this.createBackdropRequest();
         clothesFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        clothesFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        clothesFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        clothesFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        clothesFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        clothesFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        clothesFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
     public void injectFenroVelFragment(FenroVelFragment fenroVelFragment) {
         fenroVelFragment.adsValidator = this.createEditRequest();
-        fenroVelFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
+        fenroVelFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
         fenroVelFragment.sharedDependency = this.activityComponent.getSharedDependency();
         fenroVelFragment.discardDialogCreator = this.createBackdropRequest();
-        fenroVelFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        fenroVelFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        fenroVelFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        fenroVelFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        fenroVelFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        fenroVelFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -342,7 +343,7 @@ public final class FragmentInjector extends ProcessRunnable {
      */
     @Override
     public HiltViewModelFactories.FactoryHolder viewModelComponentBuilder() {
-        return this.activityComponent.getFactoryHolder();
+        return this.activityComponent.factory();
     }
 
     /**
@@ -351,11 +352,11 @@ public final class FragmentInjector extends ProcessRunnable {
      * constructor's order does not change the other's.
      */
     public final AdsProvisionValidator createEditRequest() {
-        Context context = this.singletonComponent.appContextModule.context;
-        ImageBindingAdapters.checkNotNull(context);
-        AdManager adManager = this.singletonComponent.sessionRepositoryProvider.get();
-        RemoteConfigManager remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        PrefsRepository prefsRepository = AppProviderModule.providePrefRepository(this.singletonComponent);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
+        AdManager adManager = this.singletonComponent.adManagerProvider.get();
+        RemoteConfigManager remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        PrefsRepository prefsRepository = AppProviderModule.prefsRepository(this.singletonComponent);
         return new AdsProvisionValidator(adManager, prefsRepository, remoteConfig, context);
     }
 
