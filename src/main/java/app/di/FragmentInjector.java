@@ -96,12 +96,14 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectRemoverFragment(RemoverFragment removerFragment) {
-        removerFragment.adsValidator = this.createEditRequest();
-        removerFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        removerFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        removerFragment.adsProvisionValidator = this.createEditRequest();
+        removerFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        removerFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
         removerFragment.discardDialogCreator = this.createBackdropRequest();
-        removerFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        removerFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        removerFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        removerFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override

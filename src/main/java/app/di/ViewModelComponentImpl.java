@@ -64,6 +64,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
         // Editor screen
         KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+        // Object remover
+        KEYS.add(ai.prinolix.photoeditor.remove.ui.RemoverViewModel.class.getName());
     }
 
     @Override
@@ -136,6 +138,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new app.editor.fragment.BaseUIRepository(new action.AssetEffectDataSource(context, preferences), preferences),
                     new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
                     model -> new app.fit.setup.EditorSession(context, memoryMb, model));
+        });
+        // Object remover: the GL capability sized like the editor's, the removal tries from remote
+        // config (object_remover_tries), the inference client and the remover's hint store.
+        map.put(ai.prinolix.photoeditor.remove.ui.RemoverViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            int tries = (int) c.remoteConfigManagerProvider.get().getRemoteConfig().getValue("object_remover_tries").asLong();
+            return new ai.prinolix.photoeditor.remove.ui.RemoverViewModel(c.editingSessionProvider.get(),
+                    vm -> new remover.RemoverConfig(context, memoryMb, vm), tries,
+                    new app.remove.hints.RemoverHintsRepository(c.editorHintsStoreProvider.get()),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), c.purchasePreferencesProvider.get(),
+                    "object_remover", new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
         });
         return map;
     }

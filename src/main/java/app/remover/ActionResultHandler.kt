@@ -2,7 +2,6 @@ package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import app.animation.NavigationEvent
-import app.framework.utils.close
 
 class  ActionResultHandler (val a: RemoverFragment) : (NavigationEvent) -> Unit {
 
@@ -10,12 +9,11 @@ class  ActionResultHandler (val a: RemoverFragment) : (NavigationEvent) -> Unit 
         // Dismiss asks for confirmation only with pending changes; save closes directly; other
         // events are ignored.
         when (result) {
-            NavigationEvent.DISMISS -> {
+            NavigationEvent.ShowWarningDialog -> {
                 if (a.viewModel.hasPendingChanges()) a.showExitDialog()
                 else a.close()
             }
-            NavigationEvent.SAVE -> a.close()
-            else -> {}
+            NavigationEvent.ForceNavigateBack -> a.close()
         }
     }
 }

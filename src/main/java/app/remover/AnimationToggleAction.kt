@@ -21,8 +21,8 @@ public class AnimationToggleAction(
 
                 // Which call runs depends on whether the fragment is currently visible.
                 when (fragment.isVisible) {
-                    true -> fragment.binding?.successAnimation?.f()
-                    false -> fragment.binding?.successAnimation?.c()
+                    true -> fragment.binding?.successAnimation?.playAnimation()
+                    false -> fragment.binding?.successAnimation?.cancelAnimation()
                 }
             }
             else -> Unit

@@ -11,7 +11,7 @@ public suspend fun drawEraseEventCoroutine(
     drawEraseState: DrawEraseState,
     glView: GLView
 ) {
-    with(fragment.editor.renderView) {
+    with(fragment.viewModel.renderView) {
         when {
             // Draw takes precedence if both flags are set; with neither set, no command runs and
             // the mode stays unchanged.

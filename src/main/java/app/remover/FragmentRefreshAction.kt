@@ -1,7 +1,6 @@
 package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
-import app.framework.utils.DimenUtil
 
 public class FragmentRefreshAction(
     private val fragment: RemoverFragment
@@ -11,6 +10,6 @@ public class FragmentRefreshAction(
      * The Unit argument is ignored; every call refreshes dimensions again.
      */
     override fun invoke(value: Unit) {
-        DimenUtil.refresh(fragment)
+        fragment.binding?.glView?.requestRender()
     }
 }

@@ -3,7 +3,6 @@ package app.remover
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import app.brush.BrushMode
-import app.dravevel.task.GLInputManager
 import commands2.SetListenerCommand
 import editor.commands.BrushModeCommand
 import editor.commands.GestureCommand
@@ -18,12 +17,12 @@ class GLGesturesConfigurator(
      * them.
      */
     suspend fun run() {
-        val viewModelState = fragment.viewModel.editor
+        val viewModelState = fragment.viewModel.renderView
 
         // hand the renderer's mvp matrix uniform to the editor
         SetListenerCommand(
             viewModelState,
-            GLInputManager.findUniform(glView.renderer.shaderProgram, "mvpMatrix", false, true, 24)
+            glView.renderer.filterPipeline.attachGesture("mvpMatrix", false, true)
         ).execute()
 
         // attach gestures and draw with the brush

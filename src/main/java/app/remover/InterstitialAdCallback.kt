@@ -35,7 +35,7 @@ public class InterstitialAdCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        fragment.analyticsBroadcast.track(
+        fragment.analyticsBroadcast.logEvent(
             AnalyticsEvent.AdImpression("interstitial_ad_loaded")
         )
     }

@@ -13,7 +13,7 @@ class MenuItemClickListener (val a: RemoverFragment) : MenuItem.OnMenuItemClickL
      */
     override  fun onMenuItemClick(item: MenuItem) = true.also {
         val interceptor = ModelStartAction(a)
-        val interstitialAd = a.googleManager.interstitial
+        val interstitialAd = a.googleManager.getInterstitial()
         // Without an interstitial the action starts at once on the main thread; otherwise it is
         // handed to the ad callback.
         if (interstitialAd == null) a.lifecycleScope.launch(Dispatchers.Main) {

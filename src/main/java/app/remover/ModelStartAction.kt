@@ -12,7 +12,7 @@ class ModelStartAction(
         val vm = fragment.viewModel
         // Saving runs on the IO dispatcher, off the main thread, within the view model's scope.
         vm.viewModelScope.launch(Dispatchers.IO) {
-            SaveToGalleryCoroutine(vm).run()
+            vm.apply()
         }
     }
 }

@@ -8,7 +8,7 @@ class ObjectRemoverMenuListener(
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         // Returning true marks the click as handled.
-        fragment.editorViewModel.selectFeature("object_remover")
+        fragment.sharedViewModel.postText("object_remover")
         return true
     }
 

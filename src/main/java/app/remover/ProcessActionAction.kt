@@ -10,6 +10,6 @@ public class ProcessActionAction(
      * Delegates straight to the editor on every invocation, with no guard here.
      */
     override fun invoke() {
-        fragment.editor.process()
+        fragment.viewModel.process()
     }
 }

@@ -6,14 +6,16 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import bitmaps.toSize
+import extensions.toSize
+import android.graphics.BitmapFactory
+import app.framework.utils.saveJpeg
+import removal.RemoverUiState
+import taskbar.TaskbarState
 import app.network.SegmentationException
 import commands2.ClearTargetCommand
 import commands2.DrawRectCommand
 import commands2.SetResourceCommand
-import network.BitmapBytes
 import preprocess.PreProcessModel
-import app.framework.utils.BitmapScaler
 import app.framework.utils.Event
 import java.io.File
 import java.io.IOException
@@ -24,15 +26,15 @@ import java.util.UUID
  * error code 1 and leaves the undo and redo stacks untouched.
  */
 internal suspend fun RemoverViewModel.processImageRemover(model:PreProcessModel,bitmap:Bitmap) {
-    val response = removerService.segment(model.inputMask, 12, model.inputImage)
-    taskRunner.runAction ({
+    val response = segmentationService.segment(model.inputImage, 12, model.inputMask)
+    runAction ({
             if (response.isFailure) {
                 finishProcessing()
                 _error.value = Event(SegmentationException(response.exceptionOrNull(), 1))
                 updateState()
                 return@runAction
             }
-            val result = BitmapBytes.decodeBitmap(response.getOrThrow().bytes)
+            val result = BitmapFactory.decodeStream(response.getOrThrow().byteStream())
             // Canvas needs a mutable bitmap, so the result is drawn onto an ARGB_8888 copy and the
             // input bitmap is never changed.
             val output = bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -50,10 +52,10 @@ internal suspend fun RemoverViewModel.processImageRemover(model:PreProcessModel,
                 updateState()
                 return@runAction
             }
-            removerState.value = removerState.value.copy(isLoading = false, canUndo = true)
+            mutableResultState.value = Event(RemoverUiState(isLoading = false, canUndo = true))
             // The previous path goes onto the undo stack before currentImagePath is replaced. A
             // new edit drops all redo history.
-            undoStack.push(currentImagePath)
+            undoStack.push(currentPath)
             redoStack.clear()
             val path = cacheDirPath + File.separator + "objectRemover"
             try {
@@ -65,16 +67,18 @@ internal suspend fun RemoverViewModel.processImageRemover(model:PreProcessModel,
             // A random UUID name gives every result its own file, so paths held in the undo stack
             // are never overwritten.
             val imagePath = "$path${File.separator}${UUID.randomUUID()}.jpg"
-            BitmapScaler.save(output, imagePath)
-            currentImagePath = imagePath
-            taskbarState.setValue(taskbarState.value?.copy(undoEnabled = true, redoEnabled = false))
+            saveJpeg(output, imagePath)
+            currentPath = imagePath
+            triesLeft--
+            mutableTaskbarState.setValue(TaskbarState(true, false, true, true, true, false))
             // The renderer gets the new bitmap first, then the draw and clear commands run, in
             // that order.
-            SetResourceCommand(renderer(), imageSource.fromBitmap(output)).execute()
-            DrawRectCommand(renderer()).execute()
-            ClearTargetCommand(renderer()).execute()
+            SetResourceCommand(renderView, imageFactory.createImage(output)).execute()
+            DrawRectCommand(renderView).execute()
+            ClearTargetCommand(renderView).execute()
+            clearMask()
             finishProcessing()
-            removalCompleted.value = Event(Unit)
+            mutableAnimation.value = Event(Unit)
             updateState()
     }, viewModelScope)
 }

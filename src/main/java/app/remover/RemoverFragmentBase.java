@@ -11,14 +11,18 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RemoverFragment. It lazily builds the component, wraps the context and injects
  * only once.
  */
-public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class RemoverFragmentBase extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean componentInjected;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,7 +33,7 @@ public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and at most one is ever created.
         if (this.componentManager == null) {
@@ -55,14 +59,14 @@ public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ov.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once and reused for the fragment's lifetime.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = mv.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,20 +74,20 @@ public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // Fails the check when an existing wrapper belongs to a different activity than this
         // attach.
         if (viewComponentManager$FragmentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        vo.d_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so injection runs at most once across both onAttach
         // overloads.
         if (!this.injected) {
             this.injected = true;
-            ((RemoverFragmentInjector) f()).inject((RemoverFragment) this);
+            ((RemoverFragmentInjector) generatedComponent()).injectRemoverFragment((RemoverFragment) this);
         }
     }
 
@@ -95,7 +99,7 @@ public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
         // Same once-only guard as the Activity overload.
         if (!this.injected) {
             this.injected = true;
-            ((RemoverFragmentInjector) f()).inject((RemoverFragment) this);
+            ((RemoverFragmentInjector) generatedComponent()).injectRemoverFragment((RemoverFragment) this);
         }
     }
 
@@ -103,7 +107,7 @@ public abstract class RemoverFragmentBase extends Fragment implements rv.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so inflated views get this fragment's context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public RemoverFragmentBase() {

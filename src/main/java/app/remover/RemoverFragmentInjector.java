@@ -3,8 +3,8 @@ package app.remover;
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment;
 
 /**
- * Obtained by casting the generated component returned by RemoverFragmentBase.f().
+ * Obtained by casting the generated component returned by RemoverFragmentBase.generatedComponent().
  */
 public interface RemoverFragmentInjector {
-    void inject(RemoverFragment removerFragment);
+    void injectRemoverFragment(RemoverFragment removerFragment);
 }

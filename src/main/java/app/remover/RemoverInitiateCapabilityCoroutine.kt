@@ -2,7 +2,7 @@ package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
 import android.graphics.Bitmap
-import app.framework.utils.BitmapScaler
+import app.framework.utils.saveJpeg
 import commands2.PlaceHolderCommand
 import commands2.SetResourceCommand
 import editor.commands.ObjectRemoverConstructGraphCommand
@@ -19,7 +19,7 @@ import java.util.UUID
  */
 internal suspend fun RemoverViewModel.initiateCapability(bitmap: Bitmap) {
   // Save bitmap to the storage and update corresponding file path properties.
-  val savePath = appFilesPath + File.separator + "objectRemover"
+  val savePath = cacheDirPath + File.separator + "objectRemover"
   try {
     val saveDir = File(savePath)
     // A failure to create the directory is ignored. mkdir creates only the last path level.
@@ -31,27 +31,27 @@ internal suspend fun RemoverViewModel.initiateCapability(bitmap: Bitmap) {
     .append(UUID.randomUUID())
     .append(".jpg")
     .toString()
-  BitmapScaler.save(bitmap, path)
+  saveJpeg(bitmap, path)
 
   // The saved and original paths both start at the same file.
-  savedPath = path
+  currentPath = path
   originalPath = path
 
   // Place base model
-  val baseModel = imageSource.fromBitmap(bitmap)
-  PlaceHolderCommand(draveVel(), baseModel).execute()
+  val baseModel = imageFactory.createImage(bitmap)
+  PlaceHolderCommand(renderView, baseModel).execute()
   // The image is fitted within maxSize, and the mask below uses these dimensions so the two line
   // up.
-  imageDimensions = baseModel.toImageSize().fitWithin(maxSize)
+  imageDimensions = baseModel.toImageSize().fitWithin(renderView.targetId)
 
   // Place mask
   val dimensions = imageDimensions
   // The mask starts as a blank ARGB_8888 bitmap.
   val maskBitmap = Bitmap.createBitmap(dimensions!!.width, dimensions.height, Bitmap.Config.ARGB_8888)
-  val maskModel = imageSource.fromBitmap(maskBitmap)
-  SetResourceCommand(draveVel(), baseModel).execute()
-  SetMaskResourceCommand(draveVel(), maskModel, this).execute()
+  val maskModel = imageFactory.createImage(maskBitmap)
+  SetResourceCommand(renderView, baseModel).execute()
+  SetMaskResourceCommand(renderView, maskModel, this).execute()
 
   // The graph is built only after the base and mask resources are set.
-  ObjectRemoverConstructGraphCommand(draveVel()).execute()
+  ObjectRemoverConstructGraphCommand(renderView).execute()
 }

@@ -12,10 +12,10 @@ class RemoverLoadingObserver(private val fragment: RemoverFragment): (RemoverUiS
      */
     override fun invoke(uiState: RemoverUiState) {
         fragment.binding?.apply {
-            ads?.root?.visibility = View.GONE
+            cardProgressBinding?.root?.visibility = View.GONE
             bottomBarBinding?.root?.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
             saveContainer?.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
-            if (uiState.isLoading) bottomBarBinding?.tintWindow?.f() else bottomBarBinding?.tintWindow?.c()
+            if (uiState.isLoading) bottomBarBinding?.loadingView?.playAnimation() else bottomBarBinding?.loadingView?.cancelAnimation()
         }
     }
 

@@ -14,22 +14,22 @@ internal class RemoverStateObserver(private val fragment: RemoverFragment): (Rem
             // These are turned on for every state, but the non-loading branch turns them off
             // again, so they stay on only while loading.
             saveContainer?.visibility = View.VISIBLE
-            multipleChoiceToolbar?.setEnabled(true)
+            taskBarBinding?.setEnabled(true)
             if (uiState.isLoading) {
                 bottomBarBinding?.root?.visibility = View.GONE
                 // While loading, the bottom bar hides and an ad is shown. ResetViewsAction is
                 // passed as the fallback to run.
-                ads?.showAdOrRun(
+                cardProgressBinding?.showAdOrRun(
                     fragment.requireActivity(),
-                    fragment.adsProvisionValidator.provideAd(),
+                    fragment.adsProvisionValidator.validate(),
                     fragment.lifecycleScope,
                     ResetViewsAction(fragment)
                 )
             } else {
-                ads?.hideLoading()
-                bottomBarBinding?.parentPanel?.visibility = View.GONE
-                bottomBarBinding?.tintWindow?.c()
-                multipleChoiceToolbar?.setEnabled(false)
+                cardProgressBinding?.hideLoading()
+                bottomBarBinding?.root?.visibility = View.GONE
+                bottomBarBinding?.loadingView?.cancelAnimation()
+                taskBarBinding?.setEnabled(false)
                 saveContainer?.visibility = View.GONE
             }
         }

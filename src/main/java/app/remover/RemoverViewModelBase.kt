@@ -16,8 +16,8 @@ import app.preferences.PurchasePreferences
 import removal.RemoverUiState
 import app.dravevel.placeholder.GLPlaceholder
 import app.dravevel.placeholder.RenderMode
-import renderops.RenderOpListener
-import session.EditingSession
+import render.RenderOpListener
+import app.editing.session.EditingSession
 import taskbar.TaskbarContract
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
@@ -32,7 +32,7 @@ abstract class RemoverViewModelBase(
     RenderOpListener,BooleanCallback,NavigationListener {
 
     private val _loading = MutableLiveData<Event<Boolean>>()
-    val loading: LiveData<Event<Boolean>>
+    val renderState: LiveData<Event<Boolean>>
         get() = _loading
 
     private val _dismiss = MutableLiveData<Event<Unit>>()
@@ -40,62 +40,63 @@ abstract class RemoverViewModelBase(
         get() = _dismiss
 
     private val _purchase = MutableLiveData<Event<AttachRenderable>>()
-    val purchase: LiveData<Event<AttachRenderable>>
+    val rendererBitmap: LiveData<Event<AttachRenderable>>
         get() = _purchase
 
     private val _save = MutableLiveData<Event<AttachRenderable>>()
-    val save: LiveData<Event<AttachRenderable>>
+    val rendererResize: LiveData<Event<AttachRenderable>>
         get() = _save
 
     private val _snackbar = MutableLiveData<Event<RenderMode>>()
-    val snackbar: LiveData<Event<RenderMode>>
+    val rendererMode: LiveData<Event<RenderMode>>
         get() = _snackbar
 
-    private val _navigation = MutableLiveData<Event<NavigationEvent>>()
-    val navigation: LiveData<Event<NavigationEvent>>
-        get() = _navigation
+    internal val mutableNavigation = MutableLiveData<Event<NavigationEvent>>()
+    val actionResult: LiveData<Event<NavigationEvent>>
+        get() = mutableNavigation
 
     private val _state = MutableLiveData(Event(RemoverUiState()))
-    val state: LiveData<Event<RemoverUiState>>
+    val removerState: LiveData<Event<RemoverUiState>>
         get() = _state
 
-    private val _previewState = MutableLiveData(Event(RemoverUiState()))
-    val previewState: LiveData<Event<RemoverUiState>>
-        get() = _previewState
+    internal val mutablePreviewState = MutableLiveData(Event(RemoverUiState()))
+    val loadingEvent: LiveData<Event<RemoverUiState>>
+        get() = mutablePreviewState
 
-    private val _resultState = MutableLiveData(Event(RemoverUiState()))
-    val resultState: LiveData<Event<RemoverUiState>>
-        get() = _resultState
+    internal val mutableResultState = MutableLiveData(Event(RemoverUiState()))
+    val stateEvent: LiveData<Event<RemoverUiState>>
+        get() = mutableResultState
 
     /**
      * _error is public so extension functions such as processImageRemover can post segmentation
      * errors.
      */
     val _error = MutableLiveData<Event<Exception>>()
-    val error: LiveData<Event<Exception>>
+    val errorEvent: LiveData<Event<Exception>>
         get() = _error
 
     private val _snackbarData = MutableLiveData<Event<Unit>>()
 
 
     private val _observeActiveChange = MutableLiveData(
-            DrawEraseState(
-                    progressLayoutVisibility = false
-            )
+            DrawEraseState()
     )
-    override val lifecycle: LiveData<DrawEraseState>
+    override fun getLifecycleOwner(): LiveData<DrawEraseState> = _observeActiveChange
+
+    /** The brush mode the GL view follows. */
+    val result: LiveData<DrawEraseState>
         get() = _observeActiveChange
 
-    private val clickInterval = DebouncedRunner(1000)
+    internal val clickThrottle = DebouncedRunner(1000)
 
     /**
      * This is read once at construction, so a later subscription change is not seen by this
      * instance.
      */
-    private val shouldShowAds = !purchasePreferences.isSubscribed()
+    internal val shouldShowAds = !purchasePreferences.isSubscribed()
 
 
-    override fun publishSelection(option: RenderMode)  {
+    override fun setRenderMode(option: RenderMode)  {
         _snackbar.value = Event(option)
     }
 
@@ -103,9 +104,9 @@ abstract class RemoverViewModelBase(
      * Despite the name, processInBackground runs on the Main dispatcher, and the caller suspends
      * until it returns.
      */
-    override suspend fun prepareInBackground() {
+    override suspend fun requestRender() {
         withContext(Dispatchers.Main) {
-            processInBackground()
+            _renderRequest.value = Event(Unit)
         }
     }
 
@@ -114,30 +115,39 @@ abstract class RemoverViewModelBase(
         _loading.postValue(Event(!value))
     }
 
-    override fun postAdRequest(graphic: Graph, id: Dimensions) {
+    override fun onGraphBuilt(graphic: Graph, id: Dimensions) {
         _purchase.value = Event(AttachRenderable(graphic, id))
     }
 
-    override fun postToolAd(placeholder: GLPlaceholder, id: Dimensions) {
+    override fun showPlaceholder(placeholder: GLPlaceholder, id: Dimensions) {
         _save.value = Event(AttachRenderable(placeholder, id))
     }
 
-    override fun selectErase() {
+    override fun clearDrawing() {
         // The copy arguments are positional in DrawEraseState constructor order. Erase is the
         // draw/erase pair with false then true.
-        _observeActiveChange.value = _observeActiveChange.value?.copy(true, true, false, true)
+        _observeActiveChange.value = DrawEraseState(true, true, true, false)
     }
 
-    override fun selectDraw() {
-        _observeActiveChange.value = _observeActiveChange.value?.copy(true, true, true, false)
+    override fun hideTray() {
+        _observeActiveChange.value = DrawEraseState(true, true, false, true)
     }
 
     // Keeps the first flag of the current state and switches the others
-    override fun switchToErase() {
+    override fun showTray() {
         // If the current state is null, it stays null.
         _observeActiveChange.value = _observeActiveChange.value?.let {
-            it.copy(it.progressLayoutVisibility, true, false, true)
+            DrawEraseState(it.enabled, true, true, false)
         }
     }
 
+    override fun reset() {
+        _observeActiveChange.value = DrawEraseState()
+    }
+
+    private val _renderRequest = MutableLiveData<Event<Unit>>()
+
+    /** Asks the GL view for a new frame after a command changed GL state. */
+    val renderRequest: LiveData<Event<Unit>>
+        get() = _renderRequest
 }

@@ -17,10 +17,10 @@ class RemoverVisibilityHandler(private val fragment: RemoverFragment) :
       if (state.showAd) {
         this?.cardProgressBinding?.showLoading(
           activity = fragment.requireActivity(),
-          adManager = fragment.adsProvisionValidator.adManager,
+          nativeAdHolder = fragment.adsProvisionValidator.validate(),
           lifecycleScope = fragment.lifecycleScope,
-          showAdvertisement = fragment.remoteConfig.isNewProcessingDesignEnabled().not(),
-          onDismissAction = ProcessActionAction(fragment),
+          useOldLayout = fragment.remoteConfig.isNewProcessingDesignEnabled.not(),
+          onComplete = ProcessActionAction(fragment),
         )
       } else {
         // Without showAd the container is already hidden above. This keeps the hide path explicit.

@@ -8,7 +8,7 @@ internal class RendererFactory(private val model: RemoverViewModel) : () -> Rend
      * Each call builds a new RenderView from a fresh config created for this model.
      */
     override fun invoke(): RenderView {
-        val config = model.renderConfigFactory.create(model)
+        val config = model.assistedCapabilityFactory.create(model)
         return RenderView(config.context, config.sessionId, config.listener)
     }
 }

@@ -13,9 +13,9 @@ public class ResetViewsAction(
         fragment.binding?.apply {
             bottomBarBinding?.root?.visibility = View.GONE
             saveContainer?.visibility = View.GONE
-            taskBarBinding?.enabled = false
+            taskBarBinding?.setEnabled(false)
             cardProgressBinding?.hideLoading()
         }
-        fragment.editor.resetViews()
+        fragment.viewModel.resetViews()
     }
 }

@@ -2,14 +2,14 @@ package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import androidx.lifecycle.lifecycleScope
-import slider.OnSliderChangeListener
+import com.google.android.material.slider.Slider
 
 /**
  * Forwards slider values changed by the user to the fragment.
  */
-class  SliderChangeListener (val a: RemoverFragment) : OnSliderChangeListener {
+class  SliderChangeListener (val a: RemoverFragment) : Slider.OnChangeListener {
 
-    override  fun onSliderChange(slider: Any, value: Float, fromUser: Boolean) {
+    override  fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Changes made in code are ignored, so setting the slider programmatically does not re-run
         // the layout update.
         if (fromUser) {

@@ -10,9 +10,9 @@ class SliderLayoutUpdater(
 
     suspend fun run() {
         // apply the new slider value
-        OffsetCommand(fragment.viewModel.editor, sliderValue.toInt()).execute()
+        OffsetCommand(fragment.viewModel.renderView, sliderValue.toInt()).execute()
 
-        with(fragment.viewModel.editor) {
+        with(fragment.viewModel.renderView) {
             // Falls back to 20 when there is no brush painter; the preview becomes a square of
             // this many pixels.
             val radius = brushPainter?.opacity ?: 20f

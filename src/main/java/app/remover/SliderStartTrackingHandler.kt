@@ -10,7 +10,7 @@ class SliderStartTrackingHandler(private val fragment: RemoverFragment) {
      * once.
      */
     suspend fun run() {
-        fragment.viewModel.editor.graph?.setInSampledRendering(true)
+        fragment.viewModel.renderView.graph?.setInSampledRendering(true)
         fragment.binding?.glView?.requestRender()
         fragment.binding?.previewImage?.visibility = View.VISIBLE
     }

@@ -9,7 +9,7 @@ class SliderStopTrackingHandler(private val fragment: RemoverFragment) {
      * Undoes the start handler: full rendering again, a redraw, and the preview hidden.
      */
     suspend fun run() {
-        fragment.viewModel.editor.graph?.setInSampledRendering(false)
+        fragment.viewModel.renderView.graph?.setInSampledRendering(false)
         fragment.binding?.glView?.requestRender()
         fragment.binding?.previewImage?.visibility = View.GONE
     }

@@ -9,13 +9,13 @@ import com.google.android.material.slider.Slider
  */
 class SliderTouchListener(private val fragment: RemoverFragment) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             SliderStartTrackingHandler(fragment).run()
         }
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             SliderStopTrackingHandler(fragment).run()
         }
     }

@@ -4,9 +4,9 @@ import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velvenia.pictroEdit.R
 
-class  ToggleModeListener (val a: RemoverFragment) : MaterialButtonToggleGroup.d_2 {
+class  ToggleModeListener (val a: RemoverFragment) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    override  fun a(id: Int, checked: Boolean) {
+    override  fun onButtonChecked(group: MaterialButtonToggleGroup, id: Int, checked: Boolean) {
         // Unchecking is ignored; only the newly checked button changes the mode.
         if (checked) {
             when (id) {

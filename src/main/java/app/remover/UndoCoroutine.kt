@@ -1,7 +1,8 @@
 package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
-import app.framework.utils.BitmapLoader
+import android.graphics.BitmapFactory
+import taskbar.TaskbarState
 import commands2.ClearTargetCommand
 import commands2.SetResourceCommand
 
@@ -14,16 +15,13 @@ suspend fun RemoverViewModel.undo() {
     redoStack.push(currentPath)
 
     currentPath = previousPath
-    mutableTaskbarState.value = mutableTaskbarState.value?.copy(
-        undoEnabled = undoStack.isNotEmpty(),
-        redoEnabled = redoStack.isNotEmpty()
-    )
+    mutableTaskbarState.value = TaskbarState(undoStack.isNotEmpty(), redoStack.isNotEmpty(), true, true, true, false)
 
     // Path and taskbar state change before loading; a failed load returns without touching the GL
     // engine.
-    val bitmap = BitmapLoader.load(previousPath) ?: return
-    pm.toVuikImage(bitmap).let { image ->
-        SetResourceCommand(annotationDraveVel(), image).execute()
-        ClearTargetCommand(annotationDraveVel()).execute()
+    val bitmap = BitmapFactory.decodeFile(previousPath) ?: return
+    imageFactory.createImage(bitmap).let { image ->
+        SetResourceCommand(renderView, image).execute()
+        ClearTargetCommand(renderView).execute()
     }
 }

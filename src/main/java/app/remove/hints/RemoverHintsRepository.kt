@@ -3,7 +3,7 @@ package app.remove.hints
 import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
 import ai.prinolix.photoeditor.framework.hints.HandledNode
 import ai.prinolix.photoeditor.framework.hints.ObjectRemovePreferences
-import app.setup.AssetPackLoader
+import androidx.datastore.core.DataStore
 import com.velvenia.pictroEdit.R
 import kotlinx.coroutines.flow.first
 
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.first
  *
  * @property dataStore
  */
-class RemoverHintsRepository(private val dataStore: AssetPackLoader) {
+class RemoverHintsRepository(private val dataStore: DataStore<AppEditorHintPreferences>) {
 
     suspend fun loadSelectedHint(): Int? {
         // first() suspends until the store emits once and reads only that value.
-        val hintPreferences = dataStore.dataStoreFlow.first()
+        val hintPreferences = dataStore.data.first()
         val selectedHint = getSelectedHint(hintPreferences)
         return selectedHint
     }
@@ -32,7 +32,7 @@ class RemoverHintsRepository(private val dataStore: AssetPackLoader) {
         else -> {
             // Marks the hint handled so later calls return null; the whole objectRemover node is
             // replaced, not only selected.
-            dataStore.collectData {
+            dataStore.updateData {
                 val objectRemover = ObjectRemovePreferences(HandledNode(true))
                 hintPreferences.copy(objectRemover = objectRemover)
             }

@@ -38,7 +38,7 @@ public abstract class CardProgressBinding extends ViewDataBinding {
     public CardProgressBinding(Object _bindingComponent, View _root, AppCompatImageButton backButton,
                                AppCompatImageButton plusButton, AppCompatImageButton minusButton, Slider slider) {
         // One observable slot, used for the view model's state LiveData.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.backButton = backButton;
         this.plusButton = plusButton;
         this.minusButton = minusButton;

@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider;
 import com.velvenia.pictroEdit.R;
 
 import app.animation.BooleanCallback;
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 import taskbar.TaskbarContract;
 import taskbar.TaskbarState;
 
@@ -152,14 +152,14 @@ public final class CardProgressBindingImpl extends CardProgressBinding {
 
         // 10 = 2|8: sliderState changed or full invalidate.
         if ((dirtyFlags & 10L) != 0L) {
-            BindingAdapters.bindCallback(sliderState, this.backButton);
+            BindingAdaptersKt.toggleCompare(sliderState, this.backButton);
         }
 
         if ((13L & dirtyFlags) != 0L) {
-            BindingAdapters.bindActive(this.backButton, compareEnabled);
+            BindingAdaptersKt.setSelected(this.backButton, compareEnabled);
             this.backButton.setVisibility(backVisibility);
-            BindingAdapters.bindEnabled(this.plusButton, redoEnabled);
-            BindingAdapters.bindEnabled(this.minusButton, undoEnabled);
+            BindingAdaptersKt.setButtonEnabled(this.plusButton, redoEnabled);
+            BindingAdaptersKt.setButtonEnabled(this.minusButton, undoEnabled);
             this.slider.setVisibility(sliderVisibility);
         }
 
@@ -188,7 +188,7 @@ public final class CardProgressBindingImpl extends CardProgressBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the state LiveData, is observed.
         if (localFieldId != 0) {
@@ -249,7 +249,7 @@ public final class CardProgressBindingImpl extends CardProgressBinding {
 
         @Override
         public final void onClick(View view) {
-            viewModel.onPlusClick(view);
+            viewModel.onSecondaryClick(view);
         }
     }
 
@@ -258,7 +258,7 @@ public final class CardProgressBindingImpl extends CardProgressBinding {
 
         @Override
         public final void onClick(View view) {
-            viewModel.onMinusClick(view);
+            viewModel.onPrimaryClick(view);
         }
     }
 }

@@ -3,14 +3,19 @@ package app.remover.ui;
 import ai.prinolix.photoeditor.dravevel.view.GLView;
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -93,7 +98,7 @@ public abstract class RemoverBinding extends ViewDataBinding {
                           MaterialButtonToggleGroup brushToggleGroup,
                           LoadingCardBinding bottomBarBinding, Toolbar toolbar) {
         // Four observable slots, matching localFieldId 0 to 3 handled in RemoverBindingImpl.q.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.background = background;
         this.previewImage = previewImage;
         this.removeButton = removeButton;
@@ -121,4 +126,9 @@ public abstract class RemoverBinding extends ViewDataBinding {
      * Null is accepted and handed to the included bindings on the next rebind.
      */
     public abstract void setViewModel(@Nullable RemoverViewModel viewModel);
+
+    @NonNull
+    public static RemoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_remover, root, attachToRoot);
+    }
 }

@@ -49,10 +49,10 @@ public final class RemoverBindingImpl extends RemoverBinding implements ClickDel
         includedLayouts = new ViewDataBinding.IncludedLayouts(17);
         // Slots 2 to 5 belong to the included layouts, listed in the same order as the resource
         // ids.
-        includedLayouts.a(0, new int[]{2, 3, 4, 5},
+        includedLayouts.setIncludes(0, layoutNames, new int[]{2, 3, 4, 5},
                 new int[]{R.layout.layout_remover_task_bar,
                         R.layout.layout_bottombar, R.layout.layout_card_progress,
-                        R.layout.layout_ai_loading_dialog}, layoutNames);
+                        R.layout.layout_ai_loading_dialog});
         // Views with ids get fixed slots 6 to 16; the constructor reads them back by these
         // indexes.
         viewsWithIds = new SparseIntArray();
@@ -101,25 +101,25 @@ public final class RemoverBindingImpl extends RemoverBinding implements ClickDel
         ViewDataBinding binding = this.taskBarBinding;
         if (binding != null) {
             // Included bindings point back to this one so their rebind requests reach it.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.loadingBinding;
 
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.cardProgressBinding;
 
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding = this.bottomBarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         // Lets the binding be looked up later from its root view.
@@ -178,7 +178,7 @@ public final class RemoverBindingImpl extends RemoverBinding implements ClickDel
         // invalidate.
         if ((flags & 0x40L) != 0L) {
             saveContainer.setOnClickListener(clickHandler);
-            bottomBarBinding.setText(mRoot.getResources().getString(R.string.saving));
+            bottomBarBinding.setText(getRoot().getResources().getString(R.string.saving));
         }
 
         if (viewModelFlags != 0L) {
@@ -244,7 +244,7 @@ public final class RemoverBindingImpl extends RemoverBinding implements ClickDel
 
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0: {

@@ -9,7 +9,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
-import adhelper.AdHelper
 import ads.model.AdManager
 import app.config.RemoteConfigManager
 import app.remover.ui.RemoverBinding
@@ -40,33 +39,39 @@ import app.remover.SliderTouchListener
 import app.remover.SliderValueListener
 import app.remover.SliderValueObserver
 import app.remover.ToggleModeListener
-import app.remover.UriSelectionListener
-import tracking.AnalyticsTracker
-import transition.HttpResponse
+import analytics.AnalyticsTracker
+import android.transition.TransitionInflater
 import app.framework.utils.EventObserver
-import utils.popBackStack
+import adloader.loadInterstitialAd
+import app.framework.utils.showFragmentToast
+import ai.prinolix.photoeditor.dravevel.view.GLView
+import app.remover.GLGesturesConfigurator
+import app.remover.SliderLayoutUpdater
+import app.remover.drawEraseEventCoroutine
+import editor.drawerase.DrawEraseState
+import app.framework.utils.popBackStack
 
 class RemoverFragment : RemoverFragmentBase()  {
 
     /**
      * Null until onCreateView runs, so later uses go through safe calls.
      */
-    private var binding: RemoverBinding? = null
+    var binding: RemoverBinding? = null
 
     @Inject
-    lateinit var exportDialogCreator: ErrorDialogLauncher
+    lateinit var errorDialogCreator: ErrorDialogLauncher
 
     @Inject
     lateinit var discardDialogCreator: DiscardDialogCreator
 
     @Inject
-    lateinit var adLoader: RemoteConfigManager
+    lateinit var remoteConfig: RemoteConfigManager
 
     @Inject
-    lateinit var imageLoader: AnalyticsTracker
+    lateinit var analyticsBroadcast: AnalyticsTracker
 
     @Inject
-    lateinit var permissionHelper: AdsProvisionValidator
+    lateinit var adsProvisionValidator: AdsProvisionValidator
 
     /**
      * Scoped to this fragment, unlike the activity-scoped shared view model below.
@@ -84,7 +89,7 @@ class RemoverFragment : RemoverFragmentBase()  {
 
         // Set in onCreate so the shared element transition is in place before the fragment's enter
         // transition runs.
-        val animation = HttpResponse(requireContext()).build()
+        val animation = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         sharedElementEnterTransition = animation
 
         // Passing this fragment as owner ties the callback to its lifecycle, so it only intercepts
@@ -117,14 +122,14 @@ class RemoverFragment : RemoverFragmentBase()  {
             .apply {
                 // Using viewLifecycleOwner stops layout bindings from updating a destroyed view
                 // after onDestroyView.
-                state = this@RemoverFragment.viewModel.state
+                state = this@RemoverFragment.viewModel.optionHeader
                 viewModel = this@RemoverFragment.viewModel
                 lifecycleOwner = viewLifecycleOwner
             }
 
         // Setup refine slider manually.
         binding?.loadingBinding?.slider?.apply {
-            labelFormatter = MixedDispatcher(0)
+            setLabelFormatter(MixedDispatcher(0))
             addOnChangeListener(SliderChangeListener(this@RemoverFragment))
         }
         // Uses the local non-null binding, so this listener is always attached once inflation
@@ -150,7 +155,7 @@ class RemoverFragment : RemoverFragmentBase()  {
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(RemoverErrorHandler(this)))
 
         // Observe UI state changes.
-        viewModel.uiState.observe(viewLifecycleOwner, RemoverUiStateHandler(this))
+        viewModel.uiStates.observe(viewLifecycleOwner, RemoverUiStateHandler(this))
 
         viewModel.visibilityEvent.observe(viewLifecycleOwner, EventObserver(RemoverVisibilityHandler(this)))
 
@@ -183,14 +188,29 @@ class RemoverFragment : RemoverFragmentBase()  {
 
         viewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver(FragmentRefreshAction(this)))
 
-        viewModel.uriSelection.observe(viewLifecycleOwner, EventObserver(UriSelectionListener(this)))
 
         viewModel.animationToggle.observe(viewLifecycleOwner, EventObserver(AnimationToggleAction(this)))
 
-        AdHelper.attach(googleManager,this)
+        // Spent removal tries while unpaid open the premium screen.
+        viewModel.premiumEvent.observe(viewLifecycleOwner, EventObserver<String> { sharedViewModel.postText(it) })
+
+        viewModel.hintEvent.observe(viewLifecycleOwner, EventObserver<Int> { showFragmentToast(getString(it)) })
+
+        googleManager.loadInterstitialAd(this)
     }
 
 
+
+    fun showExitDialog() = showDiscardDialog(this)
+
+    fun close() = popBackStack()
+
+    suspend fun configureGlGestures(glView: GLView) = GLGesturesConfigurator(this, glView).run()
+
+    suspend fun handleDrawEraseEvent(state: DrawEraseState, glView: GLView) =
+        drawEraseEventCoroutine(this, state, glView)
+
+    suspend fun updateSliderLayout(value: Float) = SliderLayoutUpdater(this, value).run()
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -13,58 +13,66 @@ import com.velvenia.pictroEdit.R
 import app.animation.NavigationEvent
 import app.animation.TitledItem
 import app.flow2.FlagSource
-import controllers.FlagSourceImpl
+import app.flow2.LoadingEventSourceImpl as FlagSourceImpl
 import app.flow2.LoadingController
 import app.flow2.LoadingControllerImpl
-import drawing.BrushConfig
+import app.brush.BrushConfigs as BrushConfig
 import app.remover.RemoverViewModelBase
 import app.remove.hints.RemoverHintsRepository
 import app.bitmap.source.ImageFactory
-import imaging.cropBitmapEdges
+import app.imaging.getCropBounds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.preferences.PurchasePreferences
-import preprocess.LoadingState
 import preprocess.RemoverState
 import remover.RemoverCapabilityFactory
 import render.RenderState
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import taskbar.TaskbarState
-import app.framework.utils.BitmapLoader
+import android.graphics.BitmapFactory
 import app.framework.utils.Event
 import java.util.Stack
+import android.graphics.Rect
+import app.remover.RendererFactory
+import app.remover.initiateCapability
+import app.remover.processImageRemover
+import app.remover.redo
+import app.remover.undo
+import image.geometry.Dimensions
+import preprocess.PreProcessModel
+import preprocess.PreprocessState
+import removal.RemoverUiState
 
-class RemoverViewModel(
+class RemoverViewModel internal constructor(
     private val editingSession: EditingSession,
-    private val assistedCapabilityFactory: RemoverCapabilityFactory,
+    internal val assistedCapabilityFactory: RemoverCapabilityFactory,
     private val sessionLimit: Int,
     private val hintsRepository: RemoverHintsRepository,
-    private val imageFactory: ImageFactory,
-    purchasePreferences: PurchasePreferences,
+    internal val imageFactory: ImageFactory,
+    private val purchasePreferences: PurchasePreferences,
     private val sessionKey: String,
-    private val segmentationService: SegmentationService,
+    internal val segmentationService: SegmentationService,
     loadingController: LoadingControllerImpl,
     flagSource: FlagSourceImpl,
 ) : RemoverViewModelBase(editingSession, purchasePreferences), RenderState, LoadingController by loadingController,
     FlagSource by flagSource {
 
-    val optionHeader = TitledItem<Int>(
-        title = R.string.remover,
-        minHeight = R.dimen.option_list_height
+    val optionHeader = TitledItem(
+        R.string.remover,
+        R.dimen.option_list_height
     )
 
     private val uiState = MutableStateFlow(RemoverState(isPremium = purchasePreferences.isSubscribed()))
-    val state = uiState.asLiveData()
+    val uiStates = uiState.asLiveData()
 
     private val mutableBitmap = MutableLiveData<Event<Bitmap>>()
-    val resultBitmap = mutableBitmap
+    val bitmapReady = mutableBitmap
 
-    private val mutableTaskbarState = MutableLiveData(TaskbarState(false, false, true, true, true))
-    override val taskbarState: LiveData<TaskbarState>
-        get() = mutableTaskbarState
+    internal val mutableTaskbarState = MutableLiveData(TaskbarState(false, false, true, true, true, false))
+    override fun getState(): LiveData<TaskbarState> = mutableTaskbarState
 
     val undoStack = Stack<String>()
     val redoStack = Stack<String>()
@@ -88,7 +96,7 @@ class RemoverViewModel(
         get() = mutableUriEvent
 
     // Render
-    val renderView by lazy { assistedCapabilityFactory.create(viewModelScope) }
+    val renderView by lazy { RendererFactory(this)() }
 
 
     // Cached resources.
@@ -108,12 +116,12 @@ class RemoverViewModel(
         viewModelScope.launch {
             // This collects for the lifetime of viewModelScope. Every session result goes through
             // handleResult.
-            editingSession.result.collect { handleResult(this@RemoverViewModel, it) }
+            handleResult(this@RemoverViewModel, editingSession.state)
         }
     }
 
     private fun hideLoading() {
-        mutableEditorState.value = Event(LoadingState(isVisible = false))
+        mutableVisibility.value = Event(PreprocessState(showAd = false, isEnabled = true))
     }
 
 
@@ -125,45 +133,38 @@ class RemoverViewModel(
 
     override fun onPrimaryClick(view: View) {
         viewModelScope.launch {
-            if (undoStack.isEmpty()) return@launch
-            // The popped path is the image shown after undo. The stacks move even when loading
-            // returns null, and then the image stays as it was.
-            val path = undoStack.pop()
-            redoStack.push(path)
-            BitmapLoader.load(path)?.let { editingSession.updateImage(it) }
+            undo()
+            refresh.value = Event(Unit)
         }
     }
 
     override fun onSecondaryClick(view: View) {
         viewModelScope.launch {
-            if (redoStack.isEmpty()) return@launch
-            val path = redoStack.pop()
-            // This mirrors undo: the redone path goes back onto the undo stack before it is
-            // loaded.
-            undoStack.push(path)
-            BitmapLoader.load(path)?.let { editingSession.updateImage(it) }
+            redo()
+            refresh.value = Event(Unit)
         }
     }
 
-    override fun onAcceptClick() {
+    override fun onDismiss() {
         // The apply event goes through clickThrottle, as cancel navigation does.
-        clickThrottle.throttle(scope = viewModelScope, block = {
+        clickThrottle.launchDebounced({
             viewModelScope.launch {
                 mutableApplyEvent.value = Event(Unit)
+                apply()
             }
-        })
+        }, viewModelScope)
     }
 
     private suspend fun revertChanges() {
         // Nothing happens when no path is cached or the cached file fails to load.
         val path = cachedPath ?: return
-        editingSession.updateImage(BitmapLoader.load(path) ?: return)
+        editingSession.updateImage(BitmapFactory.decodeFile(path) ?: return)
     }
 
     fun selectFeature(featureSelectionType: FeatureSelectionType) {
         // The hint is shown in the background, and the state update below does not wait for it.
         viewModelScope.launch(Dispatchers.Default) {
-            hintsRepository.showHint(featureSelectionType)
+            hintsRepository.loadSelectedHint()?.let { hint.postValue(Event(it)) }
         }
         uiState.value = uiState.value.copy(featureSelectionType = featureSelectionType)
 
@@ -174,8 +175,8 @@ class RemoverViewModel(
         }
     }
 
-    override fun hideControls() {
-        controlsState.value = controlsState.value?.copy(showUndo = false, showRedo = false, showCompare = false)
+    fun hideControls() {
+        mutableTaskbarState.value = TaskbarState(false, false, false, false, true, false)
     }
 
     override fun onDrawStarted(bitmap: Bitmap) {
@@ -210,21 +211,142 @@ class RemoverViewModel(
         // Any exception from cropBitmapEdges counts as an empty mask, so hasDrawing and canApply
         // stay off until a stroke yields content.
         drawingFailed = try {
-            cropBitmapEdges(resizedBitmap)
+            resizedBitmap.getCropBounds()
             false
         } catch (e: Exception) {
             true
         }
 
+        mask = bitmap
         uiState.value = uiState.value.copy(hasDrawing = !drawingFailed, canApply = !drawingFailed)
         Log.d("RemoverViewModel", "onDrawEnded: empty $drawingFailed")
     }
 
 
-    override fun onCancelClick(e: NavigationEvent) {
-        clickThrottle.throttle(scope = viewModelScope, block = { mutableNavigation.value = Event(e) })
+    override fun onNavigationEvent(e: NavigationEvent) {
+        clickThrottle.launchDebounced({ mutableNavigation.value = Event(e) }, viewModelScope)
     }
 
+
+    // Screen events the fragment observes.
+    private val mutableSliderEvent = MutableLiveData(Event(50))
+    val sliderEvent: LiveData<Event<Int>>
+        get() = mutableSliderEvent
+    val sliderValue: LiveData<Int>
+        get() = brushSize
+    internal val mutableVisibility = MutableLiveData<Event<PreprocessState>>()
+    val visibilityEvent: LiveData<Event<PreprocessState>>
+        get() = mutableVisibility
+    private val mutablePermissionCheck = MutableLiveData<Event<Unit>>()
+    val permissionCheck: LiveData<Event<Unit>>
+        get() = mutablePermissionCheck
+    internal val refresh = MutableLiveData<Event<Unit>>()
+    val refreshEvent: LiveData<Event<Unit>>
+        get() = refresh
+    internal val mutableAnimation = MutableLiveData<Event<Unit>>()
+    val animationToggle: LiveData<Event<Unit>>
+        get() = mutableAnimation
+    private val mutablePremium = MutableLiveData<Event<String>>()
+    val premiumEvent: LiveData<Event<String>>
+        get() = mutablePremium
+    internal val hint = MutableLiveData<Event<Int>>()
+    val hintEvent: LiveData<Event<Int>>
+        get() = hint
+
+    // The remover's own history: the shown image's file; undoStack and redoStack hold the others.
+    var originalPath: String? = null
+    var currentPath: String? = null
+    var imageDimensions: Dimensions? = null
+    internal val cacheDirPath: String
+        get() = editingSession.context.cacheDir.absolutePath
+
+    // The mask as the brush left it at the end of the last stroke.
+    private var mask: Bitmap? = null
+
+    /** Removals left in this session ([sessionLimit], the object_remover_tries setting). */
+    var triesLeft = sessionLimit
+        internal set
+
+    fun hasChanges() = currentPath != originalPath
+
+    fun hasPendingChanges() = hasChanges()
+
+    fun setBrushSize(size: Int) {
+        brushSize.value = size
+    }
+
+    /** 1 is draw, 2 is erase. */
+    fun setToolMode(mode: Int) =
+        selectFeature(if (mode == 2) FeatureSelectionType.ERASE else FeatureSelectionType.DRAW)
+
+    /**
+     * The remove button: with tries spent while unpaid it asks for premium, otherwise it checks
+     * the connection (the fragment answers with [selectModel]).
+     */
+    fun onRemoveClick() {
+        if (drawingFailed || uiState.value.isRendering) return
+        if (triesLeft <= 0 && !purchasePreferences.isSubscribed()) {
+            mutablePremium.value = Event("object_remover")
+            return
+        }
+        mutablePermissionCheck.value = Event(Unit)
+    }
+
+    /** Starts the processing overlay; when it is done the fragment calls [process]. */
+    fun selectModel(model: String) {
+        Log.d("RemoverViewModel", "selectModel: $model")
+        uiState.value = uiState.value.copy(isRendering = true)
+        mutableVisibility.value = Event(PreprocessState(showAd = true, isEnabled = false))
+    }
+
+    /** Sends the shown image and the drawn mask to the inference service. */
+    fun process() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val image = currentPath?.let { BitmapFactory.decodeFile(it) }
+            val drawn = mask
+            if (image == null || drawn == null) {
+                withContext(Dispatchers.Main) { finishProcessing() }
+                return@launch
+            }
+            val maskBitmap = Bitmap.createScaledBitmap(drawn, image.width, image.height, true)
+            val bounds = Rect(0, 0, image.width, image.height)
+            processImageRemover(PreProcessModel(image, maskBitmap, bounds, bounds), image)
+        }
+    }
+
+    fun resetViews() = updateState()
+
+    internal fun finishProcessing() {
+        mutableVisibility.value = Event(PreprocessState(showAd = false, isEnabled = true))
+    }
+
+    internal fun updateState() {
+        uiState.value = uiState.value.copy(
+            isRendering = false,
+            undoEnabled = undoStack.isNotEmpty(),
+            hasDrawing = !drawingFailed,
+            canApply = hasChanges()
+        )
+    }
+
+    /** Puts the shown image into the editing session and leaves the screen. */
+    internal suspend fun apply() {
+        val path = currentPath
+        if (path != null && path != originalPath) {
+            mutablePreviewState.value = Event(RemoverUiState(isLoading = true))
+            withContext(Dispatchers.IO) {
+                BitmapFactory.decodeFile(path)?.let { editingSession.updateImage(it) }
+            }
+            mutablePreviewState.value = Event(RemoverUiState())
+        }
+        mutableNavigation.value = Event(NavigationEvent.ForceNavigateBack)
+    }
+
+    /** Marks the mask as empty after a removal cleared it. */
+    internal fun clearMask() {
+        mask = null
+        drawingFailed = true
+    }
 
     companion object {
         private suspend fun handleResult(model: RemoverViewModel, editingResult: EditingResult) {
@@ -234,7 +356,7 @@ class RemoverViewModel(
                     // returning to the collector's context, which is the main thread for
                     // viewModelScope.
                     withContext(Dispatchers.Default) {
-                        model.renderView.setImage(editingResult.bitmap)
+                        model.initiateCapability(editingResult.bitmap)
                     }
                     model.mutableBitmap.value = Event(editingResult.bitmap)
                     // Hide loading after processing completes
@@ -244,7 +366,7 @@ class RemoverViewModel(
                 is EditingResult.Saved -> {
                     // Saving shows a loading overlay. A later Idle, image or other result hides it
                     // again.
-                    model.mutableEditorState.value = Event(LoadingState(R.string.loading, true, true))
+                    model.mutablePreviewState.value = Event(RemoverUiState(isLoading = true))
                 }
 
                 is EditingResult.Idle -> {
