@@ -97,7 +97,7 @@ abstract class RemoverViewModelBase(
 
 
     override fun setRenderMode(option: RenderMode)  {
-        _snackbar.value = Event(option)
+        _snackbar.postValue(Event(option))
     }
 
     /**
@@ -116,11 +116,11 @@ abstract class RemoverViewModelBase(
     }
 
     override fun onGraphBuilt(graphic: Graph, id: Dimensions) {
-        _purchase.value = Event(AttachRenderable(graphic, id))
+        _purchase.postValue(Event(AttachRenderable(graphic, id)))
     }
 
     override fun showPlaceholder(placeholder: GLPlaceholder, id: Dimensions) {
-        _save.value = Event(AttachRenderable(placeholder, id))
+        _save.postValue(Event(AttachRenderable(placeholder, id)))
     }
 
     override fun clearDrawing() {
