@@ -3,7 +3,8 @@ package commands
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.brush.BrushMode
 import app.graph.ResourceNode
-import app.support.SupportUtils
+import app.graph.ResourceNode.Companion.createBrush
+import app.support.getViewSize
 import editor.render.ClothesState
 import dravevel.base.GlCommand
 
@@ -22,15 +23,10 @@ class BrushModeCommand(
             val selection = state.dispatcherA ?: return
             val viewport = state.zoomController ?: return
             // A missing node leaves brushPainter null, so the next call tries again.
-            val resourceNode = state.graph?.getNode(selection.second) as ResourceNode?
+            val resourceNode = state.graph?.getResourceNode(selection)
             val brush = resourceNode?.let {
-                val viewSize = SupportUtils.getViewSize(view)
-                it.createBrush(
-                    viewport = viewport,
-                    viewSize = viewSize,
-                    renderState = state.renderState,
-                    brushSize = 24
-                )
+                val viewSize = view.getViewSize()
+                it.createBrush(viewport, viewSize, state.renderState)
             }
             state.brushPainter = brush
             view.brushListener = brush
@@ -39,16 +35,16 @@ class BrushModeCommand(
         view.brushListener?.let {
             when (mode) {
                 BrushMode.DRAW -> {
-                    it.mode = BrushMode.DRAW
+                    it.setMode(BrushMode.DRAW)
                     it.start()
                 }
                 BrushMode.ERASE -> {
-                    it.mode = BrushMode.ERASE
+                    it.setMode(BrushMode.ERASE)
                     it.start()
                 }
                 // NONE pauses the brush instead of discarding it, so DRAW or ERASE can resume it.
                 BrushMode.NONE -> {
-                    it.mode = BrushMode.NONE
+                    it.setMode(BrushMode.NONE)
                     it.pause()
                 }
             }

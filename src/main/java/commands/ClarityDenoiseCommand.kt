@@ -1,6 +1,6 @@
 package commands
 
-import app.crop.IntMath
+import app.dravevel.task.remap
 import app.dravevel.task.FloatValue
 import app.dravevel.task.GLInputManager
 import editor.render.ClothesState
@@ -35,12 +35,12 @@ class ClarityDenoiseCommand(
         // Only one of clarity and denoising is non-zero. Level 75 gives clarity 50. Level 50 falls
         // to the else branch and gives denoising 0.
         if (level > 50) {
-            task?.updateValue("clarity", FloatValue(IntMath.remap(level.toFloat(), 50f, 100f, 0f, 100f).toInt().toFloat()))
+            task?.updateValue("clarity", FloatValue(remap(level.toFloat(), 50f, 100f, 0f, 100f).toInt().toFloat()))
             task?.updateValue("denoising", FloatValue(0f))
         } else {
             // Distance below 50 maps to 0–100. Level 20 gives 30, which becomes denoising 60.
             // toInt drops any fraction.
-            task?.updateValue("denoising", FloatValue(IntMath.remap((50 - level).toFloat(), 0f, 50f, 0f, 100f).toInt().toFloat()))
+            task?.updateValue("denoising", FloatValue(remap((50 - level).toFloat(), 0f, 50f, 0f, 100f).toInt().toFloat()))
             task?.updateValue("clarity", FloatValue(0f))
         }
     }

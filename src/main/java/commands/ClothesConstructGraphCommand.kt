@@ -5,13 +5,12 @@ import app.dravevel.task.FloatValue
 import app.dravevel.task.GLInputManager
 import app.dravevel.task.RemapRange
 import app.dravevel.task.RemappedFloatUniform
-import app.support.SupportUtils
+import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
 import editor.render.ClothesState
 import dravevel.base.GlCommand
 import graph.GraphBuilder
 import image.geometry.LimitsF
-import kotlin.jvm.internal.h0_2
 
 /**
  * Command to construct a graph for clothing operations.
@@ -48,7 +47,7 @@ class ClothesConstructGraphCommand(
         dispatcherC = builder.addOutputNode(bufferC!!, "cmp_markers_resource")
 
         // cmp_oc_details
-        val opCommandD = h0_2.j(context)
+        val opCommandD = ClothesShaders.details(context)
         // The slot is kept in the state so that ClarityDenoiseCommand can later update "clarity"
         // and "denoising" on this node.
         val opSlotU = GLInputManager(opCommandD).also { opSlotU = it }
@@ -56,13 +55,13 @@ class ClothesConstructGraphCommand(
         val opHandleD = builder.addEffectNode(opSlotU, "cmp_oc_details", true)
 
         // cmp_oc_saturation
-        val opCommandE = h0_2.p(context)
+        val opCommandE = ClothesShaders.saturation(context)
         val opSlotV = GLInputManager(opCommandE).also { opSlotV = it }
         val opHandleE = builder.addEffectNode(opSlotV, "cmp_oc_saturation", false)
 
         // cmp_oc_whites
         val opHandleW = run {
-            val uniforms = h0_2.g().apply {
+            val uniforms = ClothesShaders.uniforms().apply {
                 add(RemappedFloatUniform("whites", FloatValue(50f), RemapRange(-1.5f, 1.5f)))
                 add(RemappedFloatUniform("blacks", FloatValue(50f), RemapRange(-1.5f, 1.5f)))
             }
@@ -80,7 +79,7 @@ class ClothesConstructGraphCommand(
                 textureCoordinate = inputTextureCoordinate.xy;
             }
             """,
-                SupportUtils.readRawResourceText(context, R.raw.whites_blacks_frag),
+                context.readRawResourceText(R.raw.whites_blacks_frag),
                 uniforms,
             )
 
@@ -90,7 +89,7 @@ class ClothesConstructGraphCommand(
 
         // cmp_oc_vibrance
         val opHandleX = run {
-            val uniforms = h0_2.g().apply {
+            val uniforms = ClothesShaders.uniforms().apply {
                 add(RemappedFloatUniform("vibrance", FloatValue(0f), RemapRange(-1f, 1f)))
             }
 
@@ -107,7 +106,7 @@ class ClothesConstructGraphCommand(
                 textureCoordinate = inputTextureCoordinate.xy;
             }
             """,
-                SupportUtils.readRawResourceText(context, R.raw.vibrance_frag),
+                context.readRawResourceText(R.raw.vibrance_frag),
                 uniforms,
             )
 
@@ -117,7 +116,7 @@ class ClothesConstructGraphCommand(
 
         // cmp_oc_exposure
         val opHandleY = run {
-            val uniforms = h0_2.g().apply {
+            val uniforms = ClothesShaders.uniforms().apply {
                 add(RemappedFloatUniform("exposure", FloatValue(0f), RemapRange(-1f, 1f)))
             }
 
@@ -134,7 +133,7 @@ class ClothesConstructGraphCommand(
                 textureCoordinate = inputTextureCoordinate.xy;
             }
             """,
-                SupportUtils.readRawResourceText(context, R.raw.exposure_frag),
+                context.readRawResourceText(R.raw.exposure_frag),
                 uniforms,
             )
 
@@ -145,39 +144,39 @@ class ClothesConstructGraphCommand(
         }
 
         // cmp_oc_mask_blend
-        val opCommandZ = h0_2.r(context)
+        val opCommandZ = ClothesShaders.maskBlend(context)
         // This slot is not stored, so no later command can change its uniforms.
         val opHandleZ = builder.addEffectNode(GLInputManager(opCommandZ), "cmp_oc_mask_blend", false)
 
         // cmp_cc_details
-        val opCommandAA = h0_2.j(context)
+        val opCommandAA = ClothesShaders.details(context)
         val opSlotZ = GLInputManager(opCommandAA).also { opSlotZ = it }
         val opHandleAA = builder.addEffectNode(opSlotZ, "cmp_cc_details", true)
 
         // cmp_cc_saturation
-        val opCommandAB = h0_2.p(context)
+        val opCommandAB = ClothesShaders.saturation(context)
         val opSlotAB = GLInputManager(opCommandAB).also { brushOp = it }
         val opHandleAB = builder.addEffectNode(opSlotAB, "cmp_cc_saturation", false)
 
         // cmp_cc_opacity
-        val opCommandAC = h0_2.o(context)
+        val opCommandAC = ClothesShaders.opacity(context)
         // Kept as blurOp, which OpacityCommand updates with "opacity".
         val opSlotAC = GLInputManager(opCommandAC).also { blurOp = it }
         val opHandleAC = builder.addEffectNode(opSlotAC, "cmp_cc_opacity", false)
 
         // cmp_cc_transform
-        val opCommandAD = h0_2.h()
+        val opCommandAD = ClothesShaders.transform()
         val opSlotAD = GLInputManager(opCommandAD).also { cropOp = it }
         // The transform is a source node over inputTextureA, and its slot gets the clothes gesture
         // below.
         val opHandleAD = builder.addSourceNode(opSlotAD, inputTextureA!!, dimensions!!, "cmp_cc_transform")
 
         // cmp_cc_mask_blend
-        val opCommandAE = h0_2.r(context)
+        val opCommandAE = ClothesShaders.maskBlend(context)
         val opHandleAE = builder.addEffectNode(GLInputManager(opCommandAE), "cmp_cc_mask_blend", false)
 
         // cmp_circle_marker_outer
-        val opCommandAF = h0_2.f(context, inputTextureB!!)
+        val opCommandAF = ClothesShaders.circleMarker(context, inputTextureB!!)
         val opSlotAF = GLInputManager(opCommandAF).apply {
             // The outer marker starts at 0.25 and the inner one at 0.025. The scale listener below
             // rescales only the outer one.
@@ -186,26 +185,26 @@ class ClothesConstructGraphCommand(
         val opHandleAF = builder.addEffectNode(opSlotAF, "cmp_circle_marker_outer", false)
 
         // cmp_circle_marker_inner
-        val opCommandAG = h0_2.f(context, inputTextureB!!)
+        val opCommandAG = ClothesShaders.circleMarker(context, inputTextureB!!)
         val opSlotAG = GLInputManager(opCommandAG).apply {
             updateValue("scale", FloatValue(0.025f))
         }.also { stickerOp = it }
         val opHandleAG = builder.addEffectNode(opSlotAG, "cmp_circle_marker_inner", false)
 
         // tsm_circle_markers
-        val opCommandAH = h0_2.h()
+        val opCommandAH = ClothesShaders.transform()
         val opSlotAH = GLInputManager(opCommandAH)
         // The marker chain ends in its own source node over inputTextureB, and its slot gets the
         // marker gesture below.
         val opHandleAH = builder.addSourceNode(opSlotAH, inputTextureB!!, dimensions!!, "tsm_circle_markers")
 
         // cmp_base_original_clothes_blend
-        val opCommandAI = h0_2.n(context)
+        val opCommandAI = ClothesShaders.normalBlend(context)
         val opHandleAI = builder.addEffectNode(GLInputManager(opCommandAI), "cmp_base_original_clothes_blend", false)
 
         // cmp_blend1_custom_clothes_blend
         val opHandleAJ = run {
-            val uniforms = h0_2.g().apply {
+            val uniforms = ClothesShaders.uniforms().apply {
                 add(RemappedFloatUniform("exposure", FloatValue(50f), RemapRange(-1f, 1f)))
             }
 
@@ -222,7 +221,7 @@ class ClothesConstructGraphCommand(
                 textureCoordinate = inputTextureCoordinate.xy;
             }
             """,
-                SupportUtils.readRawResourceText(context, R.raw.clothes_custom_blend_frag),
+                context.readRawResourceText(R.raw.clothes_custom_blend_frag),
                 uniforms,
             )
 
@@ -232,7 +231,7 @@ class ClothesConstructGraphCommand(
         }
 
         // cmp_blend2_markers_blend
-        val opCommandAK = h0_2.n(context)
+        val opCommandAK = ClothesShaders.normalBlend(context)
         val opHandleAK = builder.addEffectNode(GLInputManager(opCommandAK), "cmp_blend2_markers_blend", false)
 
         // Input 0 carries each chain's main image and input 1 the second operand. Base image →
@@ -275,7 +274,7 @@ class ClothesConstructGraphCommand(
         // The graph is built at the same dimensions the source nodes use, and renderOpListener
         // gets both.
         graph = builder.build(dimensions!!)
-        renderOpListener.setGraph(graph!!, dimensions!!)
+        renderListener.onGraphBuilt(graph!!, dimensions!!)
 
         // Both gestures share the 0.2–4 scale bounds. textureSourceB is only stored here.
         val scaleBoundsA = LimitsF(0.2f, 4f).also { textureSourceA = it }
@@ -284,26 +283,21 @@ class ClothesConstructGraphCommand(
         shaderProgramB = opSlotAH.attachGesture("mvpMatrix", false, false, false, scaleBoundsA)
 
         // Drags on the clothes move the markers, scaled back by the current zoom.
-        shaderProgramA!!.setOnTranslateListener { dx, dy ->
-            shaderProgramB?.let { point ->
-                point.setTranslate(
-                    point.getTranslateX() + (dx / shaderProgramA!!.getScale()),
-                    point.getTranslateY() - ((dy / shaderProgramA!!.getScale()))
-                )
-            }
+        shaderProgramA!!.addDragListener { dx, dy ->
+            shaderProgramB?.drag(0, dx / shaderProgramA!!.getScale(), dy / shaderProgramA!!.getScale())
         }
 
         // Absolute positions are copied to the markers as they are. Only relative drags are
         // divided by the zoom.
-        shaderProgramA!!.setOnPositionListener { x, y ->
+        shaderProgramA!!.addMoveListener { x, y ->
             shaderProgramB?.let {
-                it.setTranslate(x, y)
+                it.setTranslation(x, y)
             }
         }
 
         // The outer marker size follows the clothes zoom. At zoom 2 its scale becomes 2 × 0.25 =
         // 0.5.
-        shaderProgramA!!.setOnScaleListener { _ ->
+        shaderProgramA!!.addScaleListener { _ ->
             maskOp?.let { it.updateValue("scale", FloatValue(shaderProgramA!!.getScale() * 0.25f)) }
         }
 

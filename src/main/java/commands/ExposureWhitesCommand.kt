@@ -1,6 +1,6 @@
 package commands
 
-import app.crop.IntMath
+import app.dravevel.task.remap
 import app.dravevel.task.FloatValue
 import editor.render.ClothesState
 import dravevel.base.GlCommand
@@ -22,14 +22,14 @@ class ExposureWhitesCommand(
             capability.whitesFilter?.updateValue("whites", FloatValue(intensity.toFloat()))
             capability.vibranceFilter?.updateValue(
                 "vibrance",
-                FloatValue(-IntMath.mapRange(intensity, 50, 100, -50, 0).toInt().toFloat())
+                FloatValue(-remap(intensity.toFloat(), 50f, 100f, -50f, 0f).toInt().toFloat())
             )
         } else {
             // Up to 50, exposure maps 0..50 onto 20..50, whites stay at 50 and vibrance equals
             // intensity. At 50 both branches meet at 50.
             capability.exposureFilter?.updateValue(
                 "exposure",
-                FloatValue(IntMath.mapRange(intensity.toFloat(), 0f, 50f, 20f, 50f))
+                FloatValue(remap(intensity.toFloat(), 0f, 50f, 20f, 50f))
             )
             capability.whitesFilter?.updateValue("whites", FloatValue(50f))
             capability.vibranceFilter?.updateValue("vibrance", FloatValue(intensity.toFloat()))

@@ -34,7 +34,7 @@ class GestureListenerCommand(
             MarkerType.TRANSLATE -> zoomGesture
         }
 
-        view.setGestureListener(gestureListener)
+        view.gestureListener = gestureListener
 
         return@run
     }

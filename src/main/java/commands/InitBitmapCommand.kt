@@ -34,11 +34,7 @@ class InitBitmapCommand(
             Bitmap.Config.ARGB_8888
         )
 
-        val bufferC = ImageSource.Image(
-            context = state.context,
-            bitmap = bitmap,
-            defaultDimens = state.size
-        )
+        val bufferC = ImageSource.Image(state.context, bitmap, state.size)
 
         state.bufferC = bufferC
 

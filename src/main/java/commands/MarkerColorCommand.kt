@@ -3,7 +3,6 @@ package commands
 import app.dravevel.task.VectorValue
 import editor.render.ClothesState
 import dravevel.base.GlCommand
-import dravevel.value.IntValue
 
 /**
  * Command to set the color of the marker.

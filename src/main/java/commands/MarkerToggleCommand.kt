@@ -2,7 +2,6 @@ package commands
 
 import editor.render.ClothesState
 import dravevel.base.GlCommand
-import dravevel.value.IntValue
 
 /**
  * Command to toggle the marker state.

@@ -5,18 +5,16 @@ import android.graphics.Bitmap
 import android.util.Log
 import app.animation.LoaderState
 import app.framework.utils.Event
-import app.framework.utils.correctByOrientation
-import app.framework.utils.saveBitmapToFile
+import android.graphics.BitmapFactory
+import app.framework.utils.saveJpeg
 import app.network.SegmentationException
 import commands.DrawEraseCommand
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import requests.executeRequest
 
 suspend fun ClothesViewModel.capabilityInitCoroutine(bitmap: Bitmap): Boolean {
     Log.d("ClothesViewModel", "initiateCapability()")
-    val byteArray = imageConverter.convertFromBitmap(bitmap)
     val tempFilepath = "${outputPath}${File.separator}clothes"
     try {
         with(File(tempFilepath)) {
@@ -33,14 +31,11 @@ suspend fun ClothesViewModel.capabilityInitCoroutine(bitmap: Bitmap): Boolean {
         .append(UUID.randomUUID())
         .append("sdkExtension")
         .toString()
-    saveBitmapToFile(bitmap, attachmentPath)
+    saveJpeg(bitmap, attachmentPath)
     tempOutputPath = attachmentPath
 
     // Requests directly when forced or offline, otherwise through the request wrapper.
-    val response = if (useDirectRequest || !internetManager.isOnline())
-        offlineRequest(byteArray)
-    else
-        executeRequest { offlineRequest(byteArray) }
+    val response = segmentationService.segment(bitmap, ClothesViewModel.SEGMENTATION_MODEL)
 
     var isSuccessful = true
 
@@ -51,10 +46,10 @@ suspend fun ClothesViewModel.capabilityInitCoroutine(bitmap: Bitmap): Boolean {
     } else {
         val mask = response.getOrThrow()
         // The mask is matched to the source bitmap's orientation before use.
-        val maskBitmap = mask.decodeBitmap().correctByOrientation(bitmap)
+        val maskBitmap = BitmapFactory.decodeStream(mask.byteStream())?.let { Bitmap.createScaledBitmap(it, bitmap.width, bitmap.height, true) }
         if (maskBitmap != null) {
             // Initiate capabilities
-            val maskData = imageConverter.convertFromBitmap(maskBitmap)
+            val maskData = imageFactory.createImage(maskBitmap)
             DrawEraseCommand(getCapabilities(), maskData, this).execute()
         } else {
             errorEvent.postValue(Event(SegmentationException(null, 3)))
@@ -62,6 +57,6 @@ suspend fun ClothesViewModel.capabilityInitCoroutine(bitmap: Bitmap): Boolean {
         }
     }
     // The loader is hidden on every path, whether the call succeeds or fails.
-    stateEvent.postValue(Event(LoaderState(isVisible = false, isBlocking = false)))
+    stateEvent.postValue(Event(LoaderState(isVisible = false, isBlockingClick = false)))
     return isSuccessful
 }

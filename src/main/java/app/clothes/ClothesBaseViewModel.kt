@@ -13,13 +13,14 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
 import app.dravevel.placeholder.GLPlaceholder
 import app.dravevel.placeholder.RenderMode
-import app.dravevel.renderop.RenderOpListener
+import render.RenderOpListener
 import editor.drawerase.DrawEraseActions
 import editor.drawerase.DrawEraseState
 import graph.Graph
 import image.geometry.Dimensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import taskbar.TaskbarContract
 
 /**
@@ -70,71 +71,53 @@ abstract class ClothesBaseViewModel(
     )
     val toolbarStates: LiveData<Event<LoaderState>> = __toolbarState
 
-    private val __errorEvent = MutableLiveData<Event<Exception>>()
-    val errorEvents: LiveData<Event<Exception>> = __errorEvent
+    val errorEvent = MutableLiveData<Event<Exception>>()
+    val errorEvents: LiveData<Event<Exception>> = errorEvent
 
     private val __confirmEvent = MutableLiveData<Event<Unit>>()
     val confirmEvents: LiveData<Event<Unit>> = __confirmEvent
 
-    internal val __uiState = MutableLiveData(DrawEraseState(enabled = false))
+    internal val __uiState = MutableLiveData(DrawEraseState())
     val uiStates: LiveData<DrawEraseState> = __uiState
 
     /**
      * Cancel and accept share this one runner, so their clicks are paced together.
      */
-    private val clickDebouncer = DebouncedRunner(delayMs = 1_000L)
+    private val clickDebouncer = DebouncedRunner(1_000L)
 
 
     /**
      * Each write copies the current state. If the state were ever null, it would stay null.
      */
     override fun clearDrawing() {
-        __uiState.value = __uiState.value?.copy(
-            enabled = true,
-            trayVisible = true,
-            eraseSelected = false,
-            drawSelected = true
-        )
+        __uiState.value = DrawEraseState(true, true, false, true)
     }
 
     override fun showTray() {
-        __uiState.value = __uiState.value?.copy(
-            trayVisible = true,
-            eraseSelected = false,
-            drawSelected = true
-        )
+        __uiState.value = DrawEraseState(__uiState.value?.enabled ?: true, true, false, true)
     }
 
     override fun hideTray() {
-        __uiState.value = __uiState.value?.copy(
-            enabled = true,
-            trayVisible = true,
-            eraseSelected = true,
-            drawSelected = false
-        )
+        __uiState.value = DrawEraseState(true, true, true, false)
     }
 
     override fun reset() {
         // Reset everything to inactive/default
-        __uiState.value = __uiState.value?.copy(
-            trayVisible = false,
-            eraseSelected = false,
-            drawSelected = false
-        )
+        __uiState.value = DrawEraseState(__uiState.value?.enabled ?: false, false, false, false)
     }
 
     override fun getLifecycleOwner() = uiStates
 
-    override fun onColorChanged(renderMode: RenderMode?) {
-        __colorEvent.value = Event(renderMode)
+    override fun setRenderMode(renderMode: RenderMode) {
+        __colorEvent.postValue(Event(renderMode))
     }
 
-    override fun onMaskSelected(graph: Graph, dimensions: Dimensions) {
-        __maskSelectedEvent.value = Event(AttachRenderable(graph, dimensions))
+    override fun onGraphBuilt(graph: Graph, dimensions: Dimensions) {
+        __maskSelectedEvent.postValue(Event(AttachRenderable(graph, dimensions)))
     }
 
-    override fun onSelectionChanged(placeholder: GLPlaceholder, dimensions: Dimensions) {
-        __selectionEvent.value = Event(AttachRenderable(placeholder, dimensions))
+    override fun showPlaceholder(placeholder: GLPlaceholder, dimensions: Dimensions) {
+        __selectionEvent.postValue(Event(AttachRenderable(placeholder, dimensions)))
     }
 
     /**
@@ -145,10 +128,10 @@ abstract class ClothesBaseViewModel(
         __loadingEvent.postValue(Event(!value))
     }
 
-    override fun onCancelClick(event: NavigationEvent) {
+    override fun onNavigationEvent(event: NavigationEvent) {
         clickDebouncer.launchDebounced(
-            block = { __renderEvent.value = Event(event) },
-            scope = viewModelScope
+            { __renderEvent.value = Event(event) },
+            viewModelScope
         )
     }
 
@@ -156,15 +139,17 @@ abstract class ClothesBaseViewModel(
      * shouldConfirm suspends, so the choice is made inside the launched block. With the default
      * false it always emits a retry event.
      */
-    override fun onAcceptClick() {
+    override fun onDismiss() {
         clickDebouncer.launchDebounced(
-            block = {
+            {
+                viewModelScope.launch {
                 when {
                     shouldConfirm() -> __confirmEvent.value = Event(Unit)
                     else -> __retryEvent.value = Event(Unit)
                 }
+                }
             },
-            scope = viewModelScope
+            viewModelScope
         )
     }
 
@@ -177,9 +162,9 @@ abstract class ClothesBaseViewModel(
      * Switches to Main so the render request is built on the main thread, whatever dispatcher
      * calls this.
      */
-    override suspend fun commitChanges() {
+    override suspend fun requestRender() {
         withContext(Dispatchers.Main) {
-            RequestRenderAction(this@ClothesBaseViewModel)
+            __applyEvent.value = Event(Unit)
         }
     }
 

@@ -53,20 +53,20 @@ class ClothesUIRepository(
         Log.d("ClothesUIRepository", "getFeatureList(tag: $tag)")
         val featuredData = ArrayList<FeatureItem>()
 
-        effectSource.loadEnabledFilters(null).map {
+        effectSource.load(null).map {
             featuredData.add(
                 if (it.name.equals(TAG_FIX, true)) {
                     it as EffectElement
                     FeatureItem(
-                        itemType = EffectItemType.Option,
-                        featureEffect = FeatureEffect(
+                        type = EffectItemType.Option,
+                        effectElement = FeatureEffect(
                             "clothesEffect",
-                            it.d,
-                            resources.titleForKey(it.d),
+                            it.tag,
+                            resources.titleForKey(it.tag),
                             true,
                             ResourceThumbMetadata(
-                                thumb = resources.iconForKey(
-                                    it.e
+                                resources.iconForKey(
+                                    it.thumbnail
                                 )
                             )
                         ),
@@ -76,52 +76,52 @@ class ClothesUIRepository(
                 } else if (it.name.equals(TAG_TEXTURE, true)) {
                     it as SliderEffectElement
                     FeatureItem(
-                        featureEffect = FeatureEffect(
+                        effectElement = FeatureEffect(
                             "clothesTexture",
-                            it.e,
-                            resources.titleForKey(it.e),
+                            it.tag,
+                            resources.titleForKey(it.tag),
                             true,
                             SliderResourceMetadata(
-                                thumb = resources.iconForKey(it.f),
-                                sliderMaxValue = it.h,
-                                sliderMinValue = it.g,
-                                sliderDefaultValue = it.i
+                                it.maxValue,
+                                it.minValue,
+                                it.defaultValue,
+                                resources.iconForKey(it.thumbnail)
                             )
                         ),
-                        itemType = EffectItemType.StatefulOption
+                        type = EffectItemType.StatefulOption
                     )
                 } else if (it.name.equals(TAG_CUSTOM_TEXTURE, true)) {
                     it as SliderEffectElement
                     FeatureItem(
-                        featureEffect = FeatureEffect(
+                        effectElement = FeatureEffect(
                             "clothesCustomTexture",
-                            it.e,
-                            resources.titleForKey(it.e),
+                            it.tag,
+                            resources.titleForKey(it.tag),
                             true,
                             SliderResourceMetadata(
-                                thumb = resources.iconForKey(it.f),
-                                sliderMaxValue = it.h,
-                                sliderMinValue = it.g,
-                                sliderDefaultValue = it.i
+                                it.maxValue,
+                                it.minValue,
+                                it.defaultValue,
+                                resources.iconForKey(it.thumbnail)
                             )
                         ),
-                        itemType = EffectItemType.StatefulOption
+                        type = EffectItemType.StatefulOption
                     )
                 } else {
                     // Any unmatched name becomes a slider item, and only the "details" entry
                     // starts out applied.
                     it as SliderEffectElement
                     FeatureItem(
-                        itemType = EffectItemType.StatefulOption,
-                        featureEffect = FeatureEffect(
+                        type = EffectItemType.StatefulOption,
+                        effectElement = FeatureEffect(
                             "clothesEffect",
-                            it.e,
-                            resources.titleForKey(it.e),
+                            it.tag,
+                            resources.titleForKey(it.tag),
                             SliderResourceMetadata(
-                                thumb = resources.iconForKey(it.f),
-                                sliderMaxValue = it.h,
-                                sliderMinValue = it.g,
-                                sliderDefaultValue = it.i
+                                it.maxValue,
+                                it.minValue,
+                                it.defaultValue,
+                                resources.iconForKey(it.thumbnail)
                             )
                         ),
                         isSelected = false,
@@ -136,7 +136,7 @@ class ClothesUIRepository(
         _featureState.value = featuredData
         // select the texture feature first, if there is one
         val textureToSelect = featuredData.firstOrNull {
-            it.featureEffect.tag.equals(
+            it.effectElement.tag.equals(
                 "texture",
                 true
             )
@@ -155,12 +155,12 @@ class ClothesUIRepository(
     suspend fun onFeatureSelected(item: FeatureItem) {
         Log.d("ClothesUIRepository", "onFeatureSelected: item: $item")
         _featureState.value = _featureState.value.map {
-            val isSameParent = it.featureEffect.parentTag == item.featureEffect.parentTag
+            val isSameParent = it.effectElement.parentTag == item.effectElement.parentTag
             val isSelected = it.isSelected
             return@map if (
                 isSameParent
-                && it.featureEffect.tag == item.featureEffect.tag
-                && it.featureEffect.name == item.featureEffect.name
+                && it.effectElement.tag == item.effectElement.tag
+                && it.effectElement.name == item.effectElement.name
                 && isSelected
             )
                 // This is a non-local return from onFeatureSelected, since map is inline. Picking
@@ -169,14 +169,14 @@ class ClothesUIRepository(
                 return
             else if (
                 isSameParent
-                && it.featureEffect.tag == item.featureEffect.tag
-                && it.featureEffect.name == item.featureEffect.name
+                && it.effectElement.tag == item.effectElement.tag
+                && it.effectElement.name == item.effectElement.name
                 && !isSelected
             )
                 it.copy(isSelected = true)
             else it.copy(isSelected = false)
         }
-        Log.d("ClothesUIRepository", "delegateAction: ${item.featureEffect.parentTag} -> ${item.featureEffect.tag}")
+        Log.d("ClothesUIRepository", "delegateAction: ${item.effectElement.parentTag} -> ${item.effectElement.tag}")
         selectedFeature = item
         _actionChannel.tryEmit(
             UiState.FeatureState(item)
@@ -189,7 +189,7 @@ class ClothesUIRepository(
      */
     fun updateAppliedState(p: Float) {
         // With nothing selected this does nothing.
-        val feature = selectedFeature?.featureEffect ?: return
+        val feature = selectedFeature?.effectElement ?: return
         val metadata = feature.metadata
         val tag = feature.tag
         val name = feature.name
@@ -203,18 +203,18 @@ class ClothesUIRepository(
             if (p != metadata.sliderDefaultValue) {
                 _featureState.value = _featureState.value.map {
                     if (
-                        it.featureEffect.parentTag == "clothesEffect"
-                        && it.featureEffect.tag == tag
-                        && it.featureEffect.name == name
+                        it.effectElement.parentTag == "clothesEffect"
+                        && it.effectElement.tag == tag
+                        && it.effectElement.name == name
                         && it.isSelected
                     ) it.copy(isSelected = true, isApplied = true) else it
                 }
             } else if (p == metadata.sliderDefaultValue) {
                 _featureState.value = _featureState.value.map {
                     if (
-                        it.featureEffect.parentTag == "clothesEffect"
-                        && it.featureEffect.tag == tag
-                        && it.featureEffect.name == name
+                        it.effectElement.parentTag == "clothesEffect"
+                        && it.effectElement.tag == tag
+                        && it.effectElement.name == name
                         && it.isSelected
                     )
                         it.copy(
@@ -230,26 +230,26 @@ class ClothesUIRepository(
         } else if (tag.equals("texture", true)) {
             _featureState.value = _featureState.value.map {
                 if (
-                    it.featureEffect.parentTag == "clothesTexture"
-                    && it.featureEffect.tag == tag
-                    && it.featureEffect.name == name
+                    it.effectElement.parentTag == "clothesTexture"
+                    && it.effectElement.tag == tag
+                    && it.effectElement.name == name
                     && it.isSelected
                 )
                     it.copy(isSelected = true, isApplied = true)
-                else if (it.featureEffect.parentTag == "clothesCustomTexture")
+                else if (it.effectElement.parentTag == "clothesCustomTexture")
                     it.copy(isSelected = false, isApplied = false)
                 else it
             }
         } else if (tag.equals("custom", true)) {
             _featureState.value = _featureState.value.map {
                 if (
-                    it.featureEffect.parentTag == "clothesCustomTexture"
-                    && it.featureEffect.tag == tag
-                    && it.featureEffect.name == name
+                    it.effectElement.parentTag == "clothesCustomTexture"
+                    && it.effectElement.tag == tag
+                    && it.effectElement.name == name
                     && it.isSelected
                 )
                     it.copy(isSelected = true, isApplied = true)
-                else if (it.featureEffect.parentTag == "clothesTexture")
+                else if (it.effectElement.parentTag == "clothesTexture")
                     it.copy(isSelected = false, isApplied = false)
                 else
                     it

@@ -6,5 +6,5 @@ import ai.prinolix.photoeditor.clothes.ClothesViewModel
  * Starts the view model's feature list load with a null argument.
  */
 suspend fun featureListLoadCoroutine(model: ClothesViewModel) {
-    model.featureListLoader.load(null)
+    model.repository.getFeatureList("clothes")
 }

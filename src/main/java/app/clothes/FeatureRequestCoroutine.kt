@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.framework.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ClothesResult
-import model.FeatureSource
+import android.graphics.BitmapFactory
+import result.ClothesResult
+import result.ItemStatus as FeatureSource
 
 class FeatureRequestCoroutine(
     private val viewModel: ClothesViewModel,
@@ -15,26 +16,23 @@ class FeatureRequestCoroutine(
     suspend operator fun invoke() {
         // Each source kind takes its own path; Empty launches a job that does nothing.
         when (val source = request.source) {
-            is FeatureSource.Feature -> viewModel.viewModelScope.launch(Dispatchers.Main) {
+            is FeatureSource.Downloaded -> viewModel.viewModelScope.launch(Dispatchers.Main) {
                 viewModel.applyFeature(request.feature, source)
             }
-            is FeatureSource.Notify ->
+            is FeatureSource.Selected ->
                 viewModel.updateEvent.value = Event(Unit)
-            is FeatureSource.Empty ->
+            is FeatureSource.Locked ->
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
                 }
             is FeatureSource.ImageSource -> {
-                // Int.MIN_VALUE makes Glide load the image at its original size
-                val size =
-                    if(viewModel.imageMaxSize<4000) 1200
-                    else Int.MIN_VALUE
-                viewModel.glide.asBitmap().load(source.url).into(BitmapTarget(size){
+                // The custom image source hands over a file on the device.
+                BitmapFactory.decodeFile(source.url)?.let {
                     // The Glide callback hands the bitmap to the Default dispatcher, so
                     // applyBitmapSource runs off the main thread.
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
                         viewModel.applyBitmapSource(it, request.feature, source)
                     }
-                })
+                }
             }
         }
     }

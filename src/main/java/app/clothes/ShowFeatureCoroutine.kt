@@ -35,10 +35,10 @@ internal suspend fun ClothesViewModel.showFeature(
             val pref = currentSliderValue ?: default
 
             sliderModel.value = SliderModel(
-                min = metadata.sliderMinValue,
-                max = metadata.sliderMaxValue,
-                default = pref.toFloat(),
-                position = position.toFloat()
+                metadata.sliderMinValue,
+                metadata.sliderMaxValue,
+                pref.toFloat(),
+                position.toFloat()
             )
         }
         "custom" -> {
@@ -53,10 +53,10 @@ internal suspend fun ClothesViewModel.showFeature(
             val metadata = effectElement.metadata as SliderResourceMetadata
             // Unlike texture, the default here always comes from the metadata.
             sliderModel.value = SliderModel(
-                min = metadata.sliderMinValue,
-                max = metadata.sliderMaxValue,
-                default = metadata.sliderDefaultValue,
-                position = selection?.value ?: metadata.sliderDefaultValue
+                metadata.sliderMinValue,
+                metadata.sliderMaxValue,
+                metadata.sliderDefaultValue,
+                selection?.value?.toFloat() ?: metadata.sliderDefaultValue
             )
         }
         "opacity" -> {
@@ -78,7 +78,7 @@ internal suspend fun ClothesViewModel.showFeature(
             // state is replaced by a fresh enabled one.
             intensityController.setIntensity(value)
             __uiState.value = __uiState.value?.copy(enabled = true)
-                ?: DrawEraseState(enabled = true)
+                ?: DrawEraseState(true, false, false, false)
 
             refresh()
         }
@@ -102,7 +102,7 @@ internal suspend fun ClothesViewModel.showFeature(
 
             intensityController.setIntensity(value)
             __uiState.value = __uiState.value?.copy(enabled = true)
-                ?: DrawEraseState(enabled = true)
+                ?: DrawEraseState(true, false, false, false)
 
             refresh()
         }
@@ -125,7 +125,7 @@ internal suspend fun ClothesViewModel.showFeature(
 
             intensityController.setIntensity(value)
             __uiState.value = __uiState.value?.copy(enabled = true)
-                ?: DrawEraseState(enabled = true)
+                ?: DrawEraseState(true, false, false, false)
 
             refresh()
         }
@@ -157,7 +157,7 @@ internal suspend fun ClothesViewModel.showFeature(
 
             intensityController.setIntensity(value)
             __uiState.value = __uiState.value?.copy(enabled = true)
-                ?: DrawEraseState(enabled = true)
+                ?: DrawEraseState(true, false, false, false)
 
             refresh()
         }

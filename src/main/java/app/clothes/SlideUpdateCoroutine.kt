@@ -8,7 +8,7 @@ import commands.ExposureCommand
 import commands.ExposureWhitesCommand
 import commands.OpacityCommand
 import commands.SaturationCommand
-import utils.Preconditions2
+import app.dravevel.task.remap
 
 class SlideUpdateCoroutine(
     private val viewModel: ClothesViewModel,
@@ -28,58 +28,58 @@ class SlideUpdateCoroutine(
         // Texture and custom both apply ExposureCommand but store the position in different
         // fields. Nothing is applied when selection or customItem is null.
         if (selectedFeature?.content == "texture") {
-            viewModel.featureSelection.value?.let { selection ->
-                selection.selection?.let {
+            viewModel.printsSelection.value?.let { selection ->
+                selection.texture?.let {
                     val item = selection.copy(
-                        selection = it.copy(value = position)
+                        texture = it.copy(value = position)
                     )
-                    viewModel.featureSelection.value = item
+                    viewModel.printsSelection.value = item
                     ExposureCommand(viewModel.clothesState(), position).execute()
                     Log.d("ClothesViewModel", "onSlide: prints slider")
                     viewModel.sliderTracker.track(position)
                 }
             }
         } else if (selectedFeature?.content == "custom") {
-            viewModel.featureSelection.value?.let { selection ->
-                selection.customItem?.let {
+            viewModel.printsSelection.value?.let { selection ->
+                selection.custom?.let {
                     val item = selection.copy(
-                        customItem = it.copy(position = position)
+                        custom = it.copy(value = position)
                     )
-                    viewModel.featureSelection.value = item
+                    viewModel.printsSelection.value = item
                     ExposureCommand(viewModel.clothesState(), position).execute()
                     viewModel.sliderTracker.track(position)
                 }
             }
         } else if (selectedFeature?.content == "details") {
             // A null featureSelection writes null back, yet the command below still runs.
-            val item = viewModel.featureSelection.value?.copy(detailsValue = position)
-            viewModel.featureSelection.value = item
+            val item = viewModel.printsSelection.value?.copy(details = position)
+            viewModel.printsSelection.value = item
             // The stored detailsValue keeps the raw -100..100 position. The denoise command gets
             // it remapped onto 0..100.
-            val denoiseValue = Preconditions2.remap(position, -100f, 100f, 0f, 100f).toInt()
+            val denoiseValue = remap(position.toFloat(), -100f, 100f, 0f, 100f).toInt()
             ClarityDenoiseCommand(viewModel.clothesState(), denoiseValue).execute()
             viewModel.sliderTracker.track(position)
         } else if (selectedFeature?.content == "saturation") {
-            val item = viewModel.featureSelection.value?.copy(saturationValue = position)
-            viewModel.featureSelection.value = item
+            val item = viewModel.printsSelection.value?.copy(saturation = position)
+            viewModel.printsSelection.value = item
             SaturationCommand(viewModel.clothesState(), position).execute()
             viewModel.sliderTracker.track(position)
         } else if (selectedFeature?.content == "opacity") {
-            val item = viewModel.featureSelection.value?.copy(opacityValue = position)
-            viewModel.featureSelection.value = item
+            val item = viewModel.printsSelection.value?.copy(opacity = position)
+            viewModel.printsSelection.value = item
             OpacityCommand(viewModel.clothesState(), position).execute()
             viewModel.sliderTracker.track(position)
         } else if (selectedFeature?.content == "whites") {
-            val item = viewModel.featureSelection.value?.copy(whitesValue = position)
-            viewModel.featureSelection.value = item
+            val item = viewModel.printsSelection.value?.copy(whites = position)
+            viewModel.printsSelection.value = item
             // As with details, whitesValue stores the raw position and the command gets it
             // remapped onto 0..100.
-            val whitesValue = Preconditions2.remap(
-                value = position,
-                currentMin = -100f,
-                currentMax = 100f,
-                targetMin = 0f,
-                targetMax = 100f
+            val whitesValue = remap(
+                position.toFloat(),
+                -100f,
+                100f,
+                0f,
+                100f
             ).toInt()
             ExposureWhitesCommand(viewModel.clothesState(), whitesValue).execute()
             // sliderTracker always receives the raw, unremapped position.

@@ -2,6 +2,7 @@ package app.clothes
 
 import ai.prinolix.photoeditor.clothes.ClothesViewModel
 import commands.BlinkMarkersCommand
+import commands.ClothesMarkerState
 import commands.MarkerColorCommand
 import commands.MarkerToggleCommand
 
@@ -18,7 +19,7 @@ class TogglePrintMarkerJob(
         if (printMarker) {
             when (type) {
                 ToolType.CLOTH -> {
-                    MarkerColorCommand(viewModel.clothesState(), 1).execute()
+                    MarkerColorCommand(viewModel.clothesState(), ClothesMarkerState.DEFAULT).execute()
                 }
                 ToolType.MANUAL -> {
                     BlinkMarkersCommand(viewModel.clothesState()).execute()
@@ -32,7 +33,7 @@ class TogglePrintMarkerJob(
             // commands below run with the new type.
             viewModel.printsSelection.value =
                 viewModel.printsSelection.value?.copy(type = ToolType.MANUAL)
-            MarkerColorCommand(viewModel.clothesState(), 2).execute()
+            MarkerColorCommand(viewModel.clothesState(), ClothesMarkerState.CUSTOM).execute()
             MarkerToggleCommand(viewModel.clothesState(), true).execute()
         }
     }

@@ -27,7 +27,7 @@ public abstract class ClothesBinding extends ViewDataBinding {
     public ClothesBinding(Object object, View view, View view_2, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, FrameLayout frameLayout_2, GLView glView, EditorToolbarBinding editorToolbarBinding, SliderToolbarBinding sliderToolbarBinding, ProgressBaseBinding progressBaseBinding, LoadingCardBinding loadingCardBinding, RecyclerView recyclerView, Toolbar toolbar) {
         // 4 observed local fields, one for each included binding: loading dialog, task bar, bottom
         // bar and card progress.
-        super(view, 4, object);
+        super(object, view, 4);
         this.bgRvFeatures = view_2;
         this.subFeaturesContainer = fragmentContainerView;
         this.saveButton = frameLayout;

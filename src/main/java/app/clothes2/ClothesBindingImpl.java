@@ -24,9 +24,9 @@ import app.animation.TitledItem;
 import app.listing.binding.EditorToolbarBinding;
 import app.listing.binding.LoadingCardBinding;
 import app.listing.binding.SliderToolbarBinding;
-import callback.ClickCallback;
+import listeners.ClickDelegate;
 
-public final class ClothesBindingImpl extends ClothesBinding implements ClickCallback.Listener {
+public final class ClothesBindingImpl extends ClothesBinding implements ClickDelegate.Callback {
     /**
      * Bits: 1 loading dialog, 2 task bar, 4 bottom bar, 8 card progress, 16 feature, 32 view
      * model, 64 full rebind. The constructor's invalidateAll narrows the initial -1 to 64.
@@ -38,11 +38,11 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickCal
      * full rebind.
      */
     @Nullable
-    public final ClickCallback saveClickListener;
+    public final ClickDelegate saveClickListener;
 
     // Local field 0 is the AI loading dialog, 1 the feature task bar, 2 the bottom bar, 3 the card progress.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 of the loading dialog marks this binding dirty, and any other id returns
         // false.
         boolean changed = false;
@@ -141,25 +141,25 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickCal
         ViewDataBinding editorToolbarBinding = bottomBar;
         if (editorToolbarBinding != null) {
             // Each included binding is pointed back at this one as its containing binding.
-            editorToolbarBinding.mContainingBinding = this;
+            setContainedBinding(editorToolbarBinding);
         }
         ViewDataBinding sliderToolbarBinding = featureTaskBar;
         if (sliderToolbarBinding != null) {
-            sliderToolbarBinding.mContainingBinding = this;
+            setContainedBinding(sliderToolbarBinding);
         }
         ViewDataBinding progressBaseBinding = aiLoadingDialog;
         if (progressBaseBinding != null) {
-            progressBaseBinding.mContainingBinding = this;
+            setContainedBinding(progressBaseBinding);
         }
         ((ConstraintLayout) objects[0]).setTag(null);
         ViewDataBinding loadingCardBinding = cardProgress;
         if (loadingCardBinding != null) {
-            loadingCardBinding.mContainingBinding = this;
+            setContainedBinding(loadingCardBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // Created after super and before invalidateAll, so the first full rebind attaches a
         // non-null listener.
-        saveClickListener = new ClickCallback(this);
+        saveClickListener = new ClickDelegate(this);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickCal
         String[] strings = new String[]{"layout_feature_task_bar", "layout_card_progress", "layout_ai_loading_dialog", "layout_bottombar"};
         includes = new ViewDataBinding.IncludedLayouts(12);
         // All four includes hang off slot 0, the root.
-        ClothesBindingImpl.includes.a(0, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_feature_task_bar, R.layout.layout_card_progress, R.layout.layout_ai_loading_dialog, R.layout.layout_bottombar}, strings);
+        ClothesBindingImpl.includes.setIncludes(0, strings, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_feature_task_bar, R.layout.layout_card_progress, R.layout.layout_ai_loading_dialog, R.layout.layout_bottombar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.toolbar, 6);
         viewIds.put(R.id.glParent, 7);
@@ -266,7 +266,8 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickCal
         // Only on a full rebind, because the listener and the "saving" text never depend on
         // feature or view model.
         if ((dirtyFlags & 64L) != 0L) {
-            saveButton.setOnClickListener(saveClickListener);
+            // The save button accepts: the view model reads the result back and applies it.
+            saveButton.setOnClickListener(v -> { if (viewModel != null) viewModel.download(); });
             cardProgress.setText(getRoot().getResources().getString(R.string.saving));
         }
         if (view) {
@@ -279,9 +280,9 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickCal
         if (saveText) {
             bottomBar.setItem(currentFeature);
         }
-        featureTaskBar.h();
-        cardProgress.h();
-        aiLoadingDialog.h();
-        bottomBar.h();
+        featureTaskBar.executePendingBindings();
+        cardProgress.executePendingBindings();
+        aiLoadingDialog.executePendingBindings();
+        bottomBar.executePendingBindings();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageSourceBinding extends ViewDataBinding {
    public ImageSourceBinding(Object object, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView_2, AppCompatImageView appCompatImageView_3, AppCompatImageView appCompatImageView_4) {
       // 0 observed fields, matching localFieldCount.
-      super(view, 0, object);
+      super(object, view, 0);
       this.galleryIcon = appCompatImageView;
       this.googleIcon = appCompatImageView_2;
       this.pixabayIcon = appCompatImageView_3;

@@ -38,7 +38,7 @@ public final class ImageSourceBindingImpl extends ImageSourceBinding {
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
    

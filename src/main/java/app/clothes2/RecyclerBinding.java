@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerBinding extends ViewDataBinding {
    public RecyclerBinding(Object bindingComponent, View view, FrameLayout frameLayout, RecyclerView recyclerview) {
       // 0 observed fields, matching localFieldCount.
-      super(view, 0, bindingComponent);
+      super(bindingComponent, view, 0);
       this.container = frameLayout;
       this.recyclerView = recyclerview;
    }

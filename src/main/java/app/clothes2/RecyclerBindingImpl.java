@@ -35,7 +35,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

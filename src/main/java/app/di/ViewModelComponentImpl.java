@@ -66,6 +66,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
         // Object remover
         KEYS.add(ai.prinolix.photoeditor.remove.ui.RemoverViewModel.class.getName());
+        // Clothes prints
+        KEYS.add(ai.prinolix.photoeditor.clothes.ClothesViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName());
     }
 
     @Override
@@ -153,6 +157,31 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     "object_remover", new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
                     new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
         });
+        // Clothes prints: the option list and the prints list from the bundled assets, the clothes
+        // capability sized like the editor's, the inference client and the clothes hint store.
+        map.put(ai.prinolix.photoeditor.clothes.ClothesViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            return new ai.prinolix.photoeditor.clothes.ClothesViewModel(c.editingSessionProvider.get(),
+                    new app.clothes.ClothesUIRepository(new app.settings.SettingsCacheAdapter(context),
+                            new app.filter.alternate.AlternateAssetFilterListLoader(context, app.clothes.ClothesJsonKt.createClothesJson())),
+                    (vm, scope) -> new app.clothes.di.ClothesRequest(context, memoryMb, vm, scope),
+                    new app.bitmap.source.ImageFactory(context, memoryMb),
+                    new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    new clothes.hints.ClothesHintsRepository(c.editorHintsStoreProvider.get()),
+                    c.purchasePreferencesProvider.get(), context.getFilesDir().getAbsolutePath());
+        });
+        map.put(ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            return new ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel(null,
+                    new app.effects.PrintsDataRepository(context, app.clothes.ClothesJsonKt.createClothesJson()),
+                    new ai.prinolix.photoeditor.clothes.feature.prints.PrintsItemMapper(c.purchasePreferencesProvider.get()),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir));
+        });
+        map.put(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel(c.purchasePreferencesProvider.get()));
         return map;
     }
 }

@@ -1,16 +1,15 @@
 package app.effects
 
 import ai.prinolix.photoeditor.domain.models.JsonElement
-import config.AssetFiles
 import java.io.IOException
-import model.EffectItemSource
+import effects.EffectItemSource
 
 class PrintsAssetLoader(private val repository: PrintsDataRepository) {
 
     // Reads the prints JSON from the app assets and caches the parsed list in the repository
     fun loadData(): List<EffectItemSource> {
         val context = repository.appContext
-        val assetPath = AssetFiles.printsFile
+        val assetPath = "clothes/prints.json"
         // Only a failed asset read is caught here; it becomes null, which produces the empty list
         // below.
         val jsonContent = try {
@@ -22,7 +21,7 @@ class PrintsAssetLoader(private val repository: PrintsDataRepository) {
 
         // The cache is written only after a successful read and parse; a read failure leaves the
         // earlier cached list untouched.
-        return jsonContent?.let { repository.source.b(JsonElement.serializer(), it).confetti }?.also {
+        return jsonContent?.let { repository.source.decodeFromString(JsonElement.serializer(), it).elements }?.also {
             repository.cachedData = it
         } ?: emptyList()
     }

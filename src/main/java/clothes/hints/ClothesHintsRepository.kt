@@ -2,17 +2,17 @@ package clothes.hints
 
 import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
 import ai.prinolix.photoeditor.framework.hints.HandledNode
-import app.setup.AssetPackLoader
+import androidx.datastore.core.DataStore
 import com.velvenia.pictroEdit.R
 import kotlinx.coroutines.flow.first
 
-class ClothesHintsRepository(private val store: AssetPackLoader) {
+class ClothesHintsRepository(private val store: DataStore<AppEditorHintPreferences>) {
 
     suspend fun getAdjustmentHint(preferences: AppEditorHintPreferences): Int? {
         // Shown once only: the node is saved as handled before the resource is returned, so later
         // calls return null.
         return if (preferences.clothes.adjustment.handled.not()) {
-            store.collectData {
+            store.updateData {
                 preferences.copy(clothes = preferences.clothes.copy(
                     adjustment = HandledNode(true)
                 ))
@@ -38,7 +38,7 @@ class ClothesHintsRepository(private val store: AssetPackLoader) {
     suspend fun getPrintsHint(preferences: AppEditorHintPreferences): Int? {
         // Same one-time rule as the adjustment hint, for "texture".
         return if (preferences.clothes.texture.handled.not()) {
-            store.collectData {
+            store.updateData {
                 preferences.copy(clothes = preferences.clothes.copy(
                     texture = HandledNode(true)
                 ))

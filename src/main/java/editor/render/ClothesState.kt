@@ -37,7 +37,7 @@ class ClothesState(
      * Steps start at 1, not 0.
      */
     var stepX: Int = 1
-    var stepY: Int = 1
+    var stepY: commands.ClothesMarkerState = commands.ClothesMarkerState.DEFAULT
 
     var textureSourceA: LimitsF? = null
     var textureSourceB: LimitsF? = null
@@ -74,4 +74,32 @@ class ClothesState(
     var opSlotF: GLInputManager? = null
 
     var renderJob: Job? = null
+
+    /** The photo the graph starts from, and its copy as the base image source. */
+    var sourceImage: ImageSource? = null
+    val baseSource: ImageSource?
+        get() = sourceImage
+
+    /** The longest side images are fitted within. */
+    val size: Int
+        get() = targetId
+
+    /** The print (texture) transform and the markers' transform; the photo's zoom. */
+    var zoomGesture: ZoomController? = null
+
+    // The graph's adjustable nodes by role: base-chain filters, clothes-chain filters, markers.
+    val saturationFilter: GLInputManager?
+        get() = opSlotV
+    val whitesFilter: GLInputManager?
+        get() = opSlotW
+    val vibranceFilter: GLInputManager?
+        get() = opSlotX
+    val exposureFilter: GLInputManager?
+        get() = opSlotY
+    var brushOp: GLInputManager? = null
+    var blurOp: GLInputManager? = null
+    var cropOp: GLInputManager? = null
+    var filterOp: GLInputManager? = null
+    var maskOp: GLInputManager? = null
+    var stickerOp: GLInputManager? = null
 }

@@ -7,5 +7,5 @@ import ai.prinolix.photoeditor.clothes.ClothesViewModel;
  */
 public interface ClothesComponentFactory {
 
-    ClothesRequest create(ClothesViewModel viewModel, dz.e0_2 viewModelScope);
+    ClothesRequest create(ClothesViewModel viewModel, kotlinx.coroutines.CoroutineScope viewModelScope);
 }

@@ -3,7 +3,7 @@ package app.clothes.di
 import ai.prinolix.photoeditor.clothes.ClothesViewModel
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import render.RenderOperationListener
+import render.RenderOpListener
 
 class ClothesRequest(
     val context: Context?,
@@ -14,5 +14,10 @@ class ClothesRequest(
     /**
      * Exposes the view model only through its RenderOperationListener type.
      */
-    val listener: RenderOperationListener = renderOperationListener
+    val listener: RenderOpListener = renderOperationListener
+
+    operator fun component1() = context!!
+    operator fun component2() = index
+    operator fun component3() = listener
+    operator fun component4() = scope!!
 }

@@ -2,24 +2,22 @@ package app.filter.alternate
 
 import ai.prinolix.photoeditor.domain.models.JsonElement
 import android.content.Context
-import config.AssetConfig
 import effects.EffectItemSource
 import java.io.IOException
-import json.model.DefaultJsonCodec
-import json.model.JsonCodec
+import kotlinx.serialization.json.Json
 import provider.DataProvider
 
-internal class AlternateAssetFilterListLoader(
+class AlternateAssetFilterListLoader(
     private val context: Context,
-    json: DefaultJsonCodec,
-) : DataProvider<Void, List<EffectItemSource>> {
+    json: Json,
+) : DataProvider<Void?, List<EffectItemSource>> {
 
-    private val json: JsonCodec = json
+    private val json: Json = json
 
-    override suspend fun loadEnabledFilters(request: Void?): List<EffectItemSource> {
+    override suspend fun load(request: Void?): List<EffectItemSource> {
         // Reads the alternate asset; otherwise identical to the primary loader, including the
         // empty-list fallback.
-        val fileName = AssetConfig.alternateFilterFileName
+        val fileName = "clothes/options.json"
         val jsonString = try {
             context.assets.open(fileName).bufferedReader(charset = Charsets.UTF_8).use { it.readText() }
         } catch (ex: IOException) {
@@ -29,6 +27,6 @@ internal class AlternateAssetFilterListLoader(
 
         // A null items list gives an empty result; disabled entries are filtered out before
         // returning.
-        return jsonString?.let { json.decodeFromString(JsonElement.serializer(), it).items?.filter { it.enabled } } ?: emptyList()
+        return jsonString?.let { json.decodeFromString(JsonElement.serializer(), it).elements.filter { it.enabled } } ?: emptyList()
     }
 }

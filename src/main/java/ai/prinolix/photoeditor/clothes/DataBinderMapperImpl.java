@@ -41,15 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 7 equals the number of mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-    result.add(new ai.prinolix.custom.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+    // The app's root mapper chains the module mappers (ads, custom, framework, tutorial, ad dialogs).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -105,5 +99,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The outcome is always null. The only exception is a mapped id whose first view is untagged,
     // which throws.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_clothes_0".equals(tag)) return R.layout.fragment_clothes;
+    if ("layout/fragment_clothes_custom_0".equals(tag)) return R.layout.fragment_clothes_custom;
+    if ("layout/fragment_prints_0".equals(tag)) return R.layout.fragment_prints;
+    return 0;
   }
 }

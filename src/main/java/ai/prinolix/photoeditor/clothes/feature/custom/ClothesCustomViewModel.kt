@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.clothes.feature.custom
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import models.ClothesResult
+import result.ClothesResult
 import app.preferences.PurchasePreferences
 
 class ClothesCustomViewModel(purchasePreferences: PurchasePreferences): ViewModel()
@@ -14,7 +14,7 @@ class ClothesCustomViewModel(purchasePreferences: PurchasePreferences): ViewMode
      * Seeded once from the subscription flag at construction.
      */
     val adLoaded = MutableLiveData<Boolean>().apply {
-        value = purchasePreferences.isSubscribed
+        value = purchasePreferences.isSubscribed()
     }
 
     companion object

@@ -7,13 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.framework.utils.Event
-import app.secrets.Secrets
 import app.download2.Converter
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest
 import app.download2.Resolver
-import app.effects.ContextAwareLoader
-import app.effects.EffectItemMapper
+import app.effects.PrintsDataRepository
+import app.feature.effect.EffectItemType
 import app.effects.PrintsMetadata
 import app.feature.effect.FeatureItem
 import java.io.File
@@ -25,13 +24,13 @@ import app.editor.items.SelectionAdapter.SelectionListener
 
 class PrintsViewModel(
     key: String?,
-    val effectRepository: ContextAwareLoader,
-    val effectMapper: EffectItemMapper,
+    val effectRepository: PrintsDataRepository,
+    val effectMapper: PrintsItemMapper,
     private val downloadManagerFactory: Converter<FeatureItem>,
     private val localAssetFactory: Resolver,
 ) : ViewModel(), SelectionListener, DownloadManager.ManagerListener<FeatureItem> {
 
-    private val mutableFeatures = MutableLiveData<Event<List<FeatureItem>>>()
+    val mutableFeatures = MutableLiveData<Event<List<FeatureItem>>>()
     val features: LiveData<Event<List<FeatureItem>>> = mutableFeatures
 
     private val mutableEvents = MutableLiveData<ClothesResult>()
@@ -58,7 +57,7 @@ class PrintsViewModel(
         }
     }
 
-    private fun applyDownloadState(
+    fun applyDownloadState(
         list: List<FeatureItem>,
         data: FeatureItem,
         selected: Boolean,
@@ -88,7 +87,7 @@ class PrintsViewModel(
         return items
     }
 
-    override fun onSuccess(isCallback: Boolean, request: DownloadRequest2<FeatureItem>) {
+    override fun onSuccess(isCallback: Boolean, request: DownloadRequest<FeatureItem>) {
         viewModelScope.launch(Dispatchers.Default) {
             val items = getPrints()
             // On success the item becomes selected and stops loading.
@@ -103,14 +102,14 @@ class PrintsViewModel(
                 mutableEvents.postValue(
                     ClothesResult(
                         request.data,
-                        ItemStatus.Downloaded(request.path)
+                        ItemStatus.Downloaded(request.localAsset)
                     )
                 )
             }
         }
     }
 
-    override fun onStarted(request: DownloadRequest2<FeatureItem>) {
+    override fun onStarted(request: DownloadRequest<FeatureItem>) {
         viewModelScope.launch(Dispatchers.Default) {
             val items = getPrints()
             // On start the selection is left as it is and only the loading flag is set.
@@ -120,7 +119,7 @@ class PrintsViewModel(
         }
     }
 
-    override fun onError(isCallback: Boolean, request: DownloadRequest2<FeatureItem>, error: Exception) {
+    override fun onError(isCallback: Boolean, request: DownloadRequest<FeatureItem>, error: Exception) {
         error.printStackTrace()
 
         mutableError.postValue(Event(error))
@@ -137,13 +136,13 @@ class PrintsViewModel(
     override fun onItemSelected(data: FeatureItem) {
         viewModelScope.launch(Dispatchers.Default) {
             // Dispatches on the position of the item's type constant
-            when (data.type.ordinal) {
+            when (data.type) {
                 // Ordinals other than 1, 6 and 7 are ignored.
-                1 -> {
+                EffectItemType.Label -> {
                     mutableEvents.postValue(ClothesResult(data, ItemStatus.Selected))
                 }
 
-                6, 7 -> {
+                EffectItemType.Asset, EffectItemType.EndAsset -> {
                     val effect = data.effectElement
                     // Types 6 and 7 are expected to carry PrintsMetadata. Any other metadata makes
                     // this cast throw.
@@ -160,14 +159,18 @@ class PrintsViewModel(
                         // "/a/b.png".
                         val parentPath = "clothes${separator}${effect.tag}"
 
-                        val url = Secrets.secret24 +
+                        val url = "clothes" +
                                 separator + effect.tag + separator + metadata.asset
 
                         val path = localAssetFactory.resolve(parentPath, metadata.asset)
-                        downloadManager.download(DownloadRequest2(data, url, path))
+                        downloadManager.download(DownloadRequest(data, url, path))
                     }
                 }
+                else -> Unit
             }
         }
     }
+
+    /** The prints list as shown, loaded from the asset on first use. */
+    suspend fun fetchFeatures(): List<FeatureItem> = getPrints()
 }

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.clothes.feature.prints.data
 
-import app.effects.EffectItemElement
+import effects.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
