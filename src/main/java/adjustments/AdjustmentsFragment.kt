@@ -23,8 +23,6 @@ class AdjustmentsFragment : BaseHiltFragment() {
      */
     private var firstLaunch = true
 
-    companion object
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,7 +43,7 @@ class AdjustmentsFragment : BaseHiltFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            binding?.toggleGroup?.c(R.id.btnDraw, true)
+            binding?.toggleGroup?.check(R.id.btnDraw)
         }
     }
 
@@ -53,8 +51,10 @@ class AdjustmentsFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (firstLaunch) {
             firstLaunch = false
-            binding?.toggleGroup?.c(R.id.btnDraw, true)
+            binding?.toggleGroup?.check(R.id.btnDraw)
         }
-        binding?.toggleGroup?.a(ToggleCheckListener(this))
+        binding?.toggleGroup?.addOnButtonCheckedListener(ToggleCheckListener(this))
     }
+
+    companion object
 }

@@ -3,8 +3,8 @@ package adjustments
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velvenia.pictroEdit.R
 
-class ToggleCheckListener(private val fragment: AdjustmentsFragment) : MaterialButtonToggleGroup.d_2 {
-    override fun a(checkedId: Int, isChecked: Boolean) {
+class ToggleCheckListener(private val fragment: AdjustmentsFragment) : MaterialButtonToggleGroup.OnButtonCheckedListener {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         // Only the newly checked button acts; the uncheck event from the previously checked button
         // is ignored.
         if (isChecked) {

@@ -6,6 +6,6 @@ import ai.prinolix.photoeditor.clothes.ClothesFragment;
  * Injects ClothesFragment. HiltFragmentBase casts its generated component to this type.
  */
 public interface ClothesFragmentInjector {
-    void injectFragment(ClothesFragment clothesFragment);
+    void injectClothesFragment(ClothesFragment clothesFragment);
 
 }

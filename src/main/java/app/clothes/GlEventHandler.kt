@@ -13,7 +13,7 @@ class GlEventHandler(
             // fragment is started.
             binding?.glView?.let { view ->
                 lifecycleScope.launchWhenStarted {
-                    DrawEraseEventCoroutine(this@run, pair, view).execute()
+                    drawEraseEvent(this@run, pair, view)
                 }
             }
         }

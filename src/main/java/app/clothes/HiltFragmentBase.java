@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.ActivityChecks;
-import components.GeneratedComponentManager;
-import preconditions.Preconditions2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   public boolean contextInjected;
 
@@ -62,10 +62,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+    ContextWrapper wrapper = componentContextWrapper;
     // A repeat attach must come from the same activity. A retained fragment that is re-attached to
     // another one fails here.
-    Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();
   }
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that is wrapped with this fragment.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -92,10 +92,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
   public final void initContextIfNeeded() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This reads super.getContext(), because calling the overridden getContext would re-enter
       // this method while the wrapper is still null.
-      contextInjected = ActivityChecks.isEnabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     if (!injected) {
       // The flag is set before injecting, so a reentrant attach cannot inject twice.
       injected = true;
-      ((ClothesFragmentInjector) generatedComponent()).injectFragment((ClothesFragment) this);
+      ((ClothesFragmentInjector) generatedComponent()).injectClothesFragment((ClothesFragment) this);
     }
   }
 }

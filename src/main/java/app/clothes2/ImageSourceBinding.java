@@ -1,6 +1,9 @@
 package app.clothes2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -32,4 +35,9 @@ public abstract class ImageSourceBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView unsplashIcon;
+
+    @NonNull
+    public static ImageSourceBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_clothes_custom, root, attachToRoot);
+    }
 }

@@ -1,6 +1,9 @@
 package app.clothes2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -25,4 +28,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_prints, root, attachToRoot);
+    }
 }

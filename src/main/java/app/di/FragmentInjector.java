@@ -309,13 +309,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectClothesFragment(ClothesFragment clothesFragment) {
-        clothesFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        clothesFragment.adsValidator = this.createEditRequest();
+        clothesFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        clothesFragment.appConfig = this.createEditRequest();
         clothesFragment.discardDialogCreator = this.createBackdropRequest();
-        clothesFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        clothesFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        clothesFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        clothesFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        clothesFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        clothesFragment.featureDialog = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        clothesFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        clothesFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override

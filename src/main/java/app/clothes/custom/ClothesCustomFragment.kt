@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.animation.LoaderState
-import app.clothes2.FragmentClothesCustomBinding
+import app.clothes2.ImageSourceBinding as FragmentClothesCustomBinding
 import app.framework.utils.Event
 import app.framework.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import result.ClothesResult
  * Hilt injects this fragment's dependencies, including the view models below.
  */
 @AndroidEntryPoint
-class ClothesCustomFragment : Fragment() {
+class ClothesCustomFragment : HiltFragmentBase() {
 
   private var binding: FragmentClothesCustomBinding? = null
   /**
@@ -54,19 +54,19 @@ class ClothesCustomFragment : Fragment() {
 
     // Gallery
     binding?.galleryIcon?.setOnClickListener {
-      viewModel.openCustomSource(CustomSourceType.GALLERY)
+      viewModel.openCustomSource(CustomSourceType.Gallery)
     }
 
     binding?.googleIcon?.setOnClickListener {
-      viewModel.openCustomSource(CustomSourceType.GOOGLE)
+      viewModel.openCustomSource(CustomSourceType.Google)
     }
 
     binding?.pixabayIcon?.setOnClickListener {
-      viewModel.openCustomSource(CustomSourceType.PIXABAY)
+      viewModel.openCustomSource(CustomSourceType.Pixabay)
     }
 
     binding?.unsplashIcon?.setOnClickListener {
-      viewModel.openCustomSource(CustomSourceType.UNSPLASH)
+      viewModel.openCustomSource(CustomSourceType.Unsplash)
     }
 
     // Every image result from the custom view model is passed on to the shared view model.
@@ -88,9 +88,9 @@ class ClothesCustomFragment : Fragment() {
         if (processing)
           // Shows the loader while an image is being processed and hides it once processing
           // reports false.
-          viewModel.loaderEvent.i(Event(LoaderState(true, true)))
+          viewModel.loaderEvent.postValue(Event(LoaderState(true, true)))
         else
-          viewModel.loaderEvent.i(Event(LoaderState(false, false)))
+          viewModel.loaderEvent.postValue(Event(LoaderState(false, false)))
       }
     )
   }

@@ -8,8 +8,10 @@ import app.filter.metadata.LockableMetadata
  * and normal blending.
  */
 data class CustomPrintMetadata(
-  override val isPremium: Boolean,
-  override val asset: String = "",
-  override val defaultIntensity: Int = 0,
-  override val blendMode: String = "normal"
-) : FeatureMetadata, LockableMetadata
+  val isPremium: Boolean,
+  val asset: String = "",
+  val defaultIntensity: Int = 0,
+  val blendMode: String = "normal"
+) : FeatureMetadata, LockableMetadata {
+  override fun isLocked() = isPremium
+}

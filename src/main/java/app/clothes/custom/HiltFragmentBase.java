@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * views can reach the fragment component.
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -57,14 +57,14 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are built by Hilt's factory, falling back to the default.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once, with the wrapper; later attaches keep these values.
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -75,10 +75,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Any existing wrapper must belong to this activity, so a retained fragment moved to
         // another activity fails here.
-        vo.d_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if(!injected) {
             injected = true;
             HiltFragmentInjector injector = (HiltFragmentInjector) generatedComponent();
-            CustomFragment fragment = (CustomFragment) this;
+            ClothesCustomFragment fragment = (ClothesCustomFragment) this;
             injector.inject();
         }
     }
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if(!injected) {
             injected = true;
             HiltFragmentInjector injector = (HiltFragmentInjector) generatedComponent();
-            CustomFragment fragment = (CustomFragment) this;
+            ClothesCustomFragment fragment = (ClothesCustomFragment) this;
             injector.inject();
         }
     }
@@ -112,6 +112,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context leading to this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,11 +7,12 @@ import android.net.Uri
 import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureEffect
 import app.feature.effect.FeatureItem
-import app.framework.utils.BitmapScaler
-import app.framework.utils.FileUtils
+import app.framework.utils.loadBitmapAsync
+import app.framework.utils.resizeToFit
+import app.framework.utils.saveBitmapToCache
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import result.ClothesResult
-import result.ClothesSource
+import result.ItemStatus as ClothesSource
 
 /**
  * Loads, downsizes and caches the picked image, then publishes it as a custom-print result.
@@ -22,13 +23,13 @@ suspend fun setGalleryImageCoroutine(
   viewModel: ClothesCustomViewModel,
   sourceType: CustomSourceType
 ) {
-  val bitmap = BitmapScaler.loadBitmap(context, uri, DiskCacheStrategy.AUTOMATIC)
-    .let { original -> BitmapScaler.scale(original, 1535, 1535) }
+  val bitmap = loadBitmapAsync(context, uri, DiskCacheStrategy.AUTOMATIC)
+    .let { original -> resizeToFit(original, 1535, 1535) }
   // A millisecond timestamp names the file, so two picks within the same millisecond would share a
   // name.
-  val cachedFile = FileUtils.saveBitmap(context, bitmap, "${System.currentTimeMillis()}.jpg")
+  val cachedFile = bitmap.saveBitmapToCache(context, "${System.currentTimeMillis()}.jpg")
 
-  viewModel.mutableState.i(
+  viewModel.state.postValue(
     ClothesResult(
       FeatureItem(
         EffectItemType.None,

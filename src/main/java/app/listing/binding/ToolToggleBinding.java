@@ -1,6 +1,9 @@
 package app.listing.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -23,5 +26,10 @@ public abstract class ToolToggleBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.toggleGroup = toggleGroup;
+    }
+
+    @NonNull
+    public static ToolToggleBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_adjustments, root, attachToRoot);
     }
 }

@@ -9,23 +9,23 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
+import app.viewmodel.HiltViewModelFactories;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Attaches the fragment component and injects once on first attach. The concrete fragment must be
  * a PrintsFragment, or the cast in onAttach throws.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
@@ -58,15 +58,15 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built only once. Later attaches keep the first context, which onAttach(Activity)
         // verifies.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            injected = ActivityChecks.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,10 +74,10 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = componentContext;
         // A retained fragment reattached to a different activity fails here, instead of keeping
         // the old activity's component.
-        Preconditions2.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // One attach can run both onAttach overloads, so this flag limits injection to a single
         // call.
@@ -110,6 +110,6 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment, so their
         // own injection can reach it.
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 }

@@ -81,7 +81,7 @@ class PrintsFragment : HiltBaseFragment() {
         // Observe features.
         printsViewModel.features.observe(
             viewLifecycleOwner,
-            EventObserver { features ->
+            EventObserver<List<app.feature.effect.FeatureItem>> { features ->
                 listAdapter.submitList(features)
             },
         )
@@ -96,7 +96,7 @@ class PrintsFragment : HiltBaseFragment() {
         // Observe error
         printsViewModel.error.observe(
             viewLifecycleOwner,
-            EventObserver{exception ->
+            EventObserver<Exception> {exception ->
                 clothesViewModel.errorEvent.postValue(Event(exception))
             }
         )
@@ -112,9 +112,9 @@ class PrintsFragment : HiltBaseFragment() {
                 {
                     val updatedFeatures = printsViewModel.applyDownloadState(
                         features,
-                        event.selectionItem.task,
-                        enabled = true,
-                        hidePrefix = false
+                        event.selectionItem!!.task,
+                        true,
+                        false
                     )
                     // postValue, because this is a background thread where setting the value
                     // directly would throw.

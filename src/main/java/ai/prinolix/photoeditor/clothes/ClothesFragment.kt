@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ads.lifecycle.attach
+import adloader.loadInterstitialAd
 import ads.model.AdManager
 import provision.AdsProvisionValidator
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
-import app.animation.animateHeight
+import app.animation.createDefaultAnimator
 import app.clothes.HiltFragmentBase
 import app.clothes2.ClothesBinding
 import app.config.RemoteConfigManager
@@ -27,7 +27,20 @@ import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
-import app.framework.utils.hideLoadingDialog
+import ads.helper.hideLoading
+import android.graphics.Bitmap
+import app.animation.LoaderState
+import app.clothes.ClothesFragmentFactory
+import app.clothes.GlEventHandler
+import app.clothes.AttachRenderable
+import app.dravevel.placeholder.RenderMode
+import app.framework.utils.popBackStack
+import app.framework.utils.showFragmentToast
+import app.slider.SliderModel
+import commands2.SetListenerCommand
+import editor.drawerase.DrawEraseState
+import image.geometry.Dimensions
+import zoom.FingerListener
 import app.navigation.NavigationManager
 import app.preferences.PurchasePreferences
 import com.google.android.gms.ads.AdError
@@ -45,13 +58,17 @@ import kotlinx.coroutines.launch
 class ClothesFragment : HiltFragmentBase() {
 
     private val clothesViewModel by viewModels<ClothesViewModel>()
+
+    /** The clothes view model, for the screen's handlers. */
+    val viewModel: ClothesViewModel
+        get() = clothesViewModel
     /**
      * Scoped to the activity, so this instance is shared with the other fragments of the same
      * activity rather than owned by this fragment.
      */
     val sharedViewModel by viewModels<EditorSharedViewModel>(ownerProducer = { requireActivity() })
 
-    private var binding: ClothesBinding? = null
+    var binding: ClothesBinding? = null
 
     private lateinit var adapter: SelectionAdapter
 
@@ -62,7 +79,7 @@ class ClothesFragment : HiltFragmentBase() {
         NavigationManager(
             childFragmentManager,
             R.id.fcSubFeatures,
-            androidx.databinding.a_2()
+            ClothesFragmentFactory()
         )
     }
 
@@ -104,8 +121,8 @@ class ClothesFragment : HiltFragmentBase() {
             lifecycleOwner = this@ClothesFragment.viewLifecycleOwner
 
             featureTaskBar.valueSlider.run {
-                addOnChangeListener { slider, value, _ ->
-                    clothesViewModel.onSliderValueChanged(slider, value)
+                addOnChangeListener { _, value, fromUser ->
+                    if (fromUser) clothesViewModel.onSliderValueChanged(value)
                 }
                 // The slider runs from 0 to 100 but the label is centred on zero; a value of 75
                 // reads "25" and 0 reads "-50".
@@ -113,8 +130,8 @@ class ClothesFragment : HiltFragmentBase() {
                     "${it.toInt() - 50}"
                 }
             }
-            binding?.featureTaskBar?.splitSlider?.addOnChangeListener { slider, value, _ ->
-                clothesViewModel.onSliderValueChanged(slider, value)
+            binding?.featureTaskBar?.splitSlider?.addOnChangeListener { _, value, fromUser ->
+                if (fromUser) clothesViewModel.onSliderValueChanged(value)
             }
 
             // A value of 42.6 is labelled "43".
@@ -155,20 +172,21 @@ class ClothesFragment : HiltFragmentBase() {
             override fun onStartTrackingTouch(slider: Slider) {
                 // Start of a drag passes true; the end of the drag uses the call's default for
                 // that argument.
-                clothesViewModel.onValueSliderTouch(slider, true)
+                clothesViewModel.onValueSliderTouch(true)
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
-                clothesViewModel.onValueSliderTouch(slider)
+                clothesViewModel.onValueSliderTouch()
             }
         })
-        binding?.glView?.setFingerListener(object : GLView.FingerListener {
-            override fun onTouch(value: Float, x: Float, y: Float) {
-                clothesViewModel.gotTouch(value, x, y)
-            }
-        })
+        // A frame is drawn again once the finger leaves the GL view.
+        binding?.glView?.fingerListener = object : FingerListener {
+            override fun onFingerDown() = Unit
+
+            override fun onFingerUp() = clothesViewModel.refresh()
+        }
         // Initialize adapter for recycler view.
-        adapter = SelectionAdapter(viewModel = clothesViewModel)
+        adapter = SelectionAdapter(clothesViewModel)
 
         // Set item decoration for the recycler view.
         binding?.featuresRecyclerView?.addItemDecoration(MarginDecoration())
@@ -178,27 +196,16 @@ class ClothesFragment : HiltFragmentBase() {
         // Set adapter for the recycler view.
         binding?.featuresRecyclerView?.adapter = adapter
 
-        clothesViewModel.showError.observe(viewLifecycleOwner, EventObserver {
-            featureDialog.callErrorDialog(
-                context = requireContext(),
-                title = it.title?.getString(requireContext()),
-                content = it.content?.getString(requireContext()),
-                action = it.action?.getString(requireContext())
-            )
+        clothesViewModel.errorEvents.observe(viewLifecycleOwner, EventObserver<Exception> {
+            activity?.let { featureDialog.showDefaultError(it) }
         })
 
-        clothesViewModel.imageToLoad.observe(viewLifecycleOwner, EventObserver {
-            // Runs in the fragment's scope, not the view's, so loading continues after the view is
-            // destroyed until the fragment itself is.
-            lifecycleScope.launch {
-                clothesViewModel.loadImage(requireContext(), it)
-            }
+        // The progress card shows while the clothes are being found or the result is applied.
+        clothesViewModel.toolbarStates.observe(viewLifecycleOwner, EventObserver<LoaderState> {
+            binding?.cardProgress?.root?.isVisible = it.isVisible
+            if (!it.isVisible) hideLoading()
         })
-
-        clothesViewModel.clothesUi.observe(viewLifecycleOwner) {
-            hideLoading()
-        }
-        clothesViewModel.showSubFeatures.observe(viewLifecycleOwner, EventObserver {
+        clothesViewModel.showSubFeatures.observe(viewLifecycleOwner, EventObserver<String> {
             expandSubFeatures(it)
         })
         clothesViewModel.clothesList.observe(viewLifecycleOwner) { clothes ->
@@ -206,94 +213,87 @@ class ClothesFragment : HiltFragmentBase() {
                 adapter.submitList(clothes)
             }
         }
-        clothesViewModel.scrollToPosition.observe(viewLifecycleOwner, EventObserver {
-            binding?.featuresRecyclerView?.smoothScrollToPosition(it)
+        // The placeholder (the photo) until the clothes graph is built, then the graph.
+        clothesViewModel.selectionEvents.observe(viewLifecycleOwner, EventObserver<AttachRenderable> {
+            binding?.glView?.renderer?.attachPlaceholder(it.renderable, it.baseDimensions)
         })
 
-        clothesViewModel.showGlView.observe(viewLifecycleOwner, EventObserver {
-            binding?.glView?.isVisible = true
+        clothesViewModel.maskSelectedEvents.observe(viewLifecycleOwner, EventObserver<AttachRenderable> {
+            binding?.glView?.renderer?.attachRenderable(it.renderable, it.baseDimensions)
+            lifecycleScope.launchWhenStarted { configureGestures() }
         })
 
-        clothesViewModel.initiate.observe(viewLifecycleOwner, EventObserver {
-            Log.d("ClothesFragment", "Initiating (${it.javaClass.simpleName})...")
-            lifecycleScope.launch {
-                clothesViewModel.loadImage(requireActivity(), it)
-            }
+        clothesViewModel.colorEvents.observe(viewLifecycleOwner, EventObserver<RenderMode?> { mode ->
+            mode?.let { binding?.glView?.renderer?.setGLRenderMode(it) }
         })
 
-        clothesViewModel.renderable.observe(viewLifecycleOwner, EventObserver {
-            binding?.glView?.setRenderable(it)
-        })
+        // Draw/erase on the mask follows the brush tray.
+        clothesViewModel.uiStates.observe(viewLifecycleOwner) { state: DrawEraseState ->
+            GlEventHandler(this).invoke(state)
+        }
 
-        clothesViewModel.state.observe(viewLifecycleOwner, EventObserver {
-            hideLoading()
-        })
-
-        clothesViewModel.renderableList.observe(viewLifecycleOwner, EventObserver {
-            binding?.glView?.setRenderableList(it)
-        })
-
-        clothesViewModel.renderDataReady.observe(viewLifecycleOwner, EventObserver {
-            // Render data is only applied while the view binding still exists.
-            binding?.let { clothesViewModel.applyRenderData() }
-        })
-
-        clothesViewModel.gesture.observe(viewLifecycleOwner, EventObserver {
-            binding?.glView?.runGesture(it)
-        })
-
-        clothesViewModel.renderRequest.observe(viewLifecycleOwner, EventObserver {
+        clothesViewModel.applyEvents.observe(viewLifecycleOwner, EventObserver<Unit> {
             binding?.glView?.requestRender()
         })
 
-        clothesViewModel.openFeature.observe(viewLifecycleOwner, EventObserver {
-            openFeatureAfterCategoryAd(it)
-        })
-
-        clothesViewModel.featureSlider.observe(viewLifecycleOwner) {
+        clothesViewModel.sliderModel.observe(viewLifecycleOwner) { model: SliderModel ->
             binding?.featureTaskBar?.valueSlider?.run {
-                // Fixes the range to 0..100, which the label formatter above assumes when it
-                // subtracts 50.
-                valueFrom = 0f
-                valueTo = 100f
+                valueFrom = model.minValue
+                valueTo = model.maxValue
+                value = model.currentValue
             }
-            hideLoading()
+            binding?.featureTaskBar?.splitSlider?.run {
+                valueFrom = model.minValue
+                valueTo = model.maxValue
+                value = model.currentValue
+            }
         }
 
-        clothesViewModel.result.observe(viewLifecycleOwner, EventObserver {
-            hideLoading()
-            clothesViewModel.getResult(requireContext(), it)
-        })
-
-        clothesViewModel.outputFile.observe(viewLifecycleOwner) {
-            hideLoading()
-            clothesViewModel.onSubFeatureUpdated(it)
-        }
-
-        clothesViewModel.openGallery.observe(viewLifecycleOwner, EventObserver {
-            sharedViewModel.openGallery()
-        })
-
-        clothesViewModel.segmentationMode.observe(viewLifecycleOwner, EventObserver {
-            // Only modes 1 and 2 have a label; any other mode clears the text.
-            val label = when (it) {
-                2 -> getString(R.string.d_segmentation)
-                1 -> getString(R.string.s_segmentation)
-                else -> ""
+        // Accept: the result is read back from the GL view at the photo's size and applied.
+        clothesViewModel.result.observe(viewLifecycleOwner, EventObserver<Dimensions> { dims ->
+            lifecycleScope.launch {
+                val bitmap: Bitmap? = binding?.glView?.renderer?.getEditingResult(dims)
+                if (bitmap != null) clothesViewModel.saveResult(bitmap)
+                else clothesViewModel.updateToolbar(LoaderState())
             }
-            binding?.featureTaskBar?.tvSplitSlider?.text = label
         })
 
-        clothesViewModel.showInterstitial.observe(viewLifecycleOwner, EventObserver {
-            // The ad is shown with a no-op action, so nothing opens after it closes.
-            openFeatureAfterCategoryAd {}
+        clothesViewModel.closeEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            hideLoading()
+            popBackStack()
         })
 
-        googleManager.attach(this)
+        clothesViewModel.renderEvents.observe(viewLifecycleOwner, EventObserver<app.animation.NavigationEvent> {
+            showDiscardDialog()
+        })
+
+        clothesViewModel.customSource.observe(viewLifecycleOwner, EventObserver<ai.prinolix.photoeditor.framework.ui.CustomSourceType> {
+            sharedViewModel.postCustomSource("clothes", it)
+        })
+
+        clothesViewModel.premiumEvent.observe(viewLifecycleOwner, EventObserver<String> {
+            sharedViewModel.postText(it)
+        })
+
+        clothesViewModel.featureIndexEvent.observe(viewLifecycleOwner, EventObserver<Int> {
+            showFragmentToast(getString(it))
+        })
+
+        googleManager.loadInterstitialAd(this)
     }
 
     private fun hideLoading() {
-        hideLoadingDialog()
+        binding?.aiLoadingDialog?.hideLoading()
+    }
+
+    /** The photo's zoom and the print's transform take the GL view's gestures. */
+    private suspend fun configureGestures() {
+        val view = binding?.glView ?: return
+        val state = clothesViewModel.clothesState()
+        val transform = view.renderer.filterPipeline.attachGesture("mvpMatrix", false, true)
+        state.zoomGesture = transform
+        SetListenerCommand(state, transform).execute()
+        GlEventHandler(this).invoke(clothesViewModel.uiStates.value ?: DrawEraseState())
     }
 
     private fun showSecondaryList(tag: String) {
@@ -301,7 +301,7 @@ class ClothesFragment : HiltFragmentBase() {
         // Failures from showing the list are only printed, so the container stays expanded even
         // when no list appears.
         try {
-            subFeaturesAdapter.showFeatureList(tag)
+            subFeaturesAdapter.navigateToFragment(tag)
         } catch (ise: IllegalStateException) {
             ise.printStackTrace()
         } catch (e: IllegalArgumentException) {
@@ -320,14 +320,13 @@ class ClothesFragment : HiltFragmentBase() {
             val measuredHeight = binding?.subFeaturesContainer?.measuredHeight
                 ?: resources.getDimensionPixelSize(R.dimen.default_feature_list_height)
             val targetHeight = resources.getDimensionPixelSize(R.dimen.labeled_list_height)
-            subFeaturesContainer.animateHeight(measuredHeight, targetHeight, {}) {
+            createDefaultAnimator(subFeaturesContainer, measuredHeight, targetHeight, {}) {
                 showSecondaryList(tag)
                 // The background's bottom margin is set to the same height as the expanded
                 // container.
                 val lp = binding?.bgRvFeatures?.layoutParams as? ViewGroup.MarginLayoutParams
                 lp?.bottomMargin =
                     resources.getDimensionPixelSize(R.dimen.labeled_list_height)
-                clothesViewModel.onSubFeaturesShown()
                 // The GL view is only made visible once the fragment is at least started; if the
                 // animation ends while stopped, this waits.
                 lifecycleScope.launchWhenStarted {
@@ -357,7 +356,7 @@ class ClothesFragment : HiltFragmentBase() {
         // The action always runs, on the main thread: right away when the remote flag is off or no
         // interstitial is available, otherwise once the ad closes or fails. Because it runs in
         // lifecycleScope, it is dropped if the fragment is destroyed first.
-        if (remoteConfig.isCategorySelectionAdEnabled()) {
+        if (remoteConfig.isCategorySelectionAdEnabled) {
             googleManager.getInterstitial()?.let { ad ->
                 ad.fullScreenContentCallback = object : FullScreenContentCallback() {
 
@@ -381,7 +380,7 @@ class ClothesFragment : HiltFragmentBase() {
                     // Each impression is tracked under the "interstitial_ad_loaded" label.
                     override fun onAdImpression() {
                         super.onAdImpression()
-                        analyticsBroadcast.track(
+                        analyticsBroadcast.logEvent(
                             AnalyticsEvent.AdImpression("interstitial_ad_loaded")
                         )
                     }

@@ -171,6 +171,7 @@ class ClothesViewModel internal constructor(
             clothesState.inputTextureA = dims
             ClothesConstructGraphCommand(clothesState).execute()
         }
+        withContext(Dispatchers.Main) { updateToolbar(LoaderState()) }
     }
 
     override fun onItemSelected(item: FeatureItem) {
