@@ -1,6 +1,9 @@
 package app.clothes2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageSourceBinding extends ViewDataBinding {
    public ImageSourceBinding(Object object, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView_2, AppCompatImageView appCompatImageView_3, AppCompatImageView appCompatImageView_4) {
       // 0 observed fields, matching localFieldCount.
-      super(view, 0, object);
+      super(object, view, 0);
       this.galleryIcon = appCompatImageView;
       this.googleIcon = appCompatImageView_2;
       this.pixabayIcon = appCompatImageView_3;
@@ -32,4 +35,9 @@ public abstract class ImageSourceBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView unsplashIcon;
+
+    @NonNull
+    public static ImageSourceBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_clothes_custom, root, attachToRoot);
+    }
 }

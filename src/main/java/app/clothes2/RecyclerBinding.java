@@ -1,6 +1,9 @@
 package app.clothes2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -13,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerBinding extends ViewDataBinding {
    public RecyclerBinding(Object bindingComponent, View view, FrameLayout frameLayout, RecyclerView recyclerview) {
       // 0 observed fields, matching localFieldCount.
-      super(view, 0, bindingComponent);
+      super(bindingComponent, view, 0);
       this.container = frameLayout;
       this.recyclerView = recyclerview;
    }
@@ -25,4 +28,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.fragment_prints, root, attachToRoot);
+    }
 }

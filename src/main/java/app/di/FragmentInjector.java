@@ -96,11 +96,13 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectRemoverFragment(RemoverFragment removerFragment) {
-        removerFragment.adsValidator = this.createEditRequest();
-        removerFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
-        removerFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        removerFragment.adsProvisionValidator = this.createEditRequest();
+        removerFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        removerFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
         removerFragment.discardDialogCreator = this.createBackdropRequest();
-        removerFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        removerFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         removerFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
@@ -300,11 +302,13 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectClothesFragment(ClothesFragment clothesFragment) {
-        clothesFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
-        clothesFragment.adsValidator = this.createEditRequest();
+        clothesFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        clothesFragment.appConfig = this.createEditRequest();
         clothesFragment.discardDialogCreator = this.createBackdropRequest();
-        clothesFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        clothesFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        clothesFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        clothesFragment.featureDialog = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         clothesFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
         clothesFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
     }

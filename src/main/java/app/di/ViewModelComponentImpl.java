@@ -92,6 +92,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.custom.ui.google.GoogleSearchViewModel.class.getName());
         KEYS.add(ai.prinolix.custom.ui.preview.PreviewViewModel.class.getName());
         KEYS.add(ai.prinolix.custom.ui.usergallery.UserGalleryViewModel.class.getName());
+        // Object remover
+        KEYS.add(ai.prinolix.photoeditor.remove.ui.RemoverViewModel.class.getName());
+        // Clothes prints
+        KEYS.add(ai.prinolix.photoeditor.clothes.ClothesViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName());
     }
 
 
@@ -267,6 +273,45 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new albums.AlbumRepositoryImpl(new albums.MediaStoreAlbumDataSource(context, settings), settings),
                     c.purchasePreferencesProvider.get());
         });
+        // Object remover: the GL capability sized like the editor's, the removal tries from remote
+        // config (object_remover_tries), the inference client and the remover's hint store.
+        map.put(ai.prinolix.photoeditor.remove.ui.RemoverViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            int tries = (int) c.remoteConfigManagerProvider.get().getRemoteConfig().getValue("object_remover_tries").asLong();
+            return new ai.prinolix.photoeditor.remove.ui.RemoverViewModel(c.editingSessionProvider.get(),
+                    vm -> new remover.RemoverConfig(context, memoryMb, vm), tries,
+                    new app.remove.hints.RemoverHintsRepository(c.editorHintsStoreProvider.get()),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), c.purchasePreferencesProvider.get(),
+                    "object_remover", new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
+        // Clothes prints: the option list and the prints list from the bundled assets, the clothes
+        // capability sized like the editor's, the inference client and the clothes hint store.
+        map.put(ai.prinolix.photoeditor.clothes.ClothesViewModel.class.getName(), () -> {
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(memory);
+            int memoryMb = (int) (memory.totalMem / 1048576L);
+            return new ai.prinolix.photoeditor.clothes.ClothesViewModel(c.editingSessionProvider.get(),
+                    new app.clothes.ClothesUIRepository(new app.settings.SettingsCacheAdapter(context),
+                            new app.filter.alternate.AlternateAssetFilterListLoader(context, app.clothes.ClothesJsonKt.createClothesJson())),
+                    (vm, scope) -> new app.clothes.di.ClothesRequest(context, memoryMb, vm, scope),
+                    new app.bitmap.source.ImageFactory(context, memoryMb),
+                    new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    new clothes.hints.ClothesHintsRepository(c.editorHintsStoreProvider.get()),
+                    c.purchasePreferencesProvider.get(), context.getFilesDir().getAbsolutePath());
+        });
+        map.put(ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel.class.getName(), () -> {
+            String rootDir = context.getFilesDir().getAbsolutePath();
+            return new ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel(null,
+                    new app.effects.PrintsDataRepository(context, app.clothes.ClothesJsonKt.createClothesJson()),
+                    new ai.prinolix.photoeditor.clothes.feature.prints.PrintsItemMapper(c.purchasePreferencesProvider.get()),
+                    listener -> new app.download2.DownloadManager<>(context, listener),
+                    (assetPath, fileName) -> new app.download2.LocalAsset(context.getAssets(), assetPath, fileName, rootDir));
+        });
+        map.put(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel(c.purchasePreferencesProvider.get()));
         return map;
     }
 }

@@ -8,8 +8,6 @@ import com.velvenia.pictroEdit.R
 class SettingsCacheAdapter {
     var any: Any? = null
 
-    constructor()
-
     constructor(context: Context) {
         this.any = context
     }
