@@ -9,4 +9,7 @@ object AppConstants {
 
     /** The premium screen's carousel (before/after pairs), in src/main/assets. */
     const val premiumJsonFileName = "premium.json"
+
+    /** Where the tutorial videos are streamed and cached from: the asset file server's tutorial folder. */
+    val tutorialAssetBaseUrl = API.SERVER_URL.value + "/tutorial/"
 }

@@ -6,22 +6,22 @@ import android.content.Context
 import assets.TutorialAssets
 import java.io.IOException
 import kotlin.reflect.typeOf
-import app.tapjoy.v_2
+import kotlinx.serialization.serializer
 import provider.DataProvider
-import json.model.p_2
+import kotlinx.serialization.json.Json
 
 /**
  * Loads the tutorial elements of a [TutorialSource] from its JSON asset file.
  */
 class TutorialSourceLoader(
     private val context: Context,
-    private val decoder: p_2
-) : DataProvider<TutorialSource?, List<ai.prinolix.tutorial.data.models.Element>> {
+    private val decoder: Json
+) : DataProvider<TutorialSource?, List<ai.prinolix.tutorial.data.TutorialElement>> {
 
-    override suspend operator fun get(input: TutorialSource?): List<ai.prinolix.tutorial.data.models.Element> =
+    override suspend fun load(input: TutorialSource?): List<ai.prinolix.tutorial.data.TutorialElement> =
         loadElements(input)
 
-    fun loadElements(input: TutorialSource?): List<ai.prinolix.tutorial.data.models.Element> {
+    fun loadElements(input: TutorialSource?): List<ai.prinolix.tutorial.data.TutorialElement> {
         // A null source loads nothing. Sources with ordinals 2 and 3 share one file.
         val fileName = when (input?.ordinal) {
             null -> null
@@ -36,7 +36,7 @@ class TutorialSourceLoader(
 
         // A missing file, unreadable file or absent elements list all give an empty list.
         return content?.let {
-            (decoder.b(v_2.y(decoder.b, typeOf<TutorialDataModel>()), it) as TutorialDataModel).elements
+            (decoder.decodeFromString(decoder.serializersModule.serializer(typeOf<TutorialDataModel>()), it) as TutorialDataModel).elements
                 ?: emptyList()
         } ?: emptyList()
     }

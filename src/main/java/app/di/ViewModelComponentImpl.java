@@ -86,6 +86,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
+        // tutorial dialog
+        KEYS.add(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName());
     }
 
 
@@ -234,6 +236,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        // tutorial dialog: a tool's tutorials from its bundled tutorial JSON.
+        map.put(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName(), () -> new ai.prinolix.tutorial.ui.TutorialViewModel(
+                new tutorial.TutorialSourceLoader(context, JsonKt.createJson())));
         return map;
     }
 }

@@ -11,12 +11,13 @@ import android.widget.TextView
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.velvenia.pictroEdit.R
+import tutorial.databinding.ItemTutorialBinding
 
-class TutorialItemBinding : BaseHomeBinding {
+class TutorialItemBinding : ItemTutorialBinding {
     private var mDirtyFlags: Long = -1
 
     constructor(
@@ -74,10 +75,10 @@ class TutorialItemBinding : BaseHomeBinding {
         requestRebind()
     }
 
-    public override fun q(
+    public override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
@@ -128,7 +129,7 @@ class TutorialItemBinding : BaseHomeBinding {
             if (uiModelDescription != 0) {
                 this.tvDescription.setText(this.tvDescription.context.getString(uiModelDescription))
             }
-            TextBindingAdapter.bindText(
+            TextBindingAdapter.setText(
                 this.tvTitle,
                 uiModelTitle
             )

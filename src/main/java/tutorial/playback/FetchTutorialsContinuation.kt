@@ -18,7 +18,7 @@ suspend fun TutorialViewModel.fetchTutorials(tutorialSource: TutorialSource) {
         // Ids and icon names match exactly and case-sensitively. An unknown id or icon gives 0,
         // which is never a valid resource id. A new tutorial therefore needs entries in both
         // tables.
-        repository.getTutorials(tutorialSource).map { tutorialEntity ->
+        repository.loadElements(tutorialSource).map { tutorialEntity ->
             val description = when (tutorialEntity.id) {
                 "sky_fix" -> R.string.tutorial_sky_fix
                 "backdrop_shadow" -> R.string.tutorial_backdrop_shadow
@@ -74,5 +74,5 @@ suspend fun TutorialViewModel.fetchTutorials(tutorialSource: TutorialSource) {
         }
     }
     // This runs after withContext returns, so it is back on the caller's dispatcher.
-    mutableTutorials.k(result)
+    mutableTutorials.value = result
 }

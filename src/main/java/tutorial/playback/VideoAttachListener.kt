@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 class VideoAttachListener(private val videoRecyclerView: VideoRecyclerView) :
     RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
     }
 
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         // Other children are ignored, and a null itemView never matches.
         if (videoRecyclerView.itemView != null && videoRecyclerView.itemView == view) {
             if (videoRecyclerView.surfaceAttached) {

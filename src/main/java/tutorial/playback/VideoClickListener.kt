@@ -4,7 +4,7 @@ import ai.prinolix.tutorial.ui.VideoRecyclerView
 import android.view.View
 import android.view.View.OnClickListener
 import java.util.Collections
-import uk.v0_2
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Starts the tutorial video at [position] in the list's shared player.
@@ -21,9 +21,9 @@ class VideoClickListener(
             // position is captured at construction but indexes tutorialObjects as they are at
             // click time.
             val mediaUrl = tutorialObjects[position].mediaUrl
-            player?.C(Collections.singletonList(v0_2.b(mediaUrl)))
+            player?.setMediaItems(Collections.singletonList(MediaItem.fromUri(mediaUrl)))
             player?.setPlayWhenReady(true)
-            player?.b()
+            player?.prepare()
         }
     }
 }

@@ -83,4 +83,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_tutorial_0".equals(tag)) {
+      return R.layout.fragment_tutorial;
+    }
+    return "layout/item_tutorial_0".equals(tag) ? R.layout.item_tutorial : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvenia.pictroEdit.R
-import databinding.FragmentTutorialBinding
+import app.tutorial.FragmentTutorialBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import playback.BaseDialogFragment
@@ -80,7 +80,7 @@ class TutorialFragment : BaseDialogFragment() {
                 }
                 // Posted so playback is dispatched after the new items are laid out.
                 tutorialRecyclerView.post {
-                    tutorialRecyclerView.dispatchPlayback(0.8f, 0.2f)
+                    tutorialRecyclerView.playVideo(false)
                 }
             }
         }

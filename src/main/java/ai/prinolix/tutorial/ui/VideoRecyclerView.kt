@@ -1,8 +1,8 @@
 package ai.prinolix.tutorial.ui
 
 import ai.prinolix.tutorial.model.TutorialUiModel
-import ai.prinolix.tutorial.ui.cache.CacheHolder
-import ai.prinolix.tutorial.ui.cache.VideoCachingService
+import app.media.MediaCache
+import ai.prinolix.photoeditor.home.helpers.carousel.player.VideoCachingService
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri
@@ -25,9 +25,9 @@ import tutorial.playback.VideoAttachListener
 import tutorial.playback.VideoClickListener
 import playback.VideoPlayerListener
 import tutorial.playback.VideoScrollListener
-import tutorial2.BaseHomeBinding
-import uk.g0_2
-import uk.v0_2
+import tutorial2.TutorialViewHolder
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * RecyclerView that owns one shared player view and moves it into the item picked for playback;
@@ -40,7 +40,7 @@ class VideoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     var itemView: View? = null
     var surfaceAttached = false
     var progressBar: ProgressBar? = null
-    private var tutorialObjects: List<TutorialUiModel> = emptyList()
+    internal var tutorialObjects: List<TutorialUiModel> = emptyList()
     /**
      * -1 means nothing is playing, and playVideo returns early when the chosen position equals
      * this value.
@@ -50,7 +50,7 @@ class VideoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     var displayWidth = 0
     var displayHeight = 0
     var playerView: StyledPlayerView? = null
-    var player: g0_2? = null
+    var player: ExoPlayer? = null
     var mediaContainer: FrameLayout? = null
 
     init {
@@ -61,28 +61,25 @@ class VideoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         displayWidth = point.x
         displayHeight = point.y
         playerView = StyledPlayerView(context, null).apply { resizeMode = 4 }
-        // Playback reads through CacheHolder's cache, the same one DownloadHolder hands to the
+        // Playback reads through MediaCache's cache, the same one MediaEngine hands to the
         // download manager, so downloaded videos can be served from it.
-        val simpleCache = CacheHolder.getInstance(context.applicationContext).cache
-        val cacheFactory = lm.c_2.a_2().apply {
-            a = simpleCache
-            e = km.t_2.a_2()
-            d = true
+        val simpleCache = MediaCache.getInstance(context.applicationContext).cache
+        val cacheFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().apply {
+            setCache(simpleCache)
+            setUpstreamDataSourceFactory(com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory())
+            setCacheWriteDataSinkFactory(null)
         }
-        val builder = uk.w_2(context.applicationContext)
-        val mediaSourceFactory = wl.m_2(cacheFactory)
-        mm.a_2.d(!builder.t)
-        builder.d = uk.q_2(mediaSourceFactory)
-        mm.a_2.d(!builder.t)
-        builder.t = true
-        player = g0_2(builder, null)
+        val builder = ExoPlayer.Builder(context.applicationContext)
+        val mediaSourceFactory = com.google.android.exoplayer2.source.DefaultMediaSourceFactory(cacheFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        player = builder.build()
         playerView?.useController = false
         playerView?.player = player
         addOnScrollListener(VideoScrollListener(this))
         addOnChildAttachStateChangeListener(VideoAttachListener(this))
         player?.let {
             val listener = VideoPlayerListener(this)
-            it.l.a(listener)
+            it.addListener(listener)
         }
     }
 
@@ -147,13 +144,13 @@ class VideoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         val targetChildAt =
             (targetPosition - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
                 .let { getChildAt(it) } ?: return
-        // A child without a BaseHomeBinding tag resets playingPosition to -1 so a later call can
+        // A child without a TutorialViewHolder tag resets playingPosition to -1 so a later call can
         // retry this position.
         val holder =
-            targetChildAt.tag as? BaseHomeBinding ?: return run { playingPosition = -1 }
+            targetChildAt.tag as? TutorialViewHolder ?: return run { playingPosition = -1 }
         progressBar = holder.binding.progressBar
-        layout = holder.binding.layout
-        holder.binding.clickArea.setOnClickListener(VideoClickListener(this, targetPosition))
+        layout = holder.binding.error
+        holder.binding.btnTryAgain.setOnClickListener(VideoClickListener(this, targetPosition))
         itemView = holder.itemView
         mediaContainer = itemView?.findViewById(R.id.media_container)
         playerView?.player = player
@@ -162,17 +159,17 @@ class VideoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         val s = tutorialObjects[targetPosition].mediaUrl
         // Queues a download of the same URL, keyed by the item id, so the video gets cached while
         // it plays.
-        ul.h_2.e(
+        com.google.android.exoplayer2.offline.DownloadService.sendAddDownload(
             context.applicationContext, VideoCachingService::class.java,
-            DownloadRequest(
+            DownloadRequest.Builder(
                 tutorialObjects[targetPosition].id, Uri.parse(
                     tutorialObjects[targetPosition].mediaUrl
-                ), null, ImmutableList.of(), null, null, null
-            )
+                )
+            ).build(), false
         )
-        player?.C(Collections.singletonList(v0_2.b(s)))
+        player?.setMediaItems(Collections.singletonList(MediaItem.fromUri(s)))
         player?.playWhenReady = true
-        player?.b()
+        player?.prepare()
     }
 
     /**
