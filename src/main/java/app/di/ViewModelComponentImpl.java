@@ -98,6 +98,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.clothes.ClothesViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.clothes.feature.prints.PrintsViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName());
+        // tutorial dialog
+        KEYS.add(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName());
     }
 
 
@@ -312,6 +314,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel(c.purchasePreferencesProvider.get()));
+        // tutorial dialog: a tool's tutorials from its bundled tutorial JSON.
+        map.put(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName(), () -> new ai.prinolix.tutorial.ui.TutorialViewModel(
+                new tutorial.TutorialSourceLoader(context, JsonKt.createJson())));
         return map;
     }
 }

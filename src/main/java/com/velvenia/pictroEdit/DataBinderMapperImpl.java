@@ -97,13 +97,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(6);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.home.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.sellelix.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
         result.add(new ai.prinolix.custom.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.remove.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.clothes.DataBinderMapperImpl());
+        result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         return result;
     }
 }
