@@ -5,8 +5,8 @@ import android.opengl.Matrix;
 
 import app.gl.filter.FilterLayer;
 
-import app.gl2.GlHelper;
-import app.gl2.GlProgram;
+import filters.TextureFilter;
+import filters.TransformFilter;
 import app.gl2.MatrixUniformSetter;
 
 /**
@@ -20,7 +20,7 @@ public final class ImageTransform {
     public float translationX;
     public float translationY;
 
-    public ImageTransform(Bitmap bitmap, GlHelper glHelper) {
+    public ImageTransform(Bitmap bitmap, TextureFilter glHelper) {
         this.translationX = 0.0f;
         this.translationY = 0.0f;
         this.rotation = 0.0f;
@@ -50,13 +50,13 @@ public final class ImageTransform {
         Matrix.rotateM(m, 0, this.rotation, 0.0f, 0.0f, 1.0f);
         FilterLayer filterLayer = this.sprite;
         filterLayer.transform = m;
-        GlProgram program = filterLayer.pipeline;
+        TransformFilter program = filterLayer.pipeline;
         // Without a pipeline the matrix is only stored on the layer. With one, it is also queued
         // as a uniform.
         if (program != null) {
             program.matrix = m;
             int matrixLocation = program.matrixLocation;
-            program.queueUniform(new MatrixUniformSetter(matrixLocation, m));
+            program.runOnDraw(new MatrixUniformSetter(matrixLocation, m));
         }
     }
 }

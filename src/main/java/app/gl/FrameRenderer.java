@@ -55,6 +55,8 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
     public int imageWidth = 0;
     public int framebufferId = -1;
     public Bitmap bitmap = null;
+    /** The thread that holds the GL context; null until the surface is first created. */
+    public volatile Thread glThread = null;
 
     public FrameRenderer(GLTouchView view) {
         viewWidth = 0;
@@ -136,6 +138,14 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
      */
     public final Bitmap process(Bitmap inBitmap) {
         if(inBitmap == null) return null;
+        // Without a GL thread holding a context the task below would never run: with no layers
+        // the output is the input as it is; layers cannot be drawn, so there is no result.
+        final Thread thread = glThread;
+        if (thread == null || !thread.isAlive()) {
+            synchronized (renderables) {
+                return renderables.isEmpty() ? inBitmap : null;
+            }
+        }
         final int width = inBitmap.getWidth();
         final int height = inBitmap.getHeight();
         // This one-slot array lets the GL-thread task hand its result back.
@@ -199,18 +209,18 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
                         GlHelper.attachTexture(prevFbId, layer.framebufferId);
                         GLES20.glViewport(0, 0, layer.height, layer.width);
                         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-                        layer.shader.render(nextInputTexture, layer.positionBuffer, layer.texCoordBuffer, prevFbId);
+                        layer.shader.renderPasses(nextInputTexture, layer.positionBuffer, layer.texCoordBuffer, prevFbId);
                         nextInputTexture = layer.framebufferId;
                         continue;
                     }
                     if(o instanceof OverlayRenderable){
                         OverlayRenderable layer = (OverlayRenderable) o;
                         int prevFbId = framebufferId;
-                        GlHelper.attachTexture(prevFbId, layer.framebufferId);
+                        GlHelper.attachTexture(prevFbId, layer.texture);
                         GLES20.glViewport(0, 0, layer.width, layer.height);
                         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-                        layer.shader.render(nextInputTexture, layer.positionBuffer, layer.texCoordBuffer, prevFbId);
-                        nextInputTexture = layer.framebufferId;
+                        layer.shader.renderPasses(nextInputTexture, layer.positionBuffer, layer.texCoordBuffer, prevFbId);
+                        nextInputTexture = layer.texture;
                         continue;
                     }
                 }
@@ -221,7 +231,7 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, viewWidth, viewHeight);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-        glRenderer.draw(nextInputTexture, vertexBuffer, texCoordBuffer);
+        glRenderer.render(nextInputTexture, vertexBuffer, texCoordBuffer);
     }
 
     /**
@@ -241,6 +251,7 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
      */
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        glThread = Thread.currentThread();
         int[] buffer = new int[1];
         // One framebuffer is shared by all layers and is recreated with every new surface.
         GLES20.glGenFramebuffers(1, buffer, 0);
@@ -248,6 +259,6 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         // The clear color is fully transparent, to match setOpaque(false).
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
-        glRenderer.initialize();
+        glRenderer.init();
     }
 }

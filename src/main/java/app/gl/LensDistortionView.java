@@ -22,14 +22,14 @@ public class LensDistortionView  extends BaseGlView {
                 // attach-time values.
                 final int width = getWidth();
                 final int height = getHeight();
-                runOnGlThread(new Runnable() {
+                queueEvent(new Runnable() {
                     @Override
                     public void run() {
                         onSizeChanged(width, height, width, height);
                     }
                 });
                 // Textures are rebuilt on the next draw, which is then requested.
-                lensRenderer.runOnDraw(new TextureSetupTask(lensRenderer));
+                lensRenderer.post(new TextureSetupTask(lensRenderer));
                 lensRenderer.view.requestRender();
             }
         }

@@ -71,7 +71,7 @@ public final class PixelReadbackTask implements Runnable {
                     GlHelper.bindFramebuffer(framebuffer, layer.framebufferId);
                     GLES20.glViewport(0, 0, layer.width, layer.height);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-                    layer.shader.draw(currentFrame, layer.cubeBuffer, layer.textureBuffer, framebuffer);
+                    layer.shader.renderPasses(currentFrame, layer.positionBuffer, layer.texCoordBuffer, framebuffer);
 
                     // Release
                     GlHelper.deleteTexture(currentFrame);
@@ -94,7 +94,7 @@ public final class PixelReadbackTask implements Runnable {
                     GlHelper.bindFramebuffer(framebuffer, overlay.texture);
                     GLES20.glViewport(0, 0, overlay.width, overlay.height);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-                    overlay.shader.draw(currentFrame, overlay.cubeBuffer, overlay.textureBuffer, framebuffer);
+                    overlay.shader.renderPasses(currentFrame, overlay.positionBuffer, overlay.texCoordBuffer, framebuffer);
 
                     // Release
                     GlHelper.deleteTexture(currentFrame);

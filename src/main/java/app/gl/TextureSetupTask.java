@@ -98,7 +98,7 @@ public final class TextureSetupTask implements Runnable {
                     // Output size is set before setupPipeline, so the pipeline is built for the
                     // layer's size.
                     tempLayer.shader.onOutputSizeChanged(tempLayer.width, tempLayer.height);
-                    tempLayer.shader.setupPipeline();
+                    tempLayer.shader.init();
                 }
                 // Overlay Layer's texture setup
                 else if (renderable instanceof OverlayRenderable) {

@@ -7,7 +7,7 @@ public final class FilterPipelineHolder {
   public FilterPipelineHolder() {
     // The pipeline starts with one ShortCardBinding filter; more can be added later.
     FilterGroup filterPipeline = new FilterGroup();
-    filterPipeline.addFilter(new ShortCardBinding());
+    filterPipeline.addFilter(new BaseFilter());
     this.pipeline = filterPipeline;
   }
 }

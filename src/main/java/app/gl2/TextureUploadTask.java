@@ -3,7 +3,7 @@ package app.gl2;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import app.gl.GlHelper;
+import glutil.GlHelper;
 
 public final class TextureUploadTask implements Runnable {
 

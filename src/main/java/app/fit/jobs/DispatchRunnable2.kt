@@ -1,6 +1,6 @@
 package app.fit.jobs
 
-import gl.GlHelper
+import glutil.GlHelper
 import ai.prinolix.photoeditor.fit.FitFragment
 import android.graphics.Bitmap
 

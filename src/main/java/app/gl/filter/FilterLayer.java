@@ -11,7 +11,6 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
 import app.gl2.FilterPipelineHolder;
-import filters.FilterStep;
 import app.gl2.MatrixUniformSetter;
 import filters.TextureFilter;
 import filters.TransformFilter;
@@ -137,7 +136,7 @@ public final class FilterLayer {
      * @param effect The filter that draws the final result.
      * @param bitmap The source image.
      */
-    public FilterLayer(FilterStep effect, Bitmap bitmap) {
+    public FilterLayer(TextureFilter effect, Bitmap bitmap) {
         this.helper = new FilterPipelineHolder();
         this.initialized = false;
         this.width = this.height = 0;
@@ -228,7 +227,7 @@ public final class FilterLayer {
             TextureFilter cdpFilter = this.program;
             if (cdpFilter != null) {
                 cdpFilter.initialized = false;
-                GLES20.glDeleteProgram(cdpFilter.programId);
+                GLES20.glDeleteProgram(cdpFilter.program);
                 cdpFilter.release();
             }
 
@@ -343,7 +342,7 @@ public final class FilterLayer {
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // Only pass 1 uses the aspect-scaled positions; passes 2 and 3 use the full-screen ones.
-        pipeline.draw(bitmapTexture, this.flippedPositionBuffer, this.texCoordBuffer);
+        pipeline.render(bitmapTexture, this.flippedPositionBuffer, this.texCoordBuffer);
 
         // Pass 2: run the helper filter on the result texture into the source texture
         GlHelper.attachTexture(framebufferId, this.sourceTexture);
@@ -355,7 +354,7 @@ public final class FilterLayer {
         FloatBuffer positionBuffer = this.positionBuffer;
 
         if (helper != null) {
-            helper.pipeline.drawToFramebuffer(resultTexture, positionBuffer, texCoordBuffer, framebufferId);
+            helper.pipeline.renderPasses(resultTexture, positionBuffer, texCoordBuffer, framebufferId);
         }
 
         // Pass 3: draw the input with the source texture as second input into the frame texture
@@ -369,6 +368,6 @@ public final class FilterLayer {
         program.secondTexture = sourceTexture;
         program.hasSecondTexture = true;
         // texCoordBuffer here is the local taken from flippedTexCoordBuffer, not the field.
-        program.draw(vertexBuffer, positionBuffer, texCoordBuffer);
+        program.render(vertexBuffer, positionBuffer, texCoordBuffer);
     }
 }

@@ -38,7 +38,7 @@ public class GLTouchView extends LensDistortionView {
         Matrix.translateM(matrix, 0, changeX, changeY * -1.0f, 0.0f);
         Matrix.rotateM(matrix, 0, rotationDegrees, 0.0F, 0.0F, 1.0F);
         setTransform(matrix);
-        redraw();
+        requestRender();
     }
 
     public float getRotationDegrees() {
