@@ -24,18 +24,18 @@ internal class LoadingStateHandler(private val fragment: FitFragment) : (LoaderS
                     root.visibility = View.GONE
                     loadingView.cancelAnimation()
                     fragment.binding?.dummyLoading?.showDummyLoading(activity = fragment.requireActivity(),
-                        adManager = fragment.adsProvisionValidator.adManager,
-                        isLoadingAds = fragment.remoteConfig.isLoadingAdsOnNonAiFeature,
-                        scope = fragment.lifecycleScope,
-                        enableLoadingAd = !fragment.remoteConfig.isNewProcessingDesignEnabled,
-                        clearFitStateAction = { ClearFitStateAction(fragment).invoke() })
+                        nativeAdHolder = fragment.adsProvisionValidator.adManager,
+                        showDummyAd = fragment.remoteConfig.isLoadingAdsOnNonAiFeature,
+                        lifecycleScope = fragment.lifecycleScope,
+                        useOldLayout = !fragment.remoteConfig.isNewProcessingDesignEnabled,
+                        onComplete = { ClearFitStateAction(fragment).invoke() })
                 } else if (it.isVisible && it.forOnTick) {
                     root.visibility = View.GONE
                     loadingView.cancelAnimation()
                     fragment.binding?.dummyLoading?.showDummyAdOrRun(activity = fragment.requireActivity(),
-                        adManager = fragment.adsProvisionValidator.adManager,
-                        scope = fragment.lifecycleScope,
-                        doOnFbAdNotAvailable = {
+                        nativeAdsHelper = fragment.adsProvisionValidator.adManager,
+                        lifecycleScope = fragment.lifecycleScope,
+                        action = {
                             ResetFitUi(fragment).invoke()
                         })
                 } else {
