@@ -218,7 +218,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         // applied on the first bind and after each full invalidate.
         if ((dirtyFlags & 0x200L) != 0) {
             this.flContainer.setOnClickListener(mCallback1);
-            this.layoutProgressCard.setText(mRoot.getResources().getString(R.string.saving));
+            this.layoutProgressCard.setText(getRoot().getResources().getString(R.string.saving));
         }
         // All four included bindings receive the same taskState.
         if ((dirtyFlags & 0x300L) != 0) {
@@ -228,7 +228,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
             this.layoutFeatureToolbar.setEditorModel(taskState);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            this.layoutFeatureTaskBar.mRoot.setVisibility(taskStateLifecycleOwnerContainerEnabledViewVISIBLEViewGONE);
+            this.layoutFeatureTaskBar.getRoot().setVisibility(taskStateLifecycleOwnerContainerEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // Unlike the bottom bar at 593, the feature list animation also receives taskState.

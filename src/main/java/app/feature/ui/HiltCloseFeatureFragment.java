@@ -97,7 +97,7 @@ public abstract class HiltCloseFeatureFragment extends Fragment
         // The flag is set before inject() runs, so neither onAttach overload injects twice.
         if (!injected) {
             injected = true;
-            CloseFeatureInjector injector = (CloseFeatureInjector) f();
+            FitFeatureInjector injector = (FitFeatureInjector) generatedComponent();
             // Throws ClassCastException unless this instance is a CloseFeatureFragment.
             CloseFeatureFragment fragment = (CloseFeatureFragment) this;
             injector.inject();
@@ -111,7 +111,7 @@ public abstract class HiltCloseFeatureFragment extends Fragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            CloseFeatureInjector injector = (CloseFeatureInjector) f();
+            FitFeatureInjector injector = (FitFeatureInjector) generatedComponent();
             CloseFeatureFragment fragment = (CloseFeatureFragment) this;
             injector.inject();
         }

@@ -12,6 +12,7 @@ object FeatureListHeightAnimator {
      * height is a dimension resource id, not pixels. Null skips both the animation and the
      * navigation.
      */
+    @JvmStatic
     fun animateListHeight(
         view: View,
         height: Int?,
