@@ -86,6 +86,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
+        // Fit
+        KEYS.add(ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
     }
 
 
@@ -234,6 +236,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        // Fit: the screen's repository reads the bundled lists and downloads backgrounds into the cache.
+        map.put(ai.prinolix.photoeditor.fit.FitViewModel.class.getName(), () -> {
+            app.download2.Resolver resolver = (path, name) ->
+                    new app.download2.LocalAsset(context.getAssets(), path, name, context.getCacheDir().getPath());
+            return new ai.prinolix.photoeditor.fit.FitViewModel(c.editingSessionProvider.get(),
+                    new fit.uirepository.FitUiRepository(context, c.editingSessionProvider.get(),
+                            new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson()), resolver),
+                    new hints.FitHintsRepository(c.editorHintsStoreProvider.get()), context.getFilesDir().getPath(),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
         return map;
     }
 }
