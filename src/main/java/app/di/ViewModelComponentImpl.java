@@ -100,6 +100,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.clothes.feature.custom.ClothesCustomViewModel.class.getName());
         // tutorial dialog
         KEYS.add(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName());
+        // Fit
+        KEYS.add(ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
     }
 
 
@@ -317,6 +319,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // tutorial dialog: a tool's tutorials from its bundled tutorial JSON.
         map.put(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName(), () -> new ai.prinolix.tutorial.ui.TutorialViewModel(
                 new tutorial.TutorialSourceLoader(context, JsonKt.createJson())));
+        // Fit: the screen's repository reads the bundled lists and downloads backgrounds into the cache.
+        map.put(ai.prinolix.photoeditor.fit.FitViewModel.class.getName(), () -> {
+            app.download2.Resolver resolver = (path, name) ->
+                    new app.download2.LocalAsset(context.getAssets(), path, name, context.getCacheDir().getPath());
+            return new ai.prinolix.photoeditor.fit.FitViewModel(c.editingSessionProvider.get(),
+                    new fit.uirepository.FitUiRepository(context, c.editingSessionProvider.get(),
+                            new editor.effects.data.EffectAssetDataSource(context, effects.EffectJsonKt.createEffectJson()), resolver),
+                    new hints.FitHintsRepository(c.editorHintsStoreProvider.get()), context.getFilesDir().getPath(),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
         return map;
     }
 }
