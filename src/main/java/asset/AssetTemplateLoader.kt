@@ -3,19 +3,17 @@ package asset
 import ai.prinolix.photoeditor.domain.models.JsonElement
 import android.content.Context
 import app.secrets.Secrets
-import assetaccess.AssetAccess
-import f3.DataProvider
-import g3.EffectItemSource
+import provider.DataProvider
+import effects.EffectItemSource
 import java.io.IOException
-import json.model.JsonCodec
-import json.model.ModuleBinding
+import kotlinx.serialization.json.Json
 
 class AssetTemplateLoader(
     private val context: Context,
-    json: ModuleBinding,
-) : DataProvider<EffectItemSource, String> {
+    json: Json,
+) : DataProvider<String?, List<EffectItemSource>> {
 
-    private val json: JsonCodec = json
+    private val json: Json = json
 
     private val cache = mutableMapOf<String?, List<EffectItemSource>>()
 
@@ -34,7 +32,6 @@ class AssetTemplateLoader(
             // the read is never retried.
             fileNames[id?.lowercase()]
                 ?.let { fileName ->
-                    AssetAccess.prepare(context, false)
                     try {
                         context.assets.open(fileName).bufferedReader().use { it.readText() }
                     } catch (e: IOException) {
@@ -42,7 +39,7 @@ class AssetTemplateLoader(
                         null
                     }
                 }
-                ?.let { json.decode(JsonElement.serializer(), it).items }
+                ?.let { json.decodeFromString(JsonElement.serializer(), it).elements }
                     ?: emptyList()
         }
     }

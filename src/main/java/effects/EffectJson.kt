@@ -2,9 +2,12 @@ package effects
 
 import ai.prinolix.photoeditor.domain.models.EffectElement
 import ai.prinolix.photoeditor.domain.models.EffectList
+import ai.prinolix.photoeditor.domain.models.FilterEffectItem
 import ai.prinolix.photoeditor.domain.models.GradientEffectItem
+import ai.prinolix.photoeditor.domain.models.SliderEffectElement
 import ai.prinolix.photoeditor.fit.data.model.PatternEffectItem
 import ai.prinolix.photoeditor.fit.data.model.RatioEffectItem
+import ai.prinolix.solmevia.models.SkyEffectItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
@@ -18,11 +21,14 @@ fun createEffectJson(): Json = Json {
             subclass(EffectElement::class)
             subclass(EffectList::class)
             subclass(GradientEffectItem::class)
+            subclass(SliderEffectElement::class)
         }
         polymorphic(EffectItemElement::class) {
             subclass(GradientEffectItem::class)
             subclass(PatternEffectItem::class)
             subclass(RatioEffectItem::class)
+            subclass(SkyEffectItem::class)
+            subclass(FilterEffectItem::class)
         }
     }
 }

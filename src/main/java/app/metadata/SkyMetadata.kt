@@ -20,18 +20,18 @@ data class SkyMetadata constructor(
     val localThumbDir: String,
     val remoteThumbDir: String
 ) : LockableMetadata, FeatureMetadata, ResourceMetadata {
-    override val title: String
-        get() = thumb
+    override fun getTitle(): String =
+        thumb
 
-    override val subtitle: String
-        get() = localThumbDir
+    override fun getSubtitle(): String =
+        localThumbDir
 
     /**
      * Locked state is exactly isPremium; there is no separate lock flag.
      */
-    override val locked: Boolean
-        get() = isPremium
+    override fun isLocked(): Boolean =
+        isPremium
 
-    override val path: String
-        get() = remoteThumbDir
+    override fun getPath(): String =
+        remoteThumbDir
 }

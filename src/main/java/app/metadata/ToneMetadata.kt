@@ -17,19 +17,19 @@ data class ToneMetadata(
     val localThumbDir: String,
     val remoteThumbDir: String
 ) : LockableMetadata, FeatureMetadata, ResourceMetadata {
-    override val title: String
-        get() = thumb
+    override fun getTitle(): String =
+        thumb
 
-    override val subtitle: String
-        get() = localThumbDir
+    override fun getSubtitle(): String =
+        localThumbDir
 
     /**
      * Locked mirrors isPremium.
      */
-    override val locked: Boolean
-        get() = isPremium
+    override fun isLocked(): Boolean =
+        isPremium
 
-    override val path: String
-        get() = remoteThumbDir
+    override fun getPath(): String =
+        remoteThumbDir
 
 }

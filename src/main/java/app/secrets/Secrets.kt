@@ -144,4 +144,9 @@ object Secrets {
     val secret80 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM9cBKj8SWBXj0VZHATJ2j0VethjU7KSVd5irm0rdaD3cWDNclvlNVdE/PqM/ZSpSa+uuBthlAJ8OdsGPT1soY8k8Xyp+ogd1UCeH82Z1zqCUP3tJTdjop3Z0sRML47FWidKtJmr9Rb8n/CVqpI==") }
     val secret81 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("F0a/2M+D68YfDmZRj9ym9u9wZ3k3V0cTwgQxXLiMjQqs7hgGt9zunlIWCs85pJc3") }
     val secret82 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM5aHPk4GLWJj8NFYXHL3b2UlsgdK1ZXGb2zxp7iF8K0XtlEMWTK9TQ7MOiEAkqCacZGoZtV6EsaGI74Ao5pPe1pmExJvgCAnkXLBZQe=") }
+
+    /** The sky screen's bundled lists: its tools, its skies and its tones (JsonElement each). */
+    val firstItem: String = "sky/features.json"
+    val secondItem: String = "sky/skies.json"
+    val thirdItem: String = "sky/tones.json"
 }

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("sky")
 data class SkyEffectItem(
-    override val id: Int,
+    val id: Int,
     override val name: String,
     override val enabled: Boolean = true,
-    override val isPremium: Boolean,
+    val isPremium: Boolean,
     val asset: String,
     @SerialName("blend") val blend:String,
     val is3d: Boolean,
