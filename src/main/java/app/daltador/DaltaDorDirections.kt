@@ -1,7 +1,8 @@
 package app.daltador
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.velvenia.pictroEdit.R
 
 class DaltaDorDirections private constructor() {
@@ -10,7 +11,7 @@ class DaltaDorDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_to_sky_feature
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key is always written, holding null when featureTag is absent, so readers must accept
       // null.
@@ -19,5 +20,8 @@ class DaltaDorDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    /** The draw/erase tools of "fix". */
+    fun actionToAdjustment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_adjustment)
+  }
 }

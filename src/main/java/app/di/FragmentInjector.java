@@ -140,13 +140,15 @@ public final class FragmentInjector extends ProcessRunnable {
     public void injectSkyFragment(SkyFragment skyFragment) {
         // Sky, Adjust, Filter, Sticker, Clothes, FenroVel, Backdrop and Fit receive the same seven
         // values; Enhance, Remover and Sellelix receive the same set minus preferences.
-        skyFragment.preferences = this.singletonComponent.preferencesProvider.get();
-        skyFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        skyFragment.adsValidator = this.createEditRequest();
-        skyFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        skyFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        skyFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         skyFragment.discardDialogCreator = this.createBackdropRequest();
-        skyFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        skyFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        skyFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        skyFragment.sessionStore = this.createEditRequest();
+        skyFragment.adsHelper = this.singletonComponent.purchasePreferencesProvider.get();
+        skyFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
     }
 
     @Override

@@ -2,7 +2,6 @@ package sky.command
 
 import app.imaging.cropBitmapVertically
 import app.imaging.getCropBounds
-import com.applovin.impl.mediation.ads.c_2
 import dravevel.base.GlCommand
 import graphics.util.toImageSize
 import sky.capability.SkyApi
@@ -19,22 +18,22 @@ internal class BitmapSampleCommand(
         val capability = capability
         val skyMaskImage = capability.skyMaskImage!!
 
-        var bitmap = skyMaskImage.decodeScaled(sampledSize = 200, mutable = true)
+        var bitmap = skyMaskImage.decodeScaled(200, true)
 
         // If cropping throws, the mask is decoded again and the bounds are read from the uncropped
         // copy.
         try {
             cropBitmapVertically(bitmap)
         } catch (ex: Exception) {
-            bitmap = capability.skyMaskImage!!.decodeScaled(sampledSize = 200, mutable = true)
+            bitmap = capability.skyMaskImage!!.decodeScaled(200, true)
         }
 
-        val visibleBounds = bitmap.getCropBounds
+        val visibleBounds = bitmap.getCropBounds()
 
         val horizontalCenter = (visibleBounds[0] + (visibleBounds[2] / 2f)) / bitmap.width
         val verticalCenter = (visibleBounds[1] + (visibleBounds[3] / 2f)) / bitmap.height
 
-        val offsetX = c_2.a(horizontalCenter, 0.5f, 2f, 0f)
+        val offsetX = (horizontalCenter - 0.5f) * 2f
         val outputSize = capability.dimensions!!
         val outputRatio = outputSize.height.toFloat() / outputSize.width
         // With verticalCenter 0.75 and a 1000x2000 output, outputRatio is 2, so offsetY = 0.25 * 2
@@ -60,6 +59,6 @@ internal class BitmapSampleCommand(
         // These calls are skipped if ConstructGraphCommand has not yet created
         // transformController.
         capability.transformController?.setScale(scale)
-        capability.transformController?.setOffset(offsetX, offsetY)
+        capability.transformController?.setTranslation(offsetX, offsetY)
     }
 }

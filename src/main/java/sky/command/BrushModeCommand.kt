@@ -2,8 +2,8 @@ package sky.command
 
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.brush.BrushMode
-import app.graph.ResourceNode
-import app.support.SupportUtils
+import app.graph.ResourceNode.Companion.createBrush
+import app.support.getViewSize
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
 
@@ -31,10 +31,10 @@ internal class BrushModeCommand(
                     // ConstructGraphCommand assigns skyMaskHandle before it sets graph, so the
                     // handle is present whenever graph is non-null.
                     val maskHandle = capability.skyMaskHandle!!
-                    getNode<ResourceNode>(maskHandle.b)?.createBrush(
+                    getResourceNode(maskHandle)?.createBrush(
                         zoomController = capability.zoomController!!,
-                        viewSize = SupportUtils.getViewSize(view),
-                        skyViewModel = capability.skyViewModel,
+                        dimensions = view.getViewSize(),
+                        renderState = capability.skyViewModel,
                     )
                 }
             }

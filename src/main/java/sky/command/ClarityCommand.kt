@@ -1,6 +1,6 @@
 package sky.command
 
-import app.crop.IntMath
+import app.dravevel.task.remap
 import app.dravevel.task.FloatValue
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
@@ -24,13 +24,13 @@ internal class ClarityCommand(
         // denoising 50, level 0 gives denoising 100, and level 50 gives both 0.
         when {
             level > 50 -> {
-                clarity = IntMath.remap(level.toFloat(), 50f, 100f, 0f, 100f)
+                clarity = remap(level.toFloat(), 50f, 100f, 0f, 100f)
                 denoisingLevel = 0f
             }
 
             else -> {
                 clarity = 0f
-                denoisingLevel = IntMath.remap(level.toFloat(), 0f, 50f, 100f, 0f)
+                denoisingLevel = remap(level.toFloat(), 0f, 50f, 100f, 0f)
             }
         }
 

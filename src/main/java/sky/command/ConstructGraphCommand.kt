@@ -6,13 +6,11 @@ import app.dravevel.task.GLInputManager
 import app.dravevel.task.RemapRange
 import app.dravevel.task.RemappedFloatUniform
 import app.dravevel.task.Uniform
-import app.imaging.StackTraceLimiter
-import app.support.SupportUtils
-import aw.s_2
+import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
 import dravevel.base.GlCommand
 import graph.GraphBuilder
-import kotlin.jvm.internal.h0_2
+import graphics.ShaderFactory
 import sky.capability.SkyApi
 
 /**
@@ -36,69 +34,69 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
 
         // Resource nodes
         capability.baseHandle = graph.addOutputNode(
-            source = capability.baseImage!!,
+            resource = capability.baseImage!!,
             tag = "rsc_base_resource_node",
-        ).let { s_2(it) }
+        )
 
         capability.vibranceHandle = graph.addOutputNode(
-            source = capability.vibranceImage!!,
+            resource = capability.vibranceImage!!,
             tag = "rsc_vibrance_resource_node",
-        ).let { s_2(it) }
+        )
 
         capability.lookupHandle = graph.addOutputNode(
-            source = capability.lookupImage!!,
+            resource = capability.lookupImage!!,
             tag = "rsc_lookup_filter_node",
-        ).let { s_2(it) }
+        )
 
         capability.skyHandle = graph.addOutputNode(
-            source = capability.skyImage!!,
+            resource = capability.skyImage!!,
             tag = "rsc_sky_node",
-        ).let { s_2(it) }
+        )
 
         capability.skyBlurHandle = graph.addOutputNode(
-            source = capability.skyBlurImage!!,
+            resource = capability.skyBlurImage!!,
             tag = "rsc_sky_blur_texture_node",
-        ).let { s_2(it) }
+        )
 
         capability.skyMaskHandle = graph.addOutputNode(
-            source = capability.skyMaskImage!!,
+            resource = capability.skyMaskImage!!,
             tag = "rsc_sky_mask_resource_node",
-        ).let { s_2(it) }
+        )
 
         // Filter nodes
         val context = capability.context
 
         // Filters to compute base image.
-        capability.segmentBlendInput = GLInputManager(h0_2.q(context))
+        capability.segmentBlendInput = GLInputManager(SkyShaders.segmentBlendFilter())
         // Index 0 takes the base image and index 1 the vibrance image. Its opacity uniform is also
         // driven by OpacityCommand.
         val segmentBlendNode = graph.addEffectNode(
-            input = capability.segmentBlendInput!!,
+            effectFilter = capability.segmentBlendInput!!,
             tag = "cmp_base_segment_blend_node",
-            isIntermediate = false
+            toBeProcessed = false
         )
 
         // The base and sky lookup filters are separate inputs from the same factory, so
         // LookupCommand and IntensityCommand must update both.
-        capability.baseLookupInput = GLInputManager(h0_2.m(context))
+        capability.baseLookupInput = GLInputManager(SkyShaders.lookupFilter())
         val baseLookupNode = graph.addEffectNode(
-            input = capability.baseLookupInput!!,
+            effectFilter = capability.baseLookupInput!!,
             tag = "cmp_base_lookup_filter_node",
-            isIntermediate = false
+            toBeProcessed = false
         )
 
-        val baseWithSkyNode = GLInputManager(h0_2.n(context)).run {
+        val baseWithSkyNode = GLInputManager(SkyShaders.skyOverBaseFilter()).run {
             graph.addEffectNode(
-                input = this,
+                effectFilter = this,
                 tag = "cmp_sky_blend_with_base_node",
-                isIntermediate = false
+                toBeProcessed = false
             )
         }
 
         // Filters to compute sky image.
         val skyFilterNode = GlFilterData(
             // Vertex
-            vertex = """
+            vertexShader = """
             attribute vec4 position;
             attribute vec4 inputTextureCoordinate;
             
@@ -111,9 +109,9 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
             }
             """,
             // Fragment
-            fragment = SupportUtils.readRawResourceText(context, R.raw.sky_frag),
+            fragmentShader = context.readRawResourceText(R.raw.sky_frag),
             // uniforms...
-            uniforms = h0_2.g().apply {
+            inputs = ShaderFactory.defaultInputs().apply {
                 // These uniform names must match what ShiftCommand and HeightCommand update
                 // ("shift", "height").
                 add(RemappedFloatUniform("shift",
@@ -126,29 +124,29 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
                     RemapRange(0f, 40f)
                 ))
                 // is3D starts at 0, and nothing in these commands changes it.
-                add(Uniform("is3D", StackTraceLimiter(0)))
+                add(Uniform("is3D", IntValue(0)))
             },
         ).let(::GLInputManager).also { capability.skyFilterInput = it }
             .run {
                 graph.addEffectNode(
-                    input = this,
+                    effectFilter = this,
                     tag = "cmp_sky_filter_node",
-                    isIntermediate = false
+                    toBeProcessed = false
                 )
             }
 
         // The lookup texture goes to index 1 and the filtered sky to index 0, the same layout as
         // the base lookup node.
-        capability.skyLookupInput = GLInputManager(h0_2.m(context))
+        capability.skyLookupInput = GLInputManager(SkyShaders.lookupFilter())
         val lookupSkyNode = graph.addEffectNode(
-            input = capability.skyLookupInput!!,
+            effectFilter = capability.skyLookupInput!!,
             tag = "cmp_sky_lookup_node",
-            isIntermediate = false
+            toBeProcessed = false
         )
 
         val detailsNode = GlFilterData(
             // Vertex
-            vertex = """
+            vertexShader = """
             attribute vec4 position;
             attribute vec4 inputTextureCoordinate;
             
@@ -161,9 +159,9 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
             }
             """,
             // Fragment
-            fragment = SupportUtils.readRawResourceText(context, R.raw.details_frag),
+            fragmentShader = context.readRawResourceText(R.raw.details_frag),
             // uniforms...
-            uniforms = h0_2.g().apply {
+            inputs = ShaderFactory.defaultInputs().apply {
                 // Both start at 0. ClarityCommand later sets at most one of them to a non-zero
                 // value.
                 add(RemappedFloatUniform("clarity",
@@ -177,29 +175,29 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
             },
         ).let(::GLInputManager).also { capability.detailsInput = it }
             .run {
-                // This is the only node added with isIntermediate = true.
+                // This is the only node added with toBeProcessed = true.
                 graph.addEffectNode(
-                    input = this,
+                    effectFilter = this,
                     tag = "cmo_sky_details_node",
-                    isIntermediate = true
+                    toBeProcessed = true
                 )
             }
 
         // Compute sky sky with mask
-        capability.transformInput = GLInputManager(h0_2.h())
+        capability.transformInput = GLInputManager(ShaderFactory.rootFilter())
         // This source node maps inputDimensions to dimensions. Its "mvpMatrix" uniform is attached
         // to zoom at the end, and that is what moves and scales the sky.
         val transformNode = graph.addSourceNode(
-            glInputManager = run {
+            input = run {
                 capability.transformInput!!
             },
-            inputDimensions = capability.inputDimensions!!,
-            outputDimensions = capability.dimensions!!,
+            cropBuffer = capability.inputDimensions!!,
+            resultSize = capability.dimensions!!,
             tag = "cmp_sky_transform_node"
         )
 
         val maskNode = GlFilterData(
-            vertex = """
+            vertexShader = """
             attribute vec4 position;
             attribute vec4 inputTextureCoordinate;
             
@@ -211,22 +209,22 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
                 textureCoordinate = inputTextureCoordinate.xy;
             }
             """,
-            fragment = SupportUtils.readRawResourceText(context, R.raw.sky_blend_shader),
-            uniforms = h0_2.g().apply {
+            fragmentShader = context.readRawResourceText(R.raw.sky_blend_shader),
+            inputs = ShaderFactory.defaultInputs().apply {
                 // Opacity starts at 100 and is updated by OpacityCommand. DrawingCommand switches
                 // "drawing" between 0 and 1.
                 add(RemappedFloatUniform("opacity",
                     FloatValue(100f),
                     RemapRange(0f, 1f)
                 ))
-                add(Uniform("drawing", StackTraceLimiter(0)))
+                add(Uniform("drawing", IntValue(0)))
             },
         ).let(::GLInputManager).also { capability.maskInput = it }
             .run {
                 graph.addEffectNode(
-                    input = this,
+                    effectFilter = this,
                     tag = "cmp_sky_mask_node",
-                    isIntermediate = false
+                    toBeProcessed = false
                 )
             }
 
@@ -236,62 +234,62 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
 
             // Final base image blend
             connect(
-                from = capability.baseHandle!!.b,
+                from = capability.baseHandle!!,
                 to = segmentBlendNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
             connect(
-                from = capability.vibranceHandle!!.b,
+                from = capability.vibranceHandle!!,
                 to = segmentBlendNode,
                 index = 1,
-                isFinalConnection = true
+                shouldExport = true
             )
             // Base chain: base and vibrance feed the segment blend, whose result goes to index 0
             // of the base lookup, with the lookup texture at index 1.
             connect(
-                from = capability.lookupHandle!!.b,
+                from = capability.lookupHandle!!,
                 to = baseLookupNode,
                 index = 1,
-                isFinalConnection = true
+                shouldExport = true
             )
             connect(
                 from = segmentBlendNode,
                 to = baseLookupNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
 
             // Filter to apply details.
             connect(
-                from = capability.skyHandle!!.b,
+                from = capability.skyHandle!!,
                 to = detailsNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
 
             // Filter to apply lookup.
             connect(
-                from = capability.lookupHandle!!.b,
+                from = capability.lookupHandle!!,
                 to = lookupSkyNode,
                 index = 1,
-                isFinalConnection = true
+                shouldExport = true
             )
 
             // Preparing final sky image
             connect(
-                from = capability.skyBlurHandle!!.b,
+                from = capability.skyBlurHandle!!,
                 to = maskNode,
                 index = 1,
-                isFinalConnection = true
+                shouldExport = true
             )
             // The mask node takes the transformed sky at index 0, the blurred sky at 1 and the
             // mask at 2, so these indices must stay in that order.
             connect(
-                from = capability.skyMaskHandle!!.b,
+                from = capability.skyMaskHandle!!,
                 to = maskNode,
                 index = 2,
-                isFinalConnection = true
+                shouldExport = true
             )
 
             // Filter to apply filter
@@ -299,7 +297,7 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
                 from = detailsNode,
                 to = skyFilterNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
             // Sky chain: sky, then details, then sky filter, then sky lookup, then transform, then
             // mask.
@@ -307,19 +305,19 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
                 from = skyFilterNode,
                 to = lookupSkyNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
             connect(
                 from = lookupSkyNode,
                 to = transformNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
             connect(
                 from = transformNode,
                 to = maskNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
 
             // Blend with base image.
@@ -327,29 +325,28 @@ internal class ConstructGraphCommand(private val capability: SkyApi) : GlCommand
                 from = baseLookupNode,
                 to = baseWithSkyNode,
                 index = 0,
-                isFinalConnection = true
+                shouldExport = true
             )
             // The final blend takes the base result at index 0 and the masked sky at index 1.
             connect(
                 from = maskNode,
                 to = baseWithSkyNode,
                 index = 1,
-                isFinalConnection = true
+                shouldExport = true
             )
         }
 
         // Build graph and set it to render operator.
         capability.graph = graph.build(capability.dimensions!!)
         // The renderer only receives the graph once it is fully connected and built.
-        capability.renderOpListener.setGraph(capability.graph!!, capability.dimensions!!)
+        capability.renderListener.onGraphBuilt(capability.graph!!, capability.dimensions!!)
 
         // transformController stays null until this runs, so its calls in BitmapSampleCommand and
         // ShiftCommand are skipped before the graph exists.
-        capability.transformController = GLInputManager.attachZoom(
-            glInputManager = capability.transformInput!!,
-            uMVPMatrixName = "mvpMatrix",
-            false,
-            true
+        capability.transformController = capability.transformInput!!.attachGesture(
+            name = "mvpMatrix",
+            isFlippable = false,
+            isRotatable = false
         )
     }
 }

@@ -1,6 +1,5 @@
 package sky.command
 
-import app.imaging.StackTraceLimiter
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
 
@@ -17,9 +16,9 @@ class DrawingCommand(private val capability: SkyApi, private val enabled: Boolea
         if (capability.brushPainter == null) return
 
         if (enabled && capability.brushPainter?.paused == false) {
-            capability.maskInput?.updateValue("drawing", StackTraceLimiter(1))
+            capability.maskInput?.updateValue("drawing", IntValue(1))
         } else {
-            capability.maskInput?.updateValue("drawing", StackTraceLimiter(0))
+            capability.maskInput?.updateValue("drawing", IntValue(0))
         }
     }
 }

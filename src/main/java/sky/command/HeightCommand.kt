@@ -1,6 +1,6 @@
 package sky.command
 
-import app.crop.IntMath
+import app.dravevel.task.remap
 import app.dravevel.task.FloatValue
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
@@ -20,7 +20,7 @@ internal class HeightCommand(
             // 27.5.
             val range = 40f + transformState.aspect.times(10f)
             capability.skyFilterInput?.updateValue(
-                "height", FloatValue(IntMath.remap(height, 0f, 100f, 0f, range))
+                "height", FloatValue(remap(height, 0f, 100f, 0f, range))
             )
         }
     }

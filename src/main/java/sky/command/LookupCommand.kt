@@ -1,8 +1,6 @@
 package sky.command
 
 import app.bitmap.source.ImageSource
-import app.graph.ResourceNode
-import app.imaging.StackTraceLimiter
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
 
@@ -28,7 +26,7 @@ internal class LookupCommand(
         // when building.
         capability.graph?.run {
             capability.lookupHandle?.let { handle ->
-                getNode<ResourceNode>(handle.b)?.updateResource(lookupResource)
+                getResourceNode(handle)?.updateResource(lookupResource)
             }
         }
 
@@ -36,7 +34,7 @@ internal class LookupCommand(
         val hasLookupValue = if (hasLookup) 1 else 0
         // Both lookup filters get the same flag, so the base and sky images never disagree on
         // whether the lookup applies.
-        capability.baseLookupInput?.updateValue("hasLookup", StackTraceLimiter(hasLookupValue))
-        capability.skyLookupInput?.updateValue("hasLookup", StackTraceLimiter(hasLookupValue))
+        capability.baseLookupInput?.updateValue("hasLookup", IntValue(hasLookupValue))
+        capability.skyLookupInput?.updateValue("hasLookup", IntValue(hasLookupValue))
     }
 }

@@ -1,6 +1,6 @@
 package sky.command
 
-import app.crop.IntMath
+import app.dravevel.task.remap
 import app.dravevel.task.FloatValue
 import dravevel.base.GlCommand
 import sky.capability.SkyApi
@@ -21,12 +21,12 @@ internal class ShiftCommand(private val capability: SkyApi, private val shift: I
                 // With transformState.scale 1 and controller scale 2 the range is -2..2. Shift 75
                 // then maps to 1, halved to 0.5, plus the offsetX stored by BitmapSampleCommand.
                 // offsetY is kept unchanged.
-                val minShift = -transformState.scale * scale
-                val maxShift = scale * transformState.scale
-                setOffset(
-                    offsetX = IntMath.remap(
+                val minShift = -transformState.scale * getScale()
+                val maxShift = getScale() * transformState.scale
+                setTranslation(
+                    x = remap(
                         shift.toFloat(), 0f, 100f, minShift, maxShift
-                    ) / 2f + transformState.offsetX, offsetY = offsetY
+                    ) / 2f + transformState.offsetX, y = getMinScale()
                 )
             }
         }

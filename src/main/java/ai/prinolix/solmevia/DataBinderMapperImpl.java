@@ -84,6 +84,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/nullable_sky_feature_fragment_0": return R.layout.nullable_sky_feature_fragment;
+      case "layout/sky_feature_fragment_0": return R.layout.sky_feature_fragment;
+      case "layout/sky_fragment_0": return R.layout.sky_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // For the multi-view overload, a registered layout still throws if the first view has no tag.
     // Every other path returns null.

@@ -3,6 +3,7 @@ package app.solmevia.handlers
 import ai.prinolix.solmevia.ui.SkyFragment
 import app.animation.AnimationUtils
 import app.feature.effect.FeatureItem
+import com.velvenia.pictroEdit.R
 
 class AdapterListUpdater(private val fragment: SkyFragment): (List<FeatureItem>) -> Unit {
 
@@ -13,10 +14,10 @@ class AdapterListUpdater(private val fragment: SkyFragment): (List<FeatureItem>)
         fragment.adapter.submitList(list) {
             if (isEmpty) {
                 fragment.binding?.headerView?.let {
-                    AnimationUtils.slideInFromOffset(fragment.viewModel.animationConfig.offsetPx, it)
+                    AnimationUtils.slideInFromOffset(fragment.resources.getDimensionPixelSize(R.dimen.option_list_height), it)
                 }
-                fragment.binding?.recyclerView?.let {
-                    AnimationUtils.slideInFromOffset(fragment.viewModel.animationConfig.offsetPx, it)
+                fragment.binding?.actionList?.let {
+                    AnimationUtils.slideInFromOffset(fragment.resources.getDimensionPixelSize(R.dimen.option_list_height), it)
                 }
             }
         }

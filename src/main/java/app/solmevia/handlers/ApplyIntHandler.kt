@@ -10,6 +10,6 @@ class ApplyIntHandler(
      * The raw slider value is forwarded unchanged to the shared view model.
      */
     override fun invoke(it: Int) {
-        fragment.sharedViewModel.updateSliderState(it)
+        fragment.sharedViewModel.postSliderValue(it)
     }
 }

@@ -3,7 +3,7 @@ package app.solmevia.handlers
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import ai.prinolix.solmevia.ui.SkyFragment
 import app.brush.BrushMode
-import app.sky2.MaskMode
+import app.sky2.ToolMode as MaskMode
 import sky.command.BrushModeCommand
 
 internal class ApplyMaskModeContinuation(
@@ -18,9 +18,9 @@ internal class ApplyMaskModeContinuation(
    */
   suspend operator fun invoke() {
     when (maskMode) {
-      MaskMode.NONE -> { BrushModeCommand(fragment.viewModel.engine, view, BrushMode.DRAW).execute() }
+      MaskMode.NONE -> { BrushModeCommand(fragment.viewModel.engine, view, BrushMode.NONE).execute() }
       MaskMode.ERASE -> { BrushModeCommand(fragment.viewModel.engine, view, BrushMode.ERASE).execute() }
-      MaskMode.DRAW -> { BrushModeCommand(fragment.viewModel.engine, view, BrushMode.NONE).execute() }
+      MaskMode.DRAW -> { BrushModeCommand(fragment.viewModel.engine, view, BrushMode.DRAW).execute() }
     }
   }
 }

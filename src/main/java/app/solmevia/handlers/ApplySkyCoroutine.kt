@@ -6,10 +6,12 @@ import app.feature.effect.FeatureItem
 import app.framework.utils.Event
 import app.metadata.SkyMetadata
 import app.sky2.DaltaDorState
+import app.slider.copy
+import taskbar.copy
 
 // Coroutine launched by SkyViewModel.applySky.
 suspend fun ApplySkyCoroutine(model: SkyViewModel, item: FeatureItem, src: Bitmap) {
-    val sky = model._toolbarState.value?.sky
+    val sky = model.toolbarState2.value?.sky
 
     // Intensity of the current sky selection, or the metadata default.
     val metadata = item.effectElement.metadata as SkyMetadata
@@ -18,9 +20,9 @@ suspend fun ApplySkyCoroutine(model: SkyViewModel, item: FeatureItem, src: Bitma
     val intensity = sky?.intensity ?: metadata.defaultIntensity
 
     // Enable the slider and set its value.
-    model._uiState.value = model._uiState.value?.copy(isSliderEnabled = true)
+    model._uiState.value = model._uiState.value?.copy(sliderEnabled = true)
     model.selectionState.value = model.selectionState.value?.copy(
-        sliderValue = intensity
+        currentValue = intensity.toFloat()
     )
 
     // Run the edit pipeline with the sky image.
@@ -28,13 +30,9 @@ suspend fun ApplySkyCoroutine(model: SkyViewModel, item: FeatureItem, src: Bitma
     model.runEditPipeline(source, metadata, intensity)
 
     // Store the new sky state; signal when one was already set.
-    val current = model._toolbarState.value?.sky
+    val current = model.toolbarState2.value?.sky
     val state = DaltaDorState(intensity, item)
     // If the toolbar state is null, it stays null and the sky is not stored.
-    model._toolbarState.value =
-        model._toolbarState.value?.copy(sky = state)
-    // Fires only when replacing an existing sky with remote config enabled.
-    if (current != null && model.remoteConfig.isEnabled()) {
-        model.dismissEvent.value = Event(Unit)
-    }
+    model.toolbarState2.value =
+        model.toolbarState2.value?.copy(sky = state)
 }

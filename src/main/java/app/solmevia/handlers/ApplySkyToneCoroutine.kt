@@ -6,6 +6,8 @@ import app.feature.effect.FeatureItem
 import app.framework.utils.Event
 import app.metadata.ToneMetadata
 import app.sky2.DaltaDorState
+import app.slider.copy
+import taskbar.copy
 
 // Coroutine launched by SkyViewModel.applySkyTone.
 suspend fun ApplySkyToneCoroutine(model: SkyViewModel,
@@ -13,7 +15,7 @@ suspend fun ApplySkyToneCoroutine(model: SkyViewModel,
                           isLighting: Boolean,
                           sky: ImageSource
 ) {
-    val tone = model._toolbarState.value?.tone
+    val tone = model.toolbarState2.value?.tone
     // Intensity of the current tone selection, or the metadata default.
     val metadata = item.effectElement.metadata as ToneMetadata
     // Switching tones keeps the current intensity. The default is used only when no tone is
@@ -21,20 +23,16 @@ suspend fun ApplySkyToneCoroutine(model: SkyViewModel,
     val intensity = tone?.intensity ?: metadata.defaultIntensity
 
     // Set slider state and value.
-    model._uiState.value = model._uiState.value?.copy(isSliderEnabled = isLighting)
+    model._uiState.value = model._uiState.value?.copy(sliderEnabled = isLighting)
     model.selectionState.value = model.selectionState.value?.copy(
-        sliderValue = intensity
+        currentValue = intensity.toFloat()
     )
 
     model.runEditPipelineFlagged(sky, isLighting, intensity)
 
     // Store the new tone state; signal when one was already set.
-    val current = model._toolbarState.value?.tone
+    val current = model.toolbarState2.value?.tone
     val state = DaltaDorState(intensity, item)
-    model._toolbarState.value =
-        model._toolbarState.value?.copy(tone = state)
-    // Fires only when replacing an existing tone with remote config enabled.
-    if (current != null && model.remoteConfig.isEnabled()) {
-        model.dismissEvent.value = Event(Unit)
-    }
+    model.toolbarState2.value =
+        model.toolbarState2.value?.copy(tone = state)
 }

@@ -4,6 +4,8 @@ import ai.prinolix.solmevia.ui.SkyViewModel
 import app.bitmap.source.ImageSource
 import app.feature.effect.FeatureItem
 import app.sky2.DaltaDorState
+import app.slider.copy
+import taskbar.copy
 
 class ApplySkyToneNoneCoroutine(
     private val model: SkyViewModel,
@@ -16,14 +18,14 @@ class ApplySkyToneNoneCoroutine(
      * intensity 0 is recorded afterwards.
      */
     suspend fun run() {
-        model.uiState2.i(
-            model.uiState2.value?.copy(sliderEnabled = false)
+        model.uiState.postValue(
+            model.uiState.value?.copy(sliderEnabled = false)
         )
-        model.selectionState.i(
+        model.selectionState.postValue(
             model.selectionState.value?.copy(currentValue = 0f)
         )
-        model.runEditPipelineFlagged(source, limitUpdate = false, throttleMs = 0)
-        model.toolbarState2.i(
+        model.runEditPipelineFlagged(source, false, 0)
+        model.toolbarState2.postValue(
             model.toolbarState2.value?.copy(
                 tone = DaltaDorState(featureItem = item, intensity = 0)
             )

@@ -11,11 +11,11 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions2;
-import app.hilt.ActivityChecks;
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextAttached;
     /**
      * Volatile so the unsynchronized first check in generatedComponent sees a fully built manager.
@@ -74,8 +74,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
      */
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextAttached = ActivityChecks.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,19 +84,19 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         boolean sameActivity = false;
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper that points
         // at the old one. The check rejects this.
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        Preconditions2.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Both onAttach overloads can run during one attach. The flag keeps injection to once per
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((SkyFragmentInjector) generatedComponent()).injectSkyFragment((SkyFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSkyFragment((SkyFragment) this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((SkyFragmentInjector) generatedComponent()).injectSkyFragment((SkyFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSkyFragment((SkyFragment) this);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt-aware context wrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
 
     }
 }

@@ -22,8 +22,8 @@ class BitmapReadyHandler(
             }
             // Skipped when bindings or the GL view are absent.
             fragment.bindings?.glView?.let { glView ->
-                fragment.lifecycleScope.e {
-                    GlGestureConfigurer(fragment, glView).run()
+                fragment.lifecycleScope.launchWhenCreated {
+                    GlGestureConfigurer(fragment, glView)
                 }
             }
         }

@@ -9,6 +9,6 @@ class ClearResultsAction(private val fragment: SkyFragment) : () -> Unit {
         // Hides the loading and overlay views first, then clears results in the view model.
         fragment.binding?.loadingLayout?.hideLoading()
         fragment.binding?.overlayView?.isVisible = false
-        fragment.viewModel.clearResults()
+        fragment.viewModel.hide()
     }
 }

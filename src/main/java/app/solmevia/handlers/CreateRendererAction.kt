@@ -1,7 +1,7 @@
 package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyViewModel
-import app.sky.SkyApi
+import sky.capability.SkyApi
 
 internal class CreateRendererAction(val viewModel: SkyViewModel): () -> SkyApi {
   /**
@@ -9,6 +9,6 @@ internal class CreateRendererAction(val viewModel: SkyViewModel): () -> SkyApi {
    * and listener.
    */
   override fun invoke(): SkyApi = viewModel.assistedCapabilityFactory.create(viewModel).run {
-    SkyApi(context, apiLevel, listener)
+    SkyApi(context, targetId, listener)
   }
 }

@@ -1,7 +1,7 @@
 package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyViewModel
-import skyengine.SkyApi
+import sky.capability.SkyApi
 
 class CreateSkyRendererProvider(
     private val model: SkyViewModel
@@ -12,6 +12,6 @@ class CreateSkyRendererProvider(
      */
     override fun invoke(): SkyApi {
         val b = model.assistedCapabilityFactory.create(model)
-        return SkyApi(b.context, b.flags, b.config)
+        return SkyApi(b.context, b.targetId, b.listener)
     }
 }

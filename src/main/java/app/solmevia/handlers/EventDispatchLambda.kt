@@ -2,7 +2,7 @@ package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyFragment
 import androidx.lifecycle.lifecycleScope
-import commands.SkyCommand
+import skycommands.EditTarget as SkyCommand
 
 /**
  * Hands each SkyCommand to the fragment's handleCommand inside lifecycleScope.e.
@@ -11,7 +11,7 @@ class EventDispatchLambda(
     private val fragment: SkyFragment
 ) : (SkyCommand) -> Unit {
     override fun invoke(event: SkyCommand) {
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             fragment.handleCommand(event)
         }
     }

@@ -3,15 +3,13 @@ package app.solmevia.handlers
 import ai.prinolix.solmevia.ui.SkyViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.download2.LocalAsset
-import com.velvenia.pictroEdit.R
-import effects.SkyMetadata
+import app.metadata.SkyMetadata
 import app.metadata.ToneMetadata
 import app.sky2.FeatureRequest
-import features.RequestMetadata.BitmapSkyMetadata
-import features.RequestMetadata.BlendedSkyMetadata
-import features.RequestMetadata.SkyEmptyMetadata
-import features.RequestMetadata.SkyNoneMetadata
+import app.sky2.SkyMetadata.SkyToneMetadata as BitmapSkyMetadata
+import app.sky2.SkyMetadata.BlendedSkyMetadata
+import app.sky2.SkyMetadata.SkyEmptyMetadata
+import app.sky2.SkyMetadata.SkyNoneMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.framework.utils.Event
@@ -23,16 +21,16 @@ fun SkyViewModel.featureRequest(request: FeatureRequest) {
     val id = request.featureItem
     when (val sky = request.metadata) {
         SkyEmptyMetadata -> {
-            proceedEvent.i(Event(Unit))
+            proceedEvent.postValue(Event(Unit))
         }
 
         is BlendedSkyMetadata -> when (id.effectElement.metadata) {
             is SkyMetadata -> {
                 // If the asset bitmap cannot be loaded, the request is dropped without notice.
-                val bitmap = LocalAsset.loadDefaultBitmap(sky.assetPath) ?: return
+                val bitmap = sky.assetPath.loadBitmap() ?: return
                 // Applying the sky runs on Dispatchers.Default, off the main thread.
-                viewModelScope.launch(Dispatchers.Default) {
-                    applySkyToDefault(id, bitmap)
+                viewModelScope.launch(Dispatchers.Main) {
+                    ApplySkyCoroutine(this@featureRequest, id, bitmap)
                 }
             }
 
@@ -43,10 +41,10 @@ fun SkyViewModel.featureRequest(request: FeatureRequest) {
             is ToneMetadata -> {
                 // RGB_565 uses 2 bytes per pixel instead of 4 but has no alpha channel; a null
                 // conversion ends the request.
-                val bitmap = sky.source.toBitmap(Bitmap.Config.RGB_565) ?: return
+                val bitmap = sky.assetPath.loadBitmap(Bitmap.Config.RGB_565) ?: return
                 val image = skyTemplate.createImage(bitmap)
-                viewModelScope.launch(Dispatchers.Default) {
-                    applySkyToTone(id, true, image)
+                viewModelScope.launch(Dispatchers.Main) {
+                    ApplySkyToneCoroutine(this@featureRequest, id, true, image)
                 }
             }
 
@@ -55,10 +53,9 @@ fun SkyViewModel.featureRequest(request: FeatureRequest) {
 
         is SkyNoneMetadata -> {
             // With no sky chosen, a built-in drawable is still applied as the tone image.
-            val image = skyTemplate
-                .createImage(R.drawable.b_w_2_1, Bitmap.Config.RGB_565)
-            viewModelScope.launch(Dispatchers.Default) {
-                applySkyToToneNone(image, id)
+            val image = neutralLookup()
+            viewModelScope.launch(Dispatchers.Main) {
+                ApplySkyToneNoneCoroutine(this@featureRequest, image, id).run()
             }
         }
     }

@@ -24,12 +24,12 @@ internal class FeatureSelectionHandler(val fragment: SkyFragment): (String) -> U
               applyOffset()
             } else {
               visibility = View.VISIBLE
-              SkyFragment.animateHeight(
+              fragment.createHeightAnimator(
                 this,
                 fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
                 fragment.resources.getDimensionPixelSize(R.dimen.labeled_list_height),
                 NoOpAction2,
-                onEndListener = applyOffset
+                onEnd = applyOffset
               ).start()
             }
           }
@@ -37,12 +37,12 @@ internal class FeatureSelectionHandler(val fragment: SkyFragment): (String) -> U
           fragment.binding?.featureList?.run {
             // Other tags shrink the list from its measured height to the default height, then hide
             // it.
-            SkyFragment.animateHeight(
+            fragment.createHeightAnimator(
               this,
               measuredHeight,
               fragment.resources.getDimensionPixelSize(R.dimen.default_feature_list_height),
               NoOpCallback,
-              onEndListener = HideViewThenRun(fragment, NoOpAction)
+              onEnd = HideViewThenRun(fragment, NoOpAction)
             ).start()
           } ?: run { fragment.binding?.featureList?.visibility = View.GONE }
         }

@@ -2,7 +2,7 @@ package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyFragment
 import androidx.lifecycle.lifecycleScope
-import app.sky2.SkyEvent
+import app.sky2.ToolMode as SkyEvent
 import kotlinx.coroutines.launch
 
 class FragmentEventHandler(private val fragment: SkyFragment) : (SkyEvent) -> Unit {

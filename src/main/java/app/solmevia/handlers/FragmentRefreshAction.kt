@@ -7,6 +7,6 @@ import ai.prinolix.solmevia.ui.SkyFragment
  */
 internal class FragmentRefreshAction(val fragment: SkyFragment): () -> Unit {
   override fun invoke() {
-    SkyFragment.refresh(fragment)
+    RunModelAction(fragment)()
   }
 }

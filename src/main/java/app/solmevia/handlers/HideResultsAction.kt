@@ -8,10 +8,9 @@ class HideResultsAction(private val fragment: SkyFragment) : () -> Unit {
     override fun invoke() {
         // Unlike ClearResultsAction, this also hides the result layout and disables the action
         // bar.
-        fragment.binding?.resultLayout?.root?.isVisible = false
         fragment.binding?.overlayView?.isVisible = false
-        fragment.binding?.actionBar?.setIsEnabled(false)
+        fragment.binding?.actionBar?.setEnabled(false)
         fragment.binding?.loadingLayout?.hideLoading()
-        fragment.viewModel.hideResults()
+        fragment.viewModel.reset2()
     }
 }

@@ -10,7 +10,7 @@ class HideViewThenRun(private val fragment: SkyFragment, private val callback: (
      * skipped.
      */
     override fun invoke() {
-        fragment.binding?.overlay?.visibility = View.GONE
+        fragment.binding?.overlayView?.visibility = View.GONE
         callback()
     }
 }

@@ -8,7 +8,7 @@ class LaunchInScopeAction2(private val fragment: SkyFragment): () -> Unit {
     override fun invoke() {
         // Saving starts only once the fragment is resumed and is suspended while it is not.
         fragment.lifecycleScope.launchWhenResumed {
-            SaveSkyCoroutine(fragment)
+            SaveSkyCoroutine(fragment).run()
         }
     }
 }

@@ -9,9 +9,9 @@ class OnSkyClickAction(private val fragment: SkyFragment) : (Unit) -> Unit {
         // The premium screen opens only when online. Offline, a no-connection dialog is shown
         // instead.
         if (NetworkUtils.isOnline(fragment.requireContext())) {
-            fragment.navigator.openPremium("sky")
+            fragment.sharedViewModel.postText("sky")
         } else {
-            ErrorDialogLauncher.showNoConnectionError(fragment.errorDialogLauncher,
+            fragment.errorDialogLauncher.showNoConnectionError(
                 fragment.requireActivity()
             )
         }

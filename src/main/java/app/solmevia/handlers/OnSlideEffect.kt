@@ -6,7 +6,7 @@ import sky.command.HeightCommand
 import sky.command.IntensityCommand
 import sky.command.OpacityCommand
 import sky.command.ShiftCommand
-import command.SkyCommand
+import skycommands.ApplyLevelCommand as SkyCommand
 import app.sky2.DaltaDorState
 import app.framework.utils.Event
 
@@ -18,7 +18,7 @@ class OnSlideEffect(
         // Runs before the content branch, so completion fires even when no command follows.
         viewModel.selectionState.value?.apply {
             // Signal completion when the selection matches the new progress.
-            if ((this equalsAnyValue progress)) {
+            if (equalsAnyValue(progress.toFloat())) {
                 viewModel.completionState.value = Event(Unit)
             }
         }

@@ -11,8 +11,7 @@ class OnStateChangedHandler(
      * Only final and save events act; every other navigation event is ignored.
      */
     override fun invoke(it: NavigationEvent) = when (it) {
-        NavigationEvent.ON_FINAL -> fragment.finishEditing()
-        NavigationEvent.ON_SAVE -> fragment.save()
-        else -> Unit
+        NavigationEvent.ForceNavigateBack -> fragment.finishEditing()
+        NavigationEvent.ShowWarningDialog -> fragment.showDiscardDialog()
     }
 }

@@ -7,7 +7,7 @@ class RetrySegmentationEffect(
 ) {
     suspend operator fun invoke() {
         // Passes the session's current result back through handleEditState.
-        viewModel.editingSession.result.let {
+        viewModel.editingSession.state.let {
             viewModel.handleEditState(it)
         }
     }

@@ -12,6 +12,6 @@ class RunModelAction(private val fragment: SkyFragment) : () -> Unit {
         // Runs on IO in the view model scope, so it survives view teardown until the view model
         // clears.
         viewModel.viewModelScope
-            .launch(Dispatchers.IO) { viewModel.run() }
+            .launch(Dispatchers.IO) { RetrySegmentationEffect(viewModel)() }
     }
 }

@@ -11,15 +11,15 @@ internal class SaveImageToGalleryCoroutine(
 ) {
     suspend fun run() {
         // Premium users only get a proceed event. Nothing is saved for them.
-        if (viewModel.isPremiumUser()) {
-            viewModel.proceedEvent.value = Event(Unit)
+        if (viewModel.isAnyLocked()) {
+            viewModel.proceedEvent.postValue(Event(Unit))
             return
         }
         // The bitmap is set on the session first, so the save writes this image.
         viewModel.editingSession.updateImage(bimage)
 
         val uri = viewModel.editingSession.saveImageWithIntensity(1)
-        viewModel.uriState.value = Event(uri)
-        viewModel.updateSliderState(LoaderState())
+        viewModel.uriState.postValue(Event(uri ?: return))
+        viewModel.updateLoaderState(LoaderState())
     }
 }

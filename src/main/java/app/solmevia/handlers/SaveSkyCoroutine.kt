@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.animation.LoaderState
 import app.framework.utils.Event
-import app.framework.utils.navigateBack
 import image.geometry.Dimensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +28,7 @@ class SaveSkyCoroutine(
         suspend fun run() {
             // Without image dimensions there is nothing to render at, so saving stops before the
             // loader appears.
-            val source = fragment.viewModel.imageDimensions ?: return
+            val source = fragment.viewModel.capability ?: return
             // The loader blocks clicks; the tick variant is used only for non-subscribers.
             fragment.viewModel.updateLoaderState(
                 LoaderState(
@@ -38,7 +37,7 @@ class SaveSkyCoroutine(
                     forOnTick = !fragment.purchasePreferences.isSubscribed()
                 )
             )
-            fragment.lifecycleScope.e {
+            fragment.lifecycleScope.launchWhenCreated {
                 RenderAndSaveCoroutine(fragment, source).run()
             }
             // The render request is issued on Main, after the render-and-save block is passed to
@@ -66,8 +65,8 @@ class SaveSkyCoroutine(
                 // A missing binding, GL view or renderer gives null, which is treated as nothing
                 // rendered.
                 val bitmap = fragment.bindings?.glView
-                    ?.getRenderer()
-                    ?.getEditingResult2(source)
+                    ?.renderer
+                    ?.getEditingResult(source)
                 if (bitmap == null) {
                     // Nothing was rendered: hide the loader and stop
                     fragment.viewModel.updateLoaderState(LoaderState())
@@ -75,9 +74,9 @@ class SaveSkyCoroutine(
                 }
                 // The session update runs on IO; analytics are sent only after it finishes.
                 withContext(Dispatchers.IO) {
-                    UpdateSessionAction(fragment.viewModel, bitmap).run()
+                    UpdateSessionAction(fragment.viewModel, bitmap).execute()
                 }
-                fragment.analyticsBroadcast.send(AnalyticsEvent.EditingFeature("saved", "Sky"))
+                fragment.analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("saved", "Sky"))
                 withContext(Dispatchers.Main) {
                     PurchaseCheckCoroutine(fragment).run()
                 }
@@ -93,7 +92,7 @@ class SaveSkyCoroutine(
                  */
                 suspend fun run() {
                     if (fragment.purchasePreferences.isSubscribed()) {
-                        fragment.navigateBack()
+                        fragment.finishEditing()
                     } else {
                         fragment.viewModel.purchaseState.observe(
                             fragment.viewLifecycleOwner,

@@ -2,7 +2,7 @@ package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyFragment
 import sky.command.GestureCommand
-import sky.command.GestureState
+import sky.command.GestureMode as GestureState
 
 class SetObserversCoroutine(
     private val fragment: SkyFragment,
@@ -11,7 +11,7 @@ class SetObserversCoroutine(
     suspend fun run() {
         // If the binding or GL view is gone, the gesture is skipped silently.
         val imageView = fragment.binding?.glView  ?:return
-        val command = GestureCommand(fragment.viewModel.skyRenderer(), imageView, gesture)
+        val command = GestureCommand(fragment.viewModel.engine, imageView, gesture)
         command.execute()
     }
 }

@@ -13,13 +13,13 @@ class SetObserversCoroutine2(
         val skyGlView = fragment.bindings?.glView ?: return
         // Reset the brush mode on the GL view, then run the bitmap sample command.
         BrushModeCommand(
-            imageApi = fragment.skyComponent().skyApi(),
-            glView = skyGlView,
-            categoryState = BrushMode.NONE
+            fragment.viewModel.engine,
+            skyGlView,
+            BrushMode.NONE
         ).execute()
 
         // The commands run in this order: the brush mode is reset to NONE before the bitmap sample
         // command executes.
-        BitmapSampleCommand(fragment.skyComponent().skyApi()).execute()
+        BitmapSampleCommand(fragment.viewModel.engine).execute()
     }
 }

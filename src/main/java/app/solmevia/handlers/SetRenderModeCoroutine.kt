@@ -13,7 +13,7 @@ class SetRenderModeCoroutine(
         // False selects placeholder mode; the command runs against the view model's engine.
         val mode = if (renderable) RenderMode.RENDERABLE else RenderMode.PLACEHOLDER
         RenderModeCommand(
-            fragment.viewModel.getEngine(),
+            fragment.viewModel.engine,
             mode
         ).execute()
     }

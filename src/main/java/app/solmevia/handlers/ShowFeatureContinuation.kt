@@ -8,6 +8,8 @@ import app.filter.metadata.SliderResourceMetadata
 import app.framework.utils.Event
 import app.slider.SliderModel
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
+import taskbar.copy
 
 internal class ShowFeatureContinuation(
   val tag: String,
@@ -32,7 +34,7 @@ internal class ShowFeatureContinuation(
           // copy on a null value leaves it null, so the taskbar flag changes only when a
           // controller value already exists.
           vulkanDisplayController.value =
-            vulkanDisplayController.value?.copy(taskbarEnabled = false)
+            vulkanDisplayController.value?.copy(sliderEnabled = false)
 
           // "fix" never sets _selectionState, so whatever slider model was set before is kept.
           viewModel.showSurface()
@@ -50,7 +52,7 @@ internal class ShowFeatureContinuation(
           val daltaDor = _toolbarState2.value?.sky
           if (daltaDor != null) {
             vulkanDisplayController.value =
-              vulkanDisplayController.value?.copy(taskbarEnabled = true)
+              vulkanDisplayController.value?.copy(sliderEnabled = true)
           }
 
           // The effect metadata must be a SliderResourceMetadata, or this cast throws
@@ -76,7 +78,7 @@ internal class ShowFeatureContinuation(
           val toneFeature = _toolbarState2.value?.tone
           if (toneFeature != null) {
             vulkanDisplayController.value =
-              vulkanDisplayController.value?.copy(taskbarEnabled = true)
+              vulkanDisplayController.value?.copy(sliderEnabled = true)
           }
 
           val defaultFilterValue =
@@ -99,7 +101,7 @@ internal class ShowFeatureContinuation(
             _toolbarState.value?.copy(enabled = false) ?: DrawEraseState(enabled = false)
 
           vulkanDisplayController.value =
-            vulkanDisplayController.value?.copy(taskbarEnabled = true)
+            vulkanDisplayController.value?.copy(sliderEnabled = true)
 
           val defaultFilterValue =
             (featureState.effectElement.metadata as SliderResourceMetadata).sliderDefaultValue
@@ -120,7 +122,7 @@ internal class ShowFeatureContinuation(
             _toolbarState.value?.copy(enabled = false) ?: DrawEraseState(enabled = false)
 
           vulkanDisplayController.value =
-            vulkanDisplayController.value?.copy(taskbarEnabled = true)
+            vulkanDisplayController.value?.copy(sliderEnabled = true)
 
           val defaultFilterValue =
             (featureState.effectElement.metadata as SliderResourceMetadata).sliderDefaultValue
@@ -141,7 +143,7 @@ internal class ShowFeatureContinuation(
             _toolbarState.value?.copy(enabled = false) ?: DrawEraseState(enabled = false)
 
           vulkanDisplayController.value =
-            vulkanDisplayController.value?.copy(taskbarEnabled = true)
+            vulkanDisplayController.value?.copy(sliderEnabled = true)
 
           val defaultFilterValue =
             (featureState.effectElement.metadata as SliderResourceMetadata).sliderDefaultValue
@@ -164,7 +166,7 @@ internal class ShowFeatureContinuation(
             _toolbarState.value?.copy(enabled = false) ?: DrawEraseState(enabled = false)
 
           vulkanDisplayController.value =
-            vulkanDisplayController.value?.copy(taskbarEnabled = true)
+            vulkanDisplayController.value?.copy(sliderEnabled = true)
 
           val defaultFilterValue =
             (featureState.effectElement.metadata as SliderResourceMetadata).sliderDefaultValue
@@ -182,6 +184,6 @@ internal class ShowFeatureContinuation(
     
     // Posted after the branch for every tag. A fresh LoaderState event is posted next.
     viewModel._messageState.value = Event(tag)
-    viewModel.loaderState.value = Event(LoaderState())
+    viewModel.sliderState.value = Event(LoaderState())
   }
 }

@@ -10,7 +10,7 @@ internal class ShowHintContinuation(val viewModel: SkyViewModel, val hintKey: St
     // stays.
     viewModel.toolkit.getHintResource(hintKey)
       ?.let { resource ->
-        viewModel._progressState.value = Event(resource)
+        viewModel.progressState.postValue(Event(resource))
       }
   }
 }

@@ -9,18 +9,20 @@ import app.animation.BooleanCallback
 import app.animation.LoaderState
 import app.animation.NavigationEvent
 import app.animation.NavigationListener
-import h7.RenderOpListener
+import render.RenderOpListener
 import editor.drawerase.DrawEraseActions
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
 import image.geometry.Dimensions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taskbar.TaskbarContract
 import app.editing.session.EditingSession
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
 import app.dravevel.placeholder.RenderMode
-import app.dravevel.placeholder.RenderSource
+import app.dravevel.placeholder.GLPlaceholder
 
 /**
  * Base for the sky screen view models. One-shot UI signals are wrapped in Event; toolbar state is
@@ -44,11 +46,11 @@ abstract class SkyBaseViewModel(
     private val _retry = MutableLiveData<Event<Unit>>()
     val retryEvents: LiveData<Event<Unit>> = _retry
 
-    private val _preview = MutableLiveData<Event<SkyResult>>()
-    val previewEvents: LiveData<Event<SkyResult>> = _preview
+    private val _preview = MutableLiveData<Event<AttachRenderable>>()
+    val previewEvents: LiveData<Event<AttachRenderable>> = _preview
 
-    private val _share = MutableLiveData<Event<SkyResult>>()
-    val shareEvents: LiveData<Event<SkyResult>> = _share
+    private val _share = MutableLiveData<Event<AttachRenderable>>()
+    val shareEvents: LiveData<Event<AttachRenderable>> = _share
 
     private val _imageRequest = MutableLiveData<Event<Unit>>()
 
@@ -65,25 +67,23 @@ abstract class SkyBaseViewModel(
      * Starts with markers shown and the slider editable, so the first observer gets a state
      * without waiting for an update.
      */
-    private val _slider = MutableLiveData<Event<LoaderState>>(
+    val sliderState = MutableLiveData<Event<LoaderState>>(
         Event(
             LoaderState(
-                showMarkers = true,
-                editable = true
             )
         )
     )
-    val sliderStates: LiveData<Event<LoaderState>> = _slider
+    val sliderStates: LiveData<Event<LoaderState>> = sliderState
 
-    private val _error = MutableLiveData<Event<Exception>>()
-    val errorEvents: LiveData<Event<Exception>> = _error
+    val errorEvent = MutableLiveData<Event<Exception>>()
+    val errorEvents: LiveData<Event<Exception>> = errorEvent
 
-    private val _proceed = MutableLiveData<Event<Unit>>()
-    val proceedEvents: LiveData<Event<Unit>> = _proceed
+    val proceedEvent = MutableLiveData<Event<Unit>>()
+    val proceedEvents: LiveData<Event<Unit>> = proceedEvent
 
-    private val _toolbar = MutableLiveData<DrawEraseState>(
+    internal val _toolbar = MutableLiveData<DrawEraseState>(
         DrawEraseState(
-            isToolbarVisible = false
+            trayVisible = false
         )
     )
     val toolbarStates: LiveData<DrawEraseState> = _toolbar
@@ -91,9 +91,9 @@ abstract class SkyBaseViewModel(
     /**
      * Navigation and accept clicks share this one 1000 ms debouncer.
      */
-    private val debouncer = DebouncedRunner(delay = 1000L)
+    private val debouncer = DebouncedRunner(1000L)
 
-    open suspend fun isPremium(): Boolean = false
+    open suspend fun isAnyLocked(): Boolean = false
 
     /**
      * true means the result is ready, so the loading flag is the inverse. postValue lets this be
@@ -105,7 +105,7 @@ abstract class SkyBaseViewModel(
 
     fun updateSliderState(sliderState: LoaderState) {
         // setValue, so callers must be on the main thread.
-        _slider.value = Event(sliderState)
+        this.sliderState.value = Event(sliderState)
     }
 
     final override fun onNavigationEvent(event: NavigationEvent) {
@@ -115,22 +115,22 @@ abstract class SkyBaseViewModel(
     /**
      * Callers may suspend on a background dispatcher, and setValue must run on main.
      */
-    final override suspend fun onDismiss() {
+    final override suspend fun requestRender() {
         withContext(Dispatchers.Main) {
             _dismiss.value = Event(Unit)
         }
     }
 
-    final override fun onRenderMode(mode: RenderMode) {
-        _export.value = Event(mode)
+    final override fun setRenderMode(mode: RenderMode) {
+        _export.postValue(Event(mode))
     }
 
-    final override fun onPreview(graph: Graph, dimensions: Dimensions) {
-        _preview.value = Event(SkyResult(graph, dimensions))
+    final override fun onGraphBuilt(graph: Graph, dimensions: Dimensions) {
+        _preview.postValue(Event(AttachRenderable(graph, dimensions)))
     }
 
-    final override fun onShare(source: RenderSource, dimensions: Dimensions) {
-        _share.value = Event(SkyResult(source, dimensions))
+    final override fun showPlaceholder(source: GLPlaceholder, dimensions: Dimensions) {
+        _share.postValue(Event(AttachRenderable(source, dimensions)))
     }
 
     /**
@@ -138,17 +138,17 @@ abstract class SkyBaseViewModel(
      */
     final override fun reset() {
         _toolbar.value = _toolbar.value?.copy(
-            isEraserToolSelected = false,
-            isToolVisible = false,
-            isDrawToolSelected = false
+            eraseSelected = false,
+            trayVisible = false,
+            drawSelected = false
         )
     }
 
-    final override fun onRender() {
+    final override fun clearDrawing() {
         _toolbar.value = _toolbar.value?.copy(
-            isToolVisible = true,
-            isDrawToolSelected = false,
-            isEraserToolSelected = true
+            trayVisible = true,
+            drawSelected = false,
+            eraseSelected = true
         )
     }
 
@@ -157,10 +157,10 @@ abstract class SkyBaseViewModel(
         // existing state; null stays null.
         _toolbar.value = if (_toolbar.value != null) {
             DrawEraseState(
-                isToolbarVisible = true,
-                isToolVisible = true,
-                isDrawToolSelected = true,
-                isEraserToolSelected = false
+                enabled = true,
+                trayVisible = true,
+                drawSelected = true,
+                eraseSelected = false
             )
         } else {
             null
@@ -171,27 +171,27 @@ abstract class SkyBaseViewModel(
         // Same as showTray, except the eraser is selected instead of draw.
         _toolbar.value = if (_toolbar.value != null) {
             DrawEraseState(
-                isToolbarVisible = true,
-                isToolVisible = true,
-                isDrawToolSelected = false,
-                isEraserToolSelected = true
+                enabled = true,
+                trayVisible = true,
+                drawSelected = false,
+                eraseSelected = true
             )
         } else {
             null
         }
     }
 
-    final override fun getToolbarStateLiveData(): LiveData<DrawEraseState> = toolbarStates
+    final override fun getLifecycleOwner(): LiveData<DrawEraseState> = toolbarStates
 
-    final override fun onAcceptClick() {
-        debouncer.launchDebounced({
+    final override fun onDismiss() {
+        debouncer.launchDebounced({ viewModelScope.launch {
             // isPremium suspends inside the debounced coroutine. Premium goes to proceedEvents,
             // everyone else to acceptEvents.
-            if (isPremium()) {
-                _proceed.value = Event(Unit)
+            if (isAnyLocked()) {
+                proceedEvent.value = Event(Unit)
             } else {
                 _acceptClick.value = Event(Unit)
             }
-        }, viewModelScope)
+        } }, viewModelScope)
     }
 }

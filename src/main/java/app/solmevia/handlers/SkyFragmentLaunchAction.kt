@@ -1,7 +1,7 @@
 package app.solmevia.handlers
 
 import ai.prinolix.solmevia.ui.SkyFragment
-import imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class SkyFragmentLaunchAction(
     private val fragment: SkyFragment
@@ -9,6 +9,6 @@ class SkyFragmentLaunchAction(
 
     override operator fun invoke() {
         // toolbarClick waits until the fragment's lifecycle is at least STARTED.
-        fragment.getLifecycleScope().launchWhenStarted { fragment.toolbarClick() }
+        fragment.lifecycleScope.launchWhenStarted { fragment.toolbarClick() }
     }
 }

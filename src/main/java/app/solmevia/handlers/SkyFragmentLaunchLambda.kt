@@ -8,7 +8,7 @@ class SkyFragmentLaunchLambda(
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // The Unit argument is ignored; every call runs only fragment.information().
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             fragment.information()
         }
     }

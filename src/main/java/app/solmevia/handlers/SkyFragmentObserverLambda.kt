@@ -10,7 +10,7 @@ class SkyFragmentObserverLambda(
         // colorAdjust goes through the fragment's debouncer on lifecycleScope instead of being
         // called directly.
         fragment.debouncer.launchDebounced({
-            fragment.viewModel.colorAdjust()
+            fragment.binding?.valueSlider?.valueSlider?.performHapticFeedback(3, 2)
         }, fragment.lifecycleScope)
     }
 }

@@ -5,7 +5,7 @@ import ads.helper.showLoading
 import ai.prinolix.solmevia.ui.SkyFragment
 import android.view.View
 import app.animation.LoaderState
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Updates the loading card, the progress view and the toolbar overlay for a [LoaderState].
@@ -26,18 +26,17 @@ class SkyStateObserver(val fragment: SkyFragment) : (LoaderState) -> Unit {
             // The loading card is hidden before the progress view is shown, so only one loading
             // indicator is on screen.
             loadingCard?.root?.visibility = View.GONE
-            loadingCard?.loadingView?.c()
+            loadingCard?.loadingView?.cancelAnimation()
 
-            fragment.bindings?.progressBinding?.let {
+            fragment.bindings?.loadingLayout?.let {
                 // The free ad is auto-replaced only when the new processing design is off.
                 // ClearResultsAction is the fallback when ad loading is limited.
-                showLoading(
-                    progressBinding = it,
+                it.showLoading(
                     activity = fragment.requireActivity(),
-                    adProvisionManager = fragment.adsProvisionValidator.adManager(),
-                    scope = fragment.getLifecycleScope(),
-                    isAutoReplaceFreeAd = !fragment.remoteConfig.isNewProcessingDesignEnabled(),
-                    onAdLoadLimitedAction = ClearResultsAction(fragment),
+                    nativeAdHolder = fragment.sessionStore.validate(),
+                    lifecycleScope = fragment.lifecycleScope,
+                    useOldLayout = !fragment.remoteConfig.isNewProcessingDesignEnabled,
+                    onComplete = ClearResultsAction(fragment),
                 )
             }
         }
@@ -45,16 +44,15 @@ class SkyStateObserver(val fragment: SkyFragment) : (LoaderState) -> Unit {
         // For handling the effect on end, and adjust loading view.
         else if (state.isVisible && state.forOnTick) {
             loadingCard?.root?.visibility = View.GONE
-            loadingCard?.loadingView?.c()
+            loadingCard?.loadingView?.cancelAnimation()
 
-            fragment.bindings?.progressBinding?.let {
+            fragment.bindings?.loadingLayout?.let {
                 // HideResultsAction is passed as the action to run through the ad flow when the
                 // effect ends.
-                showAdOrRun(
-                    progressBinding = it,
+                it.showAdOrRun(
                     activity = fragment.requireActivity(),
-                    appAdsProvider = fragment.adsProvisionValidator.adManager(),
-                    scope = fragment.getLifecycleScope(),
+                    nativeAdsHelper = fragment.sessionStore.validate(),
+                    lifecycleScope = fragment.lifecycleScope,
                     action = HideResultsAction(fragment)
                 )
             }
@@ -65,13 +63,13 @@ class SkyStateObserver(val fragment: SkyFragment) : (LoaderState) -> Unit {
             /**
              * Hide the progress view.
              */
-            fragment.bindings?.progressBinding?.root?.visibility = View.GONE
+            fragment.bindings?.loadingLayout?.root?.visibility = View.GONE
 
             /**
              * Show the loading card and its loading view.
              */
             loadingCard?.root?.visibility = View.VISIBLE
-            loadingCard?.loadingView?.f()
+            loadingCard?.loadingView?.playAnimation()
         }
 
         // When the loader is hidden.
@@ -80,13 +78,13 @@ class SkyStateObserver(val fragment: SkyFragment) : (LoaderState) -> Unit {
              * Hide the loading card and its loading view.
              */
             loadingCard?.root?.visibility = View.GONE
-            loadingCard?.loadingView?.c()
+            loadingCard?.loadingView?.cancelAnimation()
         }
 
         /**
          * While clicks are blocked, show the overlay and enable the toolbar.
          */
-        fragment.bindings?.toolbarOverlay?.let { overlay ->
+        fragment.bindings?.overlayView?.let { overlay ->
             overlay.visibility =
                 if (state.isBlockingClick) {
                     fragment.bindings?.toolbar?.isEnabled = true

@@ -14,29 +14,30 @@ class SkyViewModelInitializer(private val model: SkyViewModel) {
         // Publish every non-empty item list.
         scope.launch {
             // Empty lists are dropped, so the last non-empty list stays published.
-            model.editInteractor.itemsFlow
-                .collect { items -> if (items.isNotEmpty()) model._featureItems.value = items }
+            model.editInteractor.featureListState
+                .collect { items -> if (items.isNotEmpty()) model.featureItemsState.value = items }
         }
 
         // Runs on the IO dispatcher in its own coroutine, so the collectors launched here start
         // without waiting for it.
         scope.launch(Dispatchers.IO) {
-            model.handleEditState(model.editingSession.result)
+            model.handleEditState(model.editingSession.state)
         }
 
         // Handle UI actions coming from the edit interactor.
         scope.launch {
-            model.editInteractor.uiActions.collect { action ->
+            model.editInteractor.events.collect { action ->
                 Log.d("SkyViewModel", "handleUIAction(action: $action)")
                 when (action) {
                     is UiState.FeatureState -> {
-                        val id = action.feature.effectElement.id
+                        val id = action.featureItem.effectElement.tag
                         // Launched in the view model's scope rather than the given scope, so the
                         // collector takes the next action without waiting.
-                        model.viewModelScope.launch(Dispatchers.Default) {
-                            ShowFeatureContinuation(id, model, action.feature)
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            ShowFeatureContinuation(id, model, action.featureItem)()
                         }
                     }
+                    else -> {}
                 }
 
             }

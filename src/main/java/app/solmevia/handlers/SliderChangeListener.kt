@@ -14,7 +14,7 @@ class SliderChangeListener(private val fragment: SkyFragment) : Slider.OnChangeL
             val viewModel = fragment.viewModel
 
             viewModel.viewModelScope
-            .launch(Dispatchers.Default) { viewModel.onSliderValueChanged(value.toInt()) }
+            .launch(Dispatchers.Main) { viewModel.onSliderValueChanged(value.toInt()) }
         }
     }
 }

@@ -10,7 +10,7 @@ class SliderModelBinder(private val fragment: SkyFragment) : (SliderModel?) -> U
         // A null model leaves the slider as it is.
         sliderModel?.let { model ->
             fragment.binding?.run {
-                sliderLayout?.slider?.run {
+                valueSlider.valueSlider.run {
                     // Bounds are set before value, so the value is checked against the new range.
                     valueFrom = model.minValue
                     valueTo = model.maxValue

@@ -10,7 +10,7 @@ class SliderStateLauncher(
     private val fragment: SkyFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             fragment.setSliderLoading(isLoading)
         }
     }

@@ -14,17 +14,17 @@ class SliderTouchListener(
     override fun onStartTrackingTouch(slider: Slider) {
         // Sampled rendering stays on for the whole drag, and requestRender redraws in the new
         // mode.
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             // A null synthesizer skips the mode change; a null binding or glView skips the redraw.
-            fragment.viewModel.engine.synthesizer?.setSampledRendering(true)
+            fragment.viewModel.engine.graph?.setInSampledRendering(true)
 
             fragment.binding?.glView?.requestRender()
         }
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        fragment.lifecycleScope.e {
-            fragment.viewModel.engine.synthesizer?.setSampledRendering(false)
+        fragment.lifecycleScope.launchWhenCreated {
+            fragment.viewModel.engine.graph?.setInSampledRendering(false)
 
             fragment.binding?.glView?.requestRender()
         }

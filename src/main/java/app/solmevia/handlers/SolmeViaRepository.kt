@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import sky.effects.EffectMapper
+import mapper.ToneEffectMapper as EffectMapper
 import sky.effects.SkyEffectMapper
 
 /**
@@ -43,7 +43,7 @@ class SolmeViaRepository(
     val eventFlow = events
 
     init {
-        MutableStateFlow(LoadResult.Idle)
+        MutableStateFlow(LoadResult.Initial)
     }
 
     /**
@@ -84,7 +84,7 @@ class SolmeViaRepository(
                     items.addAll(mapped)
                 }
                 intensityListState.value = SecondaryFeatureListState(
-                    sliderValue = intensity,
+                    position = intensity,
                     featureList = items
                 )
             }
@@ -95,11 +95,11 @@ class SolmeViaRepository(
 
                 // The tone list always begins with the default item, so index 0 is the restore
                 // entry and loaded effects follow it.
-                val restoreItem = FeatureItem.default("tone")
+                val restoreItem = FeatureItem.createDefault("tone")
                 val loadedItems = featureSource.load(effectNameParam)
                 val items = ArrayList<FeatureItem>()
                 for (jsonElement in loadedItems) {
-                    var mapped = effectMapper.map(jsonElement)
+                    var mapped = effectMapper.buildEffectList(jsonElement)
                     selectedByKey[effectNameParam]?.let { selected ->
                         mapped = markSelected(mapped, selected)
                     }
@@ -110,7 +110,7 @@ class SolmeViaRepository(
                 finalEffects.addAll(items)
 
                 intensityListState.value = SecondaryFeatureListState(
-                    sliderValue = intensity,
+                    position = intensity,
                     featureList = finalEffects
                 )
             }
@@ -128,13 +128,13 @@ class SolmeViaRepository(
                         val tag = element.tag
                         val label = effectNameResolver.getLabel(tag)
                         val thumb = ResourceThumbMetadata(
-                            thumbnail = effectNameResolver.getIconRes(element.thumbnail)
+                            effectNameResolver.getIconRes(element.thumbnail)
                         )
                         val feature = FeatureEffect(
-                            effectId = "sky",
+                            parentTag = "sky",
                             tag = tag,
-                            label = label,
-                            thumbnailMetaData = thumb
+                            name = label,
+                            metadata = thumb
                         )
                         FeatureItem(EffectItemType.Option, feature)
                     } else {
@@ -142,16 +142,16 @@ class SolmeViaRepository(
                         val tag = element.tag
                         val label = effectNameResolver.getLabel(tag)
                         val thumb = SliderResourceMetadata(
-                            sliderMaxValue = element.sliderMaxValue,
-                            sliderMinValue = element.sliderMinValue,
-                            sliderDefaultValue = element.sliderDefaultValue,
-                            thumbnail = effectNameResolver.getIconRes(element.thumbnail)
+                            element.maxValue,
+                            element.minValue,
+                            element.defaultValue,
+                            effectNameResolver.getIconRes(element.thumbnail)
                         )
                         val feature = FeatureEffect(
-                            effectId = "backdropEffect",
+                            parentTag = "backdropEffect",
                             tag = tag,
-                            label = label,
-                            thumbnailMetaData = thumb
+                            name = label,
+                            metadata = thumb
                         )
                         FeatureItem(EffectItemType.Option, feature, false, false)
                     }

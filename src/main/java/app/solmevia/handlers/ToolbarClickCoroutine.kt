@@ -15,8 +15,8 @@ suspend fun SkyFragment.toolbarClick() {
     withContext(Dispatchers.IO) {
         // Without a capability, rendering, saving and the final redraw are all skipped.
         val capability = viewModel.capability ?: return@withContext
-        lifecycleScope.e {
-            val bitmap = binding?.glView?.renderer?.getEditingResult2(capability)
+        lifecycleScope.launchWhenCreated {
+            val bitmap = binding?.glView?.renderer?.getEditingResult(capability)
             if (bitmap != null) {
                 val model = viewModel
                 // The save runs in viewModelScope, so it is not tied to the fragment's lifecycle.

@@ -13,8 +13,8 @@ class UpdateSessionAction(
         // success.
         return viewModel.editingSession.updateImage(bitmap).also { updated ->
             if (updated) {
-                viewModel.analytics.log(
-                    AnalyticsEvent.Action("saved", "Sky")
+                viewModel.analyticsBroadcast.logEvent(
+                    AnalyticsEvent.EditingFeature("saved", "Sky")
                 )
             }
         }

@@ -11,6 +11,6 @@ class UriSelectedHandler(
      * A null Uri is forwarded unchanged to the shared view model.
      */
     override fun invoke(it: Uri?) {
-        fragment.sharedViewModel.setSelectedUri(it)
+        it?.let { fragment.sharedViewModel.postUri(it) }
     }
 }

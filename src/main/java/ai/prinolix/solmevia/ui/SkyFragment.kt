@@ -1,6 +1,6 @@
 package ai.prinolix.solmevia.ui
 
-import ac.SkyViewBindings
+import skybindings.SkyViewBindings
 import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
 import android.animation.ValueAnimator
 import android.content.Context
@@ -14,23 +14,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import ads.model.AdManager
-import bt.DiscardDialogCreator
-import app.preferences.AdsProvisionValidator
+import discarddialog.DiscardDialogCreator
+import provision.AdsProvisionValidator
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.velvenia.pictroEdit.R
 import app.dialog.error.ErrorDialogLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import ep.ContextInitializer
 import app.adjust.ValueLabelFormatter
-import f5.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
+import ai.prinolix.photoeditor.dravevel.view.GLView
+import app.sky2.ToolMode
 import app.solmevia.handlers.AdapterListUpdater
+import app.solmevia.handlers.ApplyMaskModeContinuation
+import app.solmevia.handlers.GlGestureConfigurer
+import app.solmevia.handlers.SetObserversCoroutine2
+import app.solmevia.handlers.SetRenderModeCoroutine
+import skycommands.EditTarget
 import app.solmevia.handlers.ApplyIntHandler
 import app.solmevia.handlers.BaseHiltFragment
 import app.solmevia.handlers.BitmapReadyHandler
 import app.solmevia.handlers.CallbackAnimatorListener
-import app.solmevia.handlers.ClearRendererHandler
 import app.solmevia.handlers.EventDispatchLambda
 import app.solmevia.handlers.ExceptionHandler
 import app.solmevia.handlers.FeatureSelectionHandler
@@ -39,13 +44,12 @@ import app.solmevia.handlers.FragmentSelectionListener
 import app.solmevia.handlers.HeightAnimatorUpdateListener
 import app.solmevia.handlers.OnSkyClickAction
 import app.solmevia.handlers.OnStateChangedHandler
-import app.solmevia.handlers.PlayerCallbacks
 import app.solmevia.handlers.RenderRequestHandler
 import app.solmevia.handlers.RendererBrushUpdate
 import app.solmevia.handlers.RendererFrameHandler
 import app.solmevia.handlers.RendererMaskUpdate
 import app.solmevia.handlers.ScheduleNavigationHandler
-import app.solmevia.handlers.SkyFragmentActionLambda
+import app.solmevia.handlers.SkyFragmentLaunchAction
 import app.solmevia.handlers.SkyFragmentLaunchLambda
 import app.solmevia.handlers.SkyFragmentObserverLambda
 import app.solmevia.handlers.SkyStateObserver
@@ -60,11 +64,9 @@ import app.editor.items.SelectionAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.config.RemoteConfigManager
-import lc.SelectedIndex
 import app.framework.utils.DebouncedRunner
-import app.framework.utils.DimenUtil
+import app.framework.utils.popBackStack
 import app.framework.utils.EventObserver
-import vb.FullScreenAdLoader
 import app.preferences.PurchasePreferences
 
 @AndroidEntryPoint
@@ -106,15 +108,14 @@ class SkyFragment : BaseHiltFragment() {
      */
     private val editorViewModel by viewModels<EditorSharedViewModel>(ownerProducer = { requireActivity() })
 
-    private var binding: SkyViewBindings? = null
+    internal var binding: SkyViewBindings? = null
     private var featureAdapter: SelectionAdapter? = null
-    private val eventBus = DebouncedRunner()
+    internal val debouncer = DebouncedRunner()
     private var subFeaturesNavHost: NavHostFragment? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        ContextInitializer.initialize(context, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +133,6 @@ class SkyFragment : BaseHiltFragment() {
         // lifecycleOwner is the view's owner, so data-bound LiveData stops updating once the view
         // is gone.
         binding = SkyViewBindings.inflate(layoutInflater, container, false).apply {
-            selectedIndex = SelectedIndex(DEFAULT_INDEX)
             viewModel = skyViewModel
             lifecycleOwner = viewLifecycleOwner
             valueSlider.valueSlider.setLabelFormatter(ValueLabelFormatter(2))
@@ -153,9 +153,9 @@ class SkyFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val sliderLabel = binding?.valueSlider?.valueSlider
-        sliderLabel?.a(SliderChangeListener(this))
-        sliderLabel?.setLabelFormatter(PlayerCallbacks(0))
-        sliderLabel?.b(SliderTouchListener(this))
+        sliderLabel?.addOnChangeListener(SliderChangeListener(this))
+        sliderLabel?.setLabelFormatter(ValueLabelFormatter(0))
+        sliderLabel?.addOnSliderTouchListener(SliderTouchListener(this))
 
         binding?.let { binding ->
 
@@ -176,7 +176,7 @@ class SkyFragment : BaseHiltFragment() {
                 // marks the click as handled.
                 setOnMenuItemClickListener {
                     openFeatureAfterAd {
-                        EffectsSku.skyDownload(skyViewModel, sessionStore, adsHelper)
+                        SkyFragmentLaunchAction(this@SkyFragment)()
                     }
                     return@setOnMenuItemClickListener true
                 }
@@ -201,7 +201,6 @@ class SkyFragment : BaseHiltFragment() {
          skyViewModel.brushLive.observe(viewLifecycleOwner, EventObserver(RendererBrushUpdate(this)))
          skyViewModel.maskLive.observe(viewLifecycleOwner, EventObserver(RendererMaskUpdate(this)))
          skyViewModel.frameLive.observe(viewLifecycleOwner, EventObserver(RendererFrameHandler(this)))
-         skyViewModel.clearRendererLive.observe(viewLifecycleOwner, EventObserver(ClearRendererHandler(this)))
          skyViewModel.messageLive.observe(
             viewLifecycleOwner, EventObserver(FeatureSelectionHandler(
                 this
@@ -221,19 +220,17 @@ class SkyFragment : BaseHiltFragment() {
             )
         )
         skyViewModel.doneLive.observe(viewLifecycleOwner, EventObserver(SkyFragmentLaunchLambda(this)))
-        skyViewModel.actionLive.observe(viewLifecycleOwner, EventObserver(SkyFragmentActionLambda(this)))
-        FullScreenAdLoader.loadBannerAd(googleManager, this)
 
         // replace() puts this host in place of any fragment already in fcSubFeatures, so only one
         // nested nav host sits there. The commit is asynchronous.
         val navHost = NavHostFragment.create(R.navigation.sub_sky_nav_graph)
         childFragmentManager.beginTransaction()
-            .replace(R.id.fcSubFeatures, navHost)
+            .replace(R.id.featureList, navHost)
             .commit()
         subFeaturesNavHost = navHost
     }
 
-    private fun createHeightAnimator(
+    internal fun createHeightAnimator(
         view: FragmentContainerView,
         from: Int,
         to: Int,
@@ -256,13 +253,13 @@ class SkyFragment : BaseHiltFragment() {
      * launched in lifecycleScope, so it is dropped if the fragment is destroyed first.
      */
     fun openFeatureAfterAd(action: () -> Unit) {
-        if (!remoteConfig.isCategorySelectionAdEnabled()) {
+        if (!remoteConfig.isCategorySelectionAdEnabled) {
             lifecycleScope.launch(Dispatchers.Main) {
                 action.invoke()
             }
             return
         }
-        val ad = googleManager.interstitial
+        val ad = googleManager.getInterstitial()
         if (ad == null) {
             lifecycleScope.launch(Dispatchers.Main) {
                 action.invoke()
@@ -289,7 +286,7 @@ class SkyFragment : BaseHiltFragment() {
                 // dismissal.
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    analyticsBroadcast += AnalyticsEvent.AdImpression("interstitial_ad_loaded")
+                    analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
                 }
             }
             ad.show(requireActivity())
@@ -300,15 +297,44 @@ class SkyFragment : BaseHiltFragment() {
      * Nothing is shown if the fragment is no longer attached. The fragment is popped only from the
      * dialog's confirm callback.
      */
-    private fun showDiscardDialog() {
+    internal fun showDiscardDialog() {
         activity?.let { activity ->
-            discardDialogCreator(activity) {
+            discardDialogCreator.show(activity) {
                 finishFragment()
             }
         }
     }
 
     private fun finishFragment() {
-        DimenUtil.popBackStack(this)
+        popBackStack()
     }
+
+    // The names the screen's handlers use for its parts.
+    internal val viewModel get() = skyViewModel
+    internal val sharedViewModel get() = editorViewModel
+    internal val bindings get() = binding
+    internal val adapter get() = featureAdapter!!
+    internal val navHostFragment get() = subFeaturesNavHost!!
+    internal val errorDialogLauncher get() = errorDialogCreator
+    internal val purchasePreferences get() = adsHelper
+
+    /** Leaves the sky screen. */
+    internal fun finishEditing() = finishFragment()
+
+    /** Runs the save an accept asked for. */
+    internal fun scheduleNavigation(action: () -> Unit) = action()
+
+    /** Once the graph is built: the brush is off and the sky is placed from its mask. */
+    internal suspend fun information() = SetObserversCoroutine2(this).run()
+
+    /** The compare button: false shows the photo as it was, true the edit. */
+    internal suspend fun setSliderLoading(isLoading: Boolean) = SetRenderModeCoroutine(isLoading, this).run()
+
+    /** A sky tool is shown: the GL view's gestures go to the surface, the brush is off. */
+    internal suspend fun handleCommand(target: EditTarget) {
+        binding?.glView?.let { GlGestureConfigurer(this, it) }
+    }
+
+    /** A mask tool was picked (none, draw or erase). */
+    internal suspend fun handleEvent(mode: ToolMode, view: GLView) = ApplyMaskModeContinuation(mode, this, view)()
 }

@@ -4,6 +4,7 @@ import app.editor.items.SelectionAdapter
 import ai.prinolix.photoeditor.framework.api.services.SegmentationService
 import analytics.AnalyticsTracker
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -18,12 +19,12 @@ import commands2.PlaceHolderCommand
 import commands2.SetResourceCommand
 import app.config.RemoteConfigManager
 import app.flow2.FlagSource
-import delegates.FlagSourceImpl
+import app.flow2.LoadingEventSourceImpl as FlagSourceImpl
 import app.flow2.LoadingController
 import app.flow2.LoadingControllerImpl
-import drawing.RenderState
+import render.RenderState
 import app.editing.session.EditingResult
-import editing.EditingSession
+import app.editing.session.EditingSession
 import app.network.SegmentationException
 import app.feature.effect.FeatureItem
 import image.geometry.Dimensions
@@ -33,10 +34,14 @@ import app.bitmap.source.ImageSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import app.filter.metadata.LockableMetadata
-import network.BitmapBytes
-import sizing.toImageSize
+import graphics.util.toImageSize
 import app.solmevia.handlers.CreateSkyRendererProvider
+import app.solmevia.handlers.OnSlideEffect
+import app.solmevia.handlers.SaveImageToGalleryCoroutine
+import app.solmevia.handlers.ShowHintContinuation
+import app.solmevia.handlers.SkyViewModelInitializer
 import app.solmevia.handlers.SkyBaseViewModel
 import app.solmevia.handlers.SolmeViaRepository
 import app.solmevia.handlers.ToolModeMapper
@@ -50,33 +55,33 @@ import skycommands.EditTarget
 import sky.command.IntensityCommand
 import sky.command.LookupCommand
 import sky.command.MaskCommand
-import skyengine.SkyApi
+import sky.capability.SkyApi
 import app.metadata.SkyMetadata
 import app.sky2.SkyStateModel
 import app.slider.SliderModel
 import taskbar.TaskbarState
-import tasks.runTask
-import app.framework.utils.BitmapLoader
-import app.framework.utils.BitmapScaler
+import app.framework.utils.saveJpeg
+import app.framework.utils.scaleToBitmap
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
 import app.animation.LoaderState
+import app.animation.NavigationEvent
 import app.animation.TitledItem
 import java.io.File
 import java.io.IOException
 import java.util.UUID
 
-class SkyViewModel(
-    private val editingSession: EditingSession,
-    private val editInteractor: SolmeViaRepository,
-    private val analyticsBroadcast: AnalyticsTracker,
-    private val toolkit: SkyHintsRepository,
+class SkyViewModel internal constructor(
+    internal val editingSession: EditingSession,
+    internal val editInteractor: SolmeViaRepository,
+    internal val analyticsBroadcast: AnalyticsTracker,
+    internal val toolkit: SkyHintsRepository,
     private val photoService: SegmentationService,
-    private val assistedCapabilityFactory: CapabilityFactory,
+    internal val assistedCapabilityFactory: CapabilityFactory,
     private val featureId: Int,
-    private val skyTemplate: ImageFactory,
+    internal val skyTemplate: ImageFactory,
     purchasePreferences: PurchasePreferences,
-    private val remoteConfig: RemoteConfigManager,
+    internal val remoteConfig: RemoteConfigManager,
     private val filesDir: String,
     analyticsDelegate: LoadingControllerImpl,
     featureDelegate: FlagSourceImpl,
@@ -99,33 +104,34 @@ class SkyViewModel(
     private val surfaceState =  MutableLiveData<Event<EditTarget>>()
     val surfaceLive = surfaceState
 
-    private val completionState =  MutableLiveData<Event<Unit>>()
+    internal val completionState =  MutableLiveData<Event<Unit>>()
     val completionLive = completionState
 
-    private val selectionState =  MutableLiveData<SliderModel>()
+    internal val selectionState =  MutableLiveData<SliderModel>()
     val selectionLive = selectionState
 
-    private val progressState =  MutableLiveData<Event<Int>>()
+    internal val progressState =  MutableLiveData<Event<Int>>()
     val progressLive = progressState
 
-    private val uiState = MutableLiveData(TaskbarState(
+    internal val uiState = MutableLiveData(TaskbarState(
         compareEnabled = true, compareAvailable = true, sliderEnabled = false))
-    override val uiLive: LiveData<TaskbarState> = uiState
+    val uiLive: LiveData<TaskbarState> = uiState
+    override fun getState() = uiLive
 
-    private val toolbarState = MutableLiveData(SkyStateModel())
-    private val toolbarLive = toolbarState
+    internal val toolbarState2 = MutableLiveData(SkyStateModel())
+    val toolbarLive = toolbarState2
 
-    private val featureItemsState = MutableLiveData<List<FeatureItem>>()
+    internal val featureItemsState = MutableLiveData<List<FeatureItem>>()
     val featureItemsLive = featureItemsState
 
-    val viewLive = stateLive.map(ToolModeMapper)
+    val viewLive = toolbarStates.map(ToolModeMapper)
 
-    private val messageState = MutableLiveData<Event<String>>()
+    internal val messageState = MutableLiveData<Event<String>>()
     val messageLive = messageState
 
-    private val debouncer = DebouncedRunner(delayMillis = 200L)
+    private val debouncer = DebouncedRunner(200L)
 
-    private val uriState = MutableLiveData<Event<Uri>>()
+    internal val uriState = MutableLiveData<Event<Uri>>()
     val uriLive = uriState
 
     var tempPath: String? = null
@@ -135,25 +141,21 @@ class SkyViewModel(
     /**
      * The engine is created on first use by a command.
      */
-    private val engine: SkyApi by lazy(CreateSkyRendererProvider(this))
+    internal val engine: SkyApi by lazy(CreateSkyRendererProvider(this))
 
     private val doneState: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
     val doneLive = doneState
 
     init {
         // Listen to editing session changes.
-        viewModelScope.launch {
-            // The collector lives as long as viewModelScope, so every session state reaches
-            // handleEditState.
-            editingSession.stateFlow.collect { handleEditState(it) }
-        }
+        SkyViewModelInitializer(this).start(viewModelScope)
     }
 
     /**
      * The sky is applied before its level. Graph construction afterwards is a no-op once it has
      * run.
      */
-    private suspend fun runEditPipeline(image: ImageSource.Image, feature: SkyMetadata, progress: Int) {
+    internal suspend fun runEditPipeline(image: ImageSource.Image, feature: SkyMetadata, progress: Int) {
         with(engine) {
             // applying sky
             ApplySkyCommand(this, image, feature.is3d).execute()
@@ -162,7 +164,7 @@ class SkyViewModel(
         constructGraph()
     }
 
-    private suspend fun runEditPipelineFlagged(image: ImageSource, feature: Boolean, progress: Int) {
+    internal suspend fun runEditPipelineFlagged(image: ImageSource, feature: Boolean, progress: Int) {
         with(engine) {
             LookupCommand(this, image, feature).execute()
             IntensityCommand(this, progress).execute()
@@ -176,17 +178,17 @@ class SkyViewModel(
      *
      * @param state Editing State of type [EditingResult].
      */
-    private suspend fun handleEditState(state: EditingResult) {
+    internal suspend fun handleEditState(state: EditingResult) {
         // A Bitmap state keeps the loader up while segmentation runs. It publishes the bitmap only
         // if setup succeeded, but always dismisses the loader afterwards. Saved only shows the
         // loader and leaves dismissal to a later state.
         when(state) {
-            is EditingResult.Bitmap -> {
+            is EditingResult.Bitmap2 -> {
                 sliderState.postValue(Event(
                     LoaderState(
-                        shouldShow = true,
-                        shouldRotate = true,
-                        shouldShowMessages = true,
+                        isVisible = true,
+                        isBlockingClick = true,
+                        forInference = true,
                     )
                 ))
 
@@ -201,9 +203,8 @@ class SkyViewModel(
                 // Show loading screen.
                 sliderState.postValue(Event(
                     LoaderState(
-                        shouldShow = true,
-                        shouldRotate = true,
-                        shouldShowMessages = true,
+                        isVisible = true,
+                        isBlockingClick = true,
                     )
                 ))
             }
@@ -217,7 +218,7 @@ class SkyViewModel(
         }
     }
 
-    private fun showSurface() {
+    internal fun showSurface() {
         surfaceState.postValue(Event(EditTarget.SURFACE))
     }
 
@@ -246,10 +247,10 @@ class SkyViewModel(
      * Selections inside the 200 ms window collapse into the last one. The item is forwarded only
      * while the session holds a bitmap, and off the main thread.
      */
-    override fun onSelected(featureItem: FeatureItem) {
+    override fun onItemSelected(featureItem: FeatureItem) {
         Log.d(TAG, "onSelected: ${featureItem.effectElement.name}")
         debouncer.launchDebounced({
-            if (editingSession.state is EditingResult.Bitmap) {
+            if (editingSession.state is EditingResult.Bitmap2) {
                 viewModelScope.launch(Dispatchers.IO) {
                     editInteractor.onFeatureSelected(featureItem)
                 }
@@ -279,7 +280,7 @@ class SkyViewModel(
         if (constructed)
             return
         constructed = true
-        val source = skyTemplate.getImage(R.drawable.b_w_2_1, Bitmap.Config.RGB_565)
+        val source = neutralLookup()
         // The lookup is issued with false before the graph is built and with true after it. Both
         // use the same RGB_565 template image.
         LookupCommand(engine, source, false).execute()
@@ -309,15 +310,12 @@ class SkyViewModel(
         // Each call writes a new UUID-named file. tempPath keeps only the latest one, which
         // revertChanges reads back.
         val tempPath = "${path}${File.separator}${UUID.randomUUID()}sdkExtension"
-        BitmapScaler.saveBitmap(bitmap, tempPath)
+        saveJpeg(bitmap, tempPath)
         this.tempPath = tempPath
 
         // Premium users, or a config that disables ads in dialogs, get the call directly. Everyone
         // else gets it through runTask.
-        val result = if (isPremium || remoteConfig.showAdInDialogs().not())
-            prepAndApiCall(target)
-        else
-            runTask { prepAndApiCall(target) }
+        val result = prepAndApiCall(target)
 
         if (result.isFailure) {
             errorEvent.postValue(Event(SegmentationException(result.exceptionOrNull(), 1)))
@@ -326,11 +324,11 @@ class SkyViewModel(
             return false
         }
 
-        val bytes = result.getOrThrow()
-        val scaled = bytes.decodeBitmap()
+        val bytes = result.getOrThrow().bytes()
+        val scaled = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         // The mask is matched to the source bitmap's size. A null result aborts without an error
         // event.
-        val resizedScaled = BitmapScaler.matchSize( scaled, bitmap) ?: return false
+        val resizedScaled = scaleToBitmap(scaled ?: return false, bitmap)
         SetResourceCommand(engine, target).execute()
         MaskCommand(engine, skyTemplate.createImage(resizedScaled), this).execute()
 
@@ -341,7 +339,7 @@ class SkyViewModel(
      * Sets the placeholder on the engine and records capability before the network request. The
      * fitted size is computed from featureId.
      */
-    private suspend fun prepAndApiCall(target: ImageSource.Image): Result<BitmapBytes> {
+    private suspend fun prepAndApiCall(target: ImageSource.Image): Result<ResponseBody> {
         PlaceHolderCommand(engine, target).execute()
         this.capability = target.toImageSize().fitWithin(featureId)
         return photoService.segment(target.bitmap, 2)
@@ -356,31 +354,59 @@ class SkyViewModel(
 
         // Does nothing if no temp image was saved or it can't be loaded.
         tempPath?.let {
-            val bitmap = BitmapLoader.load(it) ?: return@let
-            editingSession.revertAll(bitmap)
+            val bitmap = BitmapFactory.decodeFile(it) ?: return@let
+            editingSession.updateImage(bitmap)
         }
     }
 
     fun trackTag(tag: String) {
         viewModelScope.launch(Dispatchers.Default) {
-            showHint(tag)
+            ShowHintContinuation(this@SkyViewModel, tag)()
         }
     }
 
-    /**
-     * Hints are looked up under this class's simple name. Only the first hint for the tag that
-     * hasn't been shown is posted, and it is then marked by its text.
-     */
-    private suspend fun showHint(tag: String) {
-        val hintResult = toolkit.getHints(this@SkyViewModel.javaClass.simpleName)
-            .firstOrNull { toolkitPref ->
-                val condition = (tag == toolkitPref.tag) && toolkitPref.hasShown.not()
-                condition
-            }
-            ?: return
-        messageState.postValue(Event(hintResult.text))
-        toolkit.updateHint(hintResult.text)
+    /** The loader stays up until the session has an image; without one the screen is left. */
+    private fun handleImageResultSuccess() {
+        sliderState.postValue(Event(LoaderState()))
+        onNavigationEvent(NavigationEvent.ForceNavigateBack)
     }
+
+    private fun handleImageResultError() {
+        sliderState.postValue(Event(LoaderState()))
+        errorEvent.postValue(Event(Exception("An error occurred while loading image.")))
+    }
+
+    /** A user move of the value slider: the selected tool's command gets the value. */
+    suspend fun onSliderValueChanged(progress: Int) = OnSlideEffect(this, progress)()
+
+    /** The rendered result goes to the gallery (see [SaveImageToGalleryCoroutine]). */
+    suspend fun saveImageToGallery(bitmap: Bitmap) = SaveImageToGalleryCoroutine(this, bitmap).run()
+
+    /** The neutral lookup table (no colour change), as the tone of a sky with none picked. */
+    internal fun neutralLookup(): ImageSource.Image = skyTemplate.createImage(BitmapFactory.decodeResource(
+        engine.context.resources, R.drawable.b_w_2_1, BitmapFactory.Options().apply { inPreferredConfig = Bitmap.Config.RGB_565 }))
+
+    /** The loader state from any thread. */
+    fun updateLoaderState(state: LoaderState) = sliderState.postValue(Event(state))
+
+    // The names the screen and its handlers use for this model's states and events.
+    internal val _toolbarState get() = _toolbar
+    internal val _toolbarState2 get() = toolbarState2
+    internal val _selectionState get() = selectionState
+    internal val _messageState get() = messageState
+    internal val _uiState get() = uiState
+    internal val vulkanDisplayController get() = uiState
+    val stateLive get() = sliderStates
+    val errorLive get() = errorEvents
+    val navigationLive get() = acceptEvents
+    val stateChangedLive get() = cancelEvents
+    val renderRequestLive get() = dismissEvents
+    val sliderStateLive get() = loadingEvents
+    val brushLive get() = previewEvents
+    val maskLive get() = shareEvents
+    val frameLive get() = filterEvents
+    val skyClickLive get() = proceedEvents
+    val purchaseState get() = liveState
 
     companion object {
         private const val TAG = "SkyViewModel"

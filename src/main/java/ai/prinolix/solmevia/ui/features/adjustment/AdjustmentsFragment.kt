@@ -9,7 +9,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment as BaseFragment
 import base.ButtonCheckedListener
 import com.velvenia.pictroEdit.R
 import app.listing.binding.ToolToggleBinding
@@ -26,7 +27,7 @@ class AdjustmentsFragment : BaseFragment() {
      * Store, extras and factory all come from the same owner so the grandparent's instance is
      * reused; this fragment's factory is only a fallback.
      */
-    private val viewModel: SkyViewModel by createViewModelLazy(
+    internal val viewModel: SkyViewModel by createViewModelLazy(
         SkyViewModel::class,
         storeProducer = { owner.viewModelStore },
         extrasProducer = {
@@ -40,7 +41,7 @@ class AdjustmentsFragment : BaseFragment() {
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ToolToggleBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_adjustments, container, false)
         binding?.apply {
             lifecycleOwner = viewLifecycleOwner
         }
@@ -51,7 +52,7 @@ class AdjustmentsFragment : BaseFragment() {
     override fun onDestroyView() {
         // Runs on every view teardown, including configuration changes, so the shared model always
         // hears that the panel closed.
-        viewModel.onAdjustmentsClosed()
+        viewModel.reset()
         binding = null
         super.onDestroyView()
     }
@@ -61,7 +62,7 @@ class AdjustmentsFragment : BaseFragment() {
 
         binding?.toggleGroup?.addOnButtonCheckedListener(ButtonCheckedListener(this))
 
-        binding?.toggleGroup?.c(R.id.btnDraw, true)
+        binding?.toggleGroup?.check(R.id.btnDraw)
     }
 
     companion object

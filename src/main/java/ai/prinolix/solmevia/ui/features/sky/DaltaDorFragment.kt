@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SkyFeatureFragmentBinding
+import skybindings.SkyFeatureFragmentBinding
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter
 import app.editor.items.StrokeDecoration
@@ -29,9 +29,9 @@ class DaltaDorFragment : BaseSkyFragment() {
     /**
      * Set in onViewCreated; reading it earlier throws.
      */
-    private lateinit var listAdapter: SelectionAdapter
+    internal lateinit var listAdapter: SelectionAdapter
 
-    private val navArgs by navArgs<SkyFeatureArgs>()
+    internal val navArgs by navArgs<SkyFeatureArgs>()
 
     // View model owned by the grandparent fragment and shared with it.
     val skyViewModel by viewModels<SkyViewModel>(
@@ -86,7 +86,7 @@ class DaltaDorFragment : BaseSkyFragment() {
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and are not added twice when the view is recreated from the back stack.
         featureViewModel.featureList.observe(viewLifecycleOwner, EventObserver(AdapterListUpdater(this)))
-        featureViewModel.featureEvents.observe(viewLifecycleOwner, SelectionObserver(this))
+        featureViewModel.featureRequest.observe(viewLifecycleOwner, SelectionObserver(this))
         skyViewModel.toolbarLive.observe(viewLifecycleOwner, ConfigureSkySelectionAction(this))
         featureViewModel.messages.observe(viewLifecycleOwner, EventObserver(TagSelectionObserver(this)))
         featureViewModel.errors.observe(viewLifecycleOwner, EventObserver(ErrorObserver(this)))

@@ -7,23 +7,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.FeatureConst
 import app.download2.DownloadManager
-import download.DownloadManagerFactory
-import download.DownloadRequest
-import download.LocalAssetFactory
+import app.download2.Converter as DownloadManagerFactory
+import app.download2.DownloadRequest
+import app.download2.Resolver as LocalAssetFactory
 import app.framework.utils.Event
+import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sky.effects.SkyEffectMapper
 import mapper.ToneEffectMapper
-import metadata.SkyMetadata
-import metadata.ToneMetadata
-import repository.SkyRepository
-import app.filter.metadata.FeatureMetadata.BlendedSkyMetadata
-import app.filter.metadata.FeatureMetadata.SkyEmptyMetadata
-import app.filter.metadata.FeatureMetadata.SkyNoneMetadata
-import app.filter.metadata.FeatureMetadata.ToneAssetMetadata
+import app.metadata.SkyMetadata
+import app.metadata.ToneMetadata
+import asset.AssetTemplateLoader as SkyRepository
+import app.sky2.SkyMetadata.BlendedSkyMetadata
+import app.sky2.SkyMetadata.SkyEmptyMetadata
+import app.sky2.SkyMetadata.SkyNoneMetadata
+import app.sky2.SkyMetadata.SkyToneMetadata as ToneAssetMetadata
 import app.sky2.FeatureRequest
 import app.editor.items.SelectionAdapter
 
@@ -62,21 +63,21 @@ class DaltaDorViewModel(
   private val _errors = MutableLiveData<Event<Exception>>()
   val errors = _errors
 
-  override fun onSelected(featureItem: FeatureItem) {
+  override fun onItemSelected(featureItem: FeatureItem) {
     // Runs on IO, so every LiveData update below uses postValue rather than setValue.
     viewModelScope.launch(Dispatchers.IO) {
       // Type ordinal 1 needs no download, ordinals 6 and 7 need the effect asset.
-      when (featureItem.type.ordinal) {
-        1 -> {
+      when (featureItem.type) {
+        EffectItemType.None -> {
           val selectedKey = selectedKey ?: return@launch
           val selectionList = getSelectionList(selectedKey)
 
           _featureList.postValue(
             Event(selectionList.markSelected(featureItem, isSelected = true, isLoading = false))
           )
-          _featureRequest.postValue(FeatureRequest(featureItem, SkyNoneMetadata.instance))
+          _featureRequest.postValue(FeatureRequest(featureItem, SkyNoneMetadata))
         }
-        6, 7 -> {
+        EffectItemType.Asset, EffectItemType.EndAsset -> {
           val effect = featureItem.effectElement
           val parentTag = effect.parentTag
 
@@ -86,7 +87,7 @@ class DaltaDorViewModel(
               // Premium items post an empty request and are never downloaded.
               if (metadata.isPremium) {
                 _featureRequest.postValue(
-                  FeatureRequest(featureItem, SkyEmptyMetadata.instance)
+                  FeatureRequest(featureItem, SkyEmptyMetadata)
                 )
                 return@launch
               }
@@ -96,7 +97,7 @@ class DaltaDorViewModel(
               val metadata = effect.metadata as ToneMetadata
               if (metadata.isPremium) {
                 _featureRequest.postValue(
-                  FeatureRequest(featureItem, SkyEmptyMetadata.instance)
+                  FeatureRequest(featureItem, SkyEmptyMetadata)
                 )
                 return@launch
               }
@@ -126,8 +127,8 @@ class DaltaDorViewModel(
           downloadManager.download(
             DownloadRequest(
               data = featureItem,
-              uri = url,
-              local = assistedLocalAssetFactory.resolve(uri, asset)
+              remotePath = url,
+              localAsset = assistedLocalAssetFactory.resolve(uri, asset)
             )
           )
         }
@@ -136,7 +137,7 @@ class DaltaDorViewModel(
     }
   }
 
-  override fun onDownloadStarted(data: DownloadRequest<FeatureItem>) {
+  override fun onStarted(data: DownloadRequest<FeatureItem>) {
     // A null selectedKey drops the callback without updating the list.
     val selectedKey = selectedKey ?: return
     viewModelScope.launch(Dispatchers.IO) {
@@ -152,7 +153,7 @@ class DaltaDorViewModel(
     }
   }
 
-  override fun onDownloadFailure(
+  override fun onError(
     notifyCallbacks: Boolean,
     data: DownloadRequest<FeatureItem>,
     exception: Exception
@@ -174,12 +175,12 @@ class DaltaDorViewModel(
     }
   }
 
-  override fun onDownloadSuccess(
+  override fun onSuccess(
     notifyCallbacks: Boolean,
     data: DownloadRequest<FeatureItem>
   ) {
     val selectedKey = selectedKey ?: return
-    val localAsset = data.local
+    val localAsset = data.localAsset
 
     viewModelScope.launch(Dispatchers.IO) {
       val selectionList = getSelectionList(selectedKey)
@@ -204,9 +205,9 @@ class DaltaDorViewModel(
             val flip = metadata.is3d
             val blend = metadata.blend
             val blendMetadata = BlendedSkyMetadata(
-              asset = localAsset,
-              blend = blend,
-              flip = flip
+              assetPath = localAsset,
+              blendMode = blend,
+              is3d = flip
             )
             _featureRequest.postValue(FeatureRequest(feature, blendMetadata))
             // The callback runs in its own coroutine, so it does not delay the request posted just
@@ -238,7 +239,7 @@ class DaltaDorViewModel(
    * Null keeps the current state.
    * @return new selection list.
    */
-  private fun List<FeatureItem>.markSelected(
+  internal fun List<FeatureItem>.markSelected(
     filter: FeatureItem,
     isSelected: Boolean = false,
     isLoading: Boolean? = null
@@ -271,7 +272,7 @@ class DaltaDorViewModel(
   /**
    * Provides list of filter to feature either from cache or create.
    */
-  private suspend fun getSelectionList(selectedKey: String): List<FeatureItem> {
+  internal suspend fun getSelectionList(selectedKey: String): List<FeatureItem> {
     // Returns the cached selection list if found.
     // Else creates a new list from the repository and returns it.
     return featureList.value?.content ?: run {

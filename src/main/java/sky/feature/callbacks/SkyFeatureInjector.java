@@ -1,0 +1,6 @@
+package sky.feature.callbacks;
+
+/** Cast target of generatedComponent() in BaseSkyFragment; the sky list screen has no injected fields. */
+public interface SkyFeatureInjector {
+    void inject();
+}
