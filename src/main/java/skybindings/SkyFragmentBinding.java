@@ -117,11 +117,11 @@ public class SkyFragmentBinding extends SkyViewBindings {
             dirty = false;
         }
         SkyViewModel viewModel = mViewModel;
-        if (changed) {
+        if (changed && viewModel != null) {
             valueSlider.setEditorModel(viewModel);
             valueSlider.setSliderModel(viewModel);
             actionBar.setHandler(viewModel);
-            actionBar.setItem(viewModel == null ? null : viewModel.getHeaderItem());
+            actionBar.setItem(viewModel.getHeaderItem());
             actionBar.setEnabled(true);
         }
         executeBindingsOn(valueSlider);
