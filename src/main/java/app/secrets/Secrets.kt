@@ -201,4 +201,8 @@ object Secrets {
     val moreWallpaper = lazyOf("about:blank")
     val loveOurApp = lazyOf("about:blank")
     val showUsLove = lazyOf("about:blank")
+    /** The sky screen's bundled lists: its tools, its skies and its tones (JsonElement each). */
+    val firstItem: String = "sky/features.json"
+    val secondItem: String = "sky/skies.json"
+    val thirdItem: String = "sky/tones.json"
 }
