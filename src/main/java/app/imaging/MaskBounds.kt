@@ -7,27 +7,6 @@ import android.graphics.Color
 private fun Bitmap.isSet(x: Int, y: Int) = Color.red(getPixel(x, y)) > 127
 
 /**
- * Bounds of the set pixels of a mask as [left, top, width, height]; the whole bitmap when no pixel
- * is set.
- */
-fun Bitmap.getCropBounds(): IntArray {
-    var left = width
-    var top = height
-    var right = -1
-    var bottom = -1
-    for (y in 0 until height) for (x in 0 until width) {
-        if (isSet(x, y)) {
-            if (x < left) left = x
-            if (x > right) right = x
-            if (y < top) top = y
-            if (y > bottom) bottom = y
-        }
-    }
-    if (right < 0) return intArrayOf(0, 0, width, height)
-    return intArrayOf(left, top, right - left + 1, bottom - top + 1)
-}
-
-/**
  * Keeps, in each column of a mutable mask, only the set pixels that reach down unbroken from the
  * top set pixel: what lies under a gap (a lake mirroring the sky) is cleared.
  */
