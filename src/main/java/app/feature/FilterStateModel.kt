@@ -1,7 +1,7 @@
 package app.feature
 
 import app.feature.effect.FeatureItem
-import app.feature.effect.metadata.FilterEffectMetadata
+import app.filter.metadata.FilterMetadata as FilterEffectMetadata
 
 data class FilterStateModel(val featureItem: FeatureItem, val intensity: Int?) {
     /**

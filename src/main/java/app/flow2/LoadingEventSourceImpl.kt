@@ -2,7 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import utils.Event
+import app.framework.utils.Event
 
 class LoadingEventSourceImpl : FlagSource {
 
@@ -11,10 +11,10 @@ class LoadingEventSourceImpl : FlagSource {
     /**
      * Each reset wraps true in a new Event, so repeated resets reach observers as distinct values.
      */
-    override fun reset() {
-        liveData.i(Event(true))
+    override fun reset2() {
+        liveData.postValue(Event(true))
     }
 
-    override val liveState: LiveData<Event<Boolean>>
-        get() = liveData
+    override fun getLiveState(): LiveData<Event<Boolean>> =
+        liveData
 }

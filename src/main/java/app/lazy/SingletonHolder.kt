@@ -8,7 +8,7 @@ import android.content.Context
  * @param T The type of the singleton instance.
  * @param A The type of the argument passed to the creator function.
  */
-class SingletonHolder<out T : Any, in A : Context>(private var creator: ((A) -> T)?) {
+open class SingletonHolder<out T : Any, in A : Context>(private var creator: ((A) -> T)?) {
 
     @Volatile
     private var cachedValue: T? = null

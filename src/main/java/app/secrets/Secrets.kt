@@ -121,4 +121,11 @@ object Secrets {
     val secret80 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM9cBKj8SWBXj0VZHATJ2j0VethjU7KSVd5irm0rdaD3cWDNclvlNVdE/PqM/ZSpSa+uuBthlAJ8OdsGPT1soY8k8Xyp+ogd1UCeH82Z1zqCUP3tJTdjop3Z0sRML47FWidKtJmr9Rb8n/CVqpI==") }
     val secret81 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("F0a/2M+D68YfDmZRj9ym9u9wZ3k3V0cTwgQxXLiMjQqs7hgGt9zunlIWCs85pJc3") }
     val secret82 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { decryptor.decrypt("YxQTM5aHPk4GLWJj8NFYXHL3b2UlsgdK1ZXGb2zxp7iF8K0XtlEMWTK9TQ7MOiEAkqCacZGoZtV6EsaGI74Ao5pPe1pmExJvgCAnkXLBZQe=") }
+    // Settings of the adjust, filter and overlay screens: bundled asset names and the asset file
+    // server, a stand-in on this machine.
+    val filterFileName: String = "filters.json"
+    val assetServerUrl: String = "http://127.0.0.1:8082"
+    val assetsRoot: Lazy<String> = lazyOf("$assetServerUrl/filter")
+    val filterAssetsUrl: String = "$assetServerUrl/filter/thumbs"
+    val assetsUrl: String = "$assetServerUrl/clothes/thumbs"
 }

@@ -4,17 +4,19 @@ import ai.prinolix.photoeditor.domain.models.EffectList
 import android.content.Context
 import app.assets2.JsonAssetLoader
 import app.download2.DownloadManager
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest as DownloadRequest2
 import app.download2.Resolver
 import app.effects.EffectItemMapper
-import app.feature.FeatureParams
+import app.feature.FilterMetadata as FeatureParams
 import app.feature.FeatureRequest
 import app.feature.FilterStateModel
 import app.feature.effect.FeatureItem
 import app.filter.metadata.FilterMetadata
 import filter.state.LoadResult
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +40,7 @@ class FilterUIRepository(
         val filterItem = FeatureItem.createDefault("filter")
         val filterMetadata = filterItem.effectElement.metadata as? FilterMetadata
         filterRequest = FilterStateModel(
-            item = filterItem,
+            featureItem = filterItem,
             intensity = filterMetadata?.defaultIntensity,
         )
     }
@@ -54,10 +56,16 @@ class FilterUIRepository(
     )
     val filterUiRequest: SharedFlow<FeatureRequest> = _filterUiRequest
 
-    private val _loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial)
+    private val _loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial.instance)
     val loadResult: StateFlow<LoadResult> = _loadResult
 
     val pagedItems = DownloadManager<FeatureItem>(context.applicationContext, this)
+
+    /** Requests the screen sends itself (none, premium); collectors see them with the others. */
+    val requests: MutableSharedFlow<FeatureRequest> get() = _filterUiRequest
+
+    /** What each request asks the screen to apply. */
+    val appliedFilter: Flow<FeatureParams> get() = filterUiRequest.map { it.metadata }
 
 
     override fun onSuccess(selected: Boolean, data: DownloadRequest2<FeatureItem>) {
@@ -68,7 +76,7 @@ class FilterUIRepository(
             isLoading = false,
         )
         if (selected) {
-            filterRequest = filterRequest.copy(item = targetItem)
+            filterRequest = filterRequest.copy(featureItem = targetItem)
             // Intensity carries over from the previous filter when set, else the new item's
             // default, else 25.
             val intensity = filterRequest.intensity
@@ -107,14 +115,14 @@ class FilterUIRepository(
         // The list always starts with the default "filter" item. It replaces the whole list, so
         // earlier selection and loading flags are lost.
         filters.add(FeatureItem.createDefault("filter"))
-        val itemResult = assetSource.getEffects(null)
+        val itemResult = assetSource.load(null)
         itemResult.forEach { items ->
-            filters.addAll(effectMapper.toEffectItems(list = items as EffectList))
+            filters.addAll(effectMapper.invoke(items as EffectList))
         }
         _filtersFlow.value = filters
     }
 
-    private fun updateSelection(
+    fun updateSelection(
         targetItem: FeatureItem,
         isSelected: Boolean,
         isLoading: Boolean?,

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import graphics.util.ResolutionMapper
 import graphics.util.toImageSize
 
-sealed class ImageSource internal constructor(
+sealed class ImageSource protected constructor(
         val memoryClass: Int) {
 
     /**
@@ -17,7 +17,7 @@ sealed class ImageSource internal constructor(
     fun decodeScaled(size: Int, resizeImage: Boolean = false): Bitmap {
         return when (this) {
             is Resource -> {
-                var imageSize = toImageSize(this@ImageSource)
+                var imageSize = this@ImageSource.toImageSize()
                 // A 4000x3000 image with size 1024 gives 3, which the loop lowers to 2, so the
                 // decode is 2000x1500.
                 var sampleSize = Math.max(imageSize.width, imageSize.height) / size
@@ -73,7 +73,7 @@ sealed class ImageSource internal constructor(
             }
 
             is Path -> {
-                val imageSize = toImageSize(this@ImageSource)
+                val imageSize = this@ImageSource.toImageSize()
                 var sampleSize = Math.max(imageSize.width, imageSize.height) / size
                 // Round down to next power of 2, unless the power is lower than 1
                 while ((sampleSize and (sampleSize - 1)) != 0) {

@@ -16,12 +16,12 @@ data class FenroVelMetadata(
     val localThumbDir: String,
     val remoteThumbDir: String
 ) : LockableMetadata, ResourceMetadata {
-    override val title: String
-        get() = thumb
-    override val subtitle: String
-        get() = localThumbDir
-    override val path: String
-        get() = remoteThumbDir
-    override val isLocked: Boolean
-        get() = isPremium
+    override fun getTitle(): String =
+        thumb
+    override fun getSubtitle(): String =
+        localThumbDir
+    override fun getPath(): String =
+        remoteThumbDir
+    override fun isLocked(): Boolean =
+        isPremium
 }

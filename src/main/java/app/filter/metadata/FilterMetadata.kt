@@ -15,12 +15,12 @@ data class FilterMetadata(
     val localThumbDir: String,
     val remoteThumbDir: String
 ) : LockableMetadata, ResourceMetadata {
-    override val title: String
-        get() = thumb
-    override val subtitle: String
-        get() = localThumbDir
-    override val isLocked: Boolean
-        get() = isPremium
-    override val path: String
-        get() = remoteThumbDir
+    override fun getTitle(): String =
+        thumb
+    override fun getSubtitle(): String =
+        localThumbDir
+    override fun isLocked(): Boolean =
+        isPremium
+    override fun getPath(): String =
+        remoteThumbDir
 }

@@ -1,7 +1,5 @@
 package ai.prinolix.photoeditor.domain.models
 
-import effects.EffectItemElement
-import effects.EffectItemSource
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

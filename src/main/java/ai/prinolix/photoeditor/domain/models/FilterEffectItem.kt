@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.domain.models
 
-import effects.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.domain.models
 
-import g3.EffectItemSource
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.fenrovel.data.model
 
-import g3.EffectItemElement
+import ai.prinolix.photoeditor.domain.models.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.clothes.feature.prints.data
 
-import app.effects.EffectItemElement
+import ai.prinolix.photoeditor.domain.models.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
