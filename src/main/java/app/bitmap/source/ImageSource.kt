@@ -90,6 +90,9 @@ sealed class ImageSource protected constructor(
         }
     }
 
+    /** Decodes this source at the size its memory class allows. */
+    fun decodeBitmap(): Bitmap = decodeBitmap(this)
+
     data class Resource(
             val context: Context,
             val deviceMemory: Int,
