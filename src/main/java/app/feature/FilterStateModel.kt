@@ -7,6 +7,8 @@ data class FilterStateModel(val featureItem: FeatureItem, val intensity: Int?) {
     /**
      * Null when the item's effect metadata is not FilterEffectMetadata.
      */
+    val selected: FeatureItem get() = featureItem
+
     val presetIntensity: Int? =
         (featureItem.effectElement.metadata as? FilterEffectMetadata)?.defaultIntensity
 }

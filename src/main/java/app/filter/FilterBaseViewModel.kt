@@ -21,6 +21,7 @@ import app.enhance.render.MaskFilterRenderOp
 import app.framework.utils.DebouncedRunner
 
 import app.framework.utils.Event
+import app.framework.utils.launchDebounced
 
 import app.dravevel.placeholder.GLPlaceholder
 
@@ -31,10 +32,11 @@ import commands2.RenderModeCommand
 import editor.drawerase.DrawEraseActions
 
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
 
 import graph.Graph
 
-import renderops.RenderOpListener
+import render.RenderOpListener
 
 import image.geometry.Dimensions
 
@@ -67,7 +69,6 @@ abstract class FilterBaseViewModel(
     val placeholder = placeholderData
 
     val renderOpData = MutableLiveData<Event<RenderMode>>()
-    val renderOp = renderOpData
 
     val gesturesData = MutableLiveData<Event<AttachSurfaceGestures>>()
     val gestures = gesturesData
@@ -93,7 +94,6 @@ abstract class FilterBaseViewModel(
     // Bottom tray
     val bottomBarData = MutableLiveData<DrawEraseState?>(DrawEraseState(trayVisible = false))
     val bottomBar get() = bottomBarData
-    override val lifecycleOwner get() = bottomBar
 
     /**
      * One runner is shared by cancel and accept, so both clicks go through the same debounce.
@@ -106,12 +106,12 @@ abstract class FilterBaseViewModel(
      * A null state stays null. Otherwise it is replaced with the tray shown and erase selected.
      */
     override fun showTray() {
-        bottomBarData.i(
+        bottomBarData.postValue(
             if (bottomBarData.value != null) DrawEraseState(
+                enabled = true,
                 trayVisible = true,
-                eraseSelected = true,
-                drawSelected = false,
-                clear = true
+                eraseSelected = false,
+                drawSelected = true
             ) else null
         )
     }
@@ -120,22 +120,22 @@ abstract class FilterBaseViewModel(
      * The copy keeps trayVisible as it was and only changes the selection and clear flags.
      */
     override fun hideTray() {
-        bottomBarData.i(
+        bottomBarData.postValue(
             bottomBarData.value?.copy(
+                trayVisible = true,
                 eraseSelected = true,
-                drawSelected = true,
-                clear = false
+                drawSelected = false
             )
         )
     }
 
     override fun clearDrawing() {
-        bottomBarData.i(
+        bottomBarData.postValue(
             if (bottomBarData.value != null) DrawEraseState(
+                enabled = true,
                 trayVisible = true,
                 eraseSelected = true,
-                drawSelected = true,
-                clear = false
+                drawSelected = false
             ) else null
         )
     }
@@ -144,23 +144,23 @@ abstract class FilterBaseViewModel(
      * Deselects both tools while keeping the other fields. A null state stays null.
      */
     override fun reset() {
-        bottomBarData.i(
+        bottomBarData.postValue(
             bottomBarData.value?.copy(
+                trayVisible = false,
                 eraseSelected = false,
-                drawSelected = false,
-                clear = false
+                drawSelected = false
             )
         )
     }
 
-    override fun postRenderOp(renderMode: RenderMode) {
-        renderOpData.i(Event(renderMode))
+    override fun setRenderMode(renderMode: RenderMode) {
+        renderOpData.postValue(Event(renderMode))
     }
 
     /**
      * The command runs on Dispatchers.Default, off the main thread.
      */
-    override fun onCompareEvent(usePlaceholder: Boolean) {
+    override fun onResult(usePlaceholder: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
             RenderModeCommand(
                 filterRenderOp(),
@@ -169,30 +169,30 @@ abstract class FilterBaseViewModel(
         }
     }
 
-    override suspend fun prepareRenderOp() {
+    override suspend fun requestRender() {
         // process always runs on the main dispatcher, whatever dispatcher the caller is on.
         withContext(Dispatchers.Main) { process() }
     }
 
-    override fun onRenderableReady(renderable: Graph, baseDimensions: Dimensions) {
-        renderableData.i(Event(AttachRenderable(renderable, baseDimensions)))
+    override fun onGraphBuilt(renderable: Graph, baseDimensions: Dimensions) {
+        renderableData.postValue(Event(AttachRenderable(renderable, baseDimensions)))
     }
 
-    override fun onRenderableAttached(renderable: GLPlaceholder, baseDimensions: Dimensions) {
-        placeholderData.i(Event(AttachRenderable(renderable, baseDimensions)))
+    override fun showPlaceholder(renderable: GLPlaceholder, baseDimensions: Dimensions) {
+        placeholderData.postValue(Event(AttachRenderable(renderable, baseDimensions)))
     }
 
-    override fun onCancelClick(event: NavigationEvent) {
-        throttler.launchDebounced({ compareOpData.i(Event(event)) }, scope = viewModelScope)
+    override fun onNavigationEvent(event: NavigationEvent) {
+        throttler.launchDebounced({ compareOpData.postValue(Event(event)) }, scope = viewModelScope)
     }
 
-    override fun onAcceptClick() {
+    override fun onDismiss() {
         throttler.launchDebounced(scope = viewModelScope) {
             // A true canAccept posts cancel, and false posts accept.
             if (this@FilterBaseViewModel.canAccept()) {
-                cancelData.i(Event(Unit))
+                cancelData.postValue(Event(Unit))
             } else {
-                acceptData.i(Event(Unit))
+                acceptData.postValue(Event(Unit))
             }
         }
     }

@@ -1,6 +1,6 @@
 package editor.drawerase;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Actions the draw and erase controls call; none takes arguments.
@@ -8,7 +8,7 @@ import androidx.lifecycle.n0_2;
 public interface DrawEraseActions {
     void clearDrawing();
 
-    n0_2 getLifecycleOwner();
+    LiveData<DrawEraseState> getLifecycleOwner();
 
     void hideTray();
 

@@ -64,6 +64,12 @@ class FilterUIRepository(
     /** Requests the screen sends itself (none, premium); collectors see them with the others. */
     val requests: MutableSharedFlow<FeatureRequest> get() = _filterUiRequest
 
+    // The names the filter screen uses for the members above.
+    var state: FilterStateModel by this::filterRequest
+    val filtersState: MutableStateFlow<List<FeatureItem>> get() = _filtersFlow
+    val assetFactory: Resolver get() = assistedLocalAssetFactory
+    val downloadManager: DownloadManager<FeatureItem> get() = pagedItems
+
     /** What each request asks the screen to apply. */
     val appliedFilter: Flow<FeatureParams> get() = filterUiRequest.map { it.metadata }
 

@@ -4,7 +4,8 @@ import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.render.RenderSurface
 import app.brush.BrushMode
 import app.graph.ResourceNode
-import app.support.SupportUtils
+import app.graph.ResourceNode.Companion.createBrush
+import app.support.getViewSize
 import dravevel.base.GlCommand
 
 class UpdateBrushCommand(
@@ -20,7 +21,7 @@ class UpdateBrushCommand(
         // The painter is created once and kept on the surface; later calls only switch its mode.
         if (surface.brushPainter == null) {
             surface.brushPainter = (surface.graph?.getNode(nodeRef.b) as ResourceNode?)
-                ?.createBrush(zoomController, SupportUtils.sizeOf(view))
+                ?.createBrush(zoomController, view.getViewSize())
             view.brushListener = surface.brushPainter
         }
         view.brushListener?.setMode(brush)

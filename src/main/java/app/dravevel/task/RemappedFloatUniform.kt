@@ -7,7 +7,7 @@ package app.dravevel.task
  * @param value the value for the said uniform.
  * @param range the range used to remap the value.
  */
-class RemappedFloatUniform<T : Number>(
+class RemappedFloatUniform(
     name: String,
     value: FloatValue,
     private val range: RemapRange,

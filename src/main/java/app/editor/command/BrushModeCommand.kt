@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.brush.BrushMode
 import app.enhance.render.MaskFilterRenderOp
 import app.graph.ResourceNode
+import app.graph.ResourceNode.Companion.createBrush
 import app.support.getViewSize
 import dravevel.base.GlCommand
 
@@ -23,7 +24,7 @@ internal class BrushModeCommand(
                 ?.run {
                     createBrush(
                         zoomController = zoomController,
-                        viewSize = view.getViewSize(),
+                        dimensions = view.getViewSize(),
                     )
                 }
             // Assigned even when the node lookup gives null. In that case the listener is null and

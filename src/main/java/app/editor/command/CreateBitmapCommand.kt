@@ -21,7 +21,7 @@ internal class CreateBitmapCommand(
                 Canvas(this).drawColor(Color.WHITE)
             }
 
-            ImageSource.BitmapSource(context, bitmap, deviceMemory = deviceMemory)
+            ImageSource.Image(context, bitmap, deviceMemory = baseImage!!.memoryClass)
         }
     }
 }

@@ -27,20 +27,20 @@ internal class FilterConstructGraphCommand(
         val builder = GraphBuilder()
 
         // Input.
-        capability.baseHandle = builder.addOutputNode(baseResource, name = "rsc_base_resource")
+        capability.baseHandle = builder.addOutputNode(baseResource, tag = "rsc_base_resource")
         // maskFlow and filterFlow are kept for BrushModeCommand and SetMaskCommand, which look
         // these nodes up later.
-        capability.maskFlow = builder.addOutputNode(maskResource, name = "rsc_mask_resource")
-        capability.filterFlow = builder.addOutputNode(filterResource, name = "rsc_filter_resource")
+        capability.maskFlow = builder.addOutputNode(maskResource, tag = "rsc_mask_resource")
+        capability.filterFlow = builder.addOutputNode(filterResource, tag = "rsc_filter_resource")
 
         // Filters.
-        val lookupWithMask = GLInputManager(filter = createLookupWithMaskFilter(context))
+        val lookupWithMask = GLInputManager(filterData = createLookupWithMaskFilter(context))
         // Kept so SetIntensityCommand and SetRedCommand can update uniforms on this effect by
         // name.
         capability.effectMetadata = lookupWithMask
         builder.addEffectNode(
-            effect = lookupWithMask,
-            name = "cmp_lookup",
+            bTasks = lookupWithMask,
+            tag = "cmp_lookup",
             false
         ).also { nodeId ->
             builder.connect(capability.baseHandle!!, nodeId, 0, true)

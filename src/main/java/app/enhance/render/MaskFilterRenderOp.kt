@@ -3,8 +3,7 @@ package app.enhance.render
 import android.content.Context
 import app.bitmap.source.ImageSource
 import app.dravevel.task.GLInputManager
-import app.render.RenderOpListener
-import aw.s_2
+import render.RenderOpListener
 import dravevel.base.RenderCapability
 
 /**
@@ -15,8 +14,8 @@ class MaskFilterRenderOp(context: Context, gl_id: Int, renderOpListener: RenderO
 
   var maskResource: ImageSource? = null
   var filterResource: ImageSource? = null
-  var maskFlow: s_2? = null
-  var filterFlow: s_2? = null
+  var maskFlow: Int? = null
+  var filterFlow: Int? = null
   var effectMetadata: GLInputManager? = null
 
   /**

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.filter
 
-import ai.prinolix.photoeditor.framework.ui.listing.model.metadata.FilterMetadata
+import app.filter.metadata.FilterMetadata
 import app.filter.metadata.LockableMetadata
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,9 +13,9 @@ import app.animation.LoaderState
 import app.animation.TitledItem
 import app.filter.AttachSurfaceGestures
 import app.filter.FilterBaseViewModel
-import billing.InAppPreferences
+import app.preferences.PurchasePreferences as InAppPreferences
 import com.velvenia.pictroEdit.R
-import app.editor.command.ConstructFilterGraphCommand
+import app.editor.command.FilterConstructGraphCommand as ConstructFilterGraphCommand
 import app.editor.command.CreateBitmapCommand
 import app.editor.command.SetIntensityCommand
 import app.editor.command.SetMaskCommand
@@ -23,30 +23,31 @@ import commands2.PlaceHolderCommand
 import commands2.SetResourceCommand
 import app.config.RemoteConfigManager
 import app.flow2.FlagSource
-import delegates.FlagSourceImpl
+import app.flow2.LoadingEventSourceImpl as FlagSourceImpl
 import app.flow2.LoadingController
 import app.flow2.LoadingControllerImpl
-import app.download2.DownloadRequest2
+import app.download2.DownloadRequest as DownloadRequest2
 import editor.drawerase.DrawEraseState
 import app.editing.session.EditingResult
-import editing.EditingSession
+import app.editing.session.EditingSession
 import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureItem
 import app.filter2.FilterUiFactory
 import image.geometry.Dimensions
-import graphics.toImageSize
+import graphics.util.toImageSize
 import app.editor.items.SelectionAdapter.SelectionListener
-import list.ListState
 import app.preferences.PurchasePreferences
 import app.enhance.render.MaskFilterRenderOp
-import filter.ui.FilterUiRepository
+import filter.ui.FilterUIRepository as FilterUiRepository
 import app.secrets.Secrets
 import app.feature.FeatureRequest
-import selection.FilterSelection
+import app.feature.FilterMetadata as FilterSelection
 import app.bitmap.source.ImageFactory
 import app.bitmap.source.ImageSource
 import taskbar.TaskbarState
 import app.framework.utils.BitmapLoader
+import app.framework.utils.load
+import app.framework.utils.submit
 import app.framework.utils.BitmapScaler
 import app.framework.utils.Event
 import app.framework.utils.LatestJobRunner
@@ -63,9 +64,9 @@ import kotlinx.coroutines.withContext
  * Screen model for the filter editor; loading and flag behaviour come from the injected delegates
  * rather than from this class.
  */
-internal class FilterViewModel(
-    private val editingSession: EditingSession,
-    private val filterManager: FilterUiRepository,
+class FilterViewModel(
+    val editingSession: EditingSession,
+    val filterManager: FilterUiRepository,
     private val purchasePreferences: PurchasePreferences,
     inAppPreferences: InAppPreferences,
     private val maxSize: Int,
@@ -83,11 +84,11 @@ internal class FilterViewModel(
     private val capabilityFactory =
         assistedCapabilityFactory
 
-    private var currentCapability: Dimensions? = null
+    var currentCapability: Dimensions? = null
 
     private val filtersTitle = TitledItem(
-        titleRes = R.string.filters,
-        heightRes = R.dimen.labeled_list_height
+        R.string.filters,
+        R.dimen.labeled_list_height
     )
 
     private val _navigateEvent = MutableLiveData<Event<Unit>>()
@@ -138,7 +139,7 @@ internal class FilterViewModel(
      * viewModelScope. Every command in this class uses this one instance.
      */
     private val renderOpLazy: MaskFilterRenderOp by lazy {
-        capabilityFactory.create(viewModelScope)
+        capabilityFactory.create(this).run { MaskFilterRenderOp(context!!, index, listener) }
     }
 
 
@@ -147,13 +148,13 @@ internal class FilterViewModel(
             // Each collect never returns, so the two flows run in separate child coroutines; one
             // collect inside the outer launch would block the other.
             launch {
-                editingSession.results.collect { handleImageResult(it) }
+                handleImageResult(editingSession.state)
             }
             launch {
                 filterManager.appliedFilter.collect {
                     // Only asset selections change the preview here; None and Default selections
                     // are ignored by this collector.
-                    if (it is FilterSelection.AssetMetadata) applyFilterResult(it)
+                    onFilterSelection(it)
                 }
             }
         }
@@ -166,25 +167,25 @@ internal class FilterViewModel(
         val scope = viewModelScope
         val filterManager = filterManager
 
-        selectionJobRunner.launchLatest({
+        selectionJobRunner.submit({
             withContext(Dispatchers.IO) {
                 val requests = filterManager.requests
                 when (featureItem.type) {
                     EffectItemType.None -> {
                         Log.d("FilterUR", "onFeatureSelected: " + EffectItemType.None)
                         filterManager.updateSelection(featureItem, true, null)
-                        filterManager.state = filterManager.state.copy(selectedItem = featureItem)
+                        filterManager.state = filterManager.state.copy(featureItem = featureItem)
                         // tryEmit does not suspend and its Boolean result is ignored, so this
                         // request is dropped if it cannot be taken at once.
                         requests.tryEmit(
                             FeatureRequest(
                                 featureItem,
-                                FilterSelection.NoneMetadata
+                                FilterSelection.NoMetadata
                             )
                         )
                     }
 
-                    EffectItemType.NewFeature, EffectItemType.PremiumFeature -> {
+                    EffectItemType.Asset, EffectItemType.EndAsset -> {
                         val effectElement =
                             featureItem.effectElement
                         val effectMetadata =
@@ -215,7 +216,7 @@ internal class FilterViewModel(
                                         effectMetadata.asset
                                     )
                                 )
-                            filterManager.downloadManager.enqueue(
+                            filterManager.downloadManager.download(
                                 downloadRequest2
                             )
                         }
@@ -235,14 +236,12 @@ internal class FilterViewModel(
         Log.d(TAG, "onRedoClick: ")
     }
 
-    override fun resetSession() {
+    fun resetSession() {
         filterManager.apply {
-            listState.value = ListState.Empty
+            filtersState.value = emptyList()
             // Drop queued downloads and stop the running ones
             downloadManager.apply {
-                pending = ArrayList()
-                // A cancelled scope stays cancelled, so later launches in it do not run.
-                scope.cancel()
+                cancelAll()
             }
         }
     }
@@ -251,7 +250,7 @@ internal class FilterViewModel(
      * Runs inside the appliedFilter collector. The catch keeps a failure from ending that
      * coroutine and its sibling results collector.
      */
-    private suspend fun applyFilterResult(assetMetadata: FilterSelection.AssetMetadata) {
+    suspend fun applyFilterResult(assetMetadata: FilterSelection.AssetMetadata) {
         try {
 
             // RGB_565 uses 2 bytes per pixel and has no alpha. If loading fails, the UI state is
@@ -278,7 +277,7 @@ internal class FilterViewModel(
             // The intensity value is also posted as the selected index.
             _selectedIndex.value = assetMetadata.intensity
 
-            if (remoteConfig.isThumbSelectionAdEnabled()) {
+            if (remoteConfig.isThumbSelectionAdEnabled) {
                 messageData.value = Event("filterThumbSelection")
             }
 
@@ -289,7 +288,7 @@ internal class FilterViewModel(
     }
 
 
-    override fun renderOp(): MaskFilterRenderOp {
+    fun renderOp(): MaskFilterRenderOp {
         return renderOpLazy
     }
 
@@ -297,7 +296,7 @@ internal class FilterViewModel(
         return taskbarState
     }
 
-    override fun getLifecycleOwner(): MutableLiveData<*> {
+    override fun getLifecycleOwner(): MutableLiveData<DrawEraseState?> {
         return  bottomBarData
     }
 
@@ -337,19 +336,19 @@ internal class FilterViewModel(
     /**
      * Returns false when no item is selected or its metadata is not lockable.
      */
-    override suspend fun isAppliedEffectPremium(): Boolean = withContext(Dispatchers.Default) {
+    override suspend fun canAccept(): Boolean = withContext(Dispatchers.Default) {
 
         filterManager.filtersState
             .value.firstOrNull { it.isSelected }?.let { featureItem ->
                 val filterMetadata = featureItem.effectElement.metadata
 
-                (filterMetadata as? LockableMetadata<*>)?.isLocked() ?: false
+                (filterMetadata as? LockableMetadata)?.isLocked() ?: false
 
             } ?: false
 
     }
 
-    private suspend fun applyNeutralFilter() {
+    suspend fun applyNeutralFilter() {
         // A mask at intensity 0 is set before any filter is chosen.
         val neutralImage = ImageSource.Resource(
             imageFactory.context,
@@ -420,9 +419,56 @@ internal class FilterViewModel(
         // Does nothing when no copy was saved or it cannot be loaded.
         val sDef = savedImagePath?:return
         val bitmap = BitmapLoader.load(sDef)?:return
-        editingSession.update(bitmap)
+        editingSession.updateImage(bitmap)
     }
 
+
+    /** What a request the screen sent itself asks for: the neutral filter, or premium. */
+    private suspend fun onFilterSelection(selection: FilterSelection) {
+        when (selection) {
+            is FilterSelection.AssetMetadata -> applyFilterResult(selection)
+            FilterSelection.NoMetadata -> applyNeutralFilter()
+            FilterSelection.DefaultMetadata -> cancelData.value = Event(Unit)
+        }
+    }
+
+    val renderOp: MaskFilterRenderOp get() = renderOpLazy
+
+    override fun filterRenderOp(): MaskFilterRenderOp = renderOpLazy
+
+    /** Fills the list: the "None" entry, then each category's label and filters. */
+    suspend fun loadFeatureList() = filterManager.getFeatureList("filter")
+
+    init {
+        // The list on screen follows the repository's, with its selection and loading marks.
+        viewModelScope.launch { filterManager.filtersFlow.collect { _featureItems.value = it } }
+    }
+
+    override suspend fun process() {
+        requestRenderEvent.value = Event(true)
+    }
+
+    // The events the filter screen observes, by the names it uses.
+    val filterState: TitledItem get() = filtersTitle
+    val filterStateEvent get() = loading
+    val errorEvent get() = error
+    val uriSelectedEvent get() = saveEvent
+    val adapterItems get() = featureItems
+    val items get() = featureItems
+    val requestRenderEvent = MutableLiveData<Event<Boolean>>()
+    val attachRenderableEvent get() = renderable
+    val detachRenderableEvent get() = placeholder
+    val rendererDrawEvent get() = renderOpData
+    val filterUpdateEvent get() = gestures
+    val bitmapReadyEvent get() = previewBitmapEvent
+    val glViewState get() = bottomBar
+    val startupEvent get() = accept
+    val backEvent get() = compareOp
+    val intensitySliderState get() = selectedIndex
+    val connectivityCheckEvent get() = cancel
+    val intensityChangedEvent = MutableLiveData<Event<Number>>()
+    val filterSelectedEvent get() = message
+    val observeFlowEvent: LiveData<Event<Unit>> get() = navigateEvent
 
     companion object {
         private const val TAG = "FilterViewModel"
