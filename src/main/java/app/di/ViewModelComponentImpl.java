@@ -37,7 +37,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel.class.getName(),
             SplashViewModel.class.getName(),
             HomeViewModel.class.getName(),
-            ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName());
+            ai.prinolix.photoeditor.feature.editor.EditorViewModel.class.getName(),
+            // premium screens
+            ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+            ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+            ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName());
 
     @Override
     public Map<String, Provider<ViewModel>> map() {
@@ -68,6 +72,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new app.bitmap.source.ImageFactory(context, memoryMb), memoryMb,
                     model -> new app.fit.setup.EditorSession(context, memoryMb, model));
         });
+        // premium screens
+        android.app.Application application = (android.app.Application)
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+        map.put(ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.parent.SharedPurchaseViewModel());
+        map.put(ai.prinolix.photoeditor.ui.detail.PurchaseViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.detail.PurchaseViewModel(application, c.paymentClient(),
+                        c.purchasePreferencesProvider.get(), c.purchasePreferencesProvider.get(),
+                        new app.billing2.BillingLogger(c.remoteConfigManagerProvider.get(), AppProviderModule.userPreferences(c))));
+        map.put(ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.ui.trial.TrialInfoViewModel(application, c.paymentClient()));
         return map;
     }
 }

@@ -17,6 +17,8 @@ object Secrets {
 
     /** The bundled asset listing the editor screen's features. */
     const val ASSETS_JSON: String = "editor_features.json"
+    /** The terms and privacy page the premium screens open; a page on this machine. */
+    const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
 
     /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
