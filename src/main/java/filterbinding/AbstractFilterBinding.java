@@ -3,13 +3,18 @@ package filterbinding;
 import ai.prinolix.photoeditor.filter.FilterViewModel;
 import ai.prinolix.photoeditor.dravevel.view.GLView;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.view.DummyLoadingBinding;
@@ -72,7 +77,7 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
                                  LoadingCardBinding progressCard, RecyclerView featureList,
                                  Toolbar toolbar) {
         // The 6 must match the observed field ids 0 to 5 that FilterBindingImpl.q dispatches on.
-        super(v, 6, bb);
+        super(bb, v, 6);
         this.bgRvFeatures = bgRvFeatures;
         this.frameContainer = frameContainer;
         this.glView = glView;
@@ -83,6 +88,15 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
         this.progressCard = progressCard;
         this.featureList = featureList;
         this.toolbar = toolbar;
+    }
+
+    /** The slider panel, as the screen names it. */
+    public SliderToolbarBinding getSliderModel() {
+        return loadingDialog;
+    }
+
+    public static AbstractFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.filter_fragment, root, attachToRoot);
     }
 
     public abstract void setViewModel(@Nullable FilterViewModel viewModel);

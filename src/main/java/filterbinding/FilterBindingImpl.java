@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.view.DummyLoadingBinding;
@@ -32,7 +32,7 @@ import listener2.ItemClickHandler;
 public final class FilterBindingImpl extends AbstractFilterBinding implements ItemClickHandler.Callback {
 
   @Nullable
-  public static final ViewDataBinding.d_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,48 +45,48 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
 
   @Nullable public final ItemClickHandler clickListener;
 
-  public FilterBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public FilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // There are twelve slots: 0 is the root layout, 1 the frame container, 2 to 6 the includes,
     // and 7 to 11 the views from sViewsWithIds. Slot 9 is looked up but kept in no field.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private FilterBindingImpl(androidx.databinding.d_2 bindingComponent, View v, Object[] bindings) {
+  private FilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
     // These casts by slot index must stay aligned with sIncludes and sViewsWithIds. For example,
     // slot 2 holds the include from layout_draw_erase_view, cast as PlayerControlsBinding.
     super(bindingComponent, v, ((View) bindings[10]), ((FrameLayout) bindings[1]), ((GLView) bindings[8]), ((EditorToolbarBinding) bindings[6]), ((PlayerControlsBinding) bindings[2]), ((SliderToolbarBinding) bindings[3]), ((DummyLoadingBinding) bindings[5]), ((LoadingCardBinding) bindings[4]), ((RecyclerView) bindings[11]), ((Toolbar) bindings[7]));
 
     this.frameContainer.setTag((Object) null);
     if (this.filterBottomBar != null) {
-      this.filterBottomBar.j_3 = this;
+      setContainedBinding(this.filterBottomBar);
     }
     if (this.taskBar != null) {
-      this.taskBar.j_3 = this;
+      setContainedBinding(this.taskBar);
     }
     if (this.loadingDialog != null) {
-      this.loadingDialog.j_3 = this;
+      setContainedBinding(this.loadingDialog);
     }
     if (this.bottomBar != null) {
-      this.bottomBar.j_3 = this;
+      setContainedBinding(this.bottomBar);
     }
     ConstraintLayout layout = ((ConstraintLayout) bindings[0]);
     layout.setTag((Object) null);
     if (this.progressCard != null) {
-      this.progressCard.j_3 = this;
+      setContainedBinding(this.progressCard);
     }
     v.setTag(R.id.dataBinding, this);
     // g() reads this field when bit 256 is set, and n() sets that bit right after, so the field
     // must be created first.
     this.clickListener = new ItemClickHandler(this);
-    this.n();
+    this.invalidateAll();
   }
 
   static {
     String[] layouts = new String[]{"layout_draw_erase_view", "layout_feature_task_bar", "layout_card_progress", "layout_loading_dialog", "layout_bottombar"};
-    sIncludes = new ViewDataBinding.d_2(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
     // Slots 2 to 6 pair with the two layout arrays position by position. Reordering one without
     // the other breaks the constructor casts.
-    sIncludes.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_draw_erase_view, R.layout.layout_feature_task_bar, R.layout.layout_card_progress, R.layout.layout_loading_dialog, R.layout.layout_bottombar}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_draw_erase_view, R.layout.layout_feature_task_bar, R.layout.layout_card_progress, R.layout.layout_loading_dialog, R.layout.layout_bottombar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 7);
     sViewsWithIds.put(R.id.glView, 8);
@@ -97,7 +97,7 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
 
   // Each observed field marks its own dirty bit
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only fieldId 0 marks a bit; any other field id reports no change.
     switch (localFieldId) {
       case 0: {
@@ -176,18 +176,18 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
   }
 
   @Override
-  public final void u(@Nullable e0_2 lifecycleOwner) {
-    super.u(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Every include gets the same owner. A new include must also be added here, in n() and in l().
-    this.taskBar.u(lifecycleOwner);
-    this.loadingDialog.u(lifecycleOwner);
-    this.progressCard.u(lifecycleOwner);
-    this.bottomBar.u(lifecycleOwner);
-    this.filterBottomBar.u(lifecycleOwner);
+    this.taskBar.setLifecycleOwner(lifecycleOwner);
+    this.loadingDialog.setLifecycleOwner(lifecycleOwner);
+    this.progressCard.setLifecycleOwner(lifecycleOwner);
+    this.bottomBar.setLifecycleOwner(lifecycleOwner);
+    this.filterBottomBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean v(int variableId, @Nullable Object value) {
+  public final boolean setVariable(int variableId, @Nullable Object value) {
     boolean handled = true;
     // Variable id 43 is filterState and 44 is viewModel; any other id returns false.
     if (43 == variableId) {
@@ -207,8 +207,8 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
     synchronized (this) {
       this.dirtyFlags |= 128;
     }
-    this.e(44);
-    this.s();
+    this.notifyPropertyChanged(44);
+    this.requestRebind();
   }
 
   @Override
@@ -217,12 +217,12 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
     synchronized (this) {
       this.dirtyFlags |= 64;
     }
-    this.e(43);
-    this.s();
+    this.notifyPropertyChanged(43);
+    this.requestRebind();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirty;
     // Snapshot and clear under the lock, so bits set during this pass are kept for the next one.
     synchronized (this) {
@@ -239,15 +239,15 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
       DrawEraseState state = null;
       LiveData stateData;
       if (model != null) {
-        stateData = model.drawEraseStateData;
+        stateData = model.getLifecycleOwner();
       } else {
         stateData = null;
       }
 
       // Id 4 is the field whose change sets bit 16, which feeds the 400 mask above.
-      this.w(4, stateData);
+      this.updateLiveDataRegistration(4, stateData);
       if (stateData != null) {
-        state = (DrawEraseState) stateData.d();
+        state = (DrawEraseState) stateData.getValue();
       }
 
       boolean flag;
@@ -270,51 +270,51 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
     // rebinds.
     if ((dirty & 256L) != 0L) {
       this.frameContainer.setOnClickListener(this.clickListener);
-      this.progressCard.setText(this.d.getResources().getString(R.string.saving));
+      this.progressCard.setText(this.getRoot().getResources().getString(R.string.saving));
     }
 
     // 384 is 256 | 128, so a new viewModel reaches the includes.
     if ((dirty & 384L) != 0L) {
-      this.filterBottomBar.setViewModel(model);
-      this.taskBar.setViewModel(model);
-      this.loadingDialog.setViewModel(model);
-      this.loadingDialog.setFilterViewModel(model);
+      this.filterBottomBar.setHandler(model);
+      this.taskBar.setController(model);
+      this.loadingDialog.setEditorModel(model);
+      this.loadingDialog.setSliderModel(model);
     }
 
     // 320 is 256 | 64, so a new filterState reaches the bottom bar.
     if ((dirty & 320L) != 0L) {
-      this.filterBottomBar.setFilterState(titledItem);
+      this.filterBottomBar.setItem(titledItem);
     }
 
     if ((dirty & 400L) != 0L) {
-      this.taskBar.d.setVisibility(visibility);
+      this.taskBar.getRoot().setVisibility(visibility);
     }
 
     // These calls run on every pass, whatever bits were dirty.
-    this.taskBar.h();
-    this.loadingDialog.h();
-    this.progressCard.h();
-    this.bottomBar.h();
-    this.filterBottomBar.h();
+    executeBindingsOn(this.taskBar);
+    executeBindingsOn(this.loadingDialog);
+    executeBindingsOn(this.progressCard);
+    executeBindingsOn(this.bottomBar);
+    executeBindingsOn(this.filterBottomBar);
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs. Pending bits are replaced by 256, which lies in 400, 384 and
       // 320, so every guarded block in g() runs.
       dirtyFlags = 256;
     }
-    this.taskBar.n();
-    this.loadingDialog.n();
-    this.progressCard.n();
-    this.bottomBar.n();
-    this.filterBottomBar.n();
-    s();
+    this.taskBar.invalidateAll();
+    this.loadingDialog.invalidateAll();
+    this.progressCard.invalidateAll();
+    this.bottomBar.invalidateAll();
+    this.filterBottomBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Own bits are read under the lock. The includes are then asked in order, and the first true
       // ends the check.
@@ -322,19 +322,19 @@ public final class FilterBindingImpl extends AbstractFilterBinding implements It
         return true;
       }
     }
-    if (this.taskBar.l()) {
+    if (this.taskBar.hasPendingBindings()) {
       return true;
     }
-    if (this.loadingDialog.l()) {
+    if (this.loadingDialog.hasPendingBindings()) {
       return true;
     }
-    if (this.progressCard.l()) {
+    if (this.progressCard.hasPendingBindings()) {
       return true;
     }
-    if (this.bottomBar.l()) {
+    if (this.bottomBar.hasPendingBindings()) {
       return true;
     }
-    if (this.filterBottomBar.l()) {
+    if (this.filterBottomBar.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -6,6 +6,6 @@ class AdapterListObserver(private val fragment: FilterFragment) : (Any?) -> Unit
     override fun invoke(arg: Any?) {
         @Suppress("UNCHECKED_CAST")
         val effects = arg as List<Nothing>?
-        fragment.adapter.submitList(effects, TaskRunnable(fragment, 0))
+        fragment.adapter.submitList(effects)
     }
 }

@@ -15,19 +15,19 @@ internal suspend fun applyFilterCoroutine(
     fragment: FilterFragment
 ) {
     val gestureListener = glView.renderer
-        .gestureListenerAttachable
+        .filterPipeline
         .attachGesture(
             name = processTask.name,
-            viewScaleAware = processTask.allowRotation,
-            plastic = processTask.invertY
+            isZoomable = processTask.allowRotation,
+            isFlippable = processTask.invertY
         )
     SetListenerCommand(
-        executable = fragment.viewModel.renderOp,
+        capability = fragment.viewModel.renderOp,
         listener = gestureListener
     ).execute()
 
     SetGestureListenerCommand(
-        executable = fragment.viewModel.renderOp,
-        listener = glView
+        capability = fragment.viewModel.renderOp,
+        view = glView
     ).execute()
 }

@@ -3,7 +3,6 @@ package app.filter
 import ai.prinolix.photoeditor.filter.FilterFragment
 import app.animation.NavigationEvent
 import app.feature.effect.EffectItemType
-import app.framework.utils.handleBack
 
 /**
  * A [NavigateFromBottomBar] which handles the back button action based on
@@ -15,13 +14,13 @@ class BackActionHandler(private val fragment: FilterFragment) : NavigateFromBott
         when (type) {
             // With a filter selected, back dismisses only that filter; with none selected it
             // leaves the screen.
-            NavigationEvent.BACK -> {
+            NavigationEvent.ShowWarningDialog -> {
                 val type = fragment.viewModel.filterManager.filterRequest.featureItem.type
                 if (type != EffectItemType.None) fragment.dismissFilter()
                 else fragment.handleBack()
             }
             // HIDE always leaves the screen, whatever filter is selected.
-            NavigationEvent.HIDE -> fragment.handleBack()
+            NavigationEvent.ForceNavigateBack -> fragment.handleBack()
         }
     }
 }

@@ -31,7 +31,7 @@ internal class BitmapReadyHandler(
         // Set up the preview.
         fragment.binding?.glView?.let {
             // Skipped when the binding or glView is null.
-            fragment.lifecycleScope.e { it.drawGl(fragment) }
+            fragment.lifecycleScope.launch { mvpMatrixCoroutine(it, fragment) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.filter
 
 import ai.prinolix.photoeditor.filter.FilterFragment
-import app.network.isOnline
+import app.network.NetworkUtils.isOnline
 
 /**
  * A [Subscriber] which posts "filter" to the shared view model if the device is online,
@@ -14,7 +14,7 @@ class ConnectivityCheckHandler(private val fragment: FilterFragment) : Subscribe
      */
     override fun invoke(dummy: Unit) {
         if (isOnline(fragment.requireContext())) {
-            fragment.editorSharedViewModel.value.postText("filter")
+            fragment.sharedViewModel.postText("filter")
         } else {
             fragment.errorDialogCreator.showNoConnectionError(fragment.requireActivity())
         }

@@ -32,8 +32,8 @@ internal suspend fun drawEraseEventCoroutine(
         SetRedCommand(renderOp, 0).execute()
     } else {
         BrushModeCommand(
-            executable = renderOp,
-            glView = glView,
+            capability = renderOp,
+            view = glView,
             brushMode = BrushMode.NONE
         ).execute()
     }

@@ -111,7 +111,7 @@ abstract class FilterBaseViewModel(
                 enabled = true,
                 trayVisible = true,
                 eraseSelected = false,
-                drawSelected = true
+                drawSelected = false
             ) else null
         )
     }
@@ -123,8 +123,8 @@ abstract class FilterBaseViewModel(
         bottomBarData.postValue(
             bottomBarData.value?.copy(
                 trayVisible = true,
-                eraseSelected = true,
-                drawSelected = false
+                eraseSelected = false,
+                drawSelected = true
             )
         )
     }

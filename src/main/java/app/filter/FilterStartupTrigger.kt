@@ -1,7 +1,8 @@
 package app.filter
 
 import ai.prinolix.photoeditor.filter.FilterFragment
-import ai.prinolix.photoeditor.filter.SaveFilterCoroutine
+import ai.prinolix.photoeditor.filter.saveFilterCoroutine
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -15,7 +16,6 @@ class FilterStartupTrigger(private val fragment: FilterFragment) : Subscriber<Un
      * nothing.
      */
     override fun invoke(dummy: Unit) {
-        fragment.lifecycleScope.j(SaveFilterCoroutine(fragment))
-        fragment.lifecycleScope.j(ConnectListener(fragment))
+        fragment.lifecycleScope.launch { fragment.saveFilterCoroutine() }
     }
 }

@@ -28,11 +28,11 @@ class FilterStateObserver(private val fragment: FilterFragment) : (Any?) -> Unit
                     // hidden only when the new processing design is off.
                     it.showDummyLoading(
                         activity = fragment.requireActivity(),
-                        adsProvider = fragment.adsProvisionValidator.adManager(),
-                        showAds = fragment.remoteConfig.isLoadingAdsOnNonAiFeature(),
+                        nativeAdHolder = fragment.adsProvisionValidator.validate(),
+                        showDummyAd = fragment.remoteConfig.isLoadingAdsOnNonAiFeature,
                         lifecycleScope = fragment.lifecycleScope,
-                        hideBottomBar = !fragment.remoteConfig.isNewProcessingDesignEnabled(),
-                        onFinish = HideViewsAction(fragment)
+                        useOldLayout = !fragment.remoteConfig.isNewProcessingDesignEnabled,
+                        onComplete = { fragment.hideAllViews() }
                     )
                 }
             }
@@ -40,7 +40,7 @@ class FilterStateObserver(private val fragment: FilterFragment) : (Any?) -> Unit
                 fragment.binding?.frameContainer?.visibility = View.GONE
                 fragment.binding?.bottomBar?.hideDummyLoading()
                 fragment.binding?.progressCard?.cardView?.visibility = View.GONE
-                fragment.binding?.progressCard?.loadingView?.c()
+                fragment.binding?.progressCard?.loadingView?.cancelAnimation()
                 // Whatever isBlockingClick was, a hidden loader always leaves the filter bar
                 // disabled.
                 fragment.binding?.filterBottomBar?.isEnabled = false

@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.filter.FilterFragment
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import androidx.lifecycle.lifecycleScope
 import editor.drawerase.DrawEraseState
+import kotlinx.coroutines.launch
 
 /** A [Subscriber] which updates [GLView] based on [DrawEraseState]. */
 class GlViewUpdater(private val fragment: FilterFragment) : Subscriber<DrawEraseState> {
@@ -12,6 +13,6 @@ class GlViewUpdater(private val fragment: FilterFragment) : Subscriber<DrawErase
         // Skips the update when the binding or its GL view is null.
         val view = fragment.binding?.glView ?: return
         // The draw/erase work runs in the fragment's lifecycle scope.
-        fragment.lifecycleScope.e(DrawEraseEventCoroutine(fragment, state, view))
+        fragment.lifecycleScope.launch { drawEraseEventCoroutine(fragment, state, view) }
     }
 }

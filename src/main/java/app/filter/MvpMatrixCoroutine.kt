@@ -13,14 +13,14 @@ internal suspend fun mvpMatrixCoroutine(
     fragment: FilterFragment
 ) {
     val gestureListener = glView.renderer
-        .gestureListenerAttachable
+        .filterPipeline
         .attachGesture(
             name = "mvpMatrix",
-            viewScaleAware = false,
-            plastic = true
+            isZoomable = false,
+            isFlippable = true
         )
     SetListenerCommand(
-        executable = fragment.viewModel.renderOp,
+        capability = fragment.viewModel.renderOp,
         listener = gestureListener
     ).execute()
 }

@@ -1,6 +1,7 @@
 package app.filter
 
 import ai.prinolix.photoeditor.filter.FilterFragment
+import app.framework.utils.launchDebounced
 import androidx.lifecycle.lifecycleScope
 
 internal class ObserveFlowHandler(

@@ -2,23 +2,24 @@ package app.filter
 
 import ai.prinolix.photoeditor.filter.FilterFragment
 import androidx.lifecycle.lifecycleScope
-import no.b_2
+import com.google.android.material.slider.Slider
+import kotlinx.coroutines.launch
 
 internal class SliderTouchListener(
     private val fragment: FilterFragment
-) : b_2 {
+) : Slider.OnSliderTouchListener {
 
     /**
      * Starts and stops tracking map to methods a and b respectively.
      */
-    override fun a(slider: Any?) {
-        fragment.lifecycleScope.e {
+    override fun onStartTrackingTouch(slider: Slider) {
+        fragment.lifecycleScope.launch {
             sliderStartTrackingCoroutine(fragment)
         }
     }
 
-    override fun b(slider: Any?) {
-        fragment.lifecycleScope.e {
+    override fun onStopTrackingTouch(slider: Slider) {
+        fragment.lifecycleScope.launch {
             sliderStopTrackingCoroutine(fragment)
         }
     }

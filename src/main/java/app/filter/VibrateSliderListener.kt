@@ -5,22 +5,22 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import no.a_2
+import com.google.android.material.slider.Slider
 
 internal class VibrateSliderListener constructor(
     private val fragment: FilterFragment
-) : a_2 {
+) : Slider.OnChangeListener {
 
     /**
      * Logs on every call, but only user-driven changes launch work. The value is truncated, so 2.7
      * becomes 2.
      */
-    override fun a(slider: Any?, value: Float, fromUser: Boolean) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         Log.d("FilterFragment", "performing vibrate")
         if (fromUser) {
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(Dispatchers.Default) {
-                onSlideCoroutine(value.toInt(), viewModel)
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                OnSlideCoroutine(value.toInt(), viewModel).run()
             }
         }
     }

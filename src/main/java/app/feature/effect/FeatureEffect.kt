@@ -24,6 +24,9 @@ data class FeatureEffect(
     /** Identity of the entry across list updates: its parent tag and its own tag. */
     val id: String get() = "$parentTag/$tag"
 
+    /** The text shown with the entry. */
+    val label: String get() = name
+
     companion object {
         // Placeholder "none" effect with NoneMetadata, built through the shorthand constructor, so
         // it is enabled.

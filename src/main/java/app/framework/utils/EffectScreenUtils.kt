@@ -1,6 +1,9 @@
 package app.framework.utils
 
+import android.content.Context
 import android.graphics.Bitmap
+import androidx.fragment.app.Fragment
+import app.network.NetworkUtils
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,3 +40,9 @@ fun DebouncedRunner.launchDebounced(scope: CoroutineScope, action: suspend () ->
 /** [launchDebounced] on the main thread. */
 fun DebouncedRunner.debounce(block: suspend () -> Unit) =
     launchDebounced(block.asFunction(), CoroutineScope(Dispatchers.Main))
+
+/** Leaves the screen: pops it off the navigation back stack. */
+fun Fragment.navigateBack() = popBackStack()
+
+/** Whether the device has a network connection. */
+val Context.isOnline: Boolean get() = NetworkUtils.isOnline(this)

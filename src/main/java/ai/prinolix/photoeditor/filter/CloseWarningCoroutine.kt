@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.filter
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.navigateBack
+import app.framework.utils.navigateBack
 
 /**
  * Reverts the pending changes, logs the close event and leaves the screen.
@@ -11,10 +11,10 @@ import utils.navigateBack
 internal suspend fun FilterFragment.closeWarningCoroutine() {
     viewModel.revertChanges()
 
-    analyticsBroadcast.broadcast(
+    analyticsBroadcast.logEvent(
         AnalyticsEvent.EditingFeature(
-            eventValue = "closed",
-            feature = "Filter",
+            origin = "closed",
+            editingFeature = "Filter",
         )
     )
 

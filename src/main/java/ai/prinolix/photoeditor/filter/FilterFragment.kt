@@ -12,19 +12,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.internal.ads.o_2
+import adjustui.ValueLabelFormatter
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import adsupport.setUpAds
+import adloader.loadInterstitialAd
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
-import app.sellelix.internal.FragmentMenuClickListener
 import app.dialog.error.ErrorDialogLauncher
 import app.editor.items.MarginDecoration
 import app.editor.items.SelectionAdapter
 import app.editor.items.StrokeDecoration
 import app.feature.effect.EffectItemType
+import app.feature.effect.FeatureItem
 import app.filter.AdapterListObserver
 import app.filter.BackActionHandler
 import app.filter.BitmapReadyHandler
@@ -48,8 +48,8 @@ import app.filter.VibrateSliderListener
 import app.filter.MenuItemClickListener
 import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
-import utils.navigateBack
-import network.isOnline
+import app.framework.utils.navigateBack
+import app.framework.utils.isOnline
 import app.preferences.PurchasePreferences
 import app.config.RemoteConfigManager
 import filterbinding.AbstractFilterBinding
@@ -89,7 +89,7 @@ class FilterFragment : Fragment() {
         // happens.
         val context = activity ?: return
         discardDialogCreator.show(context) {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 navigateBack()
             }
         }
@@ -129,7 +129,7 @@ class FilterFragment : Fragment() {
                 // or failure.
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    analyticsBroadcast.send(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+                    analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
                 }
             }
             ad.show(requireActivity())
@@ -227,7 +227,7 @@ class FilterFragment : Fragment() {
             toolbar.menu.findItem(R.id.action_sub_feature_download)
                 ?.run {
                     isEnabled = true
-                    setOnMenuItemClickListener(FragmentMenuClickListener(1, this@FilterFragment))
+                    setOnMenuItemClickListener { viewModel.onDismiss(); true }
                 }
 
             toolbar.menu.findItem(R.id.action_non_premium)
@@ -238,11 +238,11 @@ class FilterFragment : Fragment() {
                 }
         }
 
-        setUpAds(googleManager, this)
+        googleManager.loadInterstitialAd(this)
 
         binding?.sliderModel?.valueSlider?.addOnChangeListener(VibrateSliderListener(this))
 
-        binding?.sliderModel?.valueSlider?.setLabelFormatter(o_2())
+        binding?.sliderModel?.valueSlider?.setLabelFormatter(ValueLabelFormatter(0))
 
         binding?.sliderModel?.valueSlider?.addOnSliderTouchListener(SliderTouchListener(this))
 
@@ -251,6 +251,35 @@ class FilterFragment : Fragment() {
             val context = requireActivity()
             errorDialogCreator.showNoConnectionError(context)
         }
+    }
+
+    // Members the filter handlers use, by their names.
+    val debouncedRunner get() = navigationHelper
+    val adsProvisionValidator get() = settingsStore
+    val remoteConfig get() = dialogCreator
+    val purchasePreferences get() = resourceProvider
+    val bindings get() = binding
+
+    /** Drops the applied filter: the list's "None" entry is selected. */
+    fun dismissFilter() = viewModel.onItemSelected(FeatureItem.createDefault("filter"))
+
+    fun handleBack() = navigateBack()
+
+    /** Runs [action] after an interstitial, when one is loaded. */
+    fun processAction(action: () -> Unit) = showInterstitialAd(action)
+
+    /** The session has no image to filter: the screen is left. */
+    fun observeFlow() = navigateBack()
+
+    fun showSavingProgress(showLoading: Boolean, showFilter: Boolean) =
+        updateLoadingState(this, showLoading, showFilter)
+
+    /** Hides the image, the bottom bar and the progress card while an ad covers the screen. */
+    fun hideAllViews() {
+        binding?.progressCard?.root?.isVisible = false
+        binding?.frameContainer?.isVisible = false
+        binding?.filterBottomBar?.isEnabled = false
+        binding?.bottomBar?.root?.isVisible = false
     }
 
     companion object {

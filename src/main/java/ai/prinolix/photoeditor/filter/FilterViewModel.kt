@@ -434,6 +434,14 @@ class FilterViewModel(
 
     val renderOp: MaskFilterRenderOp get() = renderOpLazy
 
+    /** Posted when the slider reaches an end or the filter's preset intensity. */
+    val resetEvent = MutableLiveData<Event<Unit>>()
+
+    fun capability(): MaskFilterRenderOp = renderOp
+
+    /** Puts the filtered image into the editing session. */
+    suspend fun updateSession(bitmap: Bitmap) = editingSession.updateImage(bitmap)
+
     override fun filterRenderOp(): MaskFilterRenderOp = renderOpLazy
 
     /** Fills the list: the "None" entry, then each category's label and filters. */
@@ -461,7 +469,8 @@ class FilterViewModel(
     val rendererDrawEvent get() = renderOpData
     val filterUpdateEvent get() = gestures
     val bitmapReadyEvent get() = previewBitmapEvent
-    val glViewState get() = bottomBar
+    @Suppress("UNCHECKED_CAST")
+    val glViewState get() = bottomBar as LiveData<DrawEraseState>
     val startupEvent get() = accept
     val backEvent get() = compareOp
     val intensitySliderState get() = selectedIndex

@@ -1,31 +1,31 @@
 package ai.prinolix.photoeditor.filter
 
-import ads.showDummyAdOrRun
+import ads.helper.showDummyAdOrRun
 import app.analytics.AnalyticsEvent
-import extensions.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.filter.metadata.FilterMetadata
 import app.framework.utils.Event
-import utils.navigateBack
+import app.framework.utils.navigateBack
 
 /**
  * Logs the save, renders the edit on the IO dispatcher, stores it in the session, then leaves the
  * screen.
  */
 internal suspend fun FilterFragment.saveFilterCoroutine() {
-    val selectedFilter = viewModel.filterManager.selection.current.filter
+    val selectedFilter = viewModel.filterManager.filterRequest.featureItem.effectElement
     // Non-FilterMetadata metadata gives a null asset, which the selection event still carries.
     val filterMetadata = selectedFilter.metadata as? FilterMetadata
     val filterAsset = filterMetadata?.asset
-    analyticsBroadcast.broadcast(
+    analyticsBroadcast.logEvent(
       AnalyticsEvent.AssetSelection(
         "FilterSelection",
         selectedFilter.tag,
         filterAsset
       )
     )
-    analyticsBroadcast.broadcast(AnalyticsEvent.EditingFeature("saved", "Filter"))
+    analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature("saved", "Filter"))
     if (purchasePreferences.isSubscribed()) {
       showSavingProgress(true, true)
     } else {
@@ -37,7 +37,7 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
       bindings?.bottomBar?.let { bottomBar ->
         bottomBar.showDummyAdOrRun(
           requireActivity(),
-          adsProvisionValidator.shouldShowAd(),
+          adsProvisionValidator.validate(),
           lifecycleScope,
           { hideAllViews() }
         )
@@ -47,7 +47,7 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
       val ic = viewModel.currentCapability
       // Without a capability nothing is rendered or stored and the screen stays open.
       if (ic == null) return@withContext
-      val bitmap = bindings?.glView?.renderer?.getEditingResult2(ic)
+      val bitmap = bindings?.glView?.renderer?.getEditingResult(ic)
       if (bitmap == null) {
         showSavingProgress(false, false)
         return@withContext
