@@ -1,6 +1,5 @@
 package app.slider;
 
-import hashing.FloatHashUtils;
 
 public final class SliderModel {
     public static final Companion Companion = new Companion();
@@ -58,8 +57,8 @@ public final class SliderModel {
 
     public int hashCode() {
         int result = Float.floatToIntBits(minValue) * 31;
-        int withMax = FloatHashUtils.combine(maxValue, result, 31);
-        int withSlider = FloatHashUtils.combine(sliderValue, withMax, 31);
+        int withMax = (result + Float.floatToIntBits(maxValue)) * 31;
+        int withSlider = (withMax + Float.floatToIntBits(sliderValue)) * 31;
         // Stays consistent with equals only while all four fields are used here too.
         return Float.floatToIntBits(currentValue) + withSlider;
     }

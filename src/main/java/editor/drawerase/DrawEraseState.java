@@ -1,6 +1,5 @@
 package editor.drawerase;
 
-import strings.StringFormatter;
 
 public final class DrawEraseState {
     public final boolean enabled;
@@ -58,6 +57,6 @@ public final class DrawEraseState {
         sb.append(", eraseSelected = ");
         sb.append(this.eraseSelected);
         sb.append(", drawSelected = ");
-        return StringFormatter.appendBooleanAndClose(sb, this.drawSelected, ')');
+        return sb.append(this.drawSelected).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.filter.metadata;
 
-import text.StringFormatter;
 
 /**
  * Equality and hash depend on thumb alone; hashCode returns it directly.
@@ -40,7 +39,6 @@ final public class ResourceThumbMetadata implements ThumbMetadata {
 
     @Override
     public String toString() {
-        return StringFormatter.finishWithInt(
-                new StringBuilder("ResourceThumbMetadataImpl(thumb="), this.thumb, ')');
+        return new StringBuilder("ResourceThumbMetadataImpl(thumb=").append(this.thumb).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.filter.metadata;
 
-import hashing.FloatHashUtils;
 
 /**
  * The constructor takes max, min, default, thumb, unlike the field order. No check ties default
@@ -48,8 +47,8 @@ final public class SliderResourceMetadata implements FeatureMetadata {
     public int hashCode() {
         // Example: thumb 2 starts the hash at 62 before the slider values are folded in.
         int result = this.thumb * 31;
-        result = FloatHashUtils.combine(sliderMaxValue, result, 31);
-        result = FloatHashUtils.combine(sliderMinValue, result, 31);
+        result = (result + Float.floatToIntBits(sliderMaxValue)) * 31;
+        result = (result + Float.floatToIntBits(sliderMinValue)) * 31;
         return Float.floatToIntBits(sliderDefaultValue) + result;
     }
 

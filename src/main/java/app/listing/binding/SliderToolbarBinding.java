@@ -45,7 +45,7 @@ public abstract class SliderToolbarBinding extends ViewDataBinding {
                                 CenterSplitSlider splitSlider,
                                 Slider slider) {
         // One tracked field, matching field index 0 whose changes SplitEditBinding.q() handles.
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.firstButton = appCompatImageButton;
         this.secondButton = appCompatImageButton2;
         this.thirdButton = appCompatImageButton3;

@@ -11,8 +11,8 @@ import com.google.android.material.slider.Slider
 import com.velvenia.pictroEdit.R
 import kotlin.math.max
 import kotlin.math.min
-import app.framework.utils.DimenUtil
-import app.framework.utils.ViewUtils
+import app.framework.utils.convertDpToPx
+import app.framework.utils.dpToPx
 
 class CenterSplitSlider(context: Context, attrs: AttributeSet)
     : Slider(context, attrs) {
@@ -20,13 +20,13 @@ class CenterSplitSlider(context: Context, attrs: AttributeSet)
     /**
      * Keep edgePadding in sync with the clamps in onDraw, which stop the fill at this inset.
      */
-    private val edgePadding = DimenUtil.dpToPx(16f)
-    private val cornerRadius = DimenUtil.dpToPx(8f)
+    private val edgePadding = 16f.convertDpToPx()
+    private val cornerRadius = 8f.convertDpToPx()
     private var fillColor = Color.WHITE
     private var trackColor = Color.WHITE
     private var rect = RectF()
     private var paint = Paint()
-    private var trackHeight = ViewUtils.dpToPx(6)
+    private var trackHeight = 6.dpToPx()
 
     /**
      * The range is fixed at 0..100, so 50 is the split point the fill grows from.

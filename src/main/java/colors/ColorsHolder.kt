@@ -1,0 +1,21 @@
+package colors
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/** Colour resources looked up for views that draw or tint themselves. */
+object ColorsHolder {
+
+    object ColorResolver {
+        fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+    }
+
+    fun resolveColorStateList(context: Context, @ColorRes id: Int): ColorStateList? =
+        ContextCompat.getColorStateList(context, id)
+
+    /** The colour as a state list, as tints take it. */
+    fun getColor(context: Context, @ColorRes id: Int): ColorStateList =
+        ColorStateList.valueOf(ContextCompat.getColor(context, id))
+}
