@@ -17,6 +17,8 @@ import commands2.RenderModeCommand
 import editor.canvas.CanvasView
 import editor.drawerase.DrawEraseActions
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
+import app.framework.utils.debounce
 import graph.Graph
 import render.RenderOpListener
 import image.geometry.Dimensions
@@ -168,8 +170,8 @@ abstract class FenroVelBaseViewModel(
     final override fun showTray() {
         trayState.postValue(trayState.value?.copy(
             trayVisible = true,
-            isErasing = false,
-            isDrawing = true
+            eraseSelected = false,
+            drawSelected = false
         ))
     }
 
@@ -179,8 +181,8 @@ abstract class FenroVelBaseViewModel(
     final override fun reset() {
         trayState.postValue(trayState.value?.copy(
             trayVisible = false,
-            isErasing = false,
-            isDrawing = false
+            eraseSelected = false,
+            drawSelected = false
         ))
     }
 
@@ -236,21 +238,21 @@ abstract class FenroVelBaseViewModel(
         }
     }
 
-    final override fun onRenderMode(mode: RenderMode) {
+    final override fun setRenderMode(mode: RenderMode) {
         modeEvent.postValue(Event(mode))
     }
 
     /** Posts a loader state on the main dispatcher. */
-    final override suspend fun prepareRender() {
+    final override suspend fun requestRender() {
         // The caller suspends until the main dispatcher has queued the post. Delivery still waits
         // for a later main-loop pass because postValue is used.
         withContext(Dispatchers.Main) {
-            loaderEvent.postValue(Event(LoaderState(isEnable = true)))
+            renderRequest.postValue(Event(true))
         }
     }
 
     /** Posts the placeholder with its base dimensions. */
-    final override fun onPlaceholderAttached(
+    final override fun showPlaceholder(
         placeholder: GLPlaceholder,
         dimensions: Dimensions
     ) {
@@ -272,11 +274,19 @@ abstract class FenroVelBaseViewModel(
     }
 
     /** Posts the graph with its base dimensions. */
-    final override fun onGraphAttached(
+    final override fun onGraphBuilt(
         graph: Graph,
         dimensions: Dimensions
     ) {
         // Graphs go to [sheet], keeping them apart from placeholders posted to [renderable].
         sheetEvent.postValue(Event(AttachRenderable(graph, dimensions)))
     }
+
+    /** A command changed GL state: the GL view is to draw a new frame. */
+    val renderRequest = MutableLiveData<Event<Boolean>>()
+
+    /** The draw and erase tray state, for the subclass to enable or reset. */
+    protected val _drawEraseState: MutableLiveData<DrawEraseState> get() = trayState
+
+    protected fun postSurface(gestures: AttachSurfaceGestures) = surfaceEvent.postValue(Event(gestures))
 }

@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import contextfix.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for FenroVelFragment. It injects once on attach and hands out a wrapped context.
@@ -32,7 +32,7 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
     // Flag to ensure inject is called once
     public boolean injected = false;
     // Context wrapper and the context check result
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public FenroVelFragmentBase() {
@@ -89,7 +89,7 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
         // context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -97,8 +97,8 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
         // calls keep them even if the base context changes.
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ActivityChecks.checkContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,12 +106,12 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ContextWrapper previousWrapper =
                 this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity. Reattaching to a
         // different one throws here.
-        Preconditions2.checkState(viewComponentManager$FragmentContextWrapper == null
-                        || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity,
+        Preconditions.checkState(previousWrapper == null
+                        || FragmentComponentManager.findActivity(previousWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -119,7 +119,7 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((FenroVelFragmentInjector) generatedComponent()).injectFragment(
+            ((FenroVelFragmentInjector) generatedComponent()).injectFenroVelFragment(
                     (FenroVelFragment) this);
         }
     }
@@ -133,7 +133,7 @@ public abstract class FenroVelFragmentBase extends Fragment implements Generated
         // FenroVelFragment.
         if (!this.injected) {
             this.injected = true;
-            ((FenroVelFragmentInjector) generatedComponent()).injectFragment(
+            ((FenroVelFragmentInjector) generatedComponent()).injectFenroVelFragment(
                     (FenroVelFragment) this);
         }
     }

@@ -6,5 +6,5 @@ import ai.prinolix.photoeditor.fenrovel.FenroVelFragment;
  * The fragment's generated component is cast to this type in onAttach.
  */
 public interface FenroVelFragmentInjector {
-    void injectFragment(FenroVelFragment fragment);
+    void injectFenroVelFragment(FenroVelFragment fragment);
 }

@@ -26,10 +26,10 @@ class FenroVelViewModelCollector(
      * cancelled.
      */
     fun start() {
-        app.fenrovel.FeatureListCollectJob()
-        app.fenrovel.UiActionCollectJob()
-        app.fenrovel.UiRequestCollectJob()
-        app.fenrovel.ConfigCollectJob()
+        scope.FeatureListCollectJob()
+        scope.UiActionCollectJob()
+        scope.UiRequestCollectJob()
+        scope.ConfigCollectJob()
         scope.OverlayConfigCollectJob()
     }
 
@@ -47,7 +47,7 @@ class FenroVelViewModelCollector(
         viewModel.featureRepository.uiStateView.collect { uiState ->
             Log.d("FenroVelViewModel", "handleUIAction(action: $uiState)")
             when (uiState) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Initial -> Unit
                 is LoadResult.Failure -> viewModel.mutableErrorEvent.postValue(Event(uiState.exception))
             }
         }
@@ -74,7 +74,7 @@ class FenroVelViewModelCollector(
                         FenroVelUiRequestCoroutine(
                             this@FenroVelViewModelCollector.viewModel,
                             request
-                        )
+                        )()
                     }
                 }
                 // A placeholder only signals the UI and changes no state.
@@ -100,6 +100,6 @@ class FenroVelViewModelCollector(
      * Runs on Dispatchers.IO.
      */
     private fun CoroutineScope.OverlayConfigCollectJob() = launch(Dispatchers.IO) {
-        viewModel.handleImageResult(viewModel.editingSession.segment)
+        viewModel.handleImageResult(viewModel.editingSession.state)
     }
 }

@@ -6,5 +6,5 @@ public interface FragmentInjector {
     /**
      * Called once per fragment from HiltFragmentBase, guarded by its injected flag.
      */
-    void injectFragment(FilterFragment fragment);
+    void injectFilterFragment(FilterFragment fragment);
 }

@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import validation.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class; injection casts this to FilterFragment, so only that subclass may extend it.
@@ -28,7 +28,7 @@ import validation.Preconditions2;
 public abstract class HiltFragmentBase
 extends Fragment
 implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -74,8 +74,8 @@ implements GeneratedComponentManager {
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper even if the host context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextAttached = ActivityChecks.checkContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,17 +83,17 @@ implements GeneratedComponentManager {
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A second attach must come from the same activity; a retained fragment would keep a
         // wrapper tied to the old one.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions2.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The flag limits injection to one run across both onAttach overloads and repeated
         // attaches.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)this.generatedComponent()).injectFragment((FilterFragment)this);
+            ((FragmentInjector)this.generatedComponent()).injectFilterFragment((FilterFragment)this);
         }
     }
 
@@ -104,7 +104,7 @@ implements GeneratedComponentManager {
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)this.generatedComponent()).injectFragment((FilterFragment)this);
+            ((FragmentInjector)this.generatedComponent()).injectFilterFragment((FilterFragment)this);
         }
     }
 
@@ -113,6 +113,6 @@ implements GeneratedComponentManager {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a fresh wrapper so inflated views resolve Hilt components through
         // this fragment.
-        return layoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

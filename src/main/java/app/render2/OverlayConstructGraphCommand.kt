@@ -2,12 +2,12 @@ package app.render2
 
 import app.filter3.GlFilterData
 import app.dravevel.task.GLInputManager
-import app.support.SupportUtils
+import app.support.readRawResource
 import com.velvenia.pictroEdit.R
 import editor.canvas.CanvasView
 import dravevel.base.GlCommand
 import graph.GraphBuilder
-import kotlin.jvm.internal.ShaderFactory
+import app.filter3.ShaderFactory
 
 /**
  * Builds the overlay graph. The overlay is moved and cropped, then blended onto the base with
@@ -27,12 +27,12 @@ internal class OverlayConstructGraphCommand(
         // The handles are stored so that OverlayUpdateCommand can find the overlay resource node
         // through renderScope.
         baseHandle = builder.addOutputNode(
-            resource = baseSource!!,
+            source = baseSource!!,
             tag = "rsc_base_resource"
         )
 
         renderScope = builder.addOutputNode(
-            resource = brushSettings!!,
+            source = brushSettings!!,
             tag = "rsc_overlay_resource"
         )
 
@@ -47,15 +47,15 @@ internal class OverlayConstructGraphCommand(
         // layerStore and dimensions are not checked above and must already be set, or the !!
         // throws.
         val cropOuts = builder.addSourceNode(
-            input = renderer,
-            cropBuffer = layerStore!!,
-            resultSize = dimensions!!,
-            tag = "cmp_backdrop_transform_node"
+            bTasks = renderer,
+            m = layerStore!!,
+            t = dimensions!!,
+            S = "cmp_backdrop_transform_node"
         )
 
         val overlayNode = builder.addEffectNode(
-            effectFilter = GLInputManager(
-                textureLane = ShaderFactory.overlayFilter(context)
+            bTasks = GLInputManager(
+                filterData = ShaderFactory.overlayFilter(context)
             ).also {
                 // Kept so that OverlayOpacityCommand can update its "opacity" value later.
                 primaryRenderer = it
@@ -67,10 +67,10 @@ internal class OverlayConstructGraphCommand(
         // Input slot 0 is the base and slot 1 is the transformed overlay. The screen node uses the
         // same layout.
         val multiplyNode = builder.addEffectNode(
-            effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+            bTasks = GLInputManager(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
-                    SupportUtils.readRawResourceText(context, R.raw.multiply_blend_frag),
+                    context.readRawResource(R.raw.multiply_blend_frag),
                     ShaderFactory.defaultInputs()
                 )
             ),
@@ -79,10 +79,10 @@ internal class OverlayConstructGraphCommand(
         )
 
         val screenNode = builder.addEffectNode(
-            effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+            bTasks = GLInputManager(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
-                    SupportUtils.readRawResourceText(context, R.raw.screen_blend_frag),
+                    context.readRawResource(R.raw.screen_blend_frag),
                     ShaderFactory.defaultInputs()
                 )
             ),
@@ -93,8 +93,8 @@ internal class OverlayConstructGraphCommand(
         // Passes only slot 0 through. Both blend nodes feed that slot, and only one of them is
         // enabled at a time.
         val destination = builder.addEffectNode(
-            effectFilter = GLInputManager(
-                textureLane = GlFilterData(
+            bTasks = GLInputManager(
+                filterData = GlFilterData(
                     "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
                     "\n            varying highp vec2 textureCoordinate;\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            \n            void main()\n            {\n                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n            } \n            ",
                     ShaderFactory.defaultInputs()
@@ -134,7 +134,7 @@ internal class OverlayConstructGraphCommand(
         )
 
         graph = builder.build(dimensions!!)
-        renderOpListener.process(graph!!, dimensions!!)
+        renderListener.onGraphBuilt(graph!!, dimensions!!)
         // The result is stored as historyManager, which SetGestureListenerCommand requires to be
         // non-null.
         historyManager = secondaryRenderer!!.attachGesture("mvpMatrix")

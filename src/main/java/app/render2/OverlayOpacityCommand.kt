@@ -11,6 +11,6 @@ internal class OverlayOpacityCommand(
 
     override suspend fun run(): Unit = capability.run {
         // If the graph was never built, primaryRenderer is null and nothing happens.
-        primaryRenderer?.updateValue("opacity", FloatValue(opacity))
+        primaryRenderer?.updateValue("opacity", FloatValue(opacity.toFloat()))
     }
 }

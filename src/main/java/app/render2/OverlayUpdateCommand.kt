@@ -1,6 +1,7 @@
 package app.render2
 
 import app.bitmap.source.ImageSource
+import app.dravevel.task.GLInputManager
 import app.graph.ResourceNode
 import editor.canvas.CanvasView
 import dravevel.base.GlCommand
@@ -26,7 +27,7 @@ internal class OverlayUpdateCommand(
                 // crop buffers for the new size.
                 val backdropNode = currentGraph.getNode(overlayHandle) as ResourceNode?
                 backdropNode?.updateResource(resource)
-                secondaryRenderer!!.uploadCropBuffers(layerStore!!, dimensions!!)
+                GLInputManager.uploadCropBuffers(secondaryRenderer!!, layerStore!!, dimensions!!)
             }
         }
 

@@ -133,4 +133,6 @@ object Secrets {
     val assetsRoot: Lazy<String> = lazyOf("$assetServerUrl/filter")
     val filterAssetsUrl: String = "$assetServerUrl/filter/thumbs"
     val assetsUrl: String = "$assetServerUrl/clothes/thumbs"
+    val fenrovelFileName: String = "fenrovel.json"
+    val fenrovelAssetsUrl: String = "$assetServerUrl/fenrovel"
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.bitmap.source.ImageSource
 import app.dravevel.task.GLInputManager
 import app.zoom.ZoomController
-import aw.s_2
 import dravevel.base.RenderCapability
 import image.geometry.Dimensions
 import render.RenderOpListener
@@ -25,16 +24,20 @@ class CanvasView(context: Context, budget: Int, renderOpListener: RenderOpListen
 
     var secondaryRenderer: GLInputManager? = null
 
-    var renderScope: s_2? = null
+    var renderScope: Int? = null
 
     /**
      * Untyped lists, so callers must know what element types they hold.
      */
-    val pendingOps: ArrayList<Any> =
+    val pendingOps: ArrayList<Int> =
         arrayListOf()
 
     var scale = 1
 
-    val completedOps: ArrayList<Any> =
+    val completedOps: ArrayList<Int> =
         arrayListOf()
+
+    // The names the overlay commands use: the photo and the size images are fitted within.
+    var baseSource: ImageSource? by this::baseImage
+    val maxSize: Int get() = targetId
 }

@@ -46,3 +46,7 @@ fun Fragment.navigateBack() = popBackStack()
 
 /** Whether the device has a network connection. */
 val Context.isOnline: Boolean get() = NetworkUtils.isOnline(this)
+
+/** [launchDebounced] in [scope]. */
+fun DebouncedRunner.debounce(block: suspend () -> Unit, scope: CoroutineScope) =
+    launchDebounced(block.asFunction(), scope)

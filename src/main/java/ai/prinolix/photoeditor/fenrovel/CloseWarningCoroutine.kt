@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  */
 fun FenroVelFragment.fenroVelCloseCoroutine() = lifecycleScope.launch(Dispatchers.IO) {
     viewModel.revertChanges()
-    analyticsBroadcast.track(
+    analyticsBroadcast.logEvent(
         AnalyticsEvent.EditingFeature(
-            action = "closed",
-            feature = "FenroVel"
+            origin = "closed",
+            editingFeature = "FenroVel"
         )
     )
     withContext(Dispatchers.Main) {

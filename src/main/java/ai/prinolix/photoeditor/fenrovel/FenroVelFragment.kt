@@ -19,9 +19,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import provision.AdsProvisionValidator
-import app.ads.setup.AdsInitializer
+import adloader.loadInterstitialAd
 import app.analytics.AnalyticsEvent
-import app.analytics.tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.config.RemoteConfigManager
 import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
@@ -33,6 +33,13 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
 import app.framework.utils.popBackStack
 import app.fenrovel.FenroVelFragmentBase
+import app.fenrovel.RenderModeLambda
+import app.fenrovel.RenderSetLambda
+import app.fenrovel.RenderUpdateLambda
+import app.fenrovel.RequestRenderHandler
+import app.fenrovel.SliderValueLambda
+import app.framework.utils.debounce
+import app.render2.RenderLayer
 import app.norlatia.FenroVelBinding
 import app.network.NetworkUtils
 import app.preferences.PurchasePreferences
@@ -42,7 +49,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
   @Inject
   lateinit var sessionManager : AdsProvisionValidator
 
-  private val viewModel : FenroVelViewModel by viewModels()
+  val viewModel : FenroVelViewModel by viewModels()
   /**
    * Scoped to the activity, so a value written here outlives this fragment and is readable after
    * the pop below.
@@ -61,7 +68,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
   @Inject
   lateinit var googleManager : AdManager
 
-  private var binding : FenroVelBinding? = null
+  var binding : FenroVelBinding? = null
   private lateinit var adapter : SelectionAdapter
   private var isFirstLoad = true
 
@@ -127,7 +134,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
           popBackStack()
           // The URI is stored on the activity-scoped model after the pop, so the previous screen
           // can read it.
-          uri?.let { sharedViewModel.uri = it }
+          uri?.let { sharedViewModel.postUri(it) }
         }
     )
 
@@ -142,39 +149,32 @@ class FenroVelFragment : FenroVelFragmentBase() {
     // Observers
     viewModel.featureItems.observe(viewLifecycleOwner) { effectItems ->
       isFirstLoad = false
-      adapter.setNewItems(effectItems)
+      adapter.submitList(effectItems)
     }
 
     viewModel.requestRenderEvent.observe(
         viewLifecycleOwner,
-        EventObserver { it.updateState(binding) }
+        EventObserver(RequestRenderHandler(this))
     )
 
-    viewModel.renderUpdateEvent.observe(viewLifecycleOwner, EventObserver {
-      it.update(binding?.ivOriginalImage)
-    })
+    viewModel.renderUpdateEvent.observe(viewLifecycleOwner, EventObserver(RenderUpdateLambda(this)))
 
     viewModel.renderSetEvent.observe(
         viewLifecycleOwner,
-        EventObserver { it.set(viewLifecycleOwner) }
+        EventObserver(RenderSetLambda(this))
     )
 
-    viewModel.renderModeEvent.observe(viewLifecycleOwner, EventObserver {
-      it.setMode(
-          binding?.ivOriginalImage,
-          viewModel.selectedIndex.value ?: 0
-      )
-    })
+    viewModel.renderModeEvent.observe(viewLifecycleOwner, EventObserver(RenderModeLambda(this)))
 
     viewModel.sliderValueEvent.observe(
         viewLifecycleOwner,
-        EventObserver { it.update(binding?.mergeSliderLayout?.mergeSlider, this) }
+        EventObserver(SliderValueLambda(this))
     )
 
     // A false value shows an interstitial first; the gesture upload starts only after the ad
     // closes, fails to show, or when no ad exists.
     viewModel.overlayType.observe(viewLifecycleOwner, EventObserver {
-      if (!it) {
+      if (it == RenderLayer.OVERLAY) {
         showInterstitialAd {
           viewModel.startGestureUpload()
         }
@@ -183,10 +183,10 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     viewModel.result .observe(
         viewLifecycleOwner,
-        EventObserver { binding?.ivOriginalImage?.setImageBitmap(it) })
+        EventObserver { binding?.glView?.requestRender() })
 
     viewModel.launchUpdatesEvent .
-    observe(viewLifecycleOwner, EventObserver { viewModel.launchUpdates() })
+    observe(viewLifecycleOwner, EventObserver { saveFenroVel() })
 
     viewModel.stateChangeEvent.observe(
         viewLifecycleOwner,
@@ -204,6 +204,9 @@ class FenroVelFragment : FenroVelFragmentBase() {
         errorDialogCreator.showNoConnectionError(requireActivity())
       }
     })
+
+    // An applied premium overlay, while unpaid, asks for the paywall.
+    viewModel.dismiss.observe(viewLifecycleOwner, EventObserver { sharedViewModel.postText("fenrovel") })
 
     viewModel.messageRes.observe(
         viewLifecycleOwner,
@@ -272,7 +275,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     }
 
-    AdsInitializer.initialize(googleManager, this@FenroVelFragment)
+    googleManager.loadInterstitialAd(this@FenroVelFragment)
 
     // Checked once per view creation; later checks come through connectionCheck events.
     if (!NetworkUtils.isOnline(requireContext())) {
@@ -280,7 +283,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
     }
   }
 
-  private fun setLoading(isLoading : Boolean, frameChangeState : Boolean) {
+  fun setLoading(isLoading : Boolean, frameChangeState : Boolean) {
     if(isLoading){
       binding?.let {itBinding->
         itBinding.loadingLayout.cardView.visibility = View.VISIBLE
@@ -349,13 +352,27 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
           override fun onAdImpression() {
             super.onAdImpression()
-            analyticsBroadcast.track(AnalyticsEvent.AdImpression(source = "interstitial_ad_loaded"))
+            analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression(provider = "interstitial_ad_loaded"))
           }
         }
         show(requireActivity())
       }
     }
   }
+
+  // Members the save and close coroutines use, by their names.
+  val purchasePreferences get() = consentManager
+  val adsProvisionValidator get() = sessionManager
+
+  /** Hides the image, the bottom bar and the progress card while an ad covers the screen. */
+  fun resetViews() {
+    binding?.loadingLayout?.root?.isVisible = false
+    binding?.frameContainer?.isVisible = false
+    binding?.brightnessSlider?.isEnabled = false
+    binding?.bottomBar?.root?.isVisible = false
+  }
+
+  fun closeScreen() = popBackStack()
 
   companion object
 }

@@ -11,16 +11,21 @@ import assisted.AssistedCapabilityFactory
 import editor.canvas.CanvasView
 import commands2.PlaceHolderCommand
 import commands2.SetResourceCommand
-import capabilities.Capability
-import capability.capabilityProvider
+import graphics.util.toImageSize
+import image.geometry.Dimensions
 import com.velvenia.pictroEdit.R
 import app.framework.utils.BitmapLoader
-import common.BitmapReader
+import app.framework.utils.BitmapScaler
+import app.framework.utils.submit
+import app.dravevel.placeholder.RenderMode
+import app.render2.OverlayOpacityCommand
+import com.google.android.material.slider.Slider
+import app.framework.utils.load
 import app.framework.utils.Event
 import app.framework.utils.LatestJobRunner
 import editor.drawerase.DrawEraseState
 import app.feature.effect.FeatureItem
-import flags.DefaultFlagSource
+import app.flow2.LoadingEventSourceImpl as DefaultFlagSource
 import app.flow2.FlagSource
 import app.solvetix.FenroVelHintHelper
 import app.bitmap.source.ImageFactory
@@ -31,29 +36,27 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import assets.loadBitmap
-import lightfxbase.CapabilityReadyAction
+import app.fenrovel.AttachSurfaceGestures
 import app.fenrovel.FenroVelBaseViewModel
 import app.fenrovel.FenroVelViewModelCollector
 import app.pridelia.FenroVelUIRepository
-import app.lighting.FenroVelStateModel
+import app.lighting.FxMetadata
 import app.filter.metadata.LockableMetadata
 import app.render2.OverlayConstructGraphCommand
-import app.render2.OverlayOpacityCommand
 import app.render2.OverlayUpdateCommand
 import app.render2.RenderLayer
 import app.preferences.PurchasePreferences
 import app.config.RemoteConfigManager
 import app.editor.items.SelectionAdapter
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import taskbar.TaskbarState
 
 class FenroVelViewModel(
-    override val editingSession: EditingSession,
-    private val featureRepository: FenroVelUIRepository,
+    val editingSession: EditingSession,
+    val featureRepository: FenroVelUIRepository,
     val purchasePreferences: PurchasePreferences,
-    override val imageSource: FenroVelHintHelper,
+    val imageSource: FenroVelHintHelper,
     val capabilityId: Int,
     val assistedCapabilityFactory: AssistedCapabilityFactory,
     val bitmapConverter: ImageFactory,
@@ -64,7 +67,7 @@ class FenroVelViewModel(
     FlagSource by delegate {
     companion object
 
-    val listConfig = TitledItem(titleResId = R.string.fenrovel, itemHeightRes = R.dimen.labeled_list_height)
+    val listConfig = TitledItem(R.string.fenrovel, R.dimen.labeled_list_height)
 
 
     var tempFilePath: String? = null
@@ -88,25 +91,23 @@ class FenroVelViewModel(
 
 
     private val _uiState = MutableLiveData(
-        TaskbarState(isCompareEnabled = false, isApplyEnabled = true, isEraseEnabled = false)
+        TaskbarState(compareEnabled = false, compareAvailable = true, sliderEnabled = false)
     )
-    override val uiState: LiveData<TaskbarState> = _uiState
+    val uiState: LiveData<TaskbarState> = _uiState
 
-    override val toolbarState: MutableLiveData<DrawEraseState> = MutableLiveData(DrawEraseState())
+    val toolbarState: MutableLiveData<DrawEraseState> = MutableLiveData(DrawEraseState())
 
-    val debouncer: LatestJobRunner = LatestJobRunner(timeMillis = 150L)
+    val debouncer: LatestJobRunner = LatestJobRunner(150L)
 
     private val _saveUri = MutableLiveData<Event<Uri>>()
     val saveUri: LiveData<Event<Uri>> = _saveUri
 
-    val pipeline by lazy { CanvasView(this) }
-    var _capability: Capability? = null
+    val pipeline by lazy { assistedCapabilityFactory.create(this) }
+    var lut: Dimensions? = null
 
     init {
         viewModelScope.launch {
-            featureRepository.state.collect(
-                FenroVelViewModelCollector(this@FenroVelViewModel)
-            )
+            FenroVelViewModelCollector(this, this@FenroVelViewModel).start()
         }
     }
 
@@ -123,24 +124,24 @@ class FenroVelViewModel(
         }, viewModelScope)
     }
 
-    private suspend fun tryBlendBitmapWithOverlay(selected: FenroVelStateModel.Loaded) {
+    suspend fun applyBlendedOverlay(selected: FxMetadata.FenroVelMetadata) {
         try {
             // If the asset cannot be decoded the method returns quietly and the current overlay
             // and UI state stay as they were.
             val bitmap = selected.assetPath.loadBitmap() ?: return
 
-            val cmd = OverlayConstructGraphCommand(
+            val cmd = OverlayUpdateCommand(
                 pipeline, bitmapConverter.createImage(bitmap),
-                if (selected.blendMode == "multiply") 2 else 1
+                if (selected._blendMode == "multiply") 2 else 1
             )
             cmd.execute()
             OverlayOpacityCommand(pipeline, selected.intensity).execute()
             _drawEraseState.value = DrawEraseState(enabled = true)
-            _uiState.value = TaskbarState(isCompareEnabled = true, isApplyEnabled = true, isEraseEnabled = true)
+            _uiState.value = TaskbarState(compareEnabled = true, compareAvailable = true, sliderEnabled = true)
             _selectedIndex.value = selected.intensity
             _overlayType.value = Event(RenderLayer.OVERLAY)
 
-            if (remoteConfig.isThumbSelectionAdEnabled()) {
+            if (remoteConfig.isThumbSelectionAdEnabled) {
                 _adEvent.value = Event("fenrovelThumbSelection")
             }
         } catch (e: Exception) {
@@ -148,7 +149,7 @@ class FenroVelViewModel(
         }
     }
 
-    private suspend fun handleImageResult(result: EditingResult) {
+    suspend fun handleImageResult(result: EditingResult) {
         Log.d("FenroVelViewModel", "handleImageResult: $result")
         when (result) {
             is EditingResult.Bitmap2 -> {
@@ -163,17 +164,17 @@ class FenroVelViewModel(
         }
     }
 
-    override fun getCollector(): CanvasView {
+    fun getCollector(): CanvasView {
         return pipeline
     }
 
     /**
      * Yields false when nothing is selected or the selected item's metadata is not lockable.
      */
-    override suspend fun isAppliedEffectPremium(): Boolean = withContext(Dispatchers.Default) {
+    override suspend fun isConfirmed(): Boolean = withContext(Dispatchers.Default) {
         featureRepository.featureItems.value
             .firstOrNull { it.isSelected }?.let {
-                val metadata = it.element.metadata
+                val metadata = it.effectElement.metadata
                 metadata is LockableMetadata && metadata.isLocked
             } ?: false
     }
@@ -182,15 +183,15 @@ class FenroVelViewModel(
         TODO("Not yet implemented")
     }
 
-    override fun onTitleClick(view: View) {
+    fun onTitleClick(view: View) {
         TODO("Not yet implemented")
     }
 
-    override fun onCancel() {
-        delegate.onCancel()
+    fun onCancel() {
+        delegate.reset2()
     }
 
-    override fun clearDrawing() {
+    fun resetFeatures() {
         featureRepository.reset()
     }
 
@@ -201,7 +202,7 @@ class FenroVelViewModel(
         // any previous overlay with one that hides nothing while keeping an overlay graph in
         // place.
         val bitmap = Bitmap.createBitmap(intArrayOf(0), 0, 1, 1, 1, Bitmap.Config.ARGB_8888)
-        OverlayConstructGraphCommand(collector = getCollector(), imageSource = bitmapConverter.createImage(bitmap), 1).execute()
+        OverlayUpdateCommand(capability = getCollector(), resource = bitmapConverter.createImage(bitmap), 1).execute()
         _overlayType.value = Event(RenderLayer.NONE)
     }
 
@@ -221,27 +222,83 @@ class FenroVelViewModel(
             filePathString + File.separator + UUID.randomUUID() + "sdkExtension"
         // Every call writes a new file under a random name; tempFilePath keeps only the latest,
         // and earlier copies are not deleted here.
-        BitmapLoader.save(bitmap, filePath)
+        BitmapScaler.saveToFile(bitmap, filePath)
         tempFilePath = filePath
 
         // The order matters: the resource and placeholder are set first, then the overlay is
         // cleared and updated, and only then is CapabilityReadyAction emitted.
-        SetResourceCommand(collector = getCollector(), Image = bitmapConverter.createImage(bitmap)).execute()
+        SetResourceCommand(getCollector(), bitmapConverter.createImage(bitmap)).execute()
 
         PlaceHolderCommand(getCollector(), bitmapConverter.createImage(bitmap)).execute()
         applyTransparentOverlay()
-        OverlayUpdateCommand(getCollector()).execute()
-        _action.value = Event(CapabilityReadyAction())
+        OverlayConstructGraphCommand(getCollector()).execute()
+        postSurface(AttachSurfaceGestures())
 
         // The capability is built after the ready action has been posted, so _capability can still
         // be null when observers react to it.
-        _capability = capabilityProvider(image).create(capabilityId)
+        lut = image.toImageSize().fitWithin(capabilityId)
     }
 
     suspend fun revertChanges() {
         // Does nothing if initCapability never ran or the saved copy cannot be read.
         val fileTemp = tempFilePath ?: return
-        val oldBitmap = BitmapReader.read(fileTemp) ?: return
+        val oldBitmap = BitmapLoader.load(fileTemp) ?: return
         editingSession.updateImage(oldBitmap)
+    }
+
+    // Members the overlay screen and its collector use, by their names.
+    val mutableFeatureItems get() = _featureItems
+    val mutableErrorEvent = MutableLiveData<Event<Exception>>()
+    val mutableEraseState get() = _drawEraseState
+    val mutableUiState get() = _uiState
+    val mutablePlaceholderEvent = MutableLiveData<Event<Unit>>()
+    val mutableMessageRes get() = _messageRes
+    val mutableOverlayType get() = _overlayType
+    private val _adEvent = MutableLiveData<Event<String>>()
+    val adEvent: LiveData<Event<String>> = _adEvent
+    val stateEvent = MutableLiveData<Event<Boolean>>()
+    val errorEvent = MutableLiveData<Event<Int>>()
+    val requestRenderEvent get() = renderRequest
+    val renderUpdateEvent get() = sheet
+    val renderSetEvent get() = renderable
+    @Suppress("UNCHECKED_CAST")
+    val renderModeEvent get() = mode as LiveData<Event<RenderMode>>
+    @Suppress("UNCHECKED_CAST")
+    val sliderValueEvent get() = surface as LiveData<Event<AttachSurfaceGestures>>
+    val result get() = resultBitmap
+    val launchUpdatesEvent get() = accept
+    val stateChangeEvent = MutableLiveData<Event<Boolean>>()
+    val connectionCheck get() = mutablePlaceholderEvent
+    val stringResult = MutableLiveData<Event<String>>()
+    var backPressEd = false
+
+    override fun getState(): LiveData<TaskbarState> = uiState
+
+    override fun canvasView(): CanvasView = pipeline
+
+    override fun onPrimaryClick(view: View) {
+        Log.d("FenroVelViewModel", "onUndoClick")
+    }
+
+    /** The canvas gets the gesture matrix of the overlay, so it can be moved and zoomed. */
+    fun startGestureUpload() = postSurface(AttachSurfaceGestures())
+
+    /** The slider sets the overlay's opacity, 0 to 100. */
+    fun onSliderValueChanged(slider: Slider, value: Float) {
+        viewModelScope.launch { OverlayOpacityCommand(pipeline, value.toInt()).execute() }
+    }
+
+    /** While the slider is dragged the graph renders at the sampled (low) resolution. */
+    fun handleSliderState(stopped: Boolean) {
+        viewModelScope.launch { pipeline.graph?.setInSampledRendering(!stopped) }
+    }
+
+    fun onDoneClick() = onDismiss()
+
+    /** Puts the blended image into the editing session. */
+    suspend fun updateSession(bitmap: Bitmap) = editingSession.updateImage(bitmap)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { featureRepository.loadFeatureList() }
     }
 }

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.fenrovel
 
-import ads.showDummyAdOrRun
+import ads.helper.showDummyAdOrRun
 import app.analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -15,39 +15,39 @@ import app.filter.metadata.FenroVelMetadata
  */
 fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
     if (purchasePreferences.isSubscribed()) {
-        setLoading(isLoading = true, isPremium = true)
+        setLoading(isLoading = true, frameChangeState = true)
     } else {
         binding?.frameContainer?.visibility = View.VISIBLE
         binding?.brightnessSlider?.isEnabled = true
         binding?.loadingLayout?.root?.visibility = View.GONE
-        binding?.bottomBar?.showDummyAdOrRun(requireActivity(), adsProvisionValidator.provision(), lifecycleScope) {
+        binding?.bottomBar?.showDummyAdOrRun(requireActivity(), adsProvisionValidator.validate(), lifecycleScope) {
             resetViews()
         }
     }
     withContext(Dispatchers.IO) {
         // With no LUT, nothing is rendered or saved, and the loading state is left as it is.
         val lut = viewModel.lut ?: return@withContext
-        val bitmap = binding?.glView?.renderer?.getEditingResult2(lut)
+        val bitmap = binding?.glView?.renderer?.getEditingResult(lut)
         // A failed render clears the loading state so the user can try again.
         if (bitmap == null) {
-            setLoading(isLoading = false, isPremium = false)
+            setLoading(isLoading = false, frameChangeState = false)
             return@withContext
         }
         val model = viewModel
-        val isSuccessful = withContext(Dispatchers.IO) { updateSessionCoroutine(model, bitmap) }
+        val isSuccessful = withContext(Dispatchers.IO) { model.updateSession(bitmap) }
         if (isSuccessful) {
-            analyticsBroadcast.track(
+            analyticsBroadcast.logEvent(
                 AnalyticsEvent.AssetSelection(
-                    featureTag = "FenroVelSelection",
-                    effectTag = viewModel.featureRepository.selected.feature.effect.tag,
-                    effectCode = (viewModel.featureRepository.selected.feature.effect.metadata as? FenroVelMetadata)
+                    origin = "FenroVelSelection",
+                    category = viewModel.featureRepository.selected.featureItem.effectElement.tag,
+                    asset = (viewModel.featureRepository.selected.featureItem.effectElement.metadata as? FenroVelMetadata)
                         ?.asset
                 )
             )
-            analyticsBroadcast.track(
+            analyticsBroadcast.logEvent(
                 AnalyticsEvent.EditingFeature(
-                    action = "saved",
-                    feature = "FenroVel"
+                    origin = "saved",
+                    editingFeature = "FenroVel"
                 )
             )
             // LiveData.observe must be called on the main thread, so switch before closing or
@@ -57,7 +57,7 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
                     closeScreen()
                 } else {
                     // Free users leave the screen once the ad flow reports back
-                    viewModel.liveState().observe(viewLifecycleOwner) { event ->
+                    viewModel.liveState.observe(viewLifecycleOwner) { event ->
                         event?.getContentIfNotHandled()?.let {
                             closeScreen()
                         }
@@ -65,7 +65,7 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
                 }
             }
         } else {
-            setLoading(isLoading = false, isPremium = false)
+            setLoading(isLoading = false, frameChangeState = false)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.filter.HiltFragmentBase
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
@@ -60,7 +60,7 @@ import discarddialog.DiscardDialogCreator
 import provision.AdsProvisionValidator
 
 @AndroidEntryPoint
-class FilterFragment : Fragment() {
+class FilterFragment : HiltFragmentBase() {
 
     @Inject
     lateinit var errorDialogCreator: ErrorDialogLauncher
