@@ -2,15 +2,14 @@ package app.adjust
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import app.animation.NavigationEvent
-import app.framework.utils.DimenUtil
+import app.framework.utils.navigateBack
 
 class AdjustActionHandler(private val fragment: AdjustFragment) : (NavigationEvent) -> Unit {
     override fun invoke(event: NavigationEvent) {
-        // Only ConfirmExit and SaveImage are handled. Every other navigation event is ignored.
+        // A warning asks the discard dialog; a forced back leaves the screen at once.
         when (event) {
-            NavigationEvent.ConfirmExit -> AdjustFragment.confirmExit(fragment)
-            NavigationEvent.SaveImage -> DimenUtil.saveImage(fragment)
-            else -> {}
+            NavigationEvent.ShowWarningDialog -> with(AdjustFragment) { fragment.showDiscardDialog() }
+            NavigationEvent.ForceNavigateBack -> fragment.navigateBack()
         }
     }
 }

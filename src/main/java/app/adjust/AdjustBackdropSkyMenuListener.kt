@@ -15,7 +15,6 @@ class AdjustBackdropSkyMenuListener(val menuAction: Int, val target: Fragment) :
         // mismatched target makes the cast throw.
         when (menuAction) {
             0 -> {
-                val companion = AdjustFragment.Companion
                 (target as AdjustFragment).getEditorViewModel().postText("adjustment")
             }
             1 ->{

@@ -12,10 +12,12 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
 import app.dravevel.placeholder.GLPlaceholder
 import app.dravevel.placeholder.RenderMode
-import app.helpers.SharedHelpers
-import app.render.ops.RenderOpListener
+import androidx.lifecycle.viewModelScope
+import app.framework.utils.launchDebounced
+import render.RenderOpListener
 import editor.drawerase.DrawEraseActions
 import editor.drawerase.DrawEraseState
+import editor.drawerase.copy
 import graph.Graph
 import image.geometry.Dimensions
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +49,7 @@ abstract class AdjustBaseViewModel(
     private val closeEventFlow = MutableLiveData<Event<NavigationEvent>>()
     val closeEvent: LiveData<Event<NavigationEvent>> = closeEventFlow
 
-    private val acceptEventFlow = MutableLiveData<Event<Unit>>()
+    protected val acceptEventFlow = MutableLiveData<Event<Unit>>()
     val acceptEvent: LiveData<Event<Unit>> = acceptEventFlow
 
     protected val isLoading = MutableLiveData<Any>()
@@ -58,19 +60,19 @@ abstract class AdjustBaseViewModel(
     /**
      * The loader starts visible, so the screen shows loading until the first state update.
      */
-    private val _uiStateFlow =
-        MutableLiveData(Event(value = LoaderState(isVisible = true)))
-    val uiState: LiveData<Event<LoaderState>> = _uiStateFlow
+    val loadingState =
+        MutableLiveData(Event(LoaderState(isVisible = true)))
+    val uiState: LiveData<Event<LoaderState>> = loadingState
 
     private val renderModeSource = MutableLiveData<Event<RenderMode>>()
     val message: LiveData<Event<RenderMode>> = renderModeSource
 
-    protected var isDirty: Boolean = false
+    var isDirty: Boolean = false
 
     private val boolEventSource = MutableLiveData<Event<Boolean>>()
     val boolEvent: LiveData<Event<Boolean>> = boolEventSource
 
-    private val errorSource = MutableLiveData<Event<Exception>>()
+    val errorSource = MutableLiveData<Event<Exception>>()
     val error: LiveData<Event<Exception>> = errorSource
 
     val toolbarState = MutableLiveData(
@@ -118,7 +120,7 @@ abstract class AdjustBaseViewModel(
      */
     open suspend fun hasUnsavedChanges(): Boolean = false
 
-    override suspend fun loadData() {
+    suspend fun loadData() {
         // LiveData.value may only be set on the main thread, and loadData may be called from other
         // dispatchers.
         withContext(Dispatchers.Main) {
@@ -127,7 +129,7 @@ abstract class AdjustBaseViewModel(
     }
 
     override fun onNavigationEvent(event: NavigationEvent) {
-        val scope = SharedHelpers.getViewModelCoroutineScope(this@AdjustBaseViewModel)
+        val scope = viewModelScope
         clickThrottle.launchDebounced(
             action = {
                 if (isDirty) {
@@ -145,17 +147,18 @@ abstract class AdjustBaseViewModel(
         boolEventSource.postValue(Event(!v))
     }
 
-    override fun onGraphRendered(graph: Graph, dimensions: Dimensions) {
-        // Graph renders go to navigateEvent, while placeholder renders go to editEvent.
-        _navigateEvent.value = Event(AttachRenderable(graph, dimensions))
+    override fun onGraphBuilt(graph: Graph, dimensions: Dimensions) {
+        // Graph renders go to navigateEvent, while placeholder renders go to editEvent. The GL
+        // commands call these off the main thread, hence postValue.
+        _navigateEvent.postValue(Event(AttachRenderable(graph, dimensions)))
     }
 
-    override fun onPlaceholderRendered(placeholder: GLPlaceholder, dimensions: Dimensions) {
-        _editEvent.value = Event(AttachRenderable(placeholder, dimensions))
+    override fun showPlaceholder(placeholder: GLPlaceholder, dimensions: Dimensions) {
+        _editEvent.postValue(Event(AttachRenderable(placeholder, dimensions)))
     }
 
     override fun onDismiss() {
-        val scope = SharedHelpers.getViewModelCoroutineScope(this)
+        val scope = viewModelScope
         clickThrottle.launchDebounced(
             action = {
                 if (hasUnsavedChanges()) {
@@ -170,7 +173,7 @@ abstract class AdjustBaseViewModel(
 
     override fun getLifecycleOwner(): LiveData<DrawEraseState> = toolbarState
 
-    override fun onRenderMode(mode: RenderMode) {
-        renderModeSource.value = Event(mode)
+    override fun setRenderMode(mode: RenderMode) {
+        renderModeSource.postValue(Event(mode))
     }
 }

@@ -12,7 +12,7 @@ class AdjustEnhanceMenuListener(val menuAction: Int,val target: Fragment): MenuI
         // EnhanceEditorFragment, and the cast throws otherwise.
         when (menuAction) {
             0 -> {
-                (target as AdjustFragment).launchAction(EventPrev(target))
+                (target as AdjustFragment).viewModel.onDismiss()
         }
             else -> {
                 val companion = EnhanceEditorFragment.Companion

@@ -10,7 +10,7 @@ class AdjustEventHandler(private val fragment: AdjustFragment) : (DrawEraseState
         fragment.binding?.glView?.run {
             // The work waits until the fragment is at least started.
             fragment.lifecycleScope.launchWhenStarted {
-                DrawEraseEventCoroutine(fragment,state, this@run)
+                fragment.handleDrawEraseEvent(state, this@run)
             }
         }
     }

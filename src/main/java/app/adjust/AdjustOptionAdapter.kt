@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.adjust2.SubAdjustUiModel
 import app.databinding.ItemBinding
 import com.velvenia.pictroEdit.R
-import resources.ColorsHolder
+import colors.ColorsHolder
 
 /**
  * Lists adjust options, diffed by ItemDiffCallback. Taps pass the bound item to selectListener.

@@ -2,7 +2,7 @@ package app.adjust
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import com.google.android.material.slider.Slider
-import helpers.SharedHelpers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,9 +11,9 @@ class AdjustSliderListener(private val fragment: AdjustFragment) : Slider.OnChan
         // Changes made by code are ignored; only user drags start work.
         if (fromUser) {
             fragment.viewModel.run {
-                SharedHelpers.viewModelScope(this).launch(Dispatchers.Default) {
+                viewModelScope.launch(Dispatchers.Default) {
                     // The float is truncated, so 42.9 becomes 42.
-                    OnSlideCoroutine(this@run, value.toInt())
+                    onSlide(value.toInt())
                 }
             }
         }

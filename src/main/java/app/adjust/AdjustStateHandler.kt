@@ -4,7 +4,7 @@ import ai.prinolix.photoeditor.adjust.AdjustFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.animation.LoaderState
-import loading.showDummyLoading
+import ads.helper.showDummyLoading
 
 class AdjustStateHandler(private val fragment: AdjustFragment) : (LoaderState) -> Unit {
     override fun invoke(state: LoaderState) {
@@ -15,16 +15,16 @@ class AdjustStateHandler(private val fragment: AdjustFragment) : (LoaderState) -
             fragment.binding?.galleryContainer?.isVisible = true
             fragment.binding?.cardProgressBinding?.showDummyLoading(
                 activity = fragment.requireActivity(),
-                adManager = fragment.adsProvisionValidator.adManager(),
-                isEnableLoadingAds = fragment.remoteConfig.isLoadingAdsOnNonAiFeature(),
-                coroutineScope = fragment.lifecycleScope,
-                showProcessingMsg = !fragment.remoteConfig.isNewProcessingDesignEnabled(),
-                AdjustStateCallback(fragment)
+                nativeAdHolder = fragment.adsProvisionValidator.validate(),
+                showDummyAd = fragment.remoteConfig.isLoadingAdsOnNonAiFeature,
+                lifecycleScope = fragment.lifecycleScope,
+                useOldLayout = !fragment.remoteConfig.isNewProcessingDesignEnabled,
+                onComplete = HideOptionsAction(fragment)
             )
         } else {
             fragment.binding?.cardProgressHolder?.run {
                 cardView?.isVisible = false
-                loadingView?.c()
+                loadingView?.cancelAnimation()
             }
             // This overrides the isBlockingClick value set above, so the task bar is always
             // disabled while hidden.

@@ -7,5 +7,5 @@ class AdjustStateProvider(private val viewModel: AdjustViewModel) : () -> Render
     /**
      * The cast throws ClassCastException if the created object is not a RenderSurface.
      */
-    override fun invoke() = viewModel.capabilityFactory.create(viewModel).get() as RenderSurface
+    override fun invoke() = viewModel.assistedCapabilityFactory.create(viewModel).create() as RenderSurface
 }

@@ -12,10 +12,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mapping.ModelMapper
 
 class AdjustUIRepository(
-    val imageRepository: ModelMapper,
     val dataSource: SliderAssetLoader
 ) {
 
@@ -28,7 +26,7 @@ class AdjustUIRepository(
      * With no replay and one slot that drops the oldest event, emitting never suspends. Collectors
      * that subscribe late miss earlier events.
      */
-    val eventFlow = MutableSharedFlow<EditEvent>(
+    val eventFlow = MutableSharedFlow<Any>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -40,25 +38,27 @@ class AdjustUIRepository(
     suspend fun getFeatureList() {
         _featureListFlow.value = dataSource
             .load(null).let {
+                @Suppress("UNCHECKED_CAST")
+                it as List<SliderEffectElementList>
                 val featureList = arrayListOf<AdjustUiModel>()
                 it.forEach { feature: SliderEffectElementList ->
                     val featureId = UUID.randomUUID().mostSignificantBits
                     val featureName = feature.name
                     val featureIconResId = feature.thumbnail.getThumbnailResId()
-                    val featureImagePath = feature.imagePath
+                    val featureImagePath = feature.tag
                     val featureEffectList =
                         arrayListOf<SubAdjustUiModel>().apply {
-                            feature.elements.forEach { subFeature: SliderEffectElement ->
+                            feature.items.forEach { subFeature: SliderEffectElement ->
                                 val subFeatureId = UUID.randomUUID().mostSignificantBits
                                 val subFeatureName = subFeature.name
                                 val subFeatureIconResId = subFeature.thumbnail.getThumbnailResId()
-                                val subFeatureImagePath = subFeature.imagePath
-                                // A null isPremium is treated as not premium.
-                                val isPremium = subFeature.isPremium ?: false
-                                // initialValue is truncated to Int. The same value fills both
+                                val subFeatureImagePath = subFeature.tag
+                                // A null centerSplitSlider is treated as a plain slider.
+                                val centerSplitSlider = subFeature.centerSplitSlider ?: false
+                                // defaultValue is truncated to Int. The same value fills both
                                 // slider fields below, e.g. 12.8 gives 12 and 12.
-                                val sliderInitial = subFeature.initialValue.toInt()
-                                val sliderInitial2 = subFeature.initialValue.toInt()
+                                val sliderInitial = subFeature.defaultValue.toInt()
+                                val sliderInitial2 = subFeature.defaultValue.toInt()
                                 add(
                                     SubAdjustUiModel(
                                         subFeatureId,
@@ -69,7 +69,7 @@ class AdjustUIRepository(
                                         false,
                                         sliderInitial,
                                         sliderInitial2,
-                                        isPremium
+                                        centerSplitSlider
                                     )
                                 )
                             }

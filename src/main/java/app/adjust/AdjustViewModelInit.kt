@@ -15,14 +15,14 @@ class AdjustViewModelInit(
         // Each launch collects on its own, so a long collect cannot delay the others. The first
         // two use IO.
         coroutineScope.launch(Dispatchers.IO) {
-            viewModel.backdropRepository.backdropFeatureList.collect(FeatureListEmitter(viewModel))
+            viewModel.backdropRepository.featureListFlow.collect(FeatureListEmitter(viewModel))
         }
         coroutineScope.launch(Dispatchers.IO) {
-            viewModel.handleSessionState(viewModel.editingSession.result)
+            viewModel.handleSessionState(viewModel.editingSession.state)
         }
         // UI actions are collected on the scope's own dispatcher.
         coroutineScope.launch {
-            viewModel.backdropRepository.uiActionFlow.collect(UiActionEmitter(viewModel))
+            viewModel.backdropRepository._progressFlow.collect(UiActionEmitter(viewModel))
         }
     }
 }

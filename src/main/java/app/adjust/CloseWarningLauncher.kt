@@ -2,6 +2,7 @@ package app.adjust
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CloseWarningLauncher(
     private val fragment: AdjustFragment,
@@ -11,6 +12,6 @@ class CloseWarningLauncher(
      * Reverts changes, then dismisses, within the fragment's lifecycle scope.
      */
     override fun invoke() {
-        fragment.lifecycleScope.e { fragment.closeWarningCoroutine() }
+        fragment.lifecycleScope.launch { fragment.closeWarningCoroutine() }
     }
 }

@@ -23,21 +23,20 @@ class DownloadMenuStateHandler(val fragment: AdjustFragment) : UnaryFunction<Any
                     // The listener is set again on every state change, so each update replaces the
                     // earlier listener.
                     downloadMenuItem.isEnabled = isEnabled
-                    downloadMenuItem.setOnMenuItemClickListener(
-                        AdjustEnhanceMenuListener(
-                            0,
-                            fragment
-                        )
-                    )
+                    downloadMenuItem.setOnMenuItemClickListener {
+                        fragment.viewModel.onDismiss()
+                        true
+                    }
                 }
                 val prevOptionMenuItem: MenuItem? =
                     toolbar.getMenu().findItem(R.id.action_non_premium)
                 if (prevOptionMenuItem != null) {
                     // This item is hidden on every update, but it still gets a listener.
                     prevOptionMenuItem.isVisible = false
-                    prevOptionMenuItem.setOnMenuItemClickListener(
-                        AdjustBackdropSkyMenuListener(0, fragment)
-                    )
+                    prevOptionMenuItem.setOnMenuItemClickListener {
+                        fragment.getEditorViewModel().postText("adjustment")
+                        true
+                    }
                 }
             }
         }

@@ -9,7 +9,7 @@ import commands2.ResetListenerCommand
 import editor.drawerase.DrawEraseState
 import kotlinx.coroutines.delay
 
-private suspend fun AdjustFragment.handleDrawEraseEvent(
+suspend fun AdjustFragment.handleDrawEraseEvent(
     drawErase: DrawEraseState,
     glView: GLView
 ) {

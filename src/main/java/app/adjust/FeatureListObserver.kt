@@ -1,6 +1,7 @@
 package app.adjust
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
+import app.adjust2.SubAdjustUiModel
 import app.functions.UnaryFunction
 
 class FeatureListObserver(val fragment: AdjustFragment) : UnaryFunction<Any?, Unit> {
@@ -9,7 +10,8 @@ class FeatureListObserver(val fragment: AdjustFragment) : UnaryFunction<Any?, Un
         // Lists that arrive while the sub-feature panel is hidden are dropped, not queued.
         if (fragment.isSubFeatureVisible) {
             val subFeatureAdapter = fragment.subFeatureAdapter
-            subFeatureAdapter.g(featureList)
+            @Suppress("UNCHECKED_CAST")
+            subFeatureAdapter.submitList(featureList as List<SubAdjustUiModel>)
         }
     }
 }

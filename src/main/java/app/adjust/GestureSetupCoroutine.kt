@@ -3,15 +3,13 @@ package app.adjust
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import ai.prinolix.photoeditor.dravevel.view.GLView
 import app.dravevel.commands.SetGestureListenerCommand
-import app.dravevel.task.GLInputManager
 import app.render.RenderSurface
 import commands2.SetListenerCommand
 
 suspend fun GestureSetupCoroutine(fragment: AdjustFragment, glView: GLView) {
-    // Returns without setting anything when the snapshot engine is not a RenderSurface.
-    val renderSurface = fragment.viewModel.getSnapshotEngine() as? RenderSurface ?: return
-    // Needs a non-null binding; otherwise this throws NullPointerException.
-    val glContext = GLInputManager.attachGesture(fragment.binding!!.glView.renderer.program, "mvpMatrix", false, true, 24)
+    val renderSurface: RenderSurface = fragment.viewModel.featureManagerState
+    // The surface's "mvpMatrix" takes the pan and flip gestures; zoom stays off.
+    val glContext = glView.renderer.filterPipeline.attachGesture("mvpMatrix", false, true)
     SetListenerCommand(renderSurface, glContext).execute()
     SetGestureListenerCommand(renderSurface, glView).execute()
 }

@@ -11,22 +11,22 @@ import java.io.File
 import java.io.IOException
 import java.util.UUID
 
-private suspend fun AdjustViewModel.initiateCapability(bitmap: Bitmap): Boolean {
+suspend fun AdjustViewModel.initiateCapability(bitmap: Bitmap): Boolean {
     //initiate image
     val mImage = sourceProvider.createImage(bitmap)
-    adjustments = mImage.toImageSize().adjustmentsFor(mode)
+    adjustments = mImage.toImageSize().fitWithin(mode)
 
     //build unique image path to adjustment folder for effect
-    val basePath = FeatureUid + File.separator + "adjustment"
+    val basePath = featureId + File.separator + "adjustment"
     try {
-        // File.mkdir creates only the last folder, so the FeatureUid folder must already exist.
+        // File.mkdir creates only the last folder, so the featureId folder must already exist.
         if (!File(basePath).exists()) File(basePath).mkdir()
     } catch (ignore: IOException) {
     }
 
     // A fresh UUID per call gives a new file each time, e.g.
-    // "<FeatureUid>/adjustment/<uuid>sdkExtension".
-    val path = basePath + File.separator + UUID.randomUUID() + "sdkExtension"
+    // "<featureId>/adjustment/<uuid>.jpg".
+    val path = basePath + File.separator + UUID.randomUUID() + ".jpg"
     BitmapScaler.saveToFile(bitmap, path)
     imagePath = path
 

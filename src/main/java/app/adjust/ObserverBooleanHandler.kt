@@ -14,7 +14,7 @@ class ObserverBooleanHandler(private val fragment: AdjustFragment) :
             val renderMode =
                 if (it) RenderMode.RENDERABLE else RenderMode.PLACEHOLDER
             RenderModeCommand(
-                fragment.renderer.renderSurface, renderMode
+                fragment.viewModel.featureManagerState, renderMode
             ).execute()
         }
     }

@@ -5,8 +5,9 @@ import app.adjust2.ToolbarMenuState
 import app.framework.utils.Event
 import app.dravevel.commands.SetFilterValueCommand
 import app.render.AdjustmentType
+import taskbar.copy
 
-private suspend fun AdjustViewModel.onSlide(position: Int) {
+suspend fun AdjustViewModel.onSlide(position: Int) {
     // A result event is posted when the current selection matches this position. This happens
     // before any feature is updated.
     mutableSelection.value?.let { selection ->
@@ -82,11 +83,11 @@ private suspend fun AdjustViewModel.onSlide(position: Int) {
         )
     )
 
-    // Sliding always turns the undo tooltip off.
+    // Saving is enabled exactly while something is applied; premium is not involved.
     mutableSettings.postValue(
         ToolbarMenuState(
-            resetTooltipEnabled = isDirty,
-            undoTooltipEnabled = false
+            isDirty,
+            false
         )
     )
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adjust2.AdjustUiModel
-import app.colors.ColorsHolder
+import colors.ColorsHolder
 import app.databinding.ItemBinding
 import com.velvenia.pictroEdit.R
 
@@ -28,9 +28,9 @@ class OptionsAdapter(
             // The same color list tints both the icon and the title, so they always match: blue
             // when selected, white otherwise.
             val colorStateList = if (iconView.isSelected) {
-                ColorsHolder.getColorStateList(root.context, R.color.primary_blue)
+                ColorsHolder.getColor(root.context, R.color.primary_blue)
             } else {
-                ColorsHolder.getColorStateList(root.context, R.color.white)
+                ColorsHolder.getColor(root.context, R.color.white)
             }
             appliedStateIcon.imageTintList = colorStateList
             titleView.setTextColor(colorStateList)

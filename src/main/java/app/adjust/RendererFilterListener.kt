@@ -7,14 +7,13 @@ class RendererFilterListener(
 ) : (AttachSurfaceGestures) -> Unit {
 
     /**
-     * Attaches null gestures, without multiple animation and not disposable, whatever the argument
-     * holds.
+     * Attaches the named gesture handle (the surface's "mvpMatrix" when unnamed), rotating only
+     * when the argument allows it.
      */
     override fun invoke(gestures: AttachSurfaceGestures) {
         fragment.binding?.glView?.renderer?.filterPipeline?.attachGesture(
-            gestures = null,
-            multipleAnimation = false,
-            disposable = false
+            name = gestures.name ?: "mvpMatrix",
+            isRotatable = gestures.allowRotation
         )
     }
 }

@@ -12,11 +12,11 @@ class ScrollRunnable(private val kind: Int, private val fragment: Fragment, priv
         when (kind) {
             0 -> {
                 val af = fragment as AdjustFragment
-                // Slides in only when asked and while the list view still exists, using the view
-                // model's offset.
+                // Slides in only when asked and while the list view still exists, from the height
+                // of the option list.
                 if (shouldScroll) {
                     af.binding?.subFeaturesList?.let { list ->
-                        AnimationUtils.slideInFromOffset(af.viewModel.optionListConfig.offset, list)
+                        AnimationUtils.slideInFromOffset(list.resources.getDimensionPixelSize(af.viewModel.optionListConfig.subtitle), list)
                     }
                 }
             }

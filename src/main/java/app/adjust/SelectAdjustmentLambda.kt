@@ -5,8 +5,9 @@ import app.adjust2.AdjustUiModel
 import app.adjust2.SubAdjustUiModel
 import app.framework.utils.Event
 import taskbar.TaskbarState
+import taskbar.copy
 
-private class SelectAdjustmentLambda(private val fragment: AdjustFragment) : (AdjustUiModel) -> Unit {
+class SelectAdjustmentLambda(private val fragment: AdjustFragment) : (AdjustUiModel) -> Unit {
     override fun invoke(option: AdjustUiModel) {
         val viewModel = fragment.viewModel
         // Tapping the option that is already selected does nothing.

@@ -4,8 +4,10 @@ import ai.prinolix.photoeditor.adjust.AdjustFragment
 import app.adjust2.SubAdjustUiModel
 import app.slider.SliderModel
 import taskbar.TaskbarState
+import taskbar.copy
+import editor.drawerase.copy
 
-private class SelectItemLambda(private val fragment: AdjustFragment) : (SubAdjustUiModel) -> Unit {
+class SelectItemLambda(private val fragment: AdjustFragment) : (SubAdjustUiModel) -> Unit {
     override fun invoke(option: SubAdjustUiModel) {
         val viewModel = fragment.viewModel
         // Tapping the sub-item that is already selected does nothing.
@@ -39,6 +41,9 @@ private class SelectItemLambda(private val fragment: AdjustFragment) : (SubAdjus
                         )
                     )
                 }
+                // A picked adjustment can be limited to a brushed area, so the draw and erase
+                // bar appears.
+                viewModel.toolbarState.value = viewModel.toolbarState.value?.copy(enabled = true)
             }
         }
     }

@@ -31,8 +31,8 @@ class ShowOptionsList(
                 subFeaturesList,
                 fromHeight,
                 toHeight,
-                onEndListener,
-                onStartListener
+                onStartListener,
+                onEndListener
             )
             heightAnimator.start()
         }

@@ -9,7 +9,7 @@ class Slider3TouchListener(private val fragment: AdjustFragment) :
     override fun onStartTrackingTouch(slider: Slider) {
         // Waits until the fragment is started, so no render is requested while it is stopped.
         fragment.lifecycleScope.launchWhenStarted {
-            fragment.renderer.renderSurface.graph?.setInSampledRendering(true)
+            fragment.viewModel.featureManagerState.graph?.setInSampledRendering(true)
             fragment.binding?.glView?.requestRender()
         }
     }
@@ -17,7 +17,7 @@ class Slider3TouchListener(private val fragment: AdjustFragment) :
     override fun onStopTrackingTouch(slider: Slider) {
         fragment.lifecycleScope.launchWhenStarted {
             // Drag ended: leave in-sampled mode and redraw.
-            fragment.renderer.renderSurface.graph?.setInSampledRendering(false)
+            fragment.viewModel.featureManagerState.graph?.setInSampledRendering(false)
             fragment.binding?.glView?.requestRender()
         }
     }

@@ -9,7 +9,7 @@ class Slider6TouchListener(private val fragment: AdjustFragment) :
     override fun onStartTrackingTouch(slider: Slider) {
         // Runs once the fragment is started; in-sampled rendering applies only during the drag.
         fragment.lifecycleScope.launchWhenStarted {
-            fragment.renderer.renderSurface.graph?.setInSampledRendering(true)
+            fragment.viewModel.featureManagerState.graph?.setInSampledRendering(true)
             fragment.binding?.glView?.requestRender()
         }
     }
@@ -17,7 +17,7 @@ class Slider6TouchListener(private val fragment: AdjustFragment) :
     override fun onStopTrackingTouch(slider: Slider) {
         fragment.lifecycleScope.launchWhenStarted {
             // Drag ended: return to normal rendering and redraw.
-            fragment.renderer.renderSurface.graph?.setInSampledRendering(false)
+            fragment.viewModel.featureManagerState.graph?.setInSampledRendering(false)
             fragment.binding?.glView?.requestRender()
         }
     }

@@ -8,6 +8,7 @@ import app.backdrop.ui.BackdropOnSlideJob
 import app.clothes.SlideUpdateCoroutine
 import com.google.android.material.slider.Slider
 import helpers.SharedHelpers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class SliderListener(private val kind: Int, private val fragment: Fragment) : Sl
                     // Each branch truncates the value to Int and runs on Dispatchers.Default in
                     // the view model's scope.
                     af.viewModel.also { vm ->
-                        SharedHelpers.viewModelScope(vm).launch(Dispatchers.Default) { OnSlideCoroutine(vm, value.toInt()) }
+                        vm.viewModelScope.launch(Dispatchers.Default) { vm.onSlide(value.toInt()) }
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.adjust
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ToolbarCoroutineLauncher(
     private val fragment: AdjustFragment,
@@ -11,7 +12,7 @@ class ToolbarCoroutineLauncher(
      * Starts the loading-then-apply sequence in the fragment's lifecycle scope.
      */
     override fun invoke() {
-        fragment.lifecycleScope.j {
+        fragment.lifecycleScope.launch {
             fragment.toolbarLoadingCoroutine()
         }
     }

@@ -1,7 +1,5 @@
 package app.adjust2;
 
-import formatting.StringFormatter;
-
 /**
  * UI state of the toolbar menu.
  */
@@ -56,6 +54,6 @@ public final class ToolbarMenuState {
     @Override
     public final String toString() {
         // The text uses the name ToolbarMenuUiModel, not this class's name.
-        return StringFormatter.appendAndBuild(new StringBuilder("ToolbarMenuUiModel(saveEnable=").append(this.saveEnable).append(", isPremiumUser="), this.isPremiumUser, ')');
+        return new StringBuilder("ToolbarMenuUiModel(saveEnable=").append(this.saveEnable).append(", isPremiumUser=").append(this.isPremiumUser).append(')').toString();
     }
 }

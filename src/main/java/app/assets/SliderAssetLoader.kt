@@ -1,7 +1,9 @@
 package app.assets
 
+import ai.prinolix.photoeditor.domain.models.EffectItemSource
 import ai.prinolix.photoeditor.domain.models.JsonElement
 import ai.prinolix.photoeditor.domain.models.SliderEffectElementList
+import ai.prinolix.photoeditor.domain.models.effectsModule
 import android.content.Context
 import app.secrets.Secrets
 import f3.DataProvider
@@ -11,14 +13,17 @@ import java.io.IOException
 
 class SliderAssetLoader(
     private val context: Context,
-    private val json: Json,
+    json: Json,
     private val kind: Int,
-) : DataProvider {
+) : DataProvider<Void?, List<EffectItemSource>> {
+    // The entries name their classes by "type" (see effectsModule).
+    private val json: Json = Json(json) { serializersModule = effectsModule }
+
     /**
      * Kind 0 keeps only the SliderEffectElementList items from the slider file. Any other kind
      * returns every element of the list file. A missing or unreadable asset yields an empty list.
      */
-    override suspend fun load(params: Void?): Any? =
+    override suspend fun load(params: Void?): List<EffectItemSource> =
         when (kind) {
             // Only the slider effect elements
             0 -> {

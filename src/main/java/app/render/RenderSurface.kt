@@ -2,13 +2,11 @@ package app.render
 
 import android.content.Context
 
-import common.NodeRef
-
 import dravevel.base.RenderCapability
 
 import app.dravevel.task.GLInputManager
 
-import renderops.RenderOpListener
+import render.RenderOpListener
 
 class RenderSurface(
         context: Context,
@@ -16,12 +14,12 @@ class RenderSurface(
         renderOpListener: RenderOpListener
 ) : RenderCapability(context, surfaceId, renderOpListener) {
 
-    var scene: NodeRef? = null
+    var nodeRef: Int? = null
 
     var renderConfig: GLInputManager? = null
 
     /**
      * A LinkedHashMap, so layers keep the order they were inserted.
      */
-    val layers = LinkedHashMap<Any, Any?>()
+    val layers = LinkedHashMap<AdjustmentType, GLInputManager>()
 }

@@ -135,4 +135,6 @@ object Secrets {
     val assetsUrl: String = "$assetServerUrl/clothes/thumbs"
     val fenrovelFileName: String = "fenrovel.json"
     val fenrovelAssetsUrl: String = "$assetServerUrl/fenrovel"
+    val sliderItemsFileName: String = "adjustments.json"
+    val listItemsFileName: String = "adjustment_list.json"
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.render.RenderSurface
 import editor.canvas.CanvasView
 import dravevel.base.RenderCapability
-import renderop.RenderOpListener
+import render.RenderOpListener
 
 class RenderOperationFactory(
     val context: Context,

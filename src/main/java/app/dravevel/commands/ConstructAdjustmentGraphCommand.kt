@@ -13,8 +13,7 @@ import app.dravevel.task.RemapRange
 import app.dravevel.task.RemappedFloatUniform
 import app.dravevel.task.Uniform
 import app.dravevel.task.VectorValue
-import app.support.SupportUtils
-import aw.s_2
+import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
 import dravevel.base.GlCommand
 import graph.GraphBuilder
@@ -24,12 +23,12 @@ class ConstructAdjustmentGraphCommand(
 ) : GlCommand(surface) {
 
     override suspend fun run() {
-        val imageSource = surface.imageSource ?: return
+        val imageSource = surface.baseImage ?: return
         // Without an image source or dimensions no graph is built and the surface stays unchanged.
-        val (w, h) = surface.dimensions ?: return
+        val (w, h) = surface.dimensions?.run { width to height } ?: return
 
         val context = surface.context
-        val memory = surface.deviceMemory
+        val memory = imageSource.memoryClass
         val registry = surface.layers
         val builder = GraphBuilder()
 
@@ -69,14 +68,14 @@ class ConstructAdjustmentGraphCommand(
             uniforms.add(uniform)
 
             /* Add a filter data to node. */
-            val fragmentShader = SupportUtils.readRawResourceText(context, type.rawRes)
+            val fragmentShader = context.readRawResourceText(type.rawRes)
             val filterData = GlFilterData("\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ", fragmentShader, uniforms)
 
             val renderConfig = GLInputManager(filterData)
 
             /* Add a filter node. */
             val nodeName: String = "cmp_${name}_filter_node"
-            val nodeIndex = builder.addEffectNode(renderConfig, nodeName, toBeProcessed = false)
+            val nodeIndex = builder.addEffectNode(renderConfig, nodeName, _1d = false)
             // Keyed by type so that SetFilterValueCommand can later update this node's uniform.
             registry[type] = renderConfig
 
@@ -111,14 +110,14 @@ class ConstructAdjustmentGraphCommand(
         uniforms.add(resUniform)
 
         /* Add a filter data to node. */
-        val fragmentShader = SupportUtils.readRawResourceText(context, R.raw.sharpen_frag)
+        val fragmentShader = context.readRawResourceText(R.raw.sharpen_frag)
         val filterData = GlFilterData("\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ", fragmentShader, uniforms)
 
         val renderConfig = GLInputManager(filterData)
 
         /* Add a filter node. */
         val nodeName: String = "cmp_${type}_filter_node"
-        val nodeIndex = builder.addEffectNode(renderConfig, nodeName, toBeProcessed = false)
+        val nodeIndex = builder.addEffectNode(renderConfig, nodeName, _1d = false)
         registry[type] = renderConfig
 
         builder.connect(index, nodeIndex, 0, true)
@@ -143,23 +142,23 @@ class ConstructAdjustmentGraphCommand(
             RemapRange(0f, 1f)
         )
         uniforms.add(redUniform)
-        val shaderText = SupportUtils.readRawResourceText(context, R.raw.retouch_blend_frag)
+        val shaderText = context.readRawResourceText(R.raw.retouch_blend_frag)
         val filterData1 = GlFilterData("\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ", shaderText, uniforms)
         val renderConfig1 = GLInputManager(filterData1)
-        val nodeIndex1 = builder.addEffectNode(renderConfig1, "cmp_blend_node", toBeProcessed = false)
+        val nodeIndex1 = builder.addEffectNode(renderConfig1, "cmp_blend_node", _1d = false)
         // Blend inputs: 0 is the untouched source, 1 the adjusted chain output, 2 the mask.
         builder.connect(sourceIndex, nodeIndex1, 0x0, true)
         builder.connect(index, nodeIndex1, 0x1, true)
         builder.connect(maskNodeIndex, nodeIndex1, 0x2, true)
 
         // UpdateBrushCommand builds its brush from the node this reference points to.
-        surface.nodeRef = s_2(maskNodeIndex)
+        surface.nodeRef = maskNodeIndex
         // SetRedChannelCommand updates this blend node's "red" uniform.
         surface.renderConfig = renderConfig1
 
         // The graph is stored on the surface before the listener is notified.
         val graph = builder.build(surface.dimensions!!)
         surface.graph = graph
-        surface.renderOpListener.onGraphBuilt(surface.graph!!, surface.dimensions!!)
+        surface.renderListener.onGraphBuilt(surface.graph!!, surface.dimensions!!)
     }
 }

@@ -20,7 +20,7 @@ class UpdateBrushCommand(
         val zoomController = surface.zoomController ?: return
         // The painter is created once and kept on the surface; later calls only switch its mode.
         if (surface.brushPainter == null) {
-            surface.brushPainter = (surface.graph?.getNode(nodeRef.b) as ResourceNode?)
+            surface.brushPainter = (surface.graph?.getNode(nodeRef) as ResourceNode?)
                 ?.createBrush(zoomController, view.getViewSize())
             view.brushListener = surface.brushPainter
         }

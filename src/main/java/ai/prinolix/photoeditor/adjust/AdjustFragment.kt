@@ -7,25 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.AdjustLayoutBinding
 import app.adjust.AdjustActionHandler
+import app.adjust.AdjustFragmentBase
 import app.adjust.AdjustEventHandler
 import app.adjust.AdjustOptionAdapter
 import app.adjust.AdjustSliderListener
 import app.adjust.AdjustStateHandler
-import app.adjust.BackdropNavigator
-import app.adjust.BackdropSelectionHandler
 import app.adjust.CloseWarningLauncher
-import app.adjust.CompositeAdapter
 import app.adjust.DownloadMenuStateHandler
 import app.adjust.ErrorHandler
 import app.adjust.FeatureListHandler
 import app.adjust.FeatureListObserver
-import app.adjust.FragmentUriHandler
-import app.adjust.IntensityChangeHandler
 import app.adjust.ObserverBooleanHandler
 import app.adjust.ObserverUnitHandler
 import app.adjust.OnBitmapLoadedLambda
@@ -39,13 +34,12 @@ import app.adjust.ResetFragmentLambda
 import app.adjust.SelectAdjustmentLambda
 import app.adjust.SelectItemLambda
 import app.adjust.ShowOptionsList
-import app.adjust.SliderListener
 import app.adjust.SliderRangeUpdater
 import adjustui.SplitLabelFormatter
 import app.adjust.Slider3TouchListener
 import app.adjust.Slider6TouchListener
 import adjustui.ValueLabelFormatter
-import adhelpers.show
+import adloader.loadInterstitialAd
 import provision.AdsProvisionValidator
 import ads.model.AdManager
 import analytics.AnalyticsTracker
@@ -58,8 +52,8 @@ import app.editor.items.MarginDecoration
 import discarddialog.DiscardDialogCreator
 import app.dialog.error.ErrorDialogLauncher
 import app.framework.utils.DebouncedRunner
-import app.framework.utils.DimenUtil
 import app.framework.utils.EventObserver
+import app.framework.utils.navigateBack
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,13 +61,13 @@ import app.preferences.PurchasePreferences
 import app.config.RemoteConfigManager
 
 @AndroidEntryPoint
-class AdjustFragment : Fragment() {
+class AdjustFragment : AdjustFragmentBase() {
 
     /**
      * This stays null until onCreateView assigns it, so every use goes through ?. and does nothing
      * while no view exists.
      */
-    private var binding: AdjustLayoutBinding? = null
+    var binding: AdjustLayoutBinding? = null
 
     lateinit var featureAdapter: OptionsAdapter
 
@@ -100,9 +94,9 @@ class AdjustFragment : Fragment() {
     @Inject
     lateinit var purchasePreferences: PurchasePreferences
 
-    private val debouncedRunner = DebouncedRunner()
+    val debouncedRunner = DebouncedRunner()
 
-    private val viewModel: AdjustViewModel by viewModels()
+    val viewModel: AdjustViewModel by viewModels()
 
     /**
      * This is scoped to the activity, so other fragments of the same activity see the same
@@ -122,7 +116,7 @@ class AdjustFragment : Fragment() {
             if (viewModel.hasChanges) {
                 showDiscardDialog()
             } else {
-                DimenUtil.popBackStack(this@AdjustFragment)
+                navigateBack()
             }
         }
     }
@@ -144,7 +138,7 @@ class AdjustFragment : Fragment() {
         // Bound LiveData follows the view's lifecycle, not the fragment's, and stops updating once
         // the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.loadingDialogBinding.valueSlider.setLabelFormatter(CompositeAdapter(0))
+        binding.loadingDialogBinding.valueSlider.setLabelFormatter(ValueLabelFormatter(0))
         this.binding = binding
         return binding.root
     }
@@ -157,7 +151,7 @@ class AdjustFragment : Fragment() {
             valueSlider?.setLabelFormatter(ValueLabelFormatter(0))
             valueSlider?.addOnSliderTouchListener(Slider3TouchListener(this@AdjustFragment))
 
-            splitSlider?.addOnChangeListener(SliderListener(0, this@AdjustFragment))
+            splitSlider?.addOnChangeListener(AdjustSliderListener(this@AdjustFragment))
             splitSlider?.setLabelFormatter(SplitLabelFormatter(0))
             splitSlider?.addOnSliderTouchListener(Slider6TouchListener(this@AdjustFragment))
         }
@@ -187,7 +181,6 @@ class AdjustFragment : Fragment() {
 
             errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandler(this@AdjustFragment)))
             downloadMenuState.observe(viewLifecycleOwner, DownloadMenuStateHandler(this@AdjustFragment))
-            uriEvent.observe(viewLifecycleOwner, EventObserver(FragmentUriHandler(this@AdjustFragment)))
             adjustEvent.observe(viewLifecycleOwner, AdjustEventHandler(this@AdjustFragment))
             adjustState.observe(viewLifecycleOwner, EventObserver(AdjustStateHandler(this@AdjustFragment)))
             featureList.observe(viewLifecycleOwner, FeatureListHandler(this@AdjustFragment))
@@ -209,19 +202,31 @@ class AdjustFragment : Fragment() {
                 SliderRangeUpdater(this@AdjustFragment)
             )
             unitEvent.observe(viewLifecycleOwner, EventObserver(ObserverUnitHandler(this@AdjustFragment)))
-            backdropNavigation.observe(viewLifecycleOwner, BackdropNavigator(this@AdjustFragment))
-            backdropSelection.observe(viewLifecycleOwner, EventObserver(BackdropSelectionHandler(this@AdjustFragment)))
-            intensityChange.observe(viewLifecycleOwner, EventObserver(IntensityChangeHandler(this@AdjustFragment)))
             features.observe(viewLifecycleOwner, FeatureListObserver(this@AdjustFragment))
 
         }
 
-        googleManager.show(this)
+        googleManager.loadInterstitialAd(this)
     }
+
+    // Members the adjust handlers use, by their names.
+    val debouncer get() = debouncedRunner
+    val adsProvisionValidator get() = adsValidator
+    val errorDialogCreator get() = errorDialogLauncher
+
+    /** Set once the sub-adjustment list has been opened; lists for it are shown from then on. */
+    var listAnimationDisabled = false
+    val isSubFeatureVisible get() = listAnimationDisabled
+
+    fun setLoading(isLoading: Boolean, isSheetEnabled: Boolean) = updateLoadingState(isLoading, isSheetEnabled)
+
+    fun dismissFragment() = navigateBack()
+
+    fun getEditorViewModel(): EditorSharedViewModel = sharedViewModel
 
     // Runs openFeature on the main thread, after an interstitial ad when one is enabled and loaded.
     fun openFeatureAfterCategoryAd(openFeature: () -> Unit) {
-        if (!remoteConfig.isCategorySelectionAdEnabled()) {
+        if (!remoteConfig.isCategorySelectionAdEnabled) {
             // Even without an ad, openFeature is posted through lifecycleScope rather than called
             // directly. It runs after this method returns and is dropped if the fragment is
             // destroyed first. This matches the timing of the ad path.
@@ -260,7 +265,7 @@ class AdjustFragment : Fragment() {
                 super.onAdImpression()
                 // Only impressions are reported. Dismissal and failure to show just continue to
                 // the feature.
-                analyticsBroadcast.broadcast(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+                analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
             }
         }
         // requireActivity() throws if the fragment is no longer attached when this runs.
@@ -286,10 +291,10 @@ class AdjustFragment : Fragment() {
             binding?.let { binding ->
                 if (isLoading) {
                     binding.cardProgressHolder?.cardView?.visibility = View.VISIBLE
-                    binding.cardProgressHolder?.loadingView?.f()
+                    binding.cardProgressHolder?.loadingView?.playAnimation()
                 } else {
                     binding.cardProgressHolder?.cardView?.visibility = View.GONE
-                    binding.cardProgressHolder?.loadingView?.c()
+                    binding.cardProgressHolder?.loadingView?.cancelAnimation()
                 }
                 // The task bar's enabled state and the gallery's visibility change together, and
                 // only when the layout has a gallery container.

@@ -2,24 +2,20 @@ package ai.prinolix.photoeditor.adjust
 
 import app.adjust.AdjustBaseViewModel
 import app.adjust.AdjustStateProvider
+import app.adjust.AdjustUIRepository
 import app.adjust.AdjustViewModelInit
-import adjust.DefaultStateCoroutine
-import app.adjust.FeatureListRepository
-import app.adjust.InitiateCapabilityCoroutine
-import adjust.ResetStateCoroutine
+import app.adjust.AttachSurfaceGestures
+import app.adjust.initiateCapability
+import app.adjust.updateSession
 import android.graphics.Bitmap
 import android.net.Uri
-import android.util.Log
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.l_2
 import com.velvenia.pictroEdit.R
 import app.adjust.di.AdjustFactory
-import app.feature.effect.FeatureItem
 import image.geometry.Dimensions
-import app.editor.items.SelectionAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,110 +24,127 @@ import app.flow2.LoadingEventSourceImpl
 import app.adjust2.AdjustUiModel
 import app.adjust2.SubAdjustUiModel
 import app.adjust2.ToolbarMenuState
+import app.animation.LoaderState
 import app.animation.TitledItem
 import app.render.RenderSurface
 import app.editing.session.EditingResult
-import session.EditingSession
+import app.editing.session.EditingSession
 import app.slider.SliderModel
 import app.bitmap.source.ImageFactory
-import filter.state.UiState
 import taskbar.TaskbarState
-import app.editor.tools.ToolResourceProvider
 import app.framework.utils.BitmapLoader
-import app.framework.utils.DebouncedRunner
 import app.framework.utils.Event
+import app.framework.utils.loadBitmap
 
 class AdjustViewModel(
-    private val editingSession: EditingSession,
-    private val backdropRepository: FeatureListRepository,
-    private val assistedCapabilityFactory: AdjustFactory,
-    requestManager: l_2,
-    private val mode: Int,
-    toolResourceProvider: ToolResourceProvider,
-    private val sourceProvider: ImageFactory,
-    private val featureId: String,
+    val editingSession: EditingSession,
+    val backdropRepository: AdjustUIRepository,
+    val assistedCapabilityFactory: AdjustFactory,
+    val mode: Int,
+    val sourceProvider: ImageFactory,
+    val featureId: String,
     progressSource: LoadingEventSourceImpl,
-) : AdjustBaseViewModel(editingSession), SelectionAdapter.SelectionListener, FlagSource by progressSource {
+) : AdjustBaseViewModel(editingSession), FlagSource by progressSource {
 
     companion object
 
-    private var imagePath: String? = null
-    private var dimensions: Dimensions? = null
+    var imagePath: String? = null
+
+    /** The size the adjusted image is rendered at when applied. */
+    var adjustments: Dimensions? = null
 
     val optionListConfig: TitledItem =
         TitledItem(
-            titleRes = R.string.edit,
-            dimenRes = R.dimen.option_list_height
+            R.string.edit,
+            R.dimen.option_list_height
         )
 
-    private val _result = MutableLiveData<Event<Unit>>()
-    val result = _result
+    val mutableResult = MutableLiveData<Event<Unit>>()
+    val result = mutableResult
 
-    private val _options = MutableLiveData<List<AdjustUiModel>>()
-    val options = _options
+    val mutableOptions = MutableLiveData<List<AdjustUiModel>>()
+    val options = mutableOptions
 
-    private val _features = MutableLiveData<List<SubAdjustUiModel>>()
-    val features = _features
+    val mutableFeatures = MutableLiveData<List<SubAdjustUiModel>>()
+    val features = mutableFeatures
 
     private val _bitmap = MutableLiveData<Event<Bitmap>>()
     val bitmap = _bitmap
 
-    private val _settings = MutableLiveData<ToolbarMenuState>(
+    /**
+     * Save starts disabled, and the user is not treated as premium.
+     */
+    val mutableSettings = MutableLiveData<ToolbarMenuState>(
         ToolbarMenuState(
-            bypassAvailable = false,
-            compareAvailable = false
+            false,
+            false
         )
     )
-    val settings = _settings
+    val settings = mutableSettings
 
     /**
-     * Compare starts off but can be switched on. Bypass starts disabled.
+     * Compare starts off but is available. No slider shows until an adjustment is picked.
      */
-    private val _state = MutableLiveData(
+    val mutableState = MutableLiveData(
         TaskbarState(
-            compare = false,
-            compareEnabled = true,
-            bypassEnabled = false
+            compareEnabled = false,
+            compareAvailable = true
         )
     )
-    override val taskbarState: LiveData<TaskbarState> = _state
+    override fun getState(): LiveData<TaskbarState> = mutableState
 
-    private val _text = MutableLiveData<Event<String>>()
-    val text = _text
+    val mutableText = MutableLiveData<Event<String>>()
+    val text = mutableText
 
-    private val mEvents = MutableLiveData<Any>()
+    val mutableSelection = MutableLiveData<SliderModel>()
+    val selection = mutableSelection
 
-    private val _selection = MutableLiveData<SliderModel>()
-    val selection = _selection
-
-    private val _loading = MutableLiveData<Any>()
-
-    private val debouncer = DebouncedRunner(200L)
+    private val renderRequestData = MutableLiveData<Event<Unit>>()
 
     /**
      * Created on first access and kept for the life of the view model.
      */
-    val featureManagerState: RenderSurface by lazy {
-        AdjustStateProvider(this)
-    }
+    val featureManagerState: RenderSurface by lazy(AdjustStateProvider(this))
 
     private val _uri = MutableLiveData<Event<Uri>>()
     val uri = _uri
+
+    // The names the fragment observes.
+    val hasChanges get() = isDirty
+    val errorEvent get() = error
+    val downloadMenuState get() = settings
+    val adjustEvent get() = toolbarState
+    val adjustState get() = uiState
+    val featureList get() = options
+    val adjustAction get() = closeEvent
+    val resetEvent get() = apply
+    val bitmapLoaded get() = bitmap
+    val renderRequest: LiveData<Event<Unit>> = renderRequestData
+    val booleanEvent get() = boolEvent
+    val rendererDimension get() = navigateEvent
+    val rendererSurface get() = editEvent
+    val rendererTouch get() = message
+    val rendererFilter = MutableLiveData<Event<AttachSurfaceGestures>>()
+    val showOptions get() = text
+    val sliderRange get() = selection
+    val unitEvent get() = acceptEvent
 
     /**
      * Runs in viewModelScope, so the work is cancelled when the view model is cleared.
      */
     init {
-        viewModelScope.launch {
-            AdjustViewModelInit(this@AdjustViewModel)
-        }
+        AdjustViewModelInit(this@AdjustViewModel).start(viewModelScope)
     }
 
     /**
-     * Always reports no unsaved changes.
+     * Apply renders and stores the image only once a slider has changed something.
      */
-    override suspend fun isDirty(): Boolean {
-        return false
+    override suspend fun hasUnsavedChanges(): Boolean {
+        return isDirty
+    }
+
+    override suspend fun requestRender() {
+        renderRequestData.postValue(Event(Unit))
     }
 
     override fun onPrimaryClick(view: View) {
@@ -143,56 +156,36 @@ class AdjustViewModel(
     }
 
     // Updates the screen for a new state of the editing session.
-    private suspend fun handleSessionState(state: EditingResult) {
+    suspend fun handleSessionState(state: EditingResult) {
         when (state) {
             is EditingResult.Bitmap2 -> {
                 // Runs on Dispatchers.Default, off the main thread. The bitmap is published only
                 // when this returns true, so a failed setup leaves the previous image on screen.
                 val result = withContext(Dispatchers.Default) {
-                    InitiateCapabilityCoroutine(
-                        this@AdjustViewModel,
+                    initiateCapability(
                         state.bitmap
                     )
                 }
                 if (result) {
-                    _bitmap.i(Event(state.bitmap))
+                    _bitmap.postValue(Event(state.bitmap))
+                    loadingState.postValue(Event(LoaderState(isVisible = false)))
                 }
             }
             is EditingResult.Saved -> {}
-            is EditingResult.Loading -> withContext(Dispatchers.Main) {
-                DefaultStateCoroutine(this@AdjustViewModel)
-            }
+            // No image to adjust: the loader goes and the screen stays empty.
             else -> withContext(Dispatchers.Main) {
-                ResetStateCoroutine(this@AdjustViewModel)
+                loadingState.value = Event(LoaderState(isVisible = false))
             }
         }
     }
 
-    override fun onItemSelected(featureItem: FeatureItem) {
-        Log.d("BackdropViewModel", "onSelected: ${featureItem.effectElement.name}")
-        val scope = viewModelScope
-        // Every selection goes through the one shared debouncer built with 200L, so bursts of taps
-        // share its timing.
-        debouncer.launchDebounced(
-            block = {
-                if (editingSession.state is EditingResult.Bitmap2) {
-                    viewModelScope.launch(Dispatchers.IO) {
-                        Log.d(
-                            "BackdropUIRepository",
-                            "onFeatureSelected: item: ${featureItem}"
-                        )
-                        Log.d(
-                            "BackdropUIRepository",
-                            "delegateAction: ${featureItem.effectElement.action} -> ${featureItem.effectElement.target}"
-                        )
-                        // Sent from an IO coroutine in viewModelScope, so clearing the view model
-                        // cancels a send that hasn't finished.
-                        backdropRepository.eventChannel.b(UiState.FeatureState(featureItem))
-                    }
-                }
-            },
-            scope = scope
-        )
+    /**
+     * The rendered result goes into the session, and the screen is then left.
+     */
+    suspend fun handleRenderedBitmapCoroutine(bitmap: Bitmap) {
+        updateSession(bitmap)
+        isDirty = false
+        acceptEventFlow.postValue(Event(Unit))
     }
 
     suspend fun revertChanges() {

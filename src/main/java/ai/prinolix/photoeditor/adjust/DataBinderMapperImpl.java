@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binding mapper for the adjust and backdrop layouts. It covers eight layouts, numbered 1 to 8 in
- * layoutIds.
+ * Binding mapper for the adjust layouts, numbered 1, 7 and 8 in layoutIds (2 to 6 were the backdrop
+ * layouts, whose bindings the backdrop screen brings).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -28,27 +28,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(R.layout.fragment_adjust, 1);
-        layoutIds.put(R.layout.fragment_backdrop_color, 2);
-        layoutIds.put(R.layout.fragment_backdrop_custom, 3);
-        layoutIds.put(R.layout.fragment_backdrop_feature, 4);
-        layoutIds.put(R.layout.fragment_backdrop_shadow, 5);
-        layoutIds.put(R.layout.fragment_backdrop_stroke, 6);
         layoutIds.put(R.layout.item_adjust_option, 7);
         layoutIds.put(R.layout.layout_adjust_draw_erase_view, 8);
     }
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // The capacity of 7 matches the mappers added. The list includes ai.vyro.photoeditor's
-        // mapper, so the purchase layouts resolve through it.
+        // Included layouts (the task bar, the progress card, the bottom bar) resolve through the
+        // app's root mapper, which lists every module mapper.
         ArrayList<DataBinderMapper> result = new ArrayList<>(7);
-        result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-        result.add(new ai.prinolix.custom.DataBinderMapperImpl());
-        result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-        result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-        result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
         return result;
     }
 
@@ -71,36 +60,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_adjust is invalid. Received: ", tag));
                 }
-                case  2: {
-                    if("layout/fragment_backdrop_color_0".equals(tag)) {
-                        return new app.databinding.ColorListBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_backdrop_color is invalid. Received: ", tag));
-                }
-                case  3: {
-                    if("layout/fragment_backdrop_custom_0".equals(tag)) {
-                        return new app.databinding.ImageSourceBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_backdrop_custom is invalid. Received: ", tag));
-                }
-                case  4: {
-                    if("layout/fragment_backdrop_feature_0".equals(tag)) {
-                        return new app.databinding.RecyclerBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_backdrop_feature is invalid. Received: ", tag));
-                }
-                case  5: {
-                    if("layout/fragment_backdrop_shadow_0".equals(tag)) {
-                        return new app.databinding.ButtonPairBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_backdrop_shadow is invalid. Received: ", tag));
-                }
-                case  6: {
-                    if("layout/fragment_backdrop_stroke_0".equals(tag)) {
-                        return new app.databinding.ToggleButtonsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_backdrop_stroke is invalid. Received: ", tag));
-                }
                 case  7: {
                     if("layout/item_adjust_option_0".equals(tag)) {
                         return new app.databinding.ItemBindingImpl(component, view);
@@ -109,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if("layout/layout_adjust_draw_erase_view_0".equals(tag)) {
-                        return new app.databinding.LayoutAdjustDrawEraseViewBinding(component, view);
+                        return new app.listing.binding.ItemActionsBinding(component, view);
                     }
                     throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_adjust_draw_erase_view is invalid. Received: ", tag));
                 }
@@ -135,5 +94,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/fragment_adjust_0".equals(tag)) {
+            return R.layout.fragment_adjust;
+        }
+        if ("layout/item_adjust_option_0".equals(tag)) {
+            return R.layout.item_adjust_option;
+        }
+        return "layout/layout_adjust_draw_erase_view_0".equals(tag) ? R.layout.layout_adjust_draw_erase_view : 0;
     }
 }

@@ -103,8 +103,8 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     binding?.let { binding ->
       with(binding) {
-        effectState = this@FenroVelFragment.viewModel.listConfig
-        viewModel = this@FenroVelFragment.viewModel
+        setEffectState(this@FenroVelFragment.viewModel.listConfig)
+        setViewModel(this@FenroVelFragment.viewModel)
         lifecycleOwner = viewLifecycleOwner
       }
     }

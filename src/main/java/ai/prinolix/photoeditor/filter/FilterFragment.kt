@@ -157,8 +157,8 @@ class FilterFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         binding = AbstractFilterBinding.inflate(layoutInflater, container, false).apply {
-            filterState = viewModel.filterState
-            viewModel = this@FilterFragment.viewModel
+            setFilterState(this@FilterFragment.viewModel.filterState)
+            setViewModel(this@FilterFragment.viewModel)
             // The view lifecycle owner stops binding updates when the view is destroyed, even
             // though the fragment itself may live on.
             lifecycleOwner = viewLifecycleOwner

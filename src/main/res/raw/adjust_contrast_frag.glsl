@@ -1,0 +1,11 @@
+precision mediump float;
+varying highp vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+uniform float contrast; // -1..1
+
+void main()
+{
+    vec4 c = texture2D(inputImageTexture, textureCoordinate);
+    vec3 rgb = (c.rgb - 0.5) * (1.0 + contrast) + 0.5;
+    gl_FragColor = vec4(clamp(rgb, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+precision mediump float;
+varying highp vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+uniform float fade; // 0..1
+
+void main()
+{
+    vec4 c = texture2D(inputImageTexture, textureCoordinate);
+    vec3 rgb = mix(c.rgb, vec3(0.5), fade * 0.5);
+    gl_FragColor = vec4(clamp(rgb, 0.0, 1.0), c.a);
+}
