@@ -168,12 +168,14 @@ public final class FragmentInjector extends ProcessRunnable {
         // No assignment in these editing-fragment methods reads another field of the fragment, so
         // reordering them changes only the order of provider calls.
         adjustFragment.adsValidator = this.createEditRequest();
-        adjustFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        adjustFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        adjustFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
+        adjustFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        adjustFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        adjustFragment.googleManager = this.singletonComponent.adManagerProvider.get();
         adjustFragment.discardDialogCreator = this.createBackdropRequest();
-        adjustFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        adjustFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        adjustFragment.errorDialogLauncher = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        adjustFragment.purchasePreferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -197,13 +199,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFilterFragment(FilterFragment filterFragment) {
-        filterFragment.adsValidator = this.createEditRequest();
-        filterFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        filterFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        filterFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
+        filterFragment.settingsStore = this.createEditRequest();
+        filterFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        filterFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        filterFragment.dialogCreator = this.singletonComponent.remoteConfigManagerProvider.get();
         filterFragment.discardDialogCreator = this.createBackdropRequest();
-        filterFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        filterFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        filterFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        filterFragment.resourceProvider = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -324,13 +328,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFenroVelFragment(FenroVelFragment fenroVelFragment) {
-        fenroVelFragment.adsValidator = this.createEditRequest();
-        fenroVelFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        fenroVelFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        fenroVelFragment.sessionManager = this.createEditRequest();
+        fenroVelFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        fenroVelFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         fenroVelFragment.discardDialogCreator = this.createBackdropRequest();
-        fenroVelFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        fenroVelFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        fenroVelFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        fenroVelFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        fenroVelFragment.storageManager = this.singletonComponent.remoteConfigManagerProvider.get();
+        fenroVelFragment.consentManager = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
