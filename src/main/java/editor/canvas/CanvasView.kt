@@ -26,6 +26,10 @@ class CanvasView(context: Context, budget: Int, renderOpListener: RenderOpListen
 
     var renderScope: Int? = null
 
+    /** The brush mask's node and the node that blends the overlay in where the mask is white. */
+    var maskHandle: Int? = null
+    var maskRenderer: GLInputManager? = null
+
     /**
      * Untyped lists, so callers must know what element types they hold.
      */

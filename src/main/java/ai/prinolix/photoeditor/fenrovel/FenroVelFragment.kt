@@ -33,6 +33,7 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
 import app.framework.utils.popBackStack
 import app.fenrovel.FenroVelFragmentBase
+import app.fenrovel.DrawEraseStateHandler
 import app.fenrovel.RenderModeLambda
 import app.fenrovel.RenderSetLambda
 import app.fenrovel.RenderUpdateLambda
@@ -165,6 +166,9 @@ class FenroVelFragment : FenroVelFragmentBase() {
     )
 
     viewModel.renderModeEvent.observe(viewLifecycleOwner, EventObserver(RenderModeLambda(this)))
+
+    // Draw and erase paint the overlay's mask.
+    viewModel.trayLive.observe(viewLifecycleOwner, DrawEraseStateHandler(this))
 
     viewModel.sliderValueEvent.observe(
         viewLifecycleOwner,

@@ -124,6 +124,7 @@ class FenroVelViewModel(
         }, viewModelScope)
     }
 
+    // These run off the main thread (the request and session collectors), hence postValue.
     suspend fun applyBlendedOverlay(selected: FxMetadata.FenroVelMetadata) {
         try {
             // If the asset cannot be decoded the method returns quietly and the current overlay
@@ -136,13 +137,13 @@ class FenroVelViewModel(
             )
             cmd.execute()
             OverlayOpacityCommand(pipeline, selected.intensity).execute()
-            _drawEraseState.value = DrawEraseState(enabled = true)
-            _uiState.value = TaskbarState(compareEnabled = true, compareAvailable = true, sliderEnabled = true)
-            _selectedIndex.value = selected.intensity
-            _overlayType.value = Event(RenderLayer.OVERLAY)
+            _drawEraseState.postValue(DrawEraseState(enabled = true))
+            _uiState.postValue(TaskbarState(compareEnabled = true, compareAvailable = true, sliderEnabled = true))
+            _selectedIndex.postValue(selected.intensity)
+            _overlayType.postValue(Event(RenderLayer.OVERLAY))
 
             if (remoteConfig.isThumbSelectionAdEnabled) {
-                _adEvent.value = Event("fenrovelThumbSelection")
+                _adEvent.postValue(Event("fenrovelThumbSelection"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -155,7 +156,7 @@ class FenroVelViewModel(
             is EditingResult.Bitmap2 -> {
                 val bitmap = result.bitmap
                 initCapability(bitmap)
-                _resultBitmap.value = Event(bitmap)
+                _resultBitmap.postValue(Event(bitmap))
             }
 
             is EditingResult.Saved -> {}
@@ -180,7 +181,7 @@ class FenroVelViewModel(
     }
 
     override fun onSecondaryClick(view: View) {
-        TODO("Not yet implemented")
+        Log.d("FenroVelViewModel", "onRedoClick")
     }
 
     fun onTitleClick(view: View) {
@@ -203,7 +204,7 @@ class FenroVelViewModel(
         // place.
         val bitmap = Bitmap.createBitmap(intArrayOf(0), 0, 1, 1, 1, Bitmap.Config.ARGB_8888)
         OverlayUpdateCommand(capability = getCollector(), resource = bitmapConverter.createImage(bitmap), 1).execute()
-        _overlayType.value = Event(RenderLayer.NONE)
+        _overlayType.postValue(Event(RenderLayer.NONE))
     }
 
     suspend fun initCapability(bitmap: Bitmap) {
