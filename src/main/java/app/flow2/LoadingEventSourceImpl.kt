@@ -15,6 +15,6 @@ class LoadingEventSourceImpl : FlagSource {
         liveData.postValue(Event(true))
     }
 
-    override val liveState: LiveData<Event<Boolean>>
-        get() = liveData
+    override fun getLiveState(): LiveData<Event<Boolean>> =
+        liveData
 }
