@@ -1,9 +1,7 @@
 package app.assets
 
-import ai.prinolix.photoeditor.domain.models.EffectItemSource
 import ai.prinolix.photoeditor.domain.models.JsonElement
 import ai.prinolix.photoeditor.domain.models.SliderEffectElementList
-import ai.prinolix.photoeditor.domain.models.effectsModule
 import android.content.Context
 import app.secrets.Secrets
 import f3.DataProvider
@@ -13,17 +11,14 @@ import java.io.IOException
 
 class SliderAssetLoader(
     private val context: Context,
-    json: Json,
+    private val json: Json,
     private val kind: Int,
-) : DataProvider<Void?, List<EffectItemSource>> {
-    // The entries name their classes by "type" (see effectsModule).
-    private val json: Json = Json(json) { serializersModule = effectsModule }
-
+) : DataProvider {
     /**
      * Kind 0 keeps only the SliderEffectElementList items from the slider file. Any other kind
      * returns every element of the list file. A missing or unreadable asset yields an empty list.
      */
-    override suspend fun load(params: Void?): List<EffectItemSource> =
+    override suspend fun load(params: Void?): Any? =
         when (kind) {
             // Only the slider effect elements
             0 -> {

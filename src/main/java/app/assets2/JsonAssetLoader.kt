@@ -1,8 +1,6 @@
 package app.assets2
 
-import ai.prinolix.photoeditor.domain.models.EffectItemSource
 import ai.prinolix.photoeditor.domain.models.JsonElement
-import ai.prinolix.photoeditor.domain.models.effectsModule
 import android.content.Context
 import f3.DataProvider
 import java.io.IOException
@@ -11,14 +9,14 @@ import kotlinx.serialization.json.Json
 class JsonAssetLoader(
     private val context: Context,
     json: Json
-) : DataProvider<Void?, List<EffectItemSource>> {
-    private val json: Json = Json(json) { serializersModule = effectsModule }
+) : DataProvider<Void?, List<JsonElement>> {
+    private val json: Json = json
 
     /**
      * A missing or unreadable asset yields an empty list; malformed JSON still throws from
      * decodeFromString.
      */
-    override suspend fun load(input: Void?): List<EffectItemSource> {
+    override suspend fun load(input: Void?): List<JsonElement> {
         val content = try {
             // use closes the reader even if readText fails.
             context.assets.open(AssetFileName()).bufferedReader().use { it.readText() }
@@ -26,6 +24,6 @@ class JsonAssetLoader(
             e.printStackTrace()
             null
         }
-        return content?.let { json.decodeFromString(JsonElement.serializer(), it).elements } ?: emptyList()
+        return content?.let { json.decodeFromString(JsonElement.serializer(), it).items } ?: emptyList()
     }
 }

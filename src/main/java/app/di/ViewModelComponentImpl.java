@@ -331,44 +331,4 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         return map;
     }
-
-    private static void putEffectScreens(AppProviderModule c, Map<String, Provider<ViewModel>> map) {
-        android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-                .provideContext(c.applicationContextModule);
-        java.util.function.IntSupplier memory = () -> {
-            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
-            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(info);
-            return (int) (info.totalMem / 1048576L);
-        };
-        app.download2.Resolver resolver = (assetPath, assetFileName) -> new app.download2.LocalAsset(
-                context.getAssets(), assetPath, assetFileName, context.getFilesDir().getPath());
-        map.put(ai.prinolix.photoeditor.adjust.AdjustViewModel.class.getName(), () -> {
-            int memoryMb = memory.getAsInt();
-            return new ai.prinolix.photoeditor.adjust.AdjustViewModel(c.editingSessionProvider.get(),
-                    new app.adjust.AdjustUIRepository(new app.assets.SliderAssetLoader(context, app.serialization.JsonKt.createJson(), 0)),
-                    vm -> new app.adjust.di.RenderOperationFactory(context, memoryMb, vm, 0),
-                    memoryMb, new app.bitmap.source.ImageFactory(context, memoryMb), context.getFilesDir().getPath(),
-                    new app.flow2.LoadingEventSourceImpl());
-        });
-        map.put(ai.prinolix.photoeditor.filter.FilterViewModel.class.getName(), () -> {
-            int memoryMb = memory.getAsInt();
-            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
-            return new ai.prinolix.photoeditor.filter.FilterViewModel(c.editingSessionProvider.get(),
-                    new filter.ui.FilterUIRepository(context, new app.assets2.JsonAssetLoader(context, app.serialization.JsonKt.createJson()),
-                            new app.effects.EffectItemMapper(), resolver),
-                    preferences, preferences, memoryMb, vm -> new app.filter2.FilterConfig(context, memoryMb, vm),
-                    new app.bitmap.source.ImageFactory(context, memoryMb), c.remoteConfigManagerProvider.get(),
-                    context.getFilesDir().getPath(), new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
-        });
-        map.put(ai.prinolix.photoeditor.fenrovel.FenroVelViewModel.class.getName(), () -> {
-            int memoryMb = memory.getAsInt();
-            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
-            return new ai.prinolix.photoeditor.fenrovel.FenroVelViewModel(c.editingSessionProvider.get(),
-                    new app.pridelia.FenroVelUIRepository(context, preferences, resolver), preferences,
-                    new app.solvetix.FenroVelHintHelper(c.editorHintsStoreProvider.get()), memoryMb,
-                    vm -> new editor.canvas.CanvasView(context, memoryMb, vm),
-                    new app.bitmap.source.ImageFactory(context, memoryMb), c.remoteConfigManagerProvider.get(),
-                    context.getFilesDir().getPath(), new app.flow2.LoadingEventSourceImpl());
-        });
-    }
 }

@@ -15,6 +15,6 @@ class LoadingEventSourceImpl : FlagSource {
         liveData.postValue(Event(true))
     }
 
-    override fun getLiveState(): LiveData<Event<Boolean>> =
-        liveData
+    override val liveState: LiveData<Event<Boolean>>
+        get() = liveData
 }

@@ -5,7 +5,7 @@ import kotlin.Function;
 /**
  * A function of one argument, called through invoke and returning R.
  */
-public interface UnaryFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+public interface UnaryFunction<P1, R> extends Function<R> {
 
     /**
      * Invokes the function.

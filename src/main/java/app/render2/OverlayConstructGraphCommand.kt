@@ -1,12 +1,6 @@
 package app.render2
 
-import android.graphics.Bitmap
-import android.graphics.Color
-import app.bitmap.source.ImageSource
 import app.filter3.GlFilterData
-import app.dravevel.task.FloatValue
-import app.dravevel.task.RemapRange
-import app.dravevel.task.RemappedFloatUniform
 import app.dravevel.task.GLInputManager
 import app.support.readRawResourceText
 import com.velvenia.pictroEdit.R
@@ -38,7 +32,7 @@ internal class OverlayConstructGraphCommand(
         )
 
         renderScope = builder.addOutputNode(
-            source = brushSettings!!,
+            resource = brushSettings!!,
             tag = "rsc_overlay_resource"
         )
 
@@ -53,10 +47,10 @@ internal class OverlayConstructGraphCommand(
         // layerStore and dimensions are not checked above and must already be set, or the !!
         // throws.
         val cropOuts = builder.addSourceNode(
-            bTasks = renderer,
-            m = layerStore!!,
-            t = dimensions!!,
-            S = "cmp_backdrop_transform_node"
+            input = renderer,
+            cropBuffer = layerStore!!,
+            resultSize = dimensions!!,
+            tag = "cmp_backdrop_transform_node"
         )
 
         val overlayNode = builder.addEffectNode(
@@ -139,31 +133,6 @@ internal class OverlayConstructGraphCommand(
             builder.connect(screenNode, destination, 0, scale == 1)
         )
 
-        // The blended result shows only where the brush mask is white. The mask is one sixteenth
-        // of the image size and starts all white; draw and erase paint it (OverlayBrushCommand).
-        val maskBitmap = Bitmap.createBitmap(
-            maxOf(1, dimensions!!.width / 16), maxOf(1, dimensions!!.height / 16), Bitmap.Config.ARGB_8888
-        ).apply { eraseColor(Color.WHITE) }
-        maskHandle = builder.addOutputNode(ImageSource.Image(context, maskBitmap, maxSize), "rsc_overlay_mask")
-        // Inputs: 0 the untouched base, 1 the blended overlay, 2 the mask; "red" tints the masked
-        // area while brushing.
-        val maskBlend = builder.addEffectNode(
-            bTasks = GLInputManager(
-                filterData = GlFilterData(
-                    "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
-                    context.readRawResource(R.raw.retouch_blend_frag),
-                    arrayListOf(RemappedFloatUniform("red", FloatValue(0f), RemapRange(0f, 1f)))
-                )
-            ).also { maskRenderer = it },
-            tag = "cmp_mask_blend",
-            false
-        )
-        builder.connect(baseHandle!!, maskBlend, 0, true)
-        builder.connect(destination, maskBlend, 1, true)
-        builder.connect(maskHandle!!, maskBlend, 2, true)
-
-        // A painter on an earlier graph's mask would paint nothing, so a new one is made.
-        brushPainter = null
         graph = builder.build(dimensions!!)
         renderListener.onGraphBuilt(graph!!, dimensions!!)
         // The result is stored as historyManager, which SetGestureListenerCommand requires to be

@@ -1,7 +1,6 @@
 package app.render2
 
 import app.bitmap.source.ImageSource
-import app.dravevel.task.GLInputManager
 import app.graph.ResourceNode
 import app.dravevel.task.GLInputManager
 import editor.canvas.CanvasView

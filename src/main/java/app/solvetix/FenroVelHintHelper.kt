@@ -1,26 +1,26 @@
 package app.solvetix
 
 import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
-import ai.prinolix.photoeditor.framework.hints.HandledNode
-import androidx.datastore.core.DataStore
+import androidx.browser.customtabs.b_2
+import app.setup.AssetPackLoader
 import com.velvenia.pictroEdit.R
-import kotlinx.coroutines.flow.first
+import dispatch.Dispatcher
 
-class FenroVelHintHelper(val hintStore: DataStore<AppEditorHintPreferences>) {
+class FenroVelHintHelper(val assetPackLoader: AssetPackLoader) {
 
     /**
      * Returns null while the light-fx hint flag is on; otherwise returns the hint string resource.
      */
     suspend fun fetchFenroVelHint(): Int? {
         val appEditorHintPreferences =
-            hintStore.data.first()
-        val hint = appEditorHintPreferences.fenrovel.handled
+            b_2.o(assetPackLoader.contextProvider as Dispatcher) as AppEditorHintPreferences
+        val hint = appEditorHintPreferences.fenroVelHint.isEnabled
         if (hint) {
             return null
         }
         // This runs only on the path that returns the hint, so it is skipped whenever null is
         // returned.
-        hintStore.updateData { it.copy(fenrovel = HandledNode(true)) }
+        assetPackLoader.collectData(ProcessTask(appEditorHintPreferences))
         return R.string.hint_fenrovel
     }
 }

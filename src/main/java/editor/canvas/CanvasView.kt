@@ -36,8 +36,4 @@ class CanvasView(context: Context, budget: Int, renderOpListener: RenderOpListen
 
     val completedOps: ArrayList<Int> =
         arrayListOf()
-
-    // The names the overlay commands use: the photo and the size images are fitted within.
-    var baseSource: ImageSource? by this::baseImage
-    val maxSize: Int get() = targetId
 }

@@ -75,7 +75,7 @@ class ConstructAdjustmentGraphCommand(
 
             /* Add a filter node. */
             val nodeName: String = "cmp_${name}_filter_node"
-            val nodeIndex = builder.addEffectNode(renderConfig, nodeName, _1d = false)
+            val nodeIndex = builder.addEffectNode(renderConfig, nodeName, toBeProcessed = false)
             // Keyed by type so that SetFilterValueCommand can later update this node's uniform.
             registry[type] = renderConfig
 
@@ -117,7 +117,7 @@ class ConstructAdjustmentGraphCommand(
 
         /* Add a filter node. */
         val nodeName: String = "cmp_${type}_filter_node"
-        val nodeIndex = builder.addEffectNode(renderConfig, nodeName, _1d = false)
+        val nodeIndex = builder.addEffectNode(renderConfig, nodeName, toBeProcessed = false)
         registry[type] = renderConfig
 
         builder.connect(index, nodeIndex, 0, true)
@@ -145,7 +145,7 @@ class ConstructAdjustmentGraphCommand(
         val shaderText = context.readRawResourceText(R.raw.retouch_blend_frag)
         val filterData1 = GlFilterData("\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ", shaderText, uniforms)
         val renderConfig1 = GLInputManager(filterData1)
-        val nodeIndex1 = builder.addEffectNode(renderConfig1, "cmp_blend_node", _1d = false)
+        val nodeIndex1 = builder.addEffectNode(renderConfig1, "cmp_blend_node", toBeProcessed = false)
         // Blend inputs: 0 is the untouched source, 1 the adjusted chain output, 2 the mask.
         builder.connect(sourceIndex, nodeIndex1, 0x0, true)
         builder.connect(index, nodeIndex1, 0x1, true)

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Delivers each Event's content at most once and skips null events and null content.
  */
-public final class EventObserver<T> implements Observer<Event<T>> {
+public final class EventObserver<T> implements Observer {
 
     public final Function1<T, Unit> onUnhandledContent;
 
@@ -18,7 +18,7 @@ public final class EventObserver<T> implements Observer<Event<T>> {
     }
 
     @Override
-    public final void onChanged(Event<T> event) {
+    public final void onChanged(Object event) {
         Event event2 = (Event) event;
         if (event2 != null) {
             Object contentIfNotHandled = event2.getContentIfNotHandled();

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.d_2;
 
-import app.binding.BindingAdaptersKt;
+import app.binding.BindingAdapters;
 import app.editor.items.SelectionAdapter;
 import app.feature.effect.FeatureEffect;
 import app.feature.effect.FeatureItem;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextBindingAdapter;
 import app.ui.click2.IndexedClickListener;
 import com.velvenia.pictroEdit.R;
 
@@ -21,18 +21,15 @@ import com.velvenia.pictroEdit.R;
  * Selectable text label for a feature item. Dirty bits: 1 is the item, 2 the click handler and 4 a
  * full rebind.
  */
-public final class ClickableLabelBinding extends LabelBaseBinding implements IndexedClickListener.ClickHandler {
+public final class ClickableLabelBinding extends LabelBaseBinding implements IndexedClickListener.Listener {
     public long mDirtyFlags;
     @Nullable
     public final IndexedClickListener clickCallback;
     @NonNull
     public final FrameLayout rootFrame;
 
-    public ClickableLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
-    }
-
-    private ClickableLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public ClickableLabelBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 2, null, null);
         super(bindingComponent, view, (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
@@ -41,7 +38,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         view.setTag(R.id.dataBinding, this);
         // Created once and final. onIndexClick below ignores the index 1 given here.
         this.clickCallback = new IndexedClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void g() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
@@ -70,18 +67,18 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         if (j3 != 0) {
             FeatureEffect featureEffect;
             if (featureItem != null) {
-                selected = featureItem.isSelected();
-                featureEffect = featureItem.getEffectElement();
+                selected = featureItem.isSelected;
+                featureEffect = featureItem.effectElement;
             } else {
                 featureEffect = null;
             }
             if (featureEffect != null) {
-                str = featureEffect.getName();
+                str = featureEffect.name;
             }
         }
         if (j3 != 0) {
-            BindingAdaptersKt.setSelected(this.rootFrame, selected);
-            TextViewBindingAdapter.setText(this.labelView, str);
+            BindingAdapters.setSelected(this.rootFrame, selected);
+            TextBindingAdapter.setText(this.labelView, str);
         }
         // Only a full rebind installs the click callback. It never changes afterwards.
         if ((j2 & 4) != 0) {
@@ -90,34 +87,34 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
+    public final boolean v(int i, @Nullable Object obj) {
         if (23 == i) {
             this.item = (FeatureItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(23);
-            requestRebind();
+            e(23);
+            s();
         } else if (39 != i) {
             return false;
         } else {
@@ -131,7 +128,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(39);
-        super.requestRebind();
+        e(39);
+        super.s();
     }
 }

@@ -27,7 +27,7 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
   override fun setController(
     controller: DrawEraseActions?
   ) {
-    this.mController = controller
+    this.controller = controller
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2L
     }
@@ -41,16 +41,16 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
   override fun onIndexClick(index: Int) {
     when (index) {
       1 -> {
-        mController?.hideTray()
+        controller?.onPrevClick()
       }
       2 -> {
-        mController?.clearDrawing()
+        controller?.onPlayClick()
       }
       3 -> {
-        mController?.reset()
+        controller?.onNextClick()
       }
       4 -> {
-        mController?.showTray()
+        controller?.onCloseClick()
       }
     }
   }
@@ -68,10 +68,10 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
     requestRebind()
   }
 
-  override fun onFieldChange(
+  override fun q(
     localFieldId: Int,
-    value: Any?,
-    fieldId: Int
+    fieldId: Int,
+    value: Any?
   ): Boolean {
     // Only local field 0, the state LiveData registered in executeBindings, is watched; a change
     // there sets bit 1.
@@ -107,14 +107,14 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
       mDirtyFlags = 0L
       pending
     }
-    val currentController = mController
+    val currentController = controller
     var drawSelected = false
     var eraseSelected = false
     var buttonsVisibility = 0
     var closeVisibility = 0
     // Mask 7 reruns on a state change, controller change or full rebind.
     if ((dirtyFlags and 7L) != 0L) {
-      val stateData: LiveData<DrawEraseState>? = currentController?.lifecycleOwner
+      val stateData: LiveData<DrawEraseState>? = currentController?.state
       // Registers the current state LiveData as field 0, so its later changes reach q and schedule
       // a rebind.
       updateLiveDataRegistration(0, stateData)
@@ -125,7 +125,7 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
       if (state != null) {
         drawSelected = state.drawSelected
         eraseSelected = state.eraseSelected
-        expanded = state.trayVisible
+        expanded = state.isExpanded
       }
       closeVisibility = if (expanded) View.GONE else View.VISIBLE
       buttonsVisibility = if (expanded) View.VISIBLE else View.GONE

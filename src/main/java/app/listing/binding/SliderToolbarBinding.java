@@ -53,11 +53,6 @@ public abstract class SliderToolbarBinding extends ViewDataBinding {
         this.valueSlider = slider;
     }
 
-    /** The value slider, as the overlay screen names it. */
-    public Slider getMergeSlider() {
-        return valueSlider;
-    }
-
     public abstract void setSliderModel(@Nullable BooleanCallback booleanCallback);
 
     public abstract void setEditorModel(@Nullable TaskbarContract taskbarContract);

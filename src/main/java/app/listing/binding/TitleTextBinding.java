@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.d_2;
 
 import app.feature.effect.FeatureEffect;
 import app.feature.effect.FeatureItem;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextBindingAdapter;
 import app.ui.bindings.GradientBackground;
 import com.velvenia.pictroEdit.R;
 
@@ -23,27 +23,24 @@ public final class TitleTextBinding extends ImageItemBinding {
     @NonNull
     public final TextView titleView;
 
-    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private TitleTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public TitleTextBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 1, null, null);
         super(view, bindingComponent);
         mDirtyFlags = -1L;
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        n();
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void g() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FeatureItem featureItem = this.mItem;
+        FeatureItem featureItem = this.item;
         // 3 covers both bits, so either change reapplies the background and the text.
         long j3 = j2 & 3;
         String str = null;
@@ -52,49 +49,49 @@ public final class TitleTextBinding extends ImageItemBinding {
         // gradient adapter and the null text to the text adapter.
         if (j3 != 0) {
             if (featureItem != null) {
-                featureEffect = featureItem.getEffectElement();
+                featureEffect = featureItem.effectElement;
             }
             if (featureEffect != null) {
-                str = featureEffect.getName();
+                str = featureEffect.name;
             }
         }
         if (j3 != 0) {
-            if (featureEffect != null) GradientBackground.INSTANCE.setGradientBackground(this.titleView, featureEffect);
-            TextViewBindingAdapter.setText(this.titleView, str);
+            GradientBackground.setGradientBackground(this.titleView, featureEffect);
+            TextBindingAdapter.setText(this.titleView, str);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
+    public final boolean v(int i, @Nullable Object obj) {
         if (23 != i) {
             return false;
         }
-        this.mItem = (FeatureItem) obj;
+        this.item = (FeatureItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(23);
-        requestRebind();
+        e(23);
+        s();
         return true;
     }
 }

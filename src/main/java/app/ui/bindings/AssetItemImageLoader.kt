@@ -10,9 +10,8 @@ import app.filter.metadata.NamedMetadata
 import app.filter.metadata.ResourceMetadata
 import app.filter.metadata.ThumbMetadata
 import model.metadata.RatioMetadata
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import th.l_2
+import app.framework.utils.ProgressIndicatorFactory
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -73,8 +72,9 @@ class AssetItemImageLoader(
         imageView.context.run {
             Glide.with(this)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .transform(CenterCrop(), GranularRoundedCorners(0f, itemRadius.toFloat(), itemRadius.toFloat(), 0f))
+                .d(l_2.d)
+                .transform(ai.k_2(), zv.b_2(itemRadius, 9))
+                .i(ProgressIndicatorFactory.create(imageView.context))
                 .into(imageView)
         }
     }

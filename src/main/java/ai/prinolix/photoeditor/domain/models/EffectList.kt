@@ -1,5 +1,7 @@
 package ai.prinolix.photoeditor.domain.models
 
+import effects.EffectItemElement
+import effects.EffectItemSource
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
