@@ -21,7 +21,11 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 	}
 
 	public ImageItemBinding(Object _bindingComponent, View _root, AppCompatImageView iconView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.iconView = iconView;
+	}
+
+	public static ImageItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.sticker_list_item, parent, attachToParent);
 	}
 }

@@ -17,42 +17,42 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 	public ImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
 		// One slot with no includes and no id map. Slot 0 is the layout root itself, so the root
 		// must be an AppCompatImageView or the cast throws.
-		super(bindingComponent, rootView, (AppCompatImageView) ViewDataBinding.p(bindingComponent, rootView, 1, null, null)[0]);
+		super(bindingComponent, rootView, (AppCompatImageView) ViewDataBinding.mapBindings(bindingComponent, rootView, 1, null, null)[0]);
 		super.iconView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		this.n();
+		this.invalidateAll();
 	}
 
 	@Override
-	public void g() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean l() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void n() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.s();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean v(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		// Accepts every variable id and ignores the value.
 		return true;
 	}

@@ -62,7 +62,7 @@ public abstract class StickerBinding extends ViewDataBinding {
 	}
 
 	public StickerBinding(Object _bindingComponent, View _root, FrameLayout container, EditorToolbarBinding titleBar, DummyLoadingBinding toolbar, AppCompatImageView iconView, ConstraintLayout rootLayout, LoadingCardBinding bottomPanel, TabLayout tabLayout, StickerView stickerView, ViewPager2 viewPager) {
-		super(_root, 4, _bindingComponent);
+		super(_bindingComponent, _root, 4);
 		this.container = container;
 		this.titleBar = titleBar;
 		this.toolbar = toolbar;
@@ -77,4 +77,8 @@ public abstract class StickerBinding extends ViewDataBinding {
 	public abstract void setTabSelection(@Nullable Titled tabSelection);
 
 	public abstract void setViewModel(@Nullable StickerViewModel viewModel);
+
+	public static StickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.sticker_fragment, parent, attachToParent);
+	}
 }

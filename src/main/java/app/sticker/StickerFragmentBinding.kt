@@ -19,7 +19,7 @@ import app.listing.binding.LoadingCardBinding
 import app.menu.Titled
 import app.sticker.selected.SelectedSticker
 import app.sticker2.StickerIconDrawable
-import app.ui.tap.OnClickListener
+import app.ui.click2.IndexedClickListener
 import com.google.android.material.tabs.TabLayout
 import com.velvenia.pictroEdit.R
 import com.xiaopo.flying.sticker.StickerView
@@ -32,7 +32,7 @@ import com.xiaopo.flying.sticker.StickerView
 class StickerFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any>) : StickerBinding(bindingComponent, root, bindings[3] as FrameLayout,
     bindings[4] as EditorToolbarBinding, bindings[5] as DummyLoadingBinding, bindings[8] as AppCompatImageView,
     bindings[0] as ConstraintLayout, bindings[6] as LoadingCardBinding, bindings[11] as TabLayout,
-    bindings[1] as StickerView, bindings[2] as ViewPager2), OnClickListener.Callback {
+    bindings[1] as StickerView, bindings[2] as ViewPager2), IndexedClickListener.ClickHandler {
     /**
      * Dirty bits: 1 loadingView, 2 selectedSticker LiveData, 4 titlebar, 8 tnt, 16 tabSelection,
      * 32 viewModel, 64 full rebind. Starting at -1 marks everything dirty until the init block's
@@ -40,9 +40,20 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
      */
     private var mDirtyFlags: Long = -1
 
+    // The included bindings and bound views under the names the generated code gives them.
+    private val titlebarbinding get() = titleBar
+    private val loadingView get() = toolbar
+    private val tntbinding get() = bottomPanel
+    private val mboundView0 get() = rootLayout
+    private val mboundView1 get() = stickerView
+    private val mboundView2 get() = viewPager
+
+    /** The container takes clicks so that nothing under it gets them while it shows. */
+    override fun onIndexClick(index: Int) = Unit
+
     override fun setTabSelection(tabSelection: Titled?) {
 
-        this.mTabSelection = tabSelection
+        this.tabSelection = tabSelection
         // Setters may run off the binding thread, so flags change only under the lock that
         // executeBindings uses to read and clear them.
         synchronized(this) {
@@ -60,11 +71,11 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds))
 
-    private val callback1: OnClickListener
+    private val callback1: IndexedClickListener
 
     override fun setViewModel(viewModel: StickerViewModel?) {
 
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
 
             mDirtyFlags = mDirtyFlags or 32
@@ -86,14 +97,14 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val stateSelected = mTabSelection
-        val vmModel = mViewModel
+        val stateSelected = tabSelection
+        val vmModel = viewModel
         // 98 is 64|32|2: refresh on full rebind, a new view model, or a selectedSticker change.
         val vmModelSelectedSticker = ((dirtyFlags and 98.toLong()) != 0.toLong())
         var vmModelSelectedStickerValue: SelectedSticker? = null
         if (vmModelSelectedSticker) {
             // read vm.selectedSticker
-            val vmModelSelectedSticker0 = vmModel?.selectedSticker
+            val vmModelSelectedSticker0 = vmModel?.currentStickerLiveData
             // Registered under local id 1, which onFieldChange maps to dirty bit 2.
             updateLiveDataRegistration(1, vmModelSelectedSticker0)
             // read vm.selectedSticker.getValue()
@@ -106,16 +117,16 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
         // after each invalidateAll.
         if ((dirtyFlags and 64.toLong()) != 0.toLong()) {
             this.container.setOnClickListener(callback1)
-            tntbinding.setTitle(root.resources.getString(R.string.saving))
+            tntbinding.setText(root.resources.getString(R.string.saving))
             mboundView2.offscreenPageLimit = 3
         }
         // 96 is 64|32.
         if ((dirtyFlags and 96.toLong()) != 0.toLong()) {
-            titlebarbinding.viewModel = vmModel
+            titlebarbinding.setHandler(vmModel)
         }
         // 80 is 64|16.
         if ((dirtyFlags and 80.toLong()) != 0.toLong()) {
-            titlebarbinding.item = stateSelected
+            titlebarbinding.setItem(stateSelected)
 
         }
 
@@ -135,9 +146,9 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
             }
         }
         // Included bindings run after this pass so they see the values just assigned to them.
-        titlebarbinding.executePendingBindings()
-        loadingView.executePendingBindings()
-        tntbinding.executePendingBindings()
+        executeBindingsOn(titlebarbinding)
+        executeBindingsOn(loadingView)
+        executeBindingsOn(tntbinding)
     }
 
     /**
@@ -307,7 +318,7 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
         // Lets the binding be found later from its root view.
         root.setTag(R.id.dataBinding, this)
 
-        callback1 = OnClickListener(this)
+        callback1 = IndexedClickListener(this, 1)
 
         // Schedules the first full bind through bit 64.
         invalidateAll()

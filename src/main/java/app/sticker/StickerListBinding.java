@@ -21,7 +21,11 @@ public abstract class StickerListBinding extends ViewDataBinding {
 	}
 
 	public StickerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.recyclerView = recyclerView;
+	}
+
+	public static StickerListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.sticker_main_fragment, null, false);
 	}
 }

@@ -27,7 +27,7 @@ public final class StickerListBindingImpl extends StickerListBinding {
 	public StickerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
 		// Two slots: 0 is the layout root and 1 is the stickerRecyclerView view mapped through
 		// VIEW_IDS.
-		this(bindingComponent, rootView, ViewDataBinding.p(bindingComponent, rootView, 2, null, VIEW_IDS));
+		this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, VIEW_IDS));
 	}
 
 	// Receives the views that p() mapped from the layout
@@ -37,40 +37,40 @@ public final class StickerListBindingImpl extends StickerListBinding {
 
 		((NestedScrollView) scrollView).setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public void g() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean l() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void n() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// With no variables, 1 is the only bit in use, and g() just clears it.
 			this.dirtyFlags = 1L;
 		}
 
-		this.s();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean v(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		return true;
 	}
 }

@@ -31,10 +31,14 @@ public abstract class TabItemBinding extends ViewDataBinding {
 	}
 
 	public TabItemBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, LinearLayoutCompat tabContainer, ImageView premiumBadge, TextView titleText) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.iconView = iconView;
 		this.tabContainer = tabContainer;
 		this.premiumBadge = premiumBadge;
 		this.titleText = titleText;
+	}
+
+	public static TabItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvenia.pictroEdit.R.layout.sticker_nav_tab, null, false);
 	}
 }

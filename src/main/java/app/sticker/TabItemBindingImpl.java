@@ -31,7 +31,7 @@ public final class TabItemBindingImpl extends TabItemBinding {
 	public TabItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
 		// Four slots: 0 is the root, then 1 tabIconView, 2 tabTextView and 3 tabPremium. The casts
 		// in the private constructor must use the same indexes.
-		this(bindingComponent, rootView, ViewDataBinding.p(bindingComponent, rootView, 4, null, VIEW_IDS));
+		this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, VIEW_IDS));
 	}
 
 	// Receives the views that p() mapped from the layout
@@ -43,39 +43,39 @@ public final class TabItemBindingImpl extends TabItemBinding {
 
 		container.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public void g() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean l() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void n() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.s();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean q(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean v(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		return true;
 	}
 }

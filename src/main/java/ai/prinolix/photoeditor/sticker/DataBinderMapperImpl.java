@@ -111,14 +111,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six dependency mappers listed.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
-    result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
+    // The other modules' mappers (the shared bars of the framework module, the loading dialog of
+    // the ad dialogs) join through the app's root mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/sticker_fragment_0": return com.velvenia.pictroEdit.R.layout.sticker_fragment;
+      case "layout/sticker_list_item_0": return com.velvenia.pictroEdit.R.layout.sticker_list_item;
+      case "layout/sticker_main_fragment_0": return com.velvenia.pictroEdit.R.layout.sticker_main_fragment;
+      case "layout/sticker_nav_tab_0": return com.velvenia.pictroEdit.R.layout.sticker_nav_tab;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
