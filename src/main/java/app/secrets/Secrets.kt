@@ -70,6 +70,13 @@ object Secrets {
     val BASE_URL: String = "http://files.example/text/presets"
 
     /**
+     * Stickers: the bundled JSON of the sticker packs (StickerJson), and where a sticker or a pack's
+     * tab icon that is not bundled is fetched from (the asset file service): <remoteBaseUrl>/<tag>/<file>.
+     */
+    val stickerJson = lazyOf("stickers/stickers.json")
+    val remoteBaseUrl: String = "http://files.example/stickers"
+
+    /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
      * next access and succeeds once instance has been assigned. instance is read anew for each

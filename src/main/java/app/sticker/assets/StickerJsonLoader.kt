@@ -1,5 +1,6 @@
 package app.sticker.assets
 
+import ai.prinolix.photoeditor.sticker.data.model.StickerEffectList
 import ai.prinolix.photoeditor.sticker.data.model.StickerJson
 import android.content.Context
 import app.data.DataProvider
@@ -16,9 +17,9 @@ import java.io.InputStreamReader
 class StickerJsonLoader(
     private val context: Context,
     private val json: Json
-) : DataProvider<Void?, List<StickerJson>> {
+) : DataProvider<Void?, List<StickerEffectList>> {
 
-    override suspend fun load(input: Void?): List<StickerJson> {
+    override suspend fun load(input: Void?): List<StickerEffectList> {
         val stickerPacksJsonString = try {
             // Only IOException is caught here. A decode failure below propagates to the caller.
             val inputStream = context.assets.open(Secrets.stickerJson.value)
@@ -32,8 +33,8 @@ class StickerJsonLoader(
 
         if (stickerPacksJsonString != null) {
             val stickerPacksJson = json.decodeFromString(StickerJson.serializer(), stickerPacksJsonString)
-            // A file without a stickers field gives an empty list, as an unreadable file does.
-            return stickerPacksJson.stickers ?: emptyList()
+            // The packs in the file's order; an unreadable file gives an empty list.
+            return stickerPacksJson.stickerElements
         }
         return emptyList()
     }
