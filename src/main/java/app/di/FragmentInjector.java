@@ -216,13 +216,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectStickerFragment(StickerFragment stickerFragment) {
-        stickerFragment.adsValidator = this.createEditRequest();
-        stickerFragment.fileStore = this.singletonComponent.fileStoreProvider.get();
-        stickerFragment.sessionRepository = this.singletonComponent.sessionRepositoryProvider.get();
-        stickerFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        stickerFragment.adsProvisionValidator = this.createEditRequest();
+        stickerFragment.analyticsTracker = this.singletonComponent.analyticsRouterProvider.get();
+        stickerFragment.googleManager = this.singletonComponent.remoteConfigManagerProvider.get();
+        stickerFragment.shareHelper = this.singletonComponent.purchasePreferencesProvider.get();
         stickerFragment.discardDialogCreator = this.createBackdropRequest();
-        stickerFragment.remoteConfig = this.singletonComponent.remoteDataSourceProvider.get();
-        stickerFragment.preferences = this.singletonComponent.preferencesProvider.get();
+        stickerFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        stickerFragment.adManager = this.singletonComponent.adManagerProvider.get();
     }
 
     @Override

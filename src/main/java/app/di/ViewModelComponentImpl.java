@@ -86,6 +86,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.color.ColorViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.backdrop.feature.custom.BackdropCustomViewModel.class.getName());
+        // Stickers
+        KEYS.add(ai.prinolix.photoeditor.sticker.StickerViewModel.class.getName());
     }
 
 
@@ -234,6 +236,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel.class.getName(),
                 () -> new ai.prinolix.photoeditor.home.simplehome.EditorHomeViewModel(
                         c.editingSessionProvider.get(), c.remoteConfigManagerProvider.get()));
+        // Stickers: the packs from the bundled sticker JSON.
+        map.put(ai.prinolix.photoeditor.sticker.StickerViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.sticker.StickerViewModel(c.editingSessionProvider.get(),
+                        new app.sticker.assets.StickerJsonLoader(context, JsonKt.createJson()), new app.settings2.SettingsHolder(),
+                        c.purchasePreferencesProvider.get(), c.analyticsRouterProvider.get(),
+                        c.remoteConfigManagerProvider.get(), new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
 }

@@ -17,7 +17,9 @@ import app.sticker.internal.StickerBitmapCallback
 import app.sticker.internal.StickerRefreshLambda
 import app.stickers.StickerDownloader
 import app.framework.utils.ProgressIndicatorFactory
-import th.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.IOException
 import java.io.InputStream
 
@@ -68,7 +70,7 @@ class StickerFragment2: Fragment() {
 
         binding?.apply {
             recyclerView.adapter = StickerListAdapter(
-                sticker = stickerElement
+                featureItem = stickerElement
             ) { effect, data, fromAssets ->
 
                 data?.let {
@@ -109,14 +111,14 @@ class StickerFragment2: Fragment() {
 
                         } else {
                             // remote sticker: load the bitmap into the downloader's target
-                            val target = app.stickers.StickerTarget(it)
-                            val request = com.bumptech.glide.b_2.f(applicationContext).h()
-                                .i(ProgressIndicatorFactory
+                            val target = downloader.StickerTarget(it)
+                            val request = Glide.with(applicationContext).asBitmap()
+                                .placeholder(ProgressIndicatorFactory
                                     .create(applicationContext))
-                                .d(l_2.d)
-                                .j(com.bumptech.glide.i_2.IMMEDIATE)
-                                .B(path)
-                            request.z(target, null, request, ni.e_2.a)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .priority(Priority.IMMEDIATE)
+                                .load(path)
+                            request.into(target)
                         }
                     }
                     else{

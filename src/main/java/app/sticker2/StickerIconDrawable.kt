@@ -1,9 +1,9 @@
 package app.sticker2
 
 import android.graphics.drawable.BitmapDrawable
-import jv.DrawableHolder
+import com.xiaopo.flying.sticker.DrawableSticker
 
 /**
  * Pairs a bitmap drawable with the sticker id it stands for.
  */
-class StickerIconDrawable constructor(val id: String, drawable: BitmapDrawable) : DrawableHolder(drawable)
+class StickerIconDrawable constructor(val id: String, drawable: BitmapDrawable) : DrawableSticker(drawable)

@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.utils.create
+import app.framework.utils.ProgressIndicatorFactory.create
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import app.secrets.Secrets
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import ji.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.sticker.ImageItemBinding
-import th.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Binds one cell per effect in featureItem. A click passes the effect, its asset path or URL, and
@@ -40,7 +40,7 @@ class StickerListAdapter constructor(
 
         val stickerItem = featureItem.stickerFeatureEffectList[position]
         val context = viewHolder.binding.root.context
-        val iconView = viewHolder.binding.itemIcon
+        val iconView = viewHolder.binding.iconView
         val stickerPath = stickerItem.asset
 
         // Use the bundled thumbnail when the asset folder has it, otherwise load it remotely

@@ -6,22 +6,23 @@ import android.view.LayoutInflater
 import android.view.View
 import app.sticker.TabItemBinding
 import app.secrets.Secrets
-import com.bumptech.glide.b_2
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
-import th.l_2
 
 class StickerTabsManager(
     private val indicatorEnabled: Boolean,
     private val tabLayout: TabLayout,
     private val stickers: List<StickerFeatureItem>
 ) {
-    private val tabListener = object: TabLayout.d_2{
-        override fun a(tab: TabLayout.g_2?) {
+    private val tabListener = object: TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
               // Stickers are indexed by the tab's d, so the stickers list and the tabs must line
               // up position for position.
-              val sticker = stickers[it.d]
+              val sticker = stickers[it.position]
                 val tabItemBinding = tabBindings[sticker]
                 tabItemBinding?.apply {
                     // The badge shows only for premium items, and only when the indicator is off.
@@ -35,9 +36,9 @@ class StickerTabsManager(
 
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             // Unlike a, a null tab here throws instead of logging.
-            val sticker = stickers[tab!!.d]
+            val sticker = stickers[tab!!.position]
             val tabItemBinding = tabBindings[sticker]
             tabItemBinding?.apply {
                 if (sticker.isPremium && !indicatorEnabled) {
@@ -46,7 +47,7 @@ class StickerTabsManager(
             } ?: Log.d("StickerTabsManager", "unSelectedTab: tab is null")
         }
 
-        override fun c() {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     /**
@@ -63,16 +64,16 @@ class StickerTabsManager(
             val element = stickers[position]
             val binding = TabItemBinding.inflate(LayoutInflater.from(tabLayout.context))
 
-            "${Secrets.secret70}/${element.tag}/${element.thumb}"
+            "${Secrets.remoteBaseUrl}/${element.tag}/${element.thumb}"
                 .let {
-                    b_2.f(binding.root.context)
-                        .m(it).u(
-                            ji.g_2()
-                                .g(40, 40)
+                    Glide.with(binding.root.context)
+                        .load(it).apply(
+                            RequestOptions()
+                                .override(40, 40)
                         )
-                        .d(l_2.a)
-                        .j(i_2.HIGH)
-                        .y(binding.iconView)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH)
+                        .into(binding.iconView)
                 }
 
             binding.titleText.text = element.label
@@ -80,9 +81,9 @@ class StickerTabsManager(
             // If no tab comes back for this position, the binding is still stored but shown
             // nowhere.
             tabLayout.let {
-                val tab = it.h(position)
+                val tab = it.getTabAt(position)
                 tab?.run{
-                    b(binding.root)
+                    setCustomView(binding.root)
                 }
             }
             tabBindings[element] = binding
@@ -90,8 +91,8 @@ class StickerTabsManager(
         }
 
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        tabLayout.a(tabListener)
-        tabLayout.h(1)?.a()
-        tabLayout.h(0)?.a()
+        tabLayout.addOnTabSelectedListener(tabListener)
+        tabLayout.getTabAt(1)?.select()
+        tabLayout.getTabAt(0)?.select()
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
-import target.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Sends load results to the two callbacks. Each StickerTarget carries its path, so results for
@@ -23,7 +24,7 @@ class StickerDownloader(
     inner class StickerTarget(val path: String) :
         CustomTarget<Bitmap>() {
 
-        override fun onResourceReady(resource: Bitmap) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             Log.d(TAG, "onResourceReady: ")
             onBitmapReady(path, resource)
         }

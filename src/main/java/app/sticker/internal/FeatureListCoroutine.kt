@@ -13,12 +13,12 @@ internal class FeatureListCoroutine(private val model: StickerViewModel) {
     suspend fun invoke() {
         // postValue is used because this runs on Dispatchers.IO, and setValue needs the main
         // thread.
-        model.liveData.postValue(model.repository.getEffectLists(null).map {
+        model.features.postValue(model.stickerCatalog.load(null).map {
             StickerFeatureItem(
-                it.label, it.folder, it.thumb, it.color, it.isProFeature, false, it.effects.map { effect ->
+                it.name, it.tag, it.thumb, it.color, it.isPremium, false, it.items.map { effect ->
                     StickerFeatureEffect(
-                        label = effect.label, effectModelList = effect.effectModelList, color =
-                        effect.color, path = "stickers" + File.separator + it.folder
+                        name = effect.name, thumb = effect.thumb, asset = effect.asset,
+                        localThumbDir = "stickers" + File.separator + it.tag
                     )
                 }.toMutableList()
             )

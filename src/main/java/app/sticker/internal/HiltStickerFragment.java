@@ -4,6 +4,7 @@ import ai.prinolix.photoeditor.sticker.StickerFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,23 +12,23 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.viewmodel.HiltViewModelFactories;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import compat.ActivityChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import jalnetec.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the Hilt component, a wrapped context and one-time injection; a subclass must be a
  * StickerFragment, or the cast in onAttach throws ClassCastException.
  */
 public abstract class HiltStickerFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapped;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -71,10 +72,10 @@ public abstract class HiltStickerFragment extends Fragment implements GeneratedC
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper even after the base
             // context is gone.
-            contextWrapped = ActivityChecks.isContextFixDisabled(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,9 +88,8 @@ public abstract class HiltStickerFragment extends Fragment implements GeneratedC
         // call.
         if(!injected) {
             injected = true;
-            StickerFragmentInjector injector = (StickerFragmentInjector) generatedComponent();
             StickerFragment fragment = ((StickerFragment) this);
-            injector.inject(fragment);
+            ((FragmentInjector) generatedComponent()).injectStickerFragment(fragment);
         }
     }
 
@@ -97,16 +97,15 @@ public abstract class HiltStickerFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity; reattaching to
         // another activity fails this check.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            StickerFragmentInjector injector = (StickerFragmentInjector) generatedComponent();
             StickerFragment fragment = ((StickerFragment) this);
-            injector.inject(fragment);
+            ((FragmentInjector) generatedComponent()).injectStickerFragment(fragment);
         }
     }
 
@@ -115,6 +114,6 @@ public abstract class HiltStickerFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a fragment-bound context, and each call creates
         // a new wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,9 +1,10 @@
 package app.sticker.internal
 
 import ai.prinolix.photoeditor.sticker.StickerFragment
-import ads.showDummyAdOrRun
+import ads.helper.showDummyAdOrRun
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,12 @@ object SaveImageCoroutine {
                             // Lays out the view at its current bounds before drawing it onto the
                             // new bitmap.
                             view.layout(view.left, view.top, view.right, view.bottom)
+                            // Only the stickers are drawn, without the photo under them or the
+                            // selected sticker's frame: they go onto the full-size image below.
+                            view.isLocked = true
+                            fragment.binding?.iconView?.isInvisible = true
                             view.draw(Canvas(bitmap))
+                            fragment.binding?.iconView?.isInvisible = false
                             // The overlay returned is a mutable copy of the rendered bitmap.
                             bitmap.copy(bitmap.config, true)
                         } else null
@@ -53,14 +59,14 @@ object SaveImageCoroutine {
                 }
 
                 // stickerBitmap may be null at this point. Only a non-null merge result is saved.
-                newBitmap = BitmapLoader.mergeBitmaps(
+                newBitmap = BitmapLoader.overlayBitmaps(
                     currentAppliedBitmap,
                     stickerBitmap
                 )
                 isBitmapEdited = newBitmap != null
 
                 if (isBitmapEdited) {
-                    val viewModel = fragment.viewModel()
+                    val viewModel = fragment.viewModel
                     withContext(Dispatchers.IO) {
                         UpdateImageBitmapCoroutine.update(viewModel, newBitmap!!)
                     }
@@ -74,25 +80,25 @@ object SaveImageCoroutine {
      * hidden, and the toolbar ad flow starts.
      */
     suspend fun save(fragment: StickerFragment) {
-        val preference = fragment.purchasePreferences
+        val preference = fragment.shareHelper
         if (preference.isSubscribed()) {
             fragment.setSaveState(isEnabled = true, showAd = true)
         } else {
             fragment.binding?.container?.isVisible = true
-            fragment.binding?.titleBar?.isEnabled = true
+            fragment.binding?.titleBar?.root?.isEnabled = true
             fragment.binding?.bottomPanel?.root?.isVisible = false
             fragment.binding?.toolbar?.let { bar ->
 
                 bar.showDummyAdOrRun(
                     activity = fragment.requireActivity(),
-                    isPremium = fragment.adsProvisionValidator.validate(),
-                    scope = fragment.lifecycleScope,
-                    onSuccess = ResourceHandle(fragment)
+                    nativeAdsHelper = fragment.adsProvisionValidator.validate(),
+                    lifecycleScope = fragment.lifecycleScope,
+                    action = fragment.viewModel::onAdDone
                 )
             }
         }
 
         // Runs after either branch, so rendering and saving always follow the ad call.
-        withContext(Dispatchers.IO) { SaveBitmapCoroutine.run(fragment) }
+        withContext(Dispatchers.Main) { SaveBitmapCoroutine.run(fragment) }
     }
 }

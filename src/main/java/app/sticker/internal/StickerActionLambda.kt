@@ -6,14 +6,14 @@ import app.animation.NavigationEvent
 internal class StickerActionLambda(private val fragment: StickerFragment) : (NavigationEvent) -> Unit {
     override fun invoke(action: NavigationEvent) {
         when (action) {
-            NavigationEvent.Save -> {
+            NavigationEvent.ShowWarningDialog -> {
                 // Save with stickers placed asks first through the close warning. With none
                 // placed, it closes at once.
-                if (fragment.stickerViewModel.stickers.isNotEmpty()) fragment.showCloseWarning() else {
+                if (fragment.viewModel.selectionMap.isNotEmpty()) fragment.showCloseWarning() else {
                     fragment.closeSticker()
                 }
             }
-            NavigationEvent.Close -> fragment.closeSticker()
+            NavigationEvent.ForceNavigateBack -> fragment.closeSticker()
         }
     }
 }

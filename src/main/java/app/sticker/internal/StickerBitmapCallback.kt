@@ -13,14 +13,13 @@ internal class StickerBitmapCallback(
 ) : Function2<String, Bitmap, Unit> {
     override fun invoke(path: String, bitmap: Bitmap){
         // Drops the path from the pending set now that its bitmap has arrived.
-        if(viewModel.pendingBitmaps.contains(path)) viewModel.pendingBitmaps.remove(path)
-        val mutableSelected = viewModel.mutableSelected
+        if(viewModel.downloaders.contains(path)) viewModel.downloaders.remove(path)
+        val mutableSelected = viewModel.currentSticker
         // A true premium status always clears the premium flag; false or null status keeps t.
         val isPremium = if(viewModel.premiumStatus.value == true) false else t
         val sticker = SelectedSticker(isPremium,bitmap,tc,eff)
-        // Stored by id before becoming the selection, so the refresh sees it.
-        viewModel.selectedStickers[sticker.id] = sticker
+        // Stored by id before becoming the selection (the screen places it on the canvas).
+        viewModel.selectionMap[sticker.id] = sticker
         mutableSelected.value = sticker
-        viewModel.refreshStickers()
     }
 }

@@ -8,7 +8,7 @@ internal class StickerConnectivityLambda(private val fragment: StickerFragment) 
         // Checked on every call. When offline, the no-connection dialog shows and no text is
         // posted.
         if (NetworkUtils.isOnline(fragment.requireContext())) {
-            fragment.viewModel.postText("stickers")
+            fragment.sharedViewModel.postText("stickers")
         } else {
             fragment.errorDialogCreator.showNoConnectionError(
                 activity = fragment.requireActivity()

@@ -7,8 +7,8 @@ import app.sticker2.StickerTabsManager
 import com.google.android.material.tabs.TabLayoutMediator
 
 internal class StickerTabsLambda(private val fragment: StickerFragment) :
-    (Pair<Boolean?, MutableList<StickerFeatureItem>?>?) -> Unit {
-    override fun invoke(data: Pair<Boolean?, MutableList<StickerFeatureItem>?>?) {
+    (Pair<Boolean?, List<StickerFeatureItem>?>?) -> Unit {
+    override fun invoke(data: Pair<Boolean?, List<StickerFeatureItem>?>?) {
         // A null pair, or a null half, means the data isn't ready, and nothing is built.
         val (isProUser, tabItemList) = data ?: return
         if (isProUser == null || tabItemList == null) return
@@ -16,16 +16,16 @@ internal class StickerTabsLambda(private val fragment: StickerFragment) :
             val adapter = StickerPagerAdapter(
                 fragmentManager = fragment.childFragmentManager,
                 lifecycle = fragment.lifecycle,
-                tabItemList = tabItemList
+                items = tabItemList
             )
             // The adapter must be set before attach(), which throws if viewPager has no adapter.
             viewPager.adapter = adapter
             // Every tab gets the same text, regardless of position.
-            TabLayoutMediator(stickerTabLayout, viewPager) { tab, position ->
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = "items"
             }.attach()
             // Created after the mediator has made the tabs. The instance is not kept.
-            StickerTabsManager(isProUser, stickerTabLayout, tabItemList)
+            StickerTabsManager(isProUser, tabLayout, tabItemList)
         }
     }
 }

@@ -20,24 +20,24 @@ object UpdateImageBitmapCoroutine {
     ): Boolean {
         return if (viewModel.editingSession.updateImage(bitmap)) {
             with(viewModel) {
-                analytics.track(
+                analyticsBroadcast.logEvent(
                     AnalyticsEvent.AssetSelection(
-                        name = "StickerSelection",
-                        id = selectedSticker.value?.tag,
-                        assetPath = selectedSticker.value?.featureEffect?.asset
+                        origin = "StickerSelection",
+                        category = currentSticker.value?.tag,
+                        asset = currentSticker.value?.featureEffect?.asset
                     )
                 )
-                analytics.track(
+                analyticsBroadcast.logEvent(
                     AnalyticsEvent.EditingFeature(
-                        tool = "saved",
-                        action = "Stickers"
+                        origin = "saved",
+                        editingFeature = "Stickers"
                     )
                 )
                 // Subscribers navigate back at once. Others force a back navigation on every
                 // selectionFlow emission.
-                if (viewModel.billing.isSubscribed()) {
+                if (viewModel.purchasePreferences.isSubscribed()) {
                     refresh()
-                    navigation.i(Event(NavigationEvent.ForceNavigateBack))
+                    closeEventLiveData.postValue(Event(NavigationEvent.ForceNavigateBack))
                 } else {
                     // A flow made from LiveData never completes, so this collect suspends until
                     // the calling coroutine is cancelled.
@@ -60,7 +60,7 @@ object UpdateImageBitmapCoroutine {
         FlowCollector<Event<NavigationEvent>> {
 
         override suspend fun emit(value: Event<NavigationEvent>) = with(viewModel) {
-            navigation.i(Event(NavigationEvent.ForceNavigateBack))
+            closeEventLiveData.postValue(Event(NavigationEvent.ForceNavigateBack))
         }
     }
 }

@@ -22,8 +22,8 @@ class ViewTask(
         try {
             var requiredHeight = view.height
             var requiredWidth = view.width
-            val imageHeight: Int = fragment.currentBitmap.height
-            val imageWidth: Int = fragment.currentBitmap.width
+            val imageHeight: Int = fragment.currentBitmap!!.height
+            val imageWidth: Int = fragment.currentBitmap!!.width
             // Ratios are compared by cross-multiplying. Example: view 800 wide × 1000 high, bitmap
             // 400 × 400 gives 400000 > 320000, so height becomes 320000 / 400 = 800.
             val heightByImageWidth = requiredHeight * imageWidth

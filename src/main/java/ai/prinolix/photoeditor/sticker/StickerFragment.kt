@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.sticker
 
-import adreward.bindAds
 import ads.model.AdManager
 import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
 import analytics.AnalyticsTracker
@@ -27,10 +26,17 @@ import kotlinx.coroutines.withContext
 import app.network.NetworkUtils
 import app.preferences.PurchasePreferences
 import provision.AdsProvisionValidator
-import stickerkit.BaseSticker
+import com.xiaopo.flying.sticker.Sticker
 import app.sticker2.StickerIconDrawable
 import app.framework.utils.EventObserver
-import utils.navigateBack
+import app.animation.LoaderState
+import app.animation.NavigationEvent
+import app.framework.utils.popBackStack
+import app.sticker.internal.SaveImageCoroutine
+import app.sticker.internal.StickerActionLambda
+import app.sticker.internal.StickerBitmapLambda
+import app.sticker.internal.StickerConnectivityLambda
+import app.sticker.internal.StickerTabsLambda
 
 class StickerFragment : HiltStickerFragment() {
 
@@ -55,14 +61,14 @@ class StickerFragment : HiltStickerFragment() {
     @Inject
     lateinit var adManager: AdManager
 
-    private val viewModel by viewModels<StickerViewModel>()
+    val viewModel by viewModels<StickerViewModel>()
     /**
      * Scoped to the activity, so this instance is shared with the other editor screens.
      */
-    private val sharedViewModel by viewModels<EditorSharedViewModel>({ requireActivity() })
+    val sharedViewModel by viewModels<EditorSharedViewModel>({ requireActivity() })
 
-    private var stickerBitmap: Bitmap? = null
-    private var binding: StickerBinding? = null
+    var currentBitmap: Bitmap? = null
+    var binding: StickerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +79,7 @@ class StickerFragment : HiltStickerFragment() {
                 // selectionMap is what marks unsaved work: with no entries back leaves at once,
                 // otherwise the user must confirm discarding.
                 if (viewModel.selectionMap.isEmpty()) {
-                    navigateBack()
+                    popBackStack()
                 } else {
                     showDiscardDialog()
                 }
@@ -90,8 +96,8 @@ class StickerFragment : HiltStickerFragment() {
             viewModel = this@StickerFragment.viewModel
             tabSelection = this@StickerFragment.viewModel.title
             lifecycleOwner = viewLifecycleOwner
-            stickerView.onStickerOperationListener = object : StickerView.a {
-                override fun d(sticker: BaseSticker) {
+            stickerView.onStickerOperationListener = object : StickerView.OnStickerOperationListener {
+                override fun onStickerDeleted(sticker: Sticker) {
                     // Only StickerIconDrawable stickers carry the id used as a selectionMap key;
                     // any other sticker type is ignored here.
                     val stickerId = (sticker as? StickerIconDrawable ?: return).id
@@ -101,31 +107,31 @@ class StickerFragment : HiltStickerFragment() {
                     this@StickerFragment.viewModel.selectionMap.remove(stickerId)
                 }
 
-                override fun a(sticker: BaseSticker?) {
+                override fun onStickerAdded(sticker: Sticker) {
 
                 }
 
-                override fun c(sticker: BaseSticker) {
+                override fun onStickerClicked(sticker: Sticker) {
 
                 }
 
-                override fun e(sticker: BaseSticker) {
+                override fun onStickerDragFinished(sticker: Sticker) {
 
                 }
 
-                override fun g(sticker: BaseSticker) {
+                override fun onStickerTouchedDown(sticker: Sticker) {
 
                 }
 
-                override fun h(sticker: BaseSticker) {
+                override fun onStickerZoomFinished(sticker: Sticker) {
 
                 }
 
-                override fun f(sticker: BaseSticker) {
+                override fun onStickerFlipped(sticker: Sticker) {
 
                 }
 
-                override fun b(sticker: BaseSticker) {
+                override fun onStickerDoubleTapped(sticker: Sticker) {
 
                 }
 
@@ -151,45 +157,60 @@ class StickerFragment : HiltStickerFragment() {
             }
         }
 
-        viewModel.progressStateLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.progressStateLiveData.observe(viewLifecycleOwner, EventObserver<LoaderState> {
 
         })
-        viewModel.previewBitmapLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.previewBitmapLiveData.observe(viewLifecycleOwner, EventObserver<Bitmap> {
+            StickerBitmapLambda(this)(it)
 
         })
 
         viewModel.mergedState.observe(viewLifecycleOwner) {
-            setLoadingState(it.isLoading, it.isCategoryVisible)
+            StickerTabsLambda(this)(it)
         }
-        viewModel.exitEventLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.exitEventLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
+            lifecycleScope.launch { SaveImageCoroutine.save(this@StickerFragment) }
 
         })
 
-        viewModel.confirmEventLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.confirmEventLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
+            StickerConnectivityLambda(this)(it)
 
         })
 
-        viewModel.closeEventLiveData.observe(viewLifecycleOwner, EventObserver {
-            showDiscardDialog()
+        viewModel.closeEventLiveData.observe(viewLifecycleOwner, EventObserver<NavigationEvent> {
+            StickerActionLambda(this)(it)
         })
-        viewModel.pendingAction.observe(viewLifecycleOwner, EventObserver {
-            sharedViewModel.rebuildProjectionFromEditorState()
-        })
-
-        viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver {
-
+        viewModel.pendingAction.observe(viewLifecycleOwner, EventObserver<Unit> {
         })
 
-        googleManager.bindAds(this)
+        viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver<LoaderState> {
+
+        })
 
         // Checked only once, when the view is created; later connectivity changes are not watched
         // here.
         if (!NetworkUtils.isOnline(requireContext())){
-            errorDialogCreator.show(requireActivity())
+            errorDialogCreator.showNoConnectionError(requireActivity())
         }
 
     }
 
+
+    /** Close asked with stickers placed: the user confirms discarding them first. */
+    fun showCloseWarning() = showDiscardDialog()
+
+    fun closeSticker() = popBackStack()
+
+    /**
+     * While saving the saving card shows, the stickers are locked and the overlay container takes
+     * the clicks; a failed save turns this off again. [showAd] is not used here: the unpaid save
+     * shows its ad before this (SaveImageCoroutine).
+     */
+    fun setSaveState(isEnabled: Boolean, showAd: Boolean) {
+        binding?.stickerView?.isLocked = isEnabled
+        setLoadingState(isEnabled, isEnabled)
+    }
 
     private fun showDiscardDialog() {
         // With no attached activity the dialog is skipped and nothing happens.
@@ -208,19 +229,19 @@ class StickerFragment : HiltStickerFragment() {
             val loadingView = bottomPanel.loadingView
             if (isLoading) {
                 bottomPanel.cardView.visibility = View.VISIBLE
-                loadingView.f()
+                loadingView.playAnimation()
             } else {
                 bottomPanel.cardView.visibility = View.GONE
-                loadingView.c()
+                loadingView.cancelAnimation()
             }
             container.apply {
 
                 if (isCategoryVisible) {
-                    titleBar.isEnabled = true
+                    titleBar.root.isEnabled = true
                     visibility = View.VISIBLE
 
                 } else {
-                    titleBar.isEnabled = false
+                    titleBar.root.isEnabled = false
 
                     visibility = View.GONE
                 }

@@ -21,34 +21,34 @@ import app.menu.FixedTitle
 import app.preferences.PurchasePreferences
 import app.settings2.SettingsHolder
 import app.sticker.assets.StickerJsonLoader
+import app.sticker.internal.LayoutImageContinuation
 import app.sticker.internal.StickerViewModelInitCoroutine
 import app.sticker.selected.SelectedSticker
-import app.tracking.AnalyticsTracker
+import app.stickers.StickerDownloader
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import wrapper.ListWrapper
 
 /**
  * Screen state for the sticker editor; the FlagSource calls are forwarded to delegate.
  */
 class StickerViewModel(
-        private val editingSession: EditingSession,
-        private val stickerCatalog: StickerJsonLoader,
+        val editingSession: EditingSession,
+        val stickerCatalog: StickerJsonLoader,
         private val stickerStore: SettingsHolder,
-        private val purchasePreferences: PurchasePreferences,
-        private val analyticsBroadcast: AnalyticsTracker,
-        listWrapper: ListWrapper,
+        val purchasePreferences: PurchasePreferences,
+        val analyticsBroadcast: AnalyticsTracker,
         remoteConfig: RemoteConfigManager,
         private val delegate: LoadingEventSourceImpl
 ) : ViewModel(), NavigationListener, FlagSource by delegate {
 
-    private val title = FixedTitle(com.velvenia.pictroEdit.R.string.stickers)
+    val title = FixedTitle(com.velvenia.pictroEdit.R.string.stickers)
     val loadingEvent: MutableLiveData<Event<LoaderState>> = MutableLiveData()
     private val closeEvent = MutableLiveData<Event<NavigationEvent>>()
     val closeEventLiveData get() = closeEvent
     private val exitEvent = MutableLiveData<Event<Unit>>()
     val exitEventLiveData get() = exitEvent
-    val pendingAction = MutableLiveData<Action>()
-    val isLoading = MutableLiveData<Boolean>()
+    val pendingAction = MutableLiveData<Event<Unit>>()
+    val premiumStatus = MutableLiveData<Boolean>()
     private val confirmEvent = MutableLiveData<Event<Unit>>()
     val confirmEventLiveData get() = confirmEvent
     /**
@@ -74,11 +74,20 @@ class StickerViewModel(
                 { loading, items -> Pair(loading, items) }
         // Each source reads both current values, so either half of the pair may still be null. A
         // MediatorLiveData only listens to its sources while it has an active observer.
-        addSource(isLoading) { value = block(isLoading.value, features.value) }
-        addSource(features) { value = block(isLoading.value, features.value) }
+        addSource(premiumStatus) { value = block(premiumStatus.value, features.value) }
+        addSource(features) { value = block(premiumStatus.value, features.value) }
     }
 
     private val cache = mutableMapOf<Any, Any>()
+
+    /**
+     * Downloads of the stickers being fetched, by path: a path is taken again only once its bitmap
+     * has arrived (see StickerBitmapCallback) or after [refresh].
+     */
+    val downloaders = mutableMapOf<String, StickerDownloader>()
+
+    /** Set when the ad shown before an unpaid save is over. */
+    private val adDone = MutableLiveData<Event<NavigationEvent>>()
 
     init {
         MutableLiveData(true)
@@ -92,18 +101,32 @@ class StickerViewModel(
          * state.
          */
         fun hideProgress(model: StickerViewModel) {
-            model.progressState.value = Event(LoaderState(inProgress = false, isError = false))
+            model.progressState.value = Event(LoaderState(isVisible = false))
         }
     }
 
     override fun onNavigationEvent(event: NavigationEvent) {
         actionRunner.launchLatest({
             // The analytics event is sent before the close event is published.
-            analyticsBroadcast.track(AnalyticsEvent.EditingFeature(action = "closed", feature = "Stickers"))
+            analyticsBroadcast.logEvent(AnalyticsEvent.EditingFeature(origin = "closed", editingFeature = "Stickers"))
             closeEvent.value = Event(event)
         }, viewModelScope)
     }
-    override fun clearCache() { cache.clear() }
+    fun clearCache() { cache.clear() }
+
+    /** Shows the session's image (previewBitmap), or closes the screen when there is none. */
+    suspend fun addLayoutImageToStickerView() = LayoutImageContinuation(this)()
+
+    /** Forgets the pending sticker downloads, so a sticker whose download failed can be tapped again. */
+    fun refresh() = downloaders.clear()
+
+    /** Emits once the ad before an unpaid save is over (the save then leaves the screen). */
+    fun selectionFlow(): LiveData<Event<NavigationEvent>> = adDone
+
+    fun onAdDone() {
+        adDone.value = Event(NavigationEvent.ForceNavigateBack)
+    }
+
     override fun onDismiss() {
         actionRunner.launchLatest({
             // An empty selection map goes straight to exit.
