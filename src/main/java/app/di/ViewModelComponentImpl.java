@@ -102,6 +102,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.tutorial.ui.TutorialViewModel.class.getName());
         // Fit
         KEYS.add(ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
+        // Stickers
+        KEYS.add(ai.prinolix.photoeditor.sticker.StickerViewModel.class.getName());
     }
 
 
@@ -329,6 +331,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new hints.FitHintsRepository(c.editorHintsStoreProvider.get()), context.getFilesDir().getPath(),
                     new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
         });
+        // Stickers: the packs from the bundled sticker JSON.
+        map.put(ai.prinolix.photoeditor.sticker.StickerViewModel.class.getName(),
+                () -> new ai.prinolix.photoeditor.sticker.StickerViewModel(c.editingSessionProvider.get(),
+                        new app.sticker.assets.StickerJsonLoader(context, JsonKt.createJson()), new app.settings2.SettingsHolder(),
+                        c.purchasePreferencesProvider.get(), c.analyticsRouterProvider.get(),
+                        c.remoteConfigManagerProvider.get(), new app.flow2.LoadingEventSourceImpl()));
         return map;
     }
 }
