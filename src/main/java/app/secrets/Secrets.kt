@@ -76,6 +76,8 @@ object Secrets {
     val unsplashApiUrl: String get() = System.getProperty("pictro.unsplash.url", "http://127.0.0.1:8083/unsplash/")
     val pixabayApiUrl: String get() = System.getProperty("pictro.pixabay.url", "http://127.0.0.1:8083/pixabay/")
     val googleSearchUrl: String get() = System.getProperty("pictro.google.url", "http://127.0.0.1:8083/google/")
+
+    /**
      * Stickers: the bundled JSON of the sticker packs (StickerJson), and where a sticker or a pack's
      * tab icon that is not bundled is fetched from (the asset file service): <remoteBaseUrl>/<tag>/<file>.
      */
