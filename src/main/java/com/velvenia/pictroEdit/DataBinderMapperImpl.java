@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(10);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(11);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.home.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
@@ -108,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.clothes.DataBinderMapperImpl());
         result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.fit.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.sticker.DataBinderMapperImpl());
         return result;
     }
 }
