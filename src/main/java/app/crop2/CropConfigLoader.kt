@@ -3,7 +3,7 @@ package app.crop2
 import ai.prinolix.photoeditor.ucrop.data.model.CropEffectList
 import ai.prinolix.photoeditor.ucrop.data.model.CropJson
 import android.content.Context
-import app.data.DataProvider
+import provider.DataProvider
 import app.secrets.Secrets
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.serialization.json.Json
@@ -14,7 +14,7 @@ class CropConfigLoader @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val repository: Json,
-) : DataProvider<Void, List<CropEffectList>> {
+) : DataProvider<Void?, List<CropEffectList>> {
     /**
      * The asset read blocks the calling thread; the suppression silences the warning and does not
      * move the work off that thread.

@@ -2,7 +2,7 @@ package app.effects;
 
 import android.content.Context;
 
-import app.data.DataProvider;
+import provider.DataProvider;
 import app.data.items.DataItem;
 
 import dz.e_2;

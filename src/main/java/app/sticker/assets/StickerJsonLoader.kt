@@ -3,7 +3,7 @@ package app.sticker.assets
 import ai.prinolix.photoeditor.sticker.data.model.StickerEffectList
 import ai.prinolix.photoeditor.sticker.data.model.StickerJson
 import android.content.Context
-import app.data.DataProvider
+import provider.DataProvider
 import app.secrets.Secrets
 import kotlinx.serialization.json.Json
 import java.io.BufferedReader
