@@ -27,9 +27,9 @@ suspend fun setupBottomActions(
                 toolbarPanel?.root?.visibility = View.GONE
 
                 toolPanel?.showDummyAdOrRun(
-                    fragment = requireActivity(),
-                    isSubscribed = adsProvisionValidator.validate(),
-                    scope = lifecycleScope
+                    activity = requireActivity(),
+                    nativeAdsHelper = adsProvisionValidator.validate(),
+                    lifecycleScope = lifecycleScope
                 ) {
 
                     // The panels shown above are hidden again before onDummyAdFinished is

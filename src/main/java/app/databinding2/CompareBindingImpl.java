@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import ai.prinolix.photoeditor.framework.custom.compare.CompareContainer;
+import ai.prinolix.photoeditor.custom.compare.CompareContainer;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -7,6 +7,7 @@ import ai.prinolix.photoeditor.home.HomeActivity;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -14,7 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * factory entry point.
  */
 public abstract class BaseFeatureListBinding implements ActivityComponent, GeneratedComponent,
-        HiltViewModelFactories.ActivityEntryPoint {
+        HiltViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public abstract void injectEditorActivity(
             ai.prinolix.photoeditor.feature.parent.editor.EditorActivity editorActivity);
 

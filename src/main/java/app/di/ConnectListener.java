@@ -2,10 +2,14 @@ package app.di;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.velvenia.pictroEdit.ui.MainActivity;
 
 import ai.prinolix.photoeditor.home.HomeActivity;
 import app.dialog.error.ErrorDialogLauncher;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import java.util.Set;
 
@@ -61,5 +65,21 @@ public class ConnectListener extends BaseFeatureListBinding {
     public HiltViewModelFactories.FactoryHolder factory() {
         return new HiltViewModelFactories.FactoryHolder(VIEW_MODEL_KEYS,
                 new ViewModelFactoryBuilder(singletonComponent, activityRetainedComponent));
+    }
+
+    /** Each fragment of this activity gets its own fragment component. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentInjector(singletonComponent, ConnectListener.this);
+            }
+        };
     }
 }

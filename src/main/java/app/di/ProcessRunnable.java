@@ -40,7 +40,33 @@ import dagger.hilt.internal.GeneratedComponent;
  * the view-model factory entry point. {@link FragmentInjector} implements it.
  */
 public abstract class ProcessRunnable implements FragmentComponent, GeneratedComponent,
-        HiltViewModelFactories.FragmentEntryPoint {
+        HiltViewModelFactories.FragmentEntryPoint, app.editor.fragment.EditorInjector,
+        app.clothes.ClothesFragmentInjector, app.remover.RemoverFragmentInjector,
+        hint.HintDialog_GeneratedInjector, playback.TutorialFragmentInjector,
+        app.ui.hilt.FragmentInjector, app.backdrop.ui2.CustomFragmentInjector,
+        sky.feature.callbacks.SkyFeatureInjector, adjustments.FragmentInjector,
+        app.backdrop5.FragmentInjector, app.base.fragment.FragmentInjector,
+        app.clothes.custom.HiltFragmentInjector, app.color.FragmentInjector,
+        app.feature.ui.FeatureInjector, app.feature.ui.FitFeatureInjector,
+        backdrop.BackdropFragmentInjector, app.colortext.ColorTextInjector,
+        app.review.FragmentInjector {
+
+    /** The fragments and dialogs whose bases call these have no injected fields. */
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void injectFragment() {
+    }
+
+    @Override
+    public void injectHintDialog() {
+    }
+
+    @Override
+    public void injectTutorialFragment(ai.prinolix.tutorial.ui.TutorialFragment tutorialFragment) {
+    }
 
     public abstract void injectEnhanceEditorFragment(EnhanceEditorFragment enhanceEditorFragment);
 

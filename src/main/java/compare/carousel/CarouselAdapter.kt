@@ -40,7 +40,7 @@ class CarouselAdapter(
             compareContainer.apply {
                 recalculateOnResize = false
                 compareIconHeightPercent = 50f
-                setBeforeAfterBitmap(item.beforeImage, item.afterImage)
+                setImages(item.beforeImage, item.afterImage)
             }
         }
     }

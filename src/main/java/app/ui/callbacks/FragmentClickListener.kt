@@ -11,7 +11,6 @@ import com.velvenia.pictroEdit.ui.language.LanguageFragmentAction
 import androidx.navigation.fragment.NavHostFragment
 import ads.loader.AdLoadHelper
 import language2.LanguageActionWrapper
-import app.framework.utils.DimenUtil
 
 /** Click listener shared by the main, home and language fragments; [kind] selects the action. */
 class FragmentClickListener(@JvmField val kind: Int, @JvmField val fragment: Fragment) :
@@ -36,7 +35,7 @@ class FragmentClickListener(@JvmField val kind: Int, @JvmField val fragment: Fra
                 if (previousEntry != null) {
                     NavHostFragment.findNavController(mainFragment.navHostFragment).navigateUp()
                 } else {
-                    DimenUtil.hideKeyboard(mainFragment)
+                    mainFragment.hideKeyboard()
                 }
             }
             1 -> {

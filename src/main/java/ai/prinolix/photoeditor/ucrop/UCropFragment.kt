@@ -58,7 +58,7 @@ import app.crop.CropCloseClickListener
 import app.crop.CropInsetsListener
 import app.crop.CropApplyClickListener
 import loading.showLoadingAd
-import validation.AdsProvisionValidator
+import provision.AdsProvisionValidator
 import app.config.RemoteConfigManager
 import state.CropChanges
 import transitions.SharedElementTransition
@@ -451,7 +451,7 @@ class UCropFragment : HiltFragmentBase() {
         binding?.adContainer?.let { adContainer ->
             adContainer.showLoadingAd(
                 requireActivity(),
-                adsProvisionValidator.currentAdsConfig(),
+                adsProvisionValidator.validate(),
                 remoteConfig.isLoadingAdsOnNonAiFeature,
                 lifecycleScope,
                 !viewHelper.isSubscribed(),

@@ -30,10 +30,10 @@ class MainFragment : DialogFragment() {
      * Lazy because the nav host only exists once the view is inflated; it is first used in
      * onViewCreated.
      */
-    private val navHostFragment by lazy {
+    val navHostFragment by lazy {
         childFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
     }
-    private val navController by lazy { navHostFragment.navController }
+    val navController by lazy { navHostFragment.navController }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -120,7 +120,7 @@ class MainFragment : DialogFragment() {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         binding?.searchEditText?.let {
             it.clearFocus()
         }

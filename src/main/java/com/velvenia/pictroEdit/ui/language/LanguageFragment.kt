@@ -103,7 +103,7 @@ class LanguageFragment : BaseFragment() {
         }
     }
 
-    private fun navigateHome() = viewModel.navigate(Destination.HOME)
+    fun navigateHome() = viewModel.navigate(Destination.HOME)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -21,7 +21,7 @@ import app.framework.utils.navigateFragment
 import app.framework.utils.setInsetMargins
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     /**
      * Nullable so it can be cleared in onDestroyView; the fragment can outlive its view, and
