@@ -22,6 +22,7 @@ fun createEffectJson(): Json = Json {
             subclass(EffectList::class)
             subclass(GradientEffectItem::class)
             subclass(SliderEffectElement::class)
+            subclass(ai.prinolix.photoeditor.domain.models.SliderEffectElementList::class)
         }
         polymorphic(EffectItemElement::class) {
             subclass(GradientEffectItem::class)
@@ -29,6 +30,7 @@ fun createEffectJson(): Json = Json {
             subclass(RatioEffectItem::class)
             subclass(SkyEffectItem::class)
             subclass(FilterEffectItem::class)
+            subclass(ai.prinolix.photoeditor.fenrovel.data.model.FenroVelEffectItem::class)
         }
     }
 }

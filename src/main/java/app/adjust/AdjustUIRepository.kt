@@ -20,7 +20,7 @@ class AdjustUIRepository(
     val _featureListFlow = MutableStateFlow<List<AdjustUiModel>>(emptyList())
     val featureListFlow: StateFlow<List<AdjustUiModel>> = _featureListFlow
 
-    val _progressFlow = MutableStateFlow<LoadResult>(LoadResult.Initial.instance)
+    val _progressFlow = MutableStateFlow<LoadResult>(LoadResult.Initial)
 
     /**
      * With no replay and one slot that drops the oldest event, emitting never suspends. Collectors

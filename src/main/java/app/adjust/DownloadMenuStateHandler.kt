@@ -8,7 +8,7 @@ import app.databinding.AdjustLayoutBinding
 import app.functions.UnaryFunction
 import com.velvenia.pictroEdit.R
 
-class DownloadMenuStateHandler(val fragment: AdjustFragment) : UnaryFunction<Any?, Unit> {
+class DownloadMenuStateHandler(val fragment: AdjustFragment) : (Any?) -> Unit {
     override fun invoke(menuItemState: Any?) {
         val isEnabled = (menuItemState as ToolbarMenuState).saveEnable
         // Nothing happens while there is no binding or toolbar, and such updates are not replayed

@@ -4,7 +4,7 @@ import ai.prinolix.photoeditor.adjust.AdjustFragment
 import app.adjust2.SubAdjustUiModel
 import app.functions.UnaryFunction
 
-class FeatureListObserver(val fragment: AdjustFragment) : UnaryFunction<Any?, Unit> {
+class FeatureListObserver(val fragment: AdjustFragment) : (Any?) -> Unit {
     override fun invoke(featureList: Any?) {
         featureList as List<*>
         // Lists that arrive while the sub-feature panel is hidden are dropped, not queued.

@@ -1,24 +1,29 @@
 package app.assets
 
+import effects.EffectItemSource
 import ai.prinolix.photoeditor.domain.models.JsonElement
 import ai.prinolix.photoeditor.domain.models.SliderEffectElementList
+import effects.createEffectJson
 import android.content.Context
 import app.secrets.Secrets
-import f3.DataProvider
+import provider.DataProvider
 import kotlinx.serialization.json.Json
 import java.io.BufferedReader
 import java.io.IOException
 
 class SliderAssetLoader(
     private val context: Context,
-    private val json: Json,
+    json: Json,
     private val kind: Int,
-) : DataProvider {
+) : DataProvider<Void?, List<EffectItemSource>> {
+    // The entries name their classes by "type" (see createEffectJson).
+    private val json: Json = Json(json) { serializersModule = createEffectJson().serializersModule }
+
     /**
      * Kind 0 keeps only the SliderEffectElementList items from the slider file. Any other kind
      * returns every element of the list file. A missing or unreadable asset yields an empty list.
      */
-    override suspend fun load(params: Void?): Any? =
+    override suspend fun load(params: Void?): List<EffectItemSource> =
         when (kind) {
             // Only the slider effect elements
             0 -> {

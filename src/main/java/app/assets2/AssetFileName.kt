@@ -5,4 +5,4 @@ import app.secrets.Secrets
 /**
  * Asset name is read from Secrets on every call, not cached.
  */
-internal val AssetFileName: () -> String = { Secrets.secret37 }
+internal val AssetFileName: () -> String = { Secrets.filterFileName }

@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,6 +92,12 @@ class DownloadManager<in T>(context: Context, private val listener: ManagerListe
                     }
                 }
 
+    }
+
+    /** Forgets the queued downloads and stops the running ones. */
+    fun cancelAll() {
+        pendingDownloads.clear()
+        scope.cancel()
     }
 
     interface ManagerListener<in T> {

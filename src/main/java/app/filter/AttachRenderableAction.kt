@@ -7,7 +7,7 @@ import app.functions.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class AttachRenderableAction(val fragment: FilterFragment)
-    : Lambda<Unit>(1), UnaryFunction<AttachRenderable, Unit> {
+    : Lambda<Unit>(1), (AttachRenderable) -> Unit {
 
     override fun invoke(it: AttachRenderable) {
         // Nothing happens if the binding, view or renderer is null.

@@ -7,7 +7,7 @@ import app.functions.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class RequestRenderAction(val fragment: FilterFragment) : Lambda<Unit>(1),
-    UnaryFunction<Boolean, Unit> {
+    (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
         // The Boolean is ignored. Nothing happens if the binding or view is null.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 
 class InferenceLoadingCompleteListener(
-    private val delegate: InferenceLoadingDelegateImpl,
+    private val delegate: LoadingControllerImpl,
     private val block: suspend () -> Unit
 ) {
 

@@ -22,7 +22,7 @@ public final class LoadingControllerImpl implements LoadingController {
     @Override
     public final void runAction(Function1 action, CoroutineScope scope) {
         // The coroutine body wraps this controller and the action, and runs in the caller's scope.
-        BuildersKt.b(scope, null, 0, new InferenceLoadingCompleteListener(this, action, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new InferenceLoadingCompleteListener(this, action).collectLoadingState(s, cont));
     }
 
     @Override

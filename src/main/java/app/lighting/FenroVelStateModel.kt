@@ -12,4 +12,6 @@ data class FenroVelStateModel(
 ) {
     // Default intensity of the item, if its effect carries light fx metadata
     val itemIntensity = (featureItem.effectElement.metadata as? FenroVelMetadata)?.defaultIntensity
+
+    val item: FeatureItem get() = featureItem
 }

@@ -3,13 +3,18 @@ package app.norlatia;
 import ai.prinolix.photoeditor.dravevel.view.GLView;
 import ai.prinolix.photoeditor.fenrovel.FenroVelViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.velvenia.pictroEdit.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.view.DummyLoadingBinding;
@@ -64,7 +69,7 @@ public abstract class FenroVelBinding extends ViewDataBinding {
 
 	public FenroVelBinding(Object _bindingComponent, View _root, View root, FrameLayout frameContainer, GLView glView, EditorToolbarBinding brightnessSlider, PlayerControlsBinding contrastSlider, SliderToolbarBinding saturationSlider, DummyLoadingBinding bottomBar, LoadingCardBinding loadingLayout, RecyclerView featuresList, Toolbar toolbar) {
 		// The 6 matches the local field ids 0 to 5 that FenroVelBindingImpl.q() handles.
-		super(_root, 6, _bindingComponent);
+		super(_bindingComponent, _root, 6);
 		this.root = root;
 		this.frameContainer = frameContainer;
 		this.glView = glView;
@@ -75,6 +80,19 @@ public abstract class FenroVelBinding extends ViewDataBinding {
 		this.loadingLayout = loadingLayout;
 		this.featuresList = featuresList;
 		this.toolbar = toolbar;
+	}
+
+	/** The opacity slider panel and the bottom bar, as the screen names them. */
+	public SliderToolbarBinding getMergeSliderLayout() {
+		return saturationSlider;
+	}
+
+	public EditorToolbarBinding getSlider() {
+		return brightnessSlider;
+	}
+
+	public static FenroVelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fenrovel_fragment, root, attachToRoot);
 	}
 
 	public abstract void setEffectState(@Nullable TitledItem effectState);

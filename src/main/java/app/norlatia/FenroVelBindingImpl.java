@@ -29,7 +29,7 @@ import app.listing.binding.LoadingCardBinding;
 import app.listing.binding.PlayerControlsBinding;
 import app.listing.binding.SliderToolbarBinding;
 
-import app.ui.click.ClickListener;
+import listener2.ItemClickHandler;
 
 import com.velvenia.pictroEdit.R;
 
@@ -37,7 +37,7 @@ import com.velvenia.pictroEdit.R;
  * Binds the light effects layout: five included layouts, four id-mapped views, and two variables
  * tracked as bits in dirtyFlags.
  */
-public final class FenroVelBindingImpl extends FenroVelBinding implements ClickListener.Callback {
+public final class FenroVelBindingImpl extends FenroVelBinding implements ItemClickHandler.Callback {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(11);
@@ -56,7 +56,7 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 
 		// Slots 2 to 6 become contrastSlider, saturationSlider, bottomBar, loadingLayout and
 		// brightnessSlider, in that order, by the constructor's casts.
-		INCLUDES.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_draw_erase_view, R.layout.layout_feature_task_bar, R.layout.layout_loading_dialog, R.layout.layout_card_progress, R.layout.layout_bottombar}, layouts);
+		INCLUDES.setIncludes(0, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_draw_erase_view, R.layout.layout_feature_task_bar, R.layout.layout_loading_dialog, R.layout.layout_card_progress, R.layout.layout_bottombar});
 
 		VIEW_IDS = new SparseIntArray();
 		VIEW_IDS.put(R.id.toolbar, 7);
@@ -70,12 +70,12 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 	 */
 	public long dirtyFlags = -1L;
 	@Nullable
-	public final ClickListener callback;
+	public final ItemClickHandler callback;
 
 	public FenroVelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
 		// 11 slots: 0 is the root, 1 is frameContainer, 2 to 6 are the includes and 7 to 10 the
 		// id-mapped views. The private constructor's indexes must match.
-		this(bindingComponent, rootView, ViewDataBinding.p(bindingComponent, rootView, 11, INCLUDES, VIEW_IDS));
+		this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 11, INCLUDES, VIEW_IDS));
 	}
 
 	// Receives the views that p() mapped from the layout
@@ -85,29 +85,29 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 
 		// Each included binding stores this one in its j_3 field; an absent include is skipped.
 		if (this.brightnessSlider != null) {
-			this.brightnessSlider.j_3 = this;
+			setContainedBinding(this.brightnessSlider);
 		}
 		if (this.contrastSlider != null) {
-			this.contrastSlider.j_3 = this;
+			setContainedBinding(this.contrastSlider);
 		}
 		if (this.saturationSlider != null) {
-			this.saturationSlider.j_3 = this;
+			setContainedBinding(this.saturationSlider);
 		}
 		if (this.bottomBar != null) {
-			this.bottomBar.j_3 = this;
+			setContainedBinding(this.bottomBar);
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		if (this.loadingLayout != null) {
-			this.loadingLayout.j_3 = this;
+			setContainedBinding(this.loadingLayout);
 		}
 		rootView.setTag(R.id.dataBinding, this);
 		// Assigned before n() so any rebind that call starts already finds the listener.
-		this.callback = new ClickListener(this);
-		n();
+		this.callback = new ItemClickHandler(this);
+		invalidateAll();
 	}
 
 	@Override
-	public void g() {
+	protected void executeBindings() {
 		long dirty;
 		// Snapshot and clear under the lock, then bind outside it. A change that arrives mid-pass
 		// sets its bit again and is handled on the next pass.
@@ -129,16 +129,16 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 
 		if (toolbarDirty != 0L) {
 			if (viewModel != null) {
-				toolbarState = viewModel.mutableToolbarState;
+				toolbarState = viewModel.getLifecycleOwner();
 			} else {
 				toolbarState = null;
 			}
 
 			// Local field id 4 is the one q() routes to onChangeViewModel and bit 16.
-			this.w(4, toolbarState);
+			this.updateLiveDataRegistration(4, toolbarState);
 
 			if (toolbarState != null) {
-				drawEraseState = (DrawEraseState) toolbarState.d();
+				drawEraseState = (DrawEraseState) toolbarState.getValue();
 			} else {
 				drawEraseState = null;
 			}
@@ -170,7 +170,7 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 		// rebind.
 		if ((256 & dirty) != 0L) {
 			this.frameContainer.setOnClickListener(this.callback);
-			Resources resources = d.getResources();
+			Resources resources = getRoot().getResources();
 			this.loadingLayout.setText(resources.getString(R.string.saving));
 		}
 
@@ -190,19 +190,19 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 		// Same 400 mask as the block that computes toolbarVisibility, so the value used here is
 		// always freshly computed.
 		if ((400L & dirty) != 0L) {
-			this.contrastSlider.d.setVisibility(toolbarVisibility);
+			this.contrastSlider.getRoot().setVisibility(toolbarVisibility);
 		}
 
 		// Called on every pass, whatever bits were set.
-		this.contrastSlider.h();
-		this.saturationSlider.h();
-		this.bottomBar.h();
-		this.loadingLayout.h();
-		this.brightnessSlider.h();
+		executeBindingsOn(this.contrastSlider);
+		executeBindingsOn(this.saturationSlider);
+		executeBindingsOn(this.bottomBar);
+		executeBindingsOn(this.loadingLayout);
+		executeBindingsOn(this.brightnessSlider);
 	}
 
 	@Override
-	public boolean l() {
+	public boolean hasPendingBindings() {
 		// This binding's own pending bits are checked first; after that, each include is asked in
 		// turn and the first true ends the check.
 		synchronized (this) {
@@ -211,37 +211,37 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 			}
 		}
 
-		if (this.contrastSlider.l()) {
+		if (this.contrastSlider.hasPendingBindings()) {
 			return true;
-		} else if (this.saturationSlider.l()) {
+		} else if (this.saturationSlider.hasPendingBindings()) {
 			return true;
-		} else if (this.bottomBar.l()) {
+		} else if (this.bottomBar.hasPendingBindings()) {
 			return true;
-		} else if (this.loadingLayout.l()) {
+		} else if (this.loadingLayout.hasPendingBindings()) {
 			return true;
 		} else {
-			return this.brightnessSlider.l();
+			return this.brightnessSlider.hasPendingBindings();
 		}
 	}
 
 	@Override
-	public void n() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces the flags rather than ORing into them: 256 alone selects every block in g()
 			// through the 256, 320, 384 and 400 masks.
 			this.dirtyFlags = 256L;
 		}
 
-		this.contrastSlider.n();
-		this.saturationSlider.n();
-		this.bottomBar.n();
-		this.loadingLayout.n();
-		this.brightnessSlider.n();
-		this.s();
+		this.contrastSlider.invalidateAll();
+		this.saturationSlider.invalidateAll();
+		this.bottomBar.invalidateAll();
+		this.loadingLayout.invalidateAll();
+		this.brightnessSlider.invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean q(int localFieldId, int fieldId, Object object) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only field id 0 marks anything. Local ids 0 to 5 set bits 1, 2, 4, 8, 16 and 32; unknown
 		// ids return false.
 		switch(localFieldId) {
@@ -270,17 +270,17 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 	}
 
 	@Override
-	public void u(@Nullable LifecycleOwner lifecycleOwner) {
-		super.u(lifecycleOwner);
-		this.contrastSlider.u(lifecycleOwner);
-		this.saturationSlider.u(lifecycleOwner);
-		this.bottomBar.u(lifecycleOwner);
-		this.loadingLayout.u(lifecycleOwner);
-		this.brightnessSlider.u(lifecycleOwner);
+	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.contrastSlider.setLifecycleOwner(lifecycleOwner);
+		this.saturationSlider.setLifecycleOwner(lifecycleOwner);
+		this.bottomBar.setLifecycleOwner(lifecycleOwner);
+		this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+		this.brightnessSlider.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public boolean v(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		// 43 and 44 are the same numbers the two setters pass to e(); any other id returns false.
 		if (43 == variableId) {
 			this.setEffectState((TitledItem) variable);
@@ -357,8 +357,8 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 			this.dirtyFlags |= 64L;
 		}
 
-		this.e(43);
-		this.s();
+		this.notifyPropertyChanged(43);
+		this.requestRebind();
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public final class FenroVelBindingImpl extends FenroVelBinding implements ClickL
 			this.dirtyFlags |= 128L;
 		}
 
-		this.e(44);
-		this.s();
+		this.notifyPropertyChanged(44);
+		this.requestRebind();
 	}
 }

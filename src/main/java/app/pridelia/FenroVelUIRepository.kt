@@ -2,7 +2,7 @@ package app.pridelia
 
 import ai.prinolix.photoeditor.domain.models.EffectList
 import ai.prinolix.photoeditor.domain.models.JsonElement
-import ai.prinolix.photoeditor.domain.models.effectsModule
+import effects.createEffectJson
 import ai.prinolix.photoeditor.fenrovel.data.model.FenroVelEffectItem
 import android.content.Context
 import app.download2.DownloadManager
@@ -40,14 +40,14 @@ class FenroVelUIRepository(
     private val assetFactory: Resolver,
 ) : DownloadManager.ManagerListener<FeatureItem> {
 
-    private val json = Json { ignoreUnknownKeys = true; serializersModule = effectsModule }
+    private val json = Json { ignoreUnknownKeys = true; serializersModule = createEffectJson().serializersModule }
     private val downloads = DownloadManager<FeatureItem>(context.applicationContext, this)
 
     private val items = MutableStateFlow<List<FeatureItem>>(emptyList())
     val featureItems: StateFlow<List<FeatureItem>> = items
     val effectsStateView: StateFlow<List<FeatureItem>> = items
 
-    private val loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial.instance)
+    private val loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial)
     val uiStateView: StateFlow<LoadResult> = loadResult
 
     private val requests = MutableSharedFlow<FeatureRequest>(

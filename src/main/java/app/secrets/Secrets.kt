@@ -85,6 +85,18 @@ object Secrets {
     val remoteBaseUrl: String = "http://files.example/stickers"
 
     /**
+     * Adjust, filter and overlay screens: their bundled lists, and where filter LUTs and thumbs and
+     * overlay images that are not bundled are fetched from (the asset file service).
+     */
+    val filterFileName: String = "filters.json"
+    val assetsRoot: Lazy<String> = lazyOf("http://files.example/filter")
+    val filterAssetsUrl: String = "http://files.example/filter/thumbs"
+    val fenrovelFileName: String = "fenrovel.json"
+    val fenrovelAssetsUrl: String = "http://files.example/fenrovel"
+    val sliderItemsFileName: String = "adjustments.json"
+    val listItemsFileName: String = "adjustments.json"
+
+    /**
      * Throws NullPointerException while instance is still null. An exception thrown inside a lazy
      * initializer leaves that value unset, so a read that failed this way is tried again on the
      * next access and succeeds once instance has been assigned. instance is read anew for each

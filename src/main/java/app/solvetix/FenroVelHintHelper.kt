@@ -1,26 +1,26 @@
 package app.solvetix
 
 import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
-import androidx.browser.customtabs.b_2
-import app.setup.AssetPackLoader
+import ai.prinolix.photoeditor.framework.hints.HandledNode
+import androidx.datastore.core.DataStore
 import com.velvenia.pictroEdit.R
-import dispatch.Dispatcher
+import kotlinx.coroutines.flow.first
 
-class FenroVelHintHelper(val assetPackLoader: AssetPackLoader) {
+class FenroVelHintHelper(val hintStore: DataStore<AppEditorHintPreferences>) {
 
     /**
      * Returns null while the light-fx hint flag is on; otherwise returns the hint string resource.
      */
     suspend fun fetchFenroVelHint(): Int? {
         val appEditorHintPreferences =
-            b_2.o(assetPackLoader.contextProvider as Dispatcher) as AppEditorHintPreferences
-        val hint = appEditorHintPreferences.fenroVelHint.isEnabled
+            hintStore.data.first()
+        val hint = appEditorHintPreferences.fenrovel.handled
         if (hint) {
             return null
         }
         // This runs only on the path that returns the hint, so it is skipped whenever null is
         // returned.
-        assetPackLoader.collectData(ProcessTask(appEditorHintPreferences))
+        hintStore.updateData { it.copy(fenrovel = HandledNode(true)) }
         return R.string.hint_fenrovel
     }
 }

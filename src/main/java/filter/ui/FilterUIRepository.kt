@@ -6,7 +6,7 @@ import app.assets2.JsonAssetLoader
 import app.download2.DownloadManager
 import app.download2.DownloadRequest as DownloadRequest2
 import app.download2.Resolver
-import app.effects.EffectItemMapper
+import app.effects.FilterItemMapper
 import app.feature.FilterMetadata as FeatureParams
 import app.feature.FeatureRequest
 import app.feature.FilterStateModel
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 class FilterUIRepository(
     private val context: Context,
     private val assetSource: JsonAssetLoader,
-    val effectMapper: EffectItemMapper,
+    val effectMapper: FilterItemMapper,
     val assistedLocalAssetFactory: Resolver,
 ) : DownloadManager.ManagerListener<FeatureItem> {
     private val _filtersFlow = MutableStateFlow<List<FeatureItem>>(emptyList())
@@ -56,7 +56,7 @@ class FilterUIRepository(
     )
     val filterUiRequest: SharedFlow<FeatureRequest> = _filterUiRequest
 
-    private val _loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial.instance)
+    private val _loadResult = MutableStateFlow<LoadResult>(LoadResult.Initial)
     val loadResult: StateFlow<LoadResult> = _loadResult
 
     val pagedItems = DownloadManager<FeatureItem>(context.applicationContext, this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 class ImageFactory(
-        private val context: Context,
+        val context: Context,
         private val memoryClass: Int) {
 
     /**
@@ -14,4 +14,7 @@ class ImageFactory(
     fun createImage(bitmap: Bitmap): ImageSource.Image {
         return ImageSource.Image(context, bitmap, memoryClass)
     }
+
+    /** The memory class images of this factory are decoded for. */
+    val deviceMemory: Int get() = memoryClass
 }

@@ -21,6 +21,12 @@ data class FeatureEffect(
      */
     constructor(parentTag: String, tag: String, name: String, metadata: FeatureMetadata) : this(parentTag, tag, name, true, metadata)
 
+    /** Identity of the entry across list updates: its parent tag and its own tag. */
+    val id: String get() = "$parentTag/$tag"
+
+    /** The text shown with the entry. */
+    val label: String get() = name
+
     companion object {
         // Placeholder "none" effect with NoneMetadata, built through the shorthand constructor, so
         // it is enabled.

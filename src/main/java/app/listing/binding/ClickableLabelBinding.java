@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 import app.editor.items.SelectionAdapter;
 import app.feature.effect.FeatureEffect;
 import app.feature.effect.FeatureItem;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click2.IndexedClickListener;
 import com.velvenia.pictroEdit.R;
 
@@ -21,15 +21,18 @@ import com.velvenia.pictroEdit.R;
  * Selectable text label for a feature item. Dirty bits: 1 is the item, 2 the click handler and 4 a
  * full rebind.
  */
-public final class ClickableLabelBinding extends LabelBaseBinding implements IndexedClickListener.Listener {
+public final class ClickableLabelBinding extends LabelBaseBinding implements IndexedClickListener.ClickHandler {
     public long mDirtyFlags;
     @Nullable
     public final IndexedClickListener clickCallback;
     @NonNull
     public final FrameLayout rootFrame;
 
-    public ClickableLabelBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 2, null, null);
+    public ClickableLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private ClickableLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
@@ -38,7 +41,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         view.setTag(R.id.dataBinding, this);
         // Created once and final. onIndexClick below ignores the index 1 given here.
         this.clickCallback = new IndexedClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
@@ -67,18 +70,18 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         if (j3 != 0) {
             FeatureEffect featureEffect;
             if (featureItem != null) {
-                selected = featureItem.isSelected;
-                featureEffect = featureItem.effectElement;
+                selected = featureItem.isSelected();
+                featureEffect = featureItem.getEffectElement();
             } else {
                 featureEffect = null;
             }
             if (featureEffect != null) {
-                str = featureEffect.name;
+                str = featureEffect.getName();
             }
         }
         if (j3 != 0) {
-            BindingAdapters.setSelected(this.rootFrame, selected);
-            TextBindingAdapter.setText(this.labelView, str);
+            BindingAdaptersKt.setSelected(this.rootFrame, selected);
+            TextViewBindingAdapter.setText(this.labelView, str);
         }
         // Only a full rebind installs the click callback. It never changes afterwards.
         if ((j2 & 4) != 0) {
@@ -87,34 +90,34 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         if (23 == i) {
             this.item = (FeatureItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            e(23);
-            s();
+            notifyPropertyChanged(23);
+            requestRebind();
         } else if (39 != i) {
             return false;
         } else {
@@ -128,7 +131,7 @@ public final class ClickableLabelBinding extends LabelBaseBinding implements Ind
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(39);
-        super.s();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 }

@@ -40,4 +40,8 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
     public abstract void setHandler(@Nullable NavigationListener handler);
 
     public abstract void setEnabled(boolean enabled);
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
 }

@@ -136,7 +136,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 enabledInv1 = !enabled;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.binding.BindingAdapters.setButtonEnabledFaded(this.leftButton, enabledInv1);
+            app.binding.BindingAdaptersKt.setButtonEnabledFaded(this.leftButton, enabledInv1);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.leftButton.setOnClickListener(mCallback2);

@@ -27,7 +27,7 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
   override fun setController(
     controller: DrawEraseActions?
   ) {
-    this.controller = controller
+    this.mController = controller
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2L
     }
@@ -41,16 +41,16 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
   override fun onIndexClick(index: Int) {
     when (index) {
       1 -> {
-        controller?.onPrevClick()
+        mController?.hideTray()
       }
       2 -> {
-        controller?.onPlayClick()
+        mController?.clearDrawing()
       }
       3 -> {
-        controller?.onNextClick()
+        mController?.reset()
       }
       4 -> {
-        controller?.onCloseClick()
+        mController?.showTray()
       }
     }
   }
@@ -68,10 +68,10 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
     requestRebind()
   }
 
-  override fun q(
+  override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
-    value: Any?
+    value: Any?,
+    fieldId: Int
   ): Boolean {
     // Only local field 0, the state LiveData registered in executeBindings, is watched; a change
     // there sets bit 1.
@@ -107,14 +107,14 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
       mDirtyFlags = 0L
       pending
     }
-    val currentController = controller
+    val currentController = mController
     var drawSelected = false
     var eraseSelected = false
     var buttonsVisibility = 0
     var closeVisibility = 0
     // Mask 7 reruns on a state change, controller change or full rebind.
     if ((dirtyFlags and 7L) != 0L) {
-      val stateData: LiveData<DrawEraseState>? = currentController?.state
+      val stateData = currentController?.lifecycleOwner as LiveData<DrawEraseState>?
       // Registers the current state LiveData as field 0, so its later changes reach q and schedule
       // a rebind.
       updateLiveDataRegistration(0, stateData)
@@ -125,7 +125,7 @@ class ItemActionsBinding private constructor(bindingComponent: DataBindingCompon
       if (state != null) {
         drawSelected = state.drawSelected
         eraseSelected = state.eraseSelected
-        expanded = state.isExpanded
+        expanded = state.trayVisible
       }
       closeVisibility = if (expanded) View.GONE else View.VISIBLE
       buttonsVisibility = if (expanded) View.VISIBLE else View.GONE

@@ -51,11 +51,11 @@ class ItemEffectBinding private constructor(
    * Uses the listener and item current at click time, not those at bind time.
    */
   override fun onIndexClick(index: Int) {
-    listener?.onItemSelected(item)
+    mListener?.onItemSelected(mItem)
   }
 
   fun setListener(listener: SelectionAdapter.SelectionListener?) {
-    this.listener = listener
+    this.mListener = listener
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2
     }
@@ -70,14 +70,14 @@ class ItemEffectBinding private constructor(
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     return false
   }
 
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     when (variableId) {
       23 -> {
-        item = value as FeatureItem?
+        mItem = value as FeatureItem?
         synchronized(this) {
           mDirtyFlags = mDirtyFlags or 1
         }
@@ -101,7 +101,7 @@ class ItemEffectBinding private constructor(
       mDirtyFlags = 0L
       pending
     }
-    val currentItem = item
+    val currentItem = mItem
     var progressVisibility = 0
     var label: String? = null
     var itemType: EffectItemType? = null
@@ -147,7 +147,7 @@ class ItemEffectBinding private constructor(
 
       // The image is not loaded when no lifecycle owner is found for the view.
       rightImage.findViewTreeLifecycleOwner()?.lifecycleScope
-        ?.launch(block = AssetItemImageLoader(selectedItem, rightImage))
+        ?.launch { AssetItemImageLoader(selectedItem, rightImage).load() }
 
       when (itemType!!) {
         EffectItemType.EndAsset -> rootLayout.background =

@@ -25,7 +25,7 @@ public abstract class LabelBaseBinding extends ViewDataBinding {
     public static final int viewIndex = 0;
 
     public LabelBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(view, viewIndex, obj);
+        super(obj, view, viewIndex);
         this.labelView = appCompatTextView;
     }
 }

@@ -95,7 +95,7 @@ public final class LoadingCardBindingImpl extends LoadingCardBinding  {
         java.lang.String text = mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.text.TextBindingAdapter.setText(this.messageText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, text);
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.animation.BooleanCallback;
-import app.binding.BindingAdapters;
+import app.binding.BindingAdaptersKt;
 import com.google.android.material.slider.Slider;
 import taskbar.TaskbarContract;
 import taskbar.TaskbarState;
@@ -47,8 +47,11 @@ public final class SplitEditBinding extends SliderToolbarBinding {
         }
     }
 
-    public SplitEditBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 6, null, null);
+    public SplitEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, null));
+    }
+
+    private SplitEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Binding array order: root 0, thirdButton 1, secondButton 2, split slider 3, value slider
         // 4, firstButton 5.
         super(bindingComponent, view, (AppCompatImageButton) bindings[5], (AppCompatImageButton) bindings[2], (AppCompatImageButton) bindings[1], (CenterSplitSlider) bindings[3], (Slider) bindings[4]);
@@ -61,11 +64,11 @@ public final class SplitEditBinding extends SliderToolbarBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.valueSlider.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
@@ -106,9 +109,9 @@ public final class SplitEditBinding extends SliderToolbarBinding {
                 secondaryListener = null;
             }
             LiveData<TaskbarState> stateData = taskbarContract != null ? taskbarContract.getState() : null;
-            w(0, stateData);
+            updateLiveDataRegistration(0, stateData);
             if (stateData != null) {
-                taskbarState = stateData.d();
+                taskbarState = stateData.getValue();
             }
             boolean sliderEnabled;
             boolean undoEnabled;
@@ -165,10 +168,10 @@ public final class SplitEditBinding extends SliderToolbarBinding {
         }
         // 12 is bits 4 and 8: the slider model changed or a full rebind.
         if ((j2 & 12) != 0) {
-            BindingAdapters.setToggleCompareListener(booleanCallback, this.firstButton);
+            BindingAdaptersKt.toggleCompare(booleanCallback, this.firstButton);
         }
         if ((j2 & 11) != 0) {
-            BindingAdapters.setButtonEnabled(this.firstButton, compareEnabled);
+            BindingAdaptersKt.setButtonEnabled(this.firstButton, compareEnabled);
             this.firstButton.setVisibility(compareVisibility);
             this.secondButton.setVisibility(redoVisibility);
             this.thirdButton.setVisibility(undoVisibility);
@@ -183,22 +186,22 @@ public final class SplitEditBinding extends SliderToolbarBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -212,7 +215,7 @@ public final class SplitEditBinding extends SliderToolbarBinding {
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         if (12 == i) {
             setEditorModel((TaskbarContract) obj);
         } else if (10 != i) {
@@ -229,8 +232,8 @@ public final class SplitEditBinding extends SliderToolbarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -239,7 +242,7 @@ public final class SplitEditBinding extends SliderToolbarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(12);
-        super.s();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.feature.effect.FeatureEffect;
 import app.feature.effect.FeatureItem;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.GradientBackground;
 import com.velvenia.pictroEdit.R;
 
@@ -23,24 +23,27 @@ public final class TitleTextBinding extends ImageItemBinding {
     @NonNull
     public final TextView titleView;
 
-    public TitleTextBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 1, null, null);
+    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private TitleTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, bindingComponent);
         mDirtyFlags = -1L;
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FeatureItem featureItem = this.item;
+        FeatureItem featureItem = this.mItem;
         // 3 covers both bits, so either change reapplies the background and the text.
         long j3 = j2 & 3;
         String str = null;
@@ -49,49 +52,49 @@ public final class TitleTextBinding extends ImageItemBinding {
         // gradient adapter and the null text to the text adapter.
         if (j3 != 0) {
             if (featureItem != null) {
-                featureEffect = featureItem.effectElement;
+                featureEffect = featureItem.getEffectElement();
             }
             if (featureEffect != null) {
-                str = featureEffect.name;
+                str = featureEffect.getName();
             }
         }
         if (j3 != 0) {
-            GradientBackground.setGradientBackground(this.titleView, featureEffect);
-            TextBindingAdapter.setText(this.titleView, str);
+            if (featureEffect != null) GradientBackground.INSTANCE.setGradientBackground(this.titleView, featureEffect);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         if (23 != i) {
             return false;
         }
-        this.item = (FeatureItem) obj;
+        this.mItem = (FeatureItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(23);
-        s();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 }

@@ -10,8 +10,9 @@ import app.filter.metadata.NamedMetadata
 import app.filter.metadata.ResourceMetadata
 import app.filter.metadata.ThumbMetadata
 import model.metadata.RatioMetadata
-import th.l_2
-import app.framework.utils.ProgressIndicatorFactory
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -72,9 +73,8 @@ class AssetItemImageLoader(
         imageView.context.run {
             Glide.with(this)
                 .load(url)
-                .d(l_2.d)
-                .transform(ai.k_2(), zv.b_2(itemRadius, 9))
-                .i(ProgressIndicatorFactory.create(imageView.context))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), GranularRoundedCorners(0f, itemRadius.toFloat(), itemRadius.toFloat(), 0f))
                 .into(imageView)
         }
     }

@@ -38,7 +38,7 @@ import app.adjust.SliderRangeUpdater
 import adjustui.SplitLabelFormatter
 import app.adjust.Slider3TouchListener
 import app.adjust.Slider6TouchListener
-import adjustui.ValueLabelFormatter
+import app.adjust.ValueLabelFormatter
 import adloader.loadInterstitialAd
 import provision.AdsProvisionValidator
 import ads.model.AdManager

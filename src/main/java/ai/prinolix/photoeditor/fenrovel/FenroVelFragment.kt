@@ -33,7 +33,6 @@ import app.framework.utils.DebouncedRunner
 import app.framework.utils.EventObserver
 import app.framework.utils.popBackStack
 import app.fenrovel.FenroVelFragmentBase
-import app.fenrovel.DrawEraseStateHandler
 import app.fenrovel.RenderModeLambda
 import app.fenrovel.RenderSetLambda
 import app.fenrovel.RenderUpdateLambda
@@ -126,12 +125,12 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     viewModel.stateEvent.observe(
         viewLifecycleOwner,
-        EventObserver { isLoading -> setLoading(isLoading, false) }
+        EventObserver<Boolean> { isLoading -> setLoading(isLoading, false) }
     )
 
     viewModel.saveUri.observe(
         viewLifecycleOwner,
-        EventObserver { uri ->
+        EventObserver<android.net.Uri> { uri ->
           popBackStack()
           // The URI is stored on the activity-scoped model after the pop, so the previous screen
           // can read it.
@@ -141,7 +140,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     viewModel.errorEvent.observe(
         viewLifecycleOwner,
-        EventObserver { messageRes ->
+        EventObserver<Int> { messageRes ->
           setLoading(false, false)
           Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
         }
@@ -167,9 +166,6 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     viewModel.renderModeEvent.observe(viewLifecycleOwner, EventObserver(RenderModeLambda(this)))
 
-    // Draw and erase paint the overlay's mask.
-    viewModel.trayLive.observe(viewLifecycleOwner, DrawEraseStateHandler(this))
-
     viewModel.sliderValueEvent.observe(
         viewLifecycleOwner,
         EventObserver(SliderValueLambda(this))
@@ -177,7 +173,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     // A false value shows an interstitial first; the gesture upload starts only after the ad
     // closes, fails to show, or when no ad exists.
-    viewModel.overlayType.observe(viewLifecycleOwner, EventObserver {
+    viewModel.overlayType.observe(viewLifecycleOwner, EventObserver<RenderLayer> {
       if (it == RenderLayer.OVERLAY) {
         showInterstitialAd {
           viewModel.startGestureUpload()
@@ -187,45 +183,45 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     viewModel.result .observe(
         viewLifecycleOwner,
-        EventObserver { binding?.glView?.requestRender() })
+        EventObserver<android.graphics.Bitmap> { binding?.glView?.requestRender() })
 
     viewModel.launchUpdatesEvent .
-    observe(viewLifecycleOwner, EventObserver { saveFenroVel() })
+    observe(viewLifecycleOwner, EventObserver<Unit?> { saveFenroVel() })
 
     viewModel.stateChangeEvent.observe(
         viewLifecycleOwner,
-        EventObserver { newState -> setLoading(false, newState) }
+        EventObserver<Boolean> { newState -> setLoading(false, newState) }
     )
 
 
     // This programmatic write reports fromUser as false, so the change listener below does not
     // send it back to the view model.
     viewModel.selectedIndex.observe(viewLifecycleOwner)
-            { binding?.mergeSliderLayout?.mergeSlider?.value = it.toFloat() }
+            { binding?.mergeSliderLayout?.valueSlider?.value = it.toFloat() }
 
-    viewModel.connectionCheck.observe(viewLifecycleOwner, EventObserver {
+    viewModel.connectionCheck.observe(viewLifecycleOwner, EventObserver<Unit> {
       if (!NetworkUtils.isOnline(requireContext())) {
         errorDialogCreator.showNoConnectionError(requireActivity())
       }
     })
 
     // An applied premium overlay, while unpaid, asks for the paywall.
-    viewModel.dismiss.observe(viewLifecycleOwner, EventObserver { sharedViewModel.postText("fenrovel") })
+    viewModel.dismiss.observe(viewLifecycleOwner, EventObserver<Unit?> { sharedViewModel.postText("fenrovel") })
 
     viewModel.messageRes.observe(
         viewLifecycleOwner,
-        EventObserver { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
+        EventObserver<Int> { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
     )
 
     viewModel.stringResult.observe(
         viewLifecycleOwner,
-        EventObserver { s -> Toast.makeText(requireContext(), s, Toast.LENGTH_SHORT).show() }
+        EventObserver<String> { s -> Toast.makeText(requireContext(), s, Toast.LENGTH_SHORT).show() }
     )
 
 
     viewModel.closeEvent.observe(
         viewLifecycleOwner,
-        EventObserver {
+        EventObserver<Unit> {
           if (viewModel.backPressEd)
             popBackStack()
         }
@@ -233,7 +229,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
     // Only user drags are forwarded, and they are debounced so rapid moves do not each trigger
     // processing.
-    binding?.mergeSliderLayout?.mergeSlider?.addOnChangeListener { slider, value, fromUser ->
+    binding?.mergeSliderLayout?.valueSlider?.addOnChangeListener { slider, value, fromUser ->
       if (fromUser) {
         backPressHelper.debounce {
           viewModel.onSliderValueChanged(slider, value)
@@ -243,12 +239,12 @@ class FenroVelFragment : FenroVelFragmentBase() {
     }
 
     // Labels show the whole-number part only, e.g. 42.7 shows as "42".
-    binding?.mergeSliderLayout?.mergeSlider?.setLabelFormatter { value : Float ->
+    binding?.mergeSliderLayout?.valueSlider?.setLabelFormatter { value : Float ->
       value.toInt().toString()
     }
 
 
-    binding?.mergeSliderLayout?.mergeSlider?.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+    binding?.mergeSliderLayout?.valueSlider?.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
       override fun onStartTrackingTouch(slider : Slider) {
         // Touch start passes false and touch release passes true, bracketing the drag.
         viewModel.handleSliderState(false)

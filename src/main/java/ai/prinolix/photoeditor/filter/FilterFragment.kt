@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import adjustui.ValueLabelFormatter
+import app.adjust.ValueLabelFormatter
 import com.velvenia.pictroEdit.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -62,7 +62,7 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
           navigateBack()
         } else {
           // Leave the screen once the pending event has been delivered
-          viewModel.getLiveState().observe(viewLifecycleOwner, { event: Event<Boolean>? ->
+          viewModel.liveState.observe(viewLifecycleOwner, { event: Event<Boolean>? ->
               if (event != null) {
                 val content = event.contentIfNotHandled
                 if (content != null) {

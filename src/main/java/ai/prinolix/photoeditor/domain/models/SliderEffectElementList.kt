@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.domain.models
 
-import g3.EffectItemSource
+import effects.EffectItemSource
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.fenrovel.data.model
 
-import ai.prinolix.photoeditor.domain.models.EffectItemElement
+import effects.EffectItemElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
