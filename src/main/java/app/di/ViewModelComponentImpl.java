@@ -104,6 +104,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.fit.FitViewModel.class.getName());
         // Stickers
         KEYS.add(ai.prinolix.photoeditor.sticker.StickerViewModel.class.getName());
+        // Adjust, filter and overlay (FenroVel) screens
+        KEYS.add(ai.prinolix.photoeditor.adjust.AdjustViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.filter.FilterViewModel.class.getName());
+        KEYS.add(ai.prinolix.photoeditor.fenrovel.FenroVelViewModel.class.getName());
     }
 
 
@@ -337,6 +341,43 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.sticker.assets.StickerJsonLoader(context, JsonKt.createJson()), new app.settings2.SettingsHolder(),
                         c.purchasePreferencesProvider.get(), c.analyticsRouterProvider.get(),
                         c.remoteConfigManagerProvider.get(), new app.flow2.LoadingEventSourceImpl()));
+        // Adjust, filter and overlay (FenroVel) screens: the GL capability sized by the device's total
+        // memory (in MB), their lists from the bundled assets, downloads resolved under filesDir.
+        java.util.function.IntSupplier effectMemory = () -> {
+            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            c.activityManagerProviderProvider.get().getActivityManager().getMemoryInfo(info);
+            return (int) (info.totalMem / 1048576L);
+        };
+        app.download2.Resolver effectResolver = (assetPath, assetFileName) -> new app.download2.LocalAsset(
+                context.getAssets(), assetPath, assetFileName, context.getFilesDir().getPath());
+        map.put(ai.prinolix.photoeditor.adjust.AdjustViewModel.class.getName(), () -> {
+            int memoryMb = effectMemory.getAsInt();
+            return new ai.prinolix.photoeditor.adjust.AdjustViewModel(c.editingSessionProvider.get(),
+                    new app.adjust.AdjustUIRepository(new app.assets.SliderAssetLoader(context, JsonKt.createJson(), 0)),
+                    vm -> new app.adjust.di.RenderOperationFactory(context, memoryMb, vm, 0),
+                    memoryMb, new app.bitmap.source.ImageFactory(context, memoryMb), context.getFilesDir().getPath(),
+                    new app.flow2.LoadingEventSourceImpl());
+        });
+        map.put(ai.prinolix.photoeditor.filter.FilterViewModel.class.getName(), () -> {
+            int memoryMb = effectMemory.getAsInt();
+            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.photoeditor.filter.FilterViewModel(c.editingSessionProvider.get(),
+                    new filter.ui.FilterUIRepository(context, new app.assets2.JsonAssetLoader(context, JsonKt.createJson()),
+                            new app.effects.FilterItemMapper(null), effectResolver),
+                    preferences, preferences, memoryMb, vm -> new app.filter2.FilterConfig(context, memoryMb, vm),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), c.remoteConfigManagerProvider.get(),
+                    context.getFilesDir().getPath(), new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
+        map.put(ai.prinolix.photoeditor.fenrovel.FenroVelViewModel.class.getName(), () -> {
+            int memoryMb = effectMemory.getAsInt();
+            app.preferences.PurchasePreferences preferences = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.photoeditor.fenrovel.FenroVelViewModel(c.editingSessionProvider.get(),
+                    new app.pridelia.FenroVelUIRepository(context, preferences, effectResolver), preferences,
+                    new app.solvetix.FenroVelHintHelper(c.editorHintsStoreProvider.get()), memoryMb,
+                    vm -> new editor.canvas.CanvasView(context, memoryMb, vm),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), c.remoteConfigManagerProvider.get(),
+                    context.getFilesDir().getPath(), new app.flow2.LoadingEventSourceImpl());
+        });
         return map;
     }
 }

@@ -109,6 +109,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.fit.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.sticker.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.filter.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.fenrovel.DataBinderMapperImpl());
         return result;
     }
 }
