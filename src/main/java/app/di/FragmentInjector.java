@@ -161,12 +161,14 @@ public final class FragmentInjector extends ProcessRunnable {
         // No assignment in these editing-fragment methods reads another field of the fragment, so
         // reordering them changes only the order of provider calls.
         adjustFragment.adsValidator = this.createEditRequest();
-        adjustFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
+        adjustFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
         adjustFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
-        adjustFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
+        adjustFragment.googleManager = this.singletonComponent.adManagerProvider.get();
         adjustFragment.discardDialogCreator = this.createBackdropRequest();
-        adjustFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        adjustFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        adjustFragment.errorDialogLauncher = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        adjustFragment.purchasePreferences = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -188,13 +190,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFilterFragment(FilterFragment filterFragment) {
-        filterFragment.adsValidator = this.createEditRequest();
-        filterFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
-        filterFragment.sharedDependency = this.activityComponent.getSharedDependency();
-        filterFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        filterFragment.settingsStore = this.createEditRequest();
+        filterFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        filterFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
+        filterFragment.dialogCreator = this.singletonComponent.remoteConfigManagerProvider.get();
         filterFragment.discardDialogCreator = this.createBackdropRequest();
-        filterFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
-        filterFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        filterFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        filterFragment.resourceProvider = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
@@ -319,13 +323,15 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectFenroVelFragment(FenroVelFragment fenroVelFragment) {
-        fenroVelFragment.adsValidator = this.createEditRequest();
-        fenroVelFragment.fileStore = this.singletonComponent.analyticsRouterProvider.get();
-        fenroVelFragment.sharedDependency = this.activityComponent.getSharedDependency();
+        fenroVelFragment.sessionManager = this.createEditRequest();
+        fenroVelFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
+        fenroVelFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         fenroVelFragment.discardDialogCreator = this.createBackdropRequest();
-        fenroVelFragment.sessionRepository = this.singletonComponent.adManagerProvider.get();
-        fenroVelFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
-        fenroVelFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
+        fenroVelFragment.googleManager = this.singletonComponent.adManagerProvider.get();
+        fenroVelFragment.storageManager = this.singletonComponent.remoteConfigManagerProvider.get();
+        fenroVelFragment.consentManager = this.singletonComponent.purchasePreferencesProvider.get();
     }
 
     @Override
