@@ -16,7 +16,7 @@ class AdjustEnhanceMenuListener(val menuAction: Int,val target: Fragment): MenuI
         }
             else -> {
                 val companion = EnhanceEditorFragment.Companion
-                ((target as EnhanceEditorFragment).editorViewModelLazy.value as EditorSharedViewModel).postText("enhance")
+                ((target as EnhanceEditorFragment).sharedViewModel.value as EditorSharedViewModel).postText("enhance")
             }
         }
         // Returning true marks the click as handled.

@@ -49,7 +49,8 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
         app.clothes.custom.HiltFragmentInjector, app.color.FragmentInjector,
         app.feature.ui.FeatureInjector, app.feature.ui.FitFeatureInjector,
         backdrop.BackdropFragmentInjector, app.colortext.ColorTextInjector,
-        app.review.FragmentInjector {
+        app.review.FragmentInjector, app.adjust.AdjustFragmentInjector, app.filter.FragmentInjector,
+        app.fenrovel.FenroVelFragmentInjector {
 
     /** The fragments and dialogs whose bases call these have no injected fields. */
     @Override

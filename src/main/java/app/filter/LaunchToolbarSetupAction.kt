@@ -2,6 +2,7 @@ package app.filter
 
 import ai.prinolix.photoeditor.filter.FilterFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 internal class LaunchToolbarSetupAction(
     private val fragment: FilterFragment,
@@ -11,7 +12,7 @@ internal class LaunchToolbarSetupAction(
      * setupToolbar suspends, so it is started from the fragment's lifecycle scope.
      */
     override fun invoke() {
-        fragment.lifecycleScope.j {
+        fragment.lifecycleScope.launch {
             fragment.setupToolbar()
         }
     }

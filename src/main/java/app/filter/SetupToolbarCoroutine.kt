@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun FilterFragment.setupToolbar() {
     // Show loader.
-    setLoading(bool = true, showProgress = true)
+    showSavingProgress(showLoading = true, showFilter = true)
 
     // Apply the edit on the default dispatcher.
     withContext(Dispatchers.Default) {

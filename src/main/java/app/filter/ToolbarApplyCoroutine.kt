@@ -15,9 +15,9 @@ internal suspend fun FilterFragment.toolbarApply() {
     val capability = viewModel.currentCapability ?: return
 
     // Render the edited result within the fragment's lifecycle.
-    lifecycleScope.e {
+    lifecycleScope.launch {
         // Get edited bitmap for saving and applying.
-        val bitmap = binding?.glView?.renderer?.getEditingResult2(capability)
+        val bitmap = binding?.glView?.renderer?.getEditingResult(capability)
 
         // A null result leaves nothing to save, so the loader is hidden here.
         if (bitmap != null) {
@@ -25,11 +25,11 @@ internal suspend fun FilterFragment.toolbarApply() {
             val scope = viewModel.viewModelScope
             scope.launch(Dispatchers.Default) {
                 // This is tied to the view model's scope, not the fragment's lifecycle.
-                viewModel.saveImage(bitmap)
+                viewModel.updateSession(bitmap)
             }
         } else {
             // Hide progress.
-            setLoading(bool = false, showProgress = false)
+            showSavingProgress(showLoading = false, showFilter = false)
         }
     }
 

@@ -22,7 +22,7 @@ internal class FragmentMenuClickListener(
             }
             else-> {
                 (fragment as FilterFragment).apply {
-                    runAction(LaunchToolbarSetupAction(this))
+                    processAction(LaunchToolbarSetupAction(this))
                 }
             }
         }
