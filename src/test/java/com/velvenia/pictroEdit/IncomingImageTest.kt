@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import androidx.navigation.findNavController
 import com.velvenia.pictroEdit.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,5 +65,14 @@ class IncomingImageTest {
 
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
         assertNull(started.getParcelableExtra<InAppImage>("image"))
+    }
+
+    @Test
+    fun sharedTextIsRefusedAndTheStartGoesOnOnTheSplash() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, share.setClass(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.mainNavHost).currentDestination!!.id)
     }
 }

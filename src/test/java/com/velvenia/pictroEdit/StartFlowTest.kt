@@ -3,11 +3,29 @@ package com.velvenia.pictroEdit
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.secrets.CipherState
+import app.secrets.Secrets
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.velvenia.pictroEdit.ui.App
+import com.velvenia.pictroEdit.ui.splash.SplashViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import ai.prinolix.ads.google.newStrategy.ui.OpenAppAdViewModel
+import update.UpdateStatus
+import androidx.databinding.DataBindingUtil
+import app.databinding2.OnBoardingBinding
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import preferences.BasePreferences
+import storage.prefs.UserPreferences
+import ai.prinolix.photoeditor.home.HomeActivity
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.navigation.fragment.NavHostFragment
 import com.velvenia.pictroEdit.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -42,11 +60,36 @@ class StartFlowTest {
     }
 
     @Test
-    fun splashGoesOnToLanguage() {
+    fun splashReadsTheCipherSettingsThenGoesOnToLanguage() {
         val activity = launch()
         val nav = navHost(activity).navController
+        val splash = ViewModelProvider(activity)[SplashViewModel::class.java]
         idleUntil(15) { nav.currentDestination?.id == R.id.languageFragment }
         assertEquals(R.id.languageFragment, nav.currentDestination!!.id)
+        assertTrue(splash.initializer.publicState.value is CipherState.Success)
+        assertNotNull(Secrets.instance)
+        // No Play Store on this device: the served library fails the check, which a flexible update lets pass.
+        assertTrue(splash.updateStatus.value is UpdateStatus.Failed)
+    }
+
+    @Test
+    fun aCipherConfigTheDecryptorRejectsKeepsTheSplash() {
+        val app = app as App
+        idleUntil(5) { app.cipherInitializer.publicState.value !is CipherState.Loading }
+        val config = FirebaseRemoteConfig.getInstance()
+        val active = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+        val published = active.get(config)
+        active.set(config, mapOf("algorithm" to "AES", "size" to "256", "transformation" to "AES/CBC/PKCS5Padding", "iv" to "AAAA", "key" to "AAAA"))
+        try {
+            runBlocking { app.cipherInitializer.initiate(1) }
+            val activity = launch()
+            val splash = ViewModelProvider(activity)[SplashViewModel::class.java]
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+            assertEquals(true, splash.isFailure.value)
+            assertEquals(R.id.splashFragment, navHost(activity).navController.currentDestination!!.id)
+        } finally {
+            active.set(config, published)
+        }
     }
 
     private fun toLanguage(): Pair<MainActivity, NavController> {
@@ -73,5 +116,57 @@ class StartFlowTest {
         screen.findViewById<View>(R.id.cardView).performClick()
         idleUntil(5) { nav.currentDestination?.id == R.id.onBoardingFragment }
         assertEquals(R.id.onBoardingFragment, nav.currentDestination!!.id)
+    }
+
+    private fun currentView(activity: MainActivity) =
+        navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun nextStarted(): Intent? {
+        var started: Intent? = null
+        idleUntil(5) { started = shadowOf(app).nextStartedActivity; started != null }
+        return started
+    }
+
+    @Test
+    fun onboardingShowsItsPagesAndFinishingOpensHomeThenAReturningUserSkipsIt() {
+        val (activity, nav) = toLanguage()
+        currentView(activity).findViewById<View>(R.id.cardView).performClick()
+        idleUntil(5) { nav.currentDestination?.id == R.id.onBoardingFragment }
+        val screen = currentView(activity)
+        val pager = screen.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil(5) { (pager.adapter?.itemCount ?: 0) > 0 }
+        // The settings' default shows only the final page; unpaid, with no offer asked for, it ends there.
+        assertEquals(1, pager.adapter!!.itemCount)
+        assertTrue(screen.findViewById<View>(R.id.finishLayout).isShown)
+
+        // The finish layout's "continue" button.
+        DataBindingUtil.getBinding<OnBoardingBinding>(screen)!!.nextButton.performClick()
+        val home = nextStarted()!!
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertFalse(UserPreferences(app).sharedPreferences.getBoolean("app_first_time", true))
+
+        // Second launch: the language screen goes straight on to Home.
+        val (again, _) = toLanguage()
+        currentView(again).findViewById<View>(R.id.cardView).performClick()
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun appOpenAdGoesThroughTheAdManagerAndTheAppCarriesOnWithoutOne() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
+        val activity = controller.get()
+        val nav = navHost(activity).navController
+        // The splash asks consent (never needed), which starts the ads and their loads.
+        idleUntil(15) { nav.currentDestination?.id == R.id.languageFragment }
+        assertNotNull(activity.googleManager.appOpenAd)
+
+        // Back to the foreground: onStart asks for the app-open ad; none filled, so none shows.
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ViewModelProvider(activity)[OpenAppAdViewModel::class.java].isAdShowing)
+        assertNull(activity.googleManager.appOpenAd!!.value)
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.languageFragment, nav.currentDestination!!.id)
     }
 }
