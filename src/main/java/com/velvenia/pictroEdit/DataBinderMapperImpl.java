@@ -112,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.filter.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.fenrovel.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
         return result;
     }
 }
