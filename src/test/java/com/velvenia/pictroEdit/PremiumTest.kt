@@ -12,6 +12,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.di.AppProviderModule
+import app.preferences.PurchasePreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import com.velvenia.pictroEdit.ui.App
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,5 +72,22 @@ class PremiumTest {
         assertFalse("TrialInfoFragment" in created)
         assertEquals(R.id.homeFragment, navHost.navController.currentDestination!!.id)
         assertFalse(singletons().purchasePreferencesProvider.get().isSubscribed())
+    }
+
+    @Test
+    fun unpaidUntilATestSetsAPurchaseThenAdsStopForThePremiumUser() {
+        val preferences = singletons().purchasePreferencesProvider.get()
+        val ads = singletons().adManagerProvider.get()
+        idle()
+        // Billing is unavailable here: nothing marks the user paid.
+        assertFalse(preferences.isSubscribed())
+        assertFalse(ads.billingChecker.status)
+        assertEquals("ad", ads.ifNotBilled { "ad" })
+
+        // The test's own purchase, stored the way the purchase flow stores it.
+        preferences.prefs.edit().putBoolean(PurchasePreferences.KEY_SUBSCRIBED, true).commit()
+        assertTrue(runBlocking { preferences.observeSubscribed().first() })
+        assertTrue(ads.billingChecker.status)
+        assertNull(ads.ifNotBilled { "ad" })
     }
 }
