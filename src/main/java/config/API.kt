@@ -5,5 +5,5 @@ package config
  * gradient backgrounds are downloaded from (the same host as app.remote.ApiClient).
  */
 enum class API(val value: String) {
-    SERVER_URL("http://files.example")
+    SERVER_URL(System.getProperty("pictro.files.url", "http://127.0.0.1:8084"))
 }

@@ -13,5 +13,5 @@ object AppConfig {
     /** Shown when a feedback message is too short to send. */
     const val feedbackMessage = "Please write at least 3 characters."
     /** Where list thumbnails not bundled in the assets are loaded from: the asset file server. */
-    const val assetBaseUrl = "http://files.example/thumbs"
+    val assetBaseUrl: String get() = app.secrets.Secrets.filesUrl + "/thumbs"
 }

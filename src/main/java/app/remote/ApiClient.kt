@@ -15,7 +15,7 @@ class ApiClient {
 
     companion object ApiClientFactory: SingletonHolder<FileService, Context>({
         val builder: Retrofit.Builder = Retrofit.Builder()
-        builder.baseUrl("http://files.example/")
+        builder.baseUrl(app.secrets.Secrets.filesUrl + "/")
         val clientBuilder = OkHttpClient.Builder()
 
         val cache =

@@ -21,6 +21,9 @@ object Secrets {
     /** The bundled asset listing the editor screen's features. */
     const val ASSETS_JSON: String = "editor_features.json"
 
+    /** The asset file server (fonts, stickers, filter, overlay, backdrop, fit and tutorial files): this machine's stand-in, unless a system property names another. */
+    val filesUrl: String get() = System.getProperty("pictro.files.url", "http://127.0.0.1:8084")
+
     /** The AI inference server: this machine's stand-in, unless the system property names another. */
     val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
 
@@ -65,9 +68,9 @@ object Secrets {
     val textPresetsJsonPath: String = "text/presets.json"
     val textSolidsJsonPath: String = "text/solids.json"
     val textGradientsJsonPath: String = "text/gradients.json"
-    val fontBasePath: String = "http://files.example/text/Fonts.zip"
-    val stylesBaseUrl: String = "http://files.example/text/styles"
-    val BASE_URL: String = "http://files.example/text/presets"
+    val fontBasePath: String get() = "$filesUrl/text/Fonts.zip"
+    val stylesBaseUrl: String get() = "$filesUrl/text/styles"
+    val BASE_URL: String get() = "$filesUrl/text/presets"
 
     /**
      * The image searches (Unsplash and Pixabay JSON APIs, the Google results page): this machine's
@@ -82,17 +85,17 @@ object Secrets {
      * tab icon that is not bundled is fetched from (the asset file service): <remoteBaseUrl>/<tag>/<file>.
      */
     val stickerJson = lazyOf("stickers/stickers.json")
-    val remoteBaseUrl: String = "http://files.example/stickers"
+    val remoteBaseUrl: String get() = "$filesUrl/stickers"
 
     /**
      * Adjust, filter and overlay screens: their bundled lists, and where filter LUTs and thumbs and
      * overlay images that are not bundled are fetched from (the asset file service).
      */
     val filterFileName: String = "filters.json"
-    val assetsRoot: Lazy<String> = lazyOf("http://files.example/filter")
-    val filterAssetsUrl: String = "http://files.example/filter/thumbs"
+    val assetsRoot: Lazy<String> = lazy { "$filesUrl/filter" }
+    val filterAssetsUrl: String get() = "$filesUrl/filter/thumbs"
     val fenrovelFileName: String = "fenrovel.json"
-    val fenrovelAssetsUrl: String = "http://files.example/fenrovel"
+    val fenrovelAssetsUrl: String get() = "$filesUrl/fenrovel"
     val sliderItemsFileName: String = "adjustments.json"
     val listItemsFileName: String = "adjustments.json"
 
@@ -208,7 +211,7 @@ object Secrets {
     val backdropFileName: String = "backdrop/backdrops.json"
 
     /** Where a backdrop image missing from the bundled assets is fetched from (the asset file service). */
-    val filterUrl: String = "http://files.example/backdrop"
+    val filterUrl: String get() = "$filesUrl/backdrop"
     /**
      * The home drawer's links (settings, not secrets): a blank page until real pages are set, so a
      * tap opens a browser on nothing rather than a remote site.
