@@ -13,6 +13,6 @@ public abstract class BaseViewBinding extends ViewDataBinding {
      * false.
      */
     public BaseViewBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ads.binding.AdLayoutBinding;
 import com.velvenia.pictroEdit.R;
@@ -32,44 +32,44 @@ public final class ErrorViewBinding extends AdLayoutBinding {
         sViewsWithIds.put(R.id.secondaryMsg, 5);
     }
 
-    public ErrorViewBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 6, null, sViewsWithIds);
+    public ErrorViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 }

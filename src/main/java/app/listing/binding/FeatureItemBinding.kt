@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import app.binding.setSelected
 import app.editor.items.SelectionAdapter
 import app.feature.effect.FeatureEffect
 import app.feature.effect.FeatureItem
 import app.ui.click2.IndexedClickListener
 import com.velvenia.pictroEdit.R
-import text.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import thumbnail.ThumbnailBindingAdapter
 
 /**
@@ -65,7 +65,7 @@ class FeatureItemBinding private constructor(
         val featureItem = mFeatureItem
         val featureListener = mFeatureListener
         if (featureListener != null) {
-            featureListener.onItemSelected(featureItem)
+            featureListener.onItemSelected(featureItem!!)
         }
     }
 
@@ -101,9 +101,9 @@ class FeatureItemBinding private constructor(
             view.isActivated = featureItem!!.isApplied
             view.isSelected = featureItem.isSelected
             ThumbnailBindingAdapter.setFeatureThumbnail(featureThumbnail, featureItem)
-            BindingAdapters.setSelected(featureThumbnail, isSelected)
+            setSelected(featureThumbnail, isSelected)
             TextBindingAdapter.setText(featureLabel, name)
-            BindingAdapters.setSelected(featureLabel, isSelected)
+            setSelected(featureLabel, isSelected)
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags and 4L) != 0L) {
@@ -133,7 +133,7 @@ class FeatureItemBinding private constructor(
     /**
      * There are no observed fields, so field changes never mark this binding dirty.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

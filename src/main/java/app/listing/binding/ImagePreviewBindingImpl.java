@@ -90,7 +90,7 @@ public final class ImagePreviewBindingImpl extends ImagePreviewBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Also runs with a null item, on the first pass or after the item is cleared.
-            app.image.ImageBindingAdapter.setImage(this.mboundView1, item);
+            thumbnail.ThumbnailBindingAdapter.setFeatureThumbnail(this.mboundView1, item);
         }
     }
 }

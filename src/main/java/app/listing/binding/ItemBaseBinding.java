@@ -19,6 +19,6 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public static final int viewIndex = 0;
 
     public ItemBaseBinding(Object obj, View view) {
-        super(view, viewIndex, obj);
+        super(obj, view, viewIndex);
     }
 }

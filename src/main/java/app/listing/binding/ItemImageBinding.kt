@@ -37,15 +37,15 @@ class ItemImageBinding private constructor(
     val effect = if (itemFlags != 0L && currentItem != null) currentItem.effectElement else null
 
     if (itemFlags != 0L) {
-      GradientBackground.applyBackground(rootLayout, effect)
+      GradientBackground.setGradientBackground(rootLayout, effect!!)
       // Requires a non-null item whose effect metadata is PhotoLabelMetadata; the !! or the cast
       // throws otherwise.
       val loadedItem = currentItem!!
       val requestManager = Glide.with(imageView.context)
       requestManager
-        .load((loadedItem.effectElement.metadata as PhotoLabelMetadata).url)
-        .d(th.l_2.d)
-        .i(ProgressIndicatorFactory.create(imageView.context))
+        .load((loadedItem.effectElement.metadata as PhotoLabelMetadata).image)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+        .placeholder(ProgressIndicatorFactory.create(imageView.context))
         .into(imageView)
     }
   }
@@ -66,7 +66,7 @@ class ItemImageBinding private constructor(
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     return false
   }
 

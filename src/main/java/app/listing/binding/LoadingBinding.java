@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velvenia.pictroEdit.R;
 
@@ -28,45 +28,45 @@ public final class LoadingBinding extends BaseViewBinding {
         sparseIntArray.put(R.id.pbLoading, 1);
     }
 
-    public LoadingBinding(@Nullable d_2 bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.p(bindingComponent, view, 2, null, viewIdMap);
+    public LoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
         mDirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean v(int i, @Nullable Object obj) {
+    public final boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 }
