@@ -108,6 +108,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.add(ai.prinolix.photoeditor.adjust.AdjustViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.filter.FilterViewModel.class.getName());
         KEYS.add(ai.prinolix.photoeditor.fenrovel.FenroVelViewModel.class.getName());
+        // Backdrop screen, sky screen and its sky list
+        KEYS.add(ai.prinolix.photoeditor.backdrop.BackdropViewModel.class.getName());
+        KEYS.add(ai.prinolix.solmevia.ui.SkyViewModel.class.getName());
+        KEYS.add(ai.prinolix.solmevia.ui.features.sky.DaltaDorViewModel.class.getName());
     }
 
 
@@ -377,6 +381,40 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     vm -> new editor.canvas.CanvasView(context, memoryMb, vm),
                     new app.bitmap.source.ImageFactory(context, memoryMb), c.remoteConfigManagerProvider.get(),
                     context.getFilesDir().getPath(), new app.flow2.LoadingEventSourceImpl());
+        });
+        // Backdrop and sky screens: the GL capability sized by the device's total memory (in MB), their
+        // lists from the bundled assets, the inference client; the sky list downloads under filesDir.
+        map.put(ai.prinolix.photoeditor.backdrop.BackdropViewModel.class.getName(), () -> {
+            int memoryMb = effectMemory.getAsInt();
+            return new ai.prinolix.photoeditor.backdrop.BackdropViewModel(c.editingSessionProvider.get(),
+                    new app.backdrop.ui.BackdropUIRepository(new app.resources.StringResolver(context),
+                            new app.filter.primary.AssetFilterListLoader(context, backdrop.BackdropJsonKt.createBackdropJson())),
+                    vm -> new backdrop.BackdropCapability(context, memoryMb, vm), com.bumptech.glide.Glide.with(context),
+                    memoryMb, new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    new app.bitmap.source.ImageFactory(context, memoryMb), c.purchasePreferencesProvider.get(),
+                    c.remoteConfigManagerProvider.get(), context.getCacheDir().getPath(),
+                    new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
+        map.put(ai.prinolix.solmevia.ui.SkyViewModel.class.getName(), () -> {
+            int memoryMb = effectMemory.getAsInt();
+            app.preferences.PurchasePreferences purchase = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.solmevia.ui.SkyViewModel(c.editingSessionProvider.get(),
+                    new app.solmevia.handlers.SolmeViaRepository(context,
+                            new asset.AssetTemplateLoader(context, effects.EffectJsonKt.createEffectJson()),
+                            new app.editor.tools.ToolResourceProvider(context), new sky.effects.SkyEffectMapper(purchase),
+                            new mapper.ToneEffectMapper(purchase)),
+                    c.analyticsRouterProvider.get(), new app.sky.SkyHintsRepository(c.editorHintsStoreProvider.get()),
+                    new ai.prinolix.photoeditor.framework.api.services.SegmentationService(context),
+                    vm -> new capability.CapabilityConfig(context, memoryMb, vm), memoryMb,
+                    new app.bitmap.source.ImageFactory(context, memoryMb), purchase, c.remoteConfigManagerProvider.get(),
+                    AppProviderModule.filesDirPath(c), new app.flow2.LoadingControllerImpl(), new app.flow2.LoadingEventSourceImpl());
+        });
+        map.put(ai.prinolix.solmevia.ui.features.sky.DaltaDorViewModel.class.getName(), () -> {
+            app.preferences.PurchasePreferences purchase = c.purchasePreferencesProvider.get();
+            return new ai.prinolix.solmevia.ui.features.sky.DaltaDorViewModel("sky",
+                    new asset.AssetTemplateLoader(context, effects.EffectJsonKt.createEffectJson()),
+                    new sky.effects.SkyEffectMapper(purchase), new mapper.ToneEffectMapper(purchase),
+                    listener -> new app.download2.DownloadManager<>(context, listener), effectResolver);
         });
         return map;
     }
