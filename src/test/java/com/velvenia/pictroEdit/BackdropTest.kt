@@ -44,6 +44,7 @@ class BackdropTest {
     fun start() {
         server.start()
         System.setProperty("pictro.inference.url", server.url())
+        assetFiles()
         val file = File(app.cacheDir, "photo.png")
         file.outputStream().use {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
