@@ -1,0 +1,165 @@
+package com.velvenia.pictroEdit
+
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.framework.models.InAppImage
+import ai.prinolix.photoeditor.text.ui.TextFragment
+import ai.prinolix.photoeditor.text.ui.download.AssetDownloadService
+import ai.prinolix.photoeditor.text.ui.editdialog.EditDialogFragment
+import ai.prinolix.photoeditor.text.ui.sticker.StickerView
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding5.EditDialogBinding
+import app.di.AppProviderModule
+import app.di.BaseApplication
+import app.editing.session.initSessionFromInAppFile
+import app.text.model.TextSticker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipInputStream
+
+@RunWith(RobolectricTestRunner::class)
+class TextTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var navHost: NavHostFragment
+
+    /** The font pack as a finished download leaves it: Fonts.zip unzipped under filesDir/text. */
+    private fun fontsOnDevice() {
+        ZipInputStream(app.assets.open("text/Fonts.zip")).use { zip ->
+            generateSequence { zip.nextEntry }.forEach { e ->
+                val out = File(app.filesDir, "text/" + e.name)
+                if (e.isDirectory) out.mkdirs() else out.outputStream().use { zip.copyTo(it) }
+            }
+        }
+    }
+
+    /** Android binds TextFragment to the manifest's AssetDownloadService; Robolectric is told the binder. */
+    private fun serviceRuns(): AssetDownloadService {
+        val service = Robolectric.buildService(AssetDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AssetDownloadService::class.java), service.onBind(Intent()))
+        return service
+    }
+
+    private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("timed out: $what")
+    }
+
+    /** A photo of our own in the editing session, then EditorActivity with destination "text". */
+    private fun openText(): TextFragment {
+        val dir = File(app.filesDir, "session").apply { mkdirs() }
+        val photo = File(dir, "photo.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.JPEG, 95, it)
+        }
+        val session = ((app as BaseApplication).generatedComponent() as AppProviderModule).editingSessionProvider.get()
+        runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
+        // EditorActivity turns its "destination" extra into this deep link in onCreate
+        val controller = Robolectric.buildActivity(EditorActivity::class.java, Intent(app, EditorActivity::class.java)).create()
+        navHost = controller.get().supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        navHost.navController.navigate(Uri.parse("photoshot://editor/text"))
+        navHost.childFragmentManager.executePendingTransactions()
+        controller.start().postCreate(null).resume().visible()
+        var text: TextFragment? = null
+        idleUntil("text screen") {
+            text = navHost.childFragmentManager.fragments.filterIsInstance<TextFragment>().firstOrNull { it.bitmap != null }
+            text != null
+        }
+        return text!!
+    }
+
+    private fun editDialog(): EditDialogFragment? =
+        navHost.childFragmentManager.fragments.filterIsInstance<EditDialogFragment>().firstOrNull { it.binding != null }
+
+    private fun typeAndDone(text: String) {
+        val binding = editDialog()!!.binding as EditDialogBinding
+        binding.editText.setText(text)
+        binding.doneButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun touch(view: StickerView, vararg points: Pair<Int, FloatArray>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEach { (action, xy) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[0], xy[1], 0)) }
+    }
+
+    private fun corners(sticker: TextSticker): FloatArray {
+        val pts = floatArrayOf(0f, 0f, sticker.width.toFloat(), sticker.height.toFloat())
+        sticker.matrix.mapPoints(pts)
+        return pts
+    }
+
+    @Test
+    fun addTextMoveScaleEditAndDelete() {
+        fontsOnDevice()
+        serviceRuns()
+        val text = openText()
+        // No sticker yet: the screen asks for the first text at once.
+        idleUntil("edit dialog") { editDialog() != null }
+        typeAndDone("")
+        assertTrue("an empty text is not accepted", editDialog() != null)
+        typeAndDone("Hello")
+        val stickers = text.binding!!.stickerView
+        idleUntil("sticker") { stickers.stickers.size == 1 }
+        val sticker = stickers.stickers[0] as TextSticker
+        assertEquals("Hello", sticker.model.text)
+        assertEquals(1, text.textViewModel.textModels.size)
+        assertTrue(text.textViewModel.textModels.values.single().textStyle.font.font.endsWith("text/Fonts/Sans Serif/KeepCalm.ttf"))
+
+        // move
+        val before = Matrix(sticker.matrix)
+        val c = corners(sticker)
+        val mid = floatArrayOf((c[0] + c[2]) / 2, (c[1] + c[3]) / 2)
+        touch(stickers, MotionEvent.ACTION_DOWN to mid, MotionEvent.ACTION_MOVE to floatArrayOf(mid[0] + 20, mid[1] + 10),
+            MotionEvent.ACTION_UP to floatArrayOf(mid[0] + 20, mid[1] + 10))
+        val moved = FloatArray(9).also { sticker.matrix.getValues(it) }
+        val was = FloatArray(9).also { before.getValues(it) }
+        assertEquals(was[Matrix.MTRANS_X] + 20, moved[Matrix.MTRANS_X], 0.5f)
+        // scale and rotate with the lower-right handle
+        val handle = corners(sticker).let { floatArrayOf(it[2], it[3]) }
+        touch(stickers, MotionEvent.ACTION_DOWN to handle, MotionEvent.ACTION_MOVE to floatArrayOf(handle[0] + 30, handle[1] + 60),
+            MotionEvent.ACTION_UP to floatArrayOf(handle[0] + 30, handle[1] + 60))
+        val scaled = FloatArray(9).also { sticker.matrix.getValues(it) }
+        assertNotEquals(moved[Matrix.MSKEW_X], scaled[Matrix.MSKEW_X], 0.001f)
+
+        // a double tap opens the edit dialog with the sticker's text; the typed text replaces it
+        val centre = corners(sticker).let { floatArrayOf((it[0] + it[2]) / 2, (it[1] + it[3]) / 2) }
+        repeat(2) { touch(stickers, MotionEvent.ACTION_DOWN to centre, MotionEvent.ACTION_UP to centre) }
+        idleUntil("edit dialog for the sticker") { editDialog() != null }
+        assertEquals("Hello", (editDialog()!!.binding as EditDialogBinding).editText.text.toString())
+        typeAndDone("World")
+        idleUntil("text replaced") { sticker.model.text == "World" }
+        assertEquals("World", text.textViewModel.textModels.values.single().text)
+
+        // delete with the upper-left handle
+        val topLeft = FloatArray(2).also { sticker.matrix.mapPoints(it) }
+        touch(stickers, MotionEvent.ACTION_DOWN to topLeft, MotionEvent.ACTION_UP to topLeft)
+        assertTrue(stickers.stickers.isEmpty())
+        assertTrue(text.textViewModel.textModels.isEmpty())
+    }
+}
