@@ -25,6 +25,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import standin.files.FileServerStandIn
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.zip.ZipInputStream
 
@@ -58,6 +64,10 @@ class TextTest {
             ComponentName(app, AssetDownloadService::class.java), service.onBind(Intent()))
         return service
     }
+
+    /** The asset file server stand-in, serving the files the project ships; its URL the app's setting. */
+    private fun fileServer(root: File = File("src/main/assets")): FileServerStandIn =
+        FileServerStandIn(0, root).also { it.start(); System.setProperty("pictro.files.url", it.url()) }
 
     private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + ms
@@ -161,5 +171,44 @@ class TextTest {
         touch(stickers, MotionEvent.ACTION_DOWN to topLeft, MotionEvent.ACTION_UP to topLeft)
         assertTrue(stickers.stickers.isEmpty())
         assertTrue(text.textViewModel.textModels.isEmpty())
+    }
+
+    @Test
+    fun missingFontsAreDownloadedByTheForegroundServiceAndUnzipped() {
+        val server = fileServer()
+        try {
+            val service = serviceRuns()
+            openText()
+            idleUntil("fonts downloaded, edit dialog asked for") { editDialog() != null }
+            assertTrue("/text/Fonts.zip" in server.requests.map { "/$it" })
+            assertTrue(File(app.filesDir, "text/Fonts/Sans Serif/KeepCalm.ttf").length() > 0)
+            assertTrue(File(app.filesDir, "text/Fonts/Mono/Mono.ttf").exists())
+            // it ran in the foreground with its notification, and stopped itself when done
+            assertNotEquals(0, shadowOf(service).lastForegroundNotificationId)
+            assertTrue(shadowOf(service).isForegroundStopped && shadowOf(service).isStoppedBySelf)
+            typeAndDone("Downloaded")
+            idleUntil("sticker in the downloaded font") { editDialog() == null && (navHost.childFragmentManager.fragments
+                .filterIsInstance<TextFragment>().single().binding!!.stickerView.stickers.size == 1) }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFailedFontDownloadShowsTheConnectionError() {
+        // a file server that drops the connection once the download dialog is up
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { server ->
+            server.soTimeout = 10_000
+            System.setProperty("pictro.files.url", "http://127.0.0.1:${server.localPort}")
+            serviceRuns()
+            val text = openText()
+            idleUntil("download dialog") { text.dialog?.isShowing == true }
+            server.accept().close()
+            idleUntil("error shown") {
+                text.dialog?.binding?.titleText?.text?.toString() == app.getString(R.string.connection_error)
+            }
+            assertEquals(View.VISIBLE, text.dialog!!.binding.retryButton.visibility)
+            assertFalse(File(app.filesDir, "text/Fonts").exists())
+        }
     }
 }
