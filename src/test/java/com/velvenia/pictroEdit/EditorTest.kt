@@ -2,19 +2,26 @@ package com.velvenia.pictroEdit
 
 import ai.prinolix.photoeditor.feature.editor.EditorFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
+import ai.prinolix.photoeditor.framework.hints.HandledNode
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppProviderModule
 import app.editing.session.EditingResult
 import app.editing.session.EditingSession
 import app.editing.session.initSession
 import com.velvenia.pictroEdit.ui.App
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,46 +35,133 @@ import java.io.File
 class EditorTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.generatedComponent() as AppProviderModule
+    private val session: EditingSession get() = component.editingSessionProvider.get()
 
-    private fun session(): EditingSession =
-        (app.generatedComponent() as AppProviderModule).editingSessionProvider.get()
-
-    private fun photo(w: Int = 80, h: Int = 60): Uri {
+    /** The gallery's step: the picked photo starts the editing session (HomeViewModel). */
+    private fun startSession(w: Int = 80, h: Int = 60) {
         val file = File(app.cacheDir, "photo.png")
         file.outputStream().use {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        return Uri.fromFile(file)
+        runBlocking { session.initSession(Uri.fromFile(file)) }
     }
 
-    private fun idle(ms: Long = 300) {
+    private fun idleUntil(ms: Long = 5_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
             Thread.sleep(20)
         }
+        return false
     }
 
+    /** As GoToEditorHandler starts it from Home. */
     private fun openEditor(destination: String? = null): EditorActivity {
         val intent = Intent(app, EditorActivity::class.java)
             .putExtra("destination", destination).putExtra("refresh", false)
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
-        idle()
-        return activity
+        return Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+    }
+
+    private fun EditorActivity.navHost() =
+        supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+
+    private fun EditorActivity.editor() = navHost().childFragmentManager.primaryNavigationFragment as EditorFragment
+
+    @Test
+    fun editorOpensOnTheSessionImageWithItsFeatures() {
+        startSession()
+        val activity = openEditor()
+
+        assertEquals(R.id.editorFragment, activity.navHost().navController.currentDestination!!.id)
+        val editor = activity.editor()
+        assertTrue(editor.requireView().isShown)
+        // the session image reaches the screen (the GL surface draws nothing under Robolectric)
+        assertTrue(idleUntil { editor.editorViewModel.bitmap.value != null })
+        val shown = editor.editorViewModel.bitmap.value!!.content
+        assertEquals(80 to 60, shown.width to shown.height)
+        val list = editor.binding!!.featureList
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 14 })
     }
 
     @Test
-    fun editorOpensOnTheSessionImage() {
-        val session = session()
-        runBlocking { session.initSession(photo()) }
-        assertTrue(session.state is EditingResult.Bitmap2)
-
+    fun choosingAFeatureOpensItsScreen() {
+        startSession()
         val activity = openEditor()
+        val list = activity.editor().binding!!.featureList
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 14 })
+        list.scrollToPosition(8)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(8) != null })
+        val crop = list.findViewHolderForAdapterPosition(8)!!.itemView
+        assertEquals("Crop", crop.findViewById<TextView>(R.id.tvTag).text)
 
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        assertEquals(R.id.editorFragment, navHost.navController.currentDestination!!.id)
-        val editor = navHost.childFragmentManager.primaryNavigationFragment as EditorFragment
-        assertTrue(editor.requireView().isShown)
+        crop.performClick()
+
+        assertTrue(idleUntil { activity.navHost().navController.currentDestination!!.id == R.id.cropFragment })
+    }
+
+    @Test
+    fun destinationExtraOpensThatFeatureDirectly() {
+        startSession()
+        val activity = openEditor("crop")
+
+        assertTrue(idleUntil { activity.navHost().navController.currentDestination?.id == R.id.cropFragment })
+        assertEquals(R.id.editorFragment, activity.navHost().navController.previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
+    fun sessionAppliesResultsAndUndoesRedoesComparesAndResets() {
+        startSession()
+        val activity = openEditor()
+        val model = activity.editor().editorViewModel
+        assertTrue(idleUntil { model.bitmap.value != null })
+        assertFalse(session.hasChanges.value)
+
+        // a feature's result
+        val result = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        assertTrue(runBlocking { session.updateImage(result) })
+        assertEquals(40, session.currentBitmap!!.width)
+        assertTrue(session.hasChanges.value && session.canUndo.value)
+
+        fun shownWidth(): Int? = model.bitmap.value?.content?.width
+        // the task bar's undo, redo and compare
+        model.onPrimaryClick(activity.editor().requireView())
+        assertTrue(idleUntil { session.canRedo.value && shownWidth() == 80 })
+        model.onSecondaryClick(activity.editor().requireView())
+        assertTrue(idleUntil { shownWidth() == 40 })
+        model.onResult(true)
+        assertTrue(idleUntil { shownWidth() == 80 })
+        model.onResult(false)
+        assertTrue(idleUntil { shownWidth() == 40 })
+
+        runBlocking { session.clearSession(false) }
+        assertTrue(session.state is EditingResult.Idle)
+        assertNull(session.currentPath)
+        assertFalse(session.canUndo.value)
+    }
+
+    @Test
+    fun backLeavesTheEditorAndEndsTheSession() {
+        startSession()
+        val activity = openEditor()
+        idleUntil(300) { false }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(idleUntil { activity.isFinishing })
+        assertTrue(idleUntil { session.state is EditingResult.Idle && session.currentPath == null })
+    }
+
+    @Test
+    fun hintStateIsKeptInTheHintsStore() {
+        val store = component.editorHintsStoreProvider.get()
+        runBlocking {
+            assertFalse(store.data.first().filter.handled)
+            store.updateData { it.copy(filter = HandledNode(true)) }
+            assertTrue(store.data.first().filter.handled)
+            assertEquals(AppEditorHintPreferences().crop, store.data.first().crop)
+        }
     }
 }

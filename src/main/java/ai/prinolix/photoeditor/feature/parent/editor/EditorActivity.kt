@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.velvenia.pictroEdit.R
 import app.config.RemoteConfigManager
@@ -68,7 +68,7 @@ class EditorActivity : BaseHiltActivity() {
      * setContentView in onCreate.
      */
     val navController by lazy {
-        binding?.root?.findViewById<View>(R.id.navEditorNavigation)?.let { Navigation.findNavController(it) }
+        (supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as? NavHostFragment)?.navController
     }
 
     fun launchSessionLoad() {
