@@ -11,7 +11,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -89,12 +88,9 @@ class TextTest {
         }
         val session = ((app as BaseApplication).generatedComponent() as AppProviderModule).editingSessionProvider.get()
         runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
-        // EditorActivity turns its "destination" extra into this deep link in onCreate
-        val controller = Robolectric.buildActivity(EditorActivity::class.java, Intent(app, EditorActivity::class.java)).create()
-        navHost = controller.get().supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        navHost.navController.navigate(Uri.parse("photoshot://editor/text"))
-        navHost.childFragmentManager.executePendingTransactions()
-        controller.start().postCreate(null).resume().visible()
+        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", "text").putExtra("refresh", false)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        navHost = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         var text: TextFragment? = null
         idleUntil("text screen") {
             text = navHost.childFragmentManager.fragments.filterIsInstance<TextFragment>().firstOrNull { it.bitmap != null }
