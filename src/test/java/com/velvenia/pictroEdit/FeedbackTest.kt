@@ -3,6 +3,8 @@ package com.velvenia.pictroEdit
 import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.feedback.ui.FeedbackFragment
+import ai.prinolix.photoeditor.home.HomeActivity
+import ai.prinolix.photoeditor.home.home.HomeFragment
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -89,5 +91,23 @@ class FeedbackTest {
         sheet.binding!!.attachmentCard.performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "channel_not_found" })
         assertTrue(sheet.isAdded)
+    }
+
+    @Test
+    fun feedbackOpensFromHomeSettingsAndPostsThere() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(idleUntil { home.binding != null })
+
+        // the settings drawer's Feedback item
+        home.binding!!.bottomBarInclude.tertiaryButton.performClick()
+        assertTrue(idleUntil { navHost.navController.currentDestination?.id == R.id.feedbackFragment })
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
+        assertTrue(idleUntil { sheet.binding != null })
+        sheet.binding!!.messageField.setText("Home screen feedback")
+        sheet.binding!!.attachmentCard.performClick()
+        assertTrue(idleUntil { slack.messages().isNotEmpty() })
+        assertEquals("Home screen feedback", slack.messages().single().text)
     }
 }
