@@ -11,5 +11,5 @@ object AppConstants {
     const val premiumJsonFileName = "premium.json"
 
     /** Where the tutorial videos are streamed and cached from: the asset file server's tutorial folder. */
-    val tutorialAssetBaseUrl = API.SERVER_URL.value + "/tutorial/"
+    val tutorialAssetBaseUrl get() = API.SERVER_URL.value + "/tutorial/"
 }

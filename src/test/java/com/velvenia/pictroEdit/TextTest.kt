@@ -29,6 +29,19 @@ import org.junit.Assert.assertNotNull
 import standin.files.FileServerStandIn
 import android.view.View
 import org.junit.Test
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.text.preset.TemplateListFragment
+import ai.prinolix.photoeditor.text.ui.editor.EditorTextFragment
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesFragment
+import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextFragment
+import app.shadow.ShadowFragment
+import app.text.ui.TextSettingsFragment
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -206,5 +219,53 @@ class TextTest {
             assertEquals(View.VISIBLE, text.dialog!!.binding.retryButton.visibility)
             assertFalse(File(app.filesDir, "text/Fonts").exists())
         }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The resumed fragment of that class anywhere under the editor's nav host. */
+    private inline fun <reified T : Fragment> shown(): T? =
+        all(navHost.childFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> View.find(): List<T> = views(this).filterIsInstance<T>()
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        idleUntil("list item $position") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A text typed in the first edit dialog; returns its sticker once it is on the photo. */
+    private fun addText(text: TextFragment, words: String): TextSticker {
+        idleUntil("edit dialog") { editDialog() != null }
+        typeAndDone(words)
+        idleUntil("sticker") { text.binding!!.stickerView.stickers.size == 1 }
+        return text.binding!!.stickerView.stickers[0] as TextSticker
+    }
+
+    @Test
+    fun pickingAPresetTemplateAddsItsTextInItsStyle() {
+        fontsOnDevice()
+        serviceRuns()
+        val text = openText()
+        idleUntil("edit dialog") { editDialog() != null }
+        (editDialog()!!.binding as EditDialogBinding).closeButton.performClick()
+        var templates: TemplateListFragment? = null
+        idleUntil("preset templates") { templates = shown(); templates != null && editDialog() == null }
+        // the first category of presets.json is Basic: Hello, Good Day, Sale
+        val list = templates!!.requireView().find<RecyclerView>().single()
+        assertEquals(3, list.adapter!!.itemCount)
+        clickItem(list, 1)
+        val stickers = text.binding!!.stickerView
+        idleUntil("preset sticker") { stickers.stickers.size == 1 }
+        val model = (stickers.stickers[0] as TextSticker).model
+        // Good Day uses style 2 of styles.json: a yellow-orange gradient with a shadow
+        assertEquals("Good Day", model.text)
+        assertEquals(Color.parseColor("#ffeb3b"), model.shaderColor1)
+        assertEquals(Color.parseColor("#ff9800"), model.shaderColor2)
+        assertTrue(model.showShadow)
+        idleUntil("style tabs for the new sticker") { shown<EditorTextFragment>() != null }
     }
 }
