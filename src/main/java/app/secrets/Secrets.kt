@@ -22,7 +22,7 @@ object Secrets {
     const val ASSETS_JSON: String = "editor_features.json"
 
     /** The AI inference server: this machine's stand-in, unless the system property names another. */
-    val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+    val prodPulseUrl: String get() = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
 
     /** The terms and privacy page the premium screens open; a page on this machine. */
     const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"

@@ -74,27 +74,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 21 equals the number of mappers added below. Adding or removing a line without
     // updating it only changes growth, not the result.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
     result.add(new ai.prinolix.custom.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.backdrop.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.sellelix.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.clothes.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.feedback.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.filter.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.fit.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.fenrovel.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.remove.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.sticker.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.ucrop.DataBinderMapperImpl());
-    result.add(new ai.prinolix.solmevia.DataBinderMapperImpl());
     result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -198,5 +191,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This overload returns null for all ten layouts. The mapped-id branch only adds a check that
     // throws when the first view has no tag.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
   }
 }

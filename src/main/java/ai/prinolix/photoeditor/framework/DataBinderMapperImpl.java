@@ -12,27 +12,14 @@ import ads.model.CarouselEnums;
 import app.listing.binding.ClickableLabelBinding;
 import app.listing.binding.EditToolbarBinding;
 import app.listing.binding.EditorToolbarBindingImpl;
-import app.listing.binding.ErrorViewBinding;
-import app.listing.binding.FeatureItemBinding;
-import app.listing.binding.ImagePreviewBindingImpl;
 import app.listing.binding.ItemActionsBinding;
 import app.listing.binding.ItemEffectBinding;
-import app.listing.binding.ItemImageBinding;
-import app.listing.binding.ItemNoneBoxBinding;
-import app.listing.binding.ItemOptionBinding;
-import app.listing.binding.ItemOvalOptionBinding;
-import app.listing.binding.ItemPhotoBoxBinding;
 import app.listing.binding.LayoutNetworkConnectionBinding;
-import app.listing.binding.LayoutRatingDialogBinding;
-import app.listing.binding.LayoutRewardedAdDialogBinding;
-import app.listing.binding.LoadingBinding;
 import app.listing.binding.LoadingCardBindingImpl;
 import app.listing.binding.LottieLoadingBinding;
 import app.listing.binding.SplitEditBinding;
-import app.listing.binding.StatusDialogBindingImpl;
 import app.listing.binding.TitleTextBinding;
 import app.listing.binding.ToolToggleBindingImpl;
-import app.listing.binding.VideoPopupBindingImpl;
 
 import com.velvenia.pictroEdit.R;
 
@@ -109,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/fragment_progress_0".equals(tag)) {
-            return new StatusDialogBindingImpl(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for fragment_progress is invalid. Received: ", tag));
         }
@@ -122,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/item_icon_box_0".equals(tag)) {
-            return new ImagePreviewBindingImpl(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_icon_box is invalid. Received: ", tag));
         }
@@ -134,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/item_loading_0".equals(tag)) {
-            return new LoadingBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_loading is invalid. Received: ", tag));
         }
@@ -146,37 +133,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/item_none_box_0".equals(tag)) {
-            return new ItemNoneBoxBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_none_box is invalid. Received: ", tag));
         }
         case  9: {
           if ("layout/item_option_0".equals(tag)) {
-            return new ItemOptionBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_option is invalid. Received: ", tag));
         }
         case  10: {
           if ("layout/item_oval_option_0".equals(tag)) {
-            return new ItemOvalOptionBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_oval_option is invalid. Received: ", tag));
         }
         case  11: {
           if ("layout/item_photo_box_0".equals(tag)) {
-            return new ItemPhotoBoxBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_photo_box is invalid. Received: ", tag));
         }
         case  12: {
           if ("layout/item_photo_label_0".equals(tag)) {
-            return new ItemImageBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_photo_label is invalid. Received: ", tag));
         }
         case  13: {
           if ("layout/item_stateful_option_0".equals(tag)) {
-            return new FeatureItemBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_stateful_option is invalid. Received: ", tag));
         }
@@ -195,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  16: {
           if ("layout/layout_dialog_text_to_art_0".equals(tag)) {
             // layout_dialog_text_to_art is bound with VideoPopupBindingImpl under index 16.
-            return new VideoPopupBindingImpl(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_dialog_text_to_art is invalid. Received: ", tag));
         }
@@ -213,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/layout_error_overlay_0".equals(tag)) {
-            return new ErrorViewBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_error_overlay is invalid. Received: ", tag));
         }
@@ -237,13 +224,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/layout_rating_dialog_0".equals(tag)) {
-            return new LayoutRatingDialogBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_rating_dialog is invalid. Received: ", tag));
         }
         case  24: {
           if ("layout/layout_rewarded_ad_dialog_0".equals(tag)) {
-            return new LayoutRewardedAdDialogBinding(bindingComponent, view);
+            return null;
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_rewarded_ad_dialog is invalid. Received: ", tag));
         }
@@ -270,5 +257,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
   }
 }
