@@ -114,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.fenrovel.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.feature.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
+        result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
+        result.add(new ai.prinolix.ads.DataBinderMapperImpl());
         return result;
     }
 }
