@@ -64,7 +64,11 @@ public final class FragmentInjector extends ProcessRunnable {
 
     @Override
     public void injectEnhanceEditorFragment(EnhanceEditorFragment enhanceEditorFragment) {
-        // adsProvisionValidator, errorDialogCreator and discardDialogCreator have no provider yet.
+        enhanceEditorFragment.adsProvisionValidator = this.createEditRequest();
+        enhanceEditorFragment.discardDialogCreator = this.createBackdropRequest();
+        enhanceEditorFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
         enhanceEditorFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
         enhanceEditorFragment.googleManager = this.singletonComponent.adManagerProvider.get();
         enhanceEditorFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
@@ -408,6 +412,11 @@ public final class FragmentInjector extends ProcessRunnable {
         sellelixFragment.analyticsBroadcast = this.singletonComponent.analyticsRouterProvider.get();
         sellelixFragment.googleManager = this.singletonComponent.adManagerProvider.get();
         sellelixFragment.remoteConfig = this.singletonComponent.remoteConfigManagerProvider.get();
+        sellelixFragment.adsProvisionValidator = this.createEditRequest();
+        sellelixFragment.discardDialogCreator = this.createBackdropRequest();
+        sellelixFragment.errorDialogCreator = new app.dialog.error.ErrorDialogLauncher(this.singletonComponent.adManagerProvider.get(),
+                AppProviderModule.prefsRepository(this.singletonComponent), this.singletonComponent.remoteConfigManagerProvider.get(),
+                this.activityComponent.activity);
     }
 
     @Override

@@ -5,6 +5,7 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -17,7 +18,6 @@ import app.enhance.ui.EnhanceFeatureItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.inference.InferenceStandIn
 import java.io.File
 
@@ -46,6 +47,7 @@ class EnhanceTest {
 
     @After
     fun stopServer() = server.stop()
+
 
     /** A photo of our own in the session, the editor opened with the feature as its destination, then the feature's action. */
     private fun open(destination: String, action: Int): Fragment {
@@ -78,21 +80,92 @@ class EnhanceTest {
         }
     }
 
+    /** Sum of the channel differences of two same-sized bitmaps. */
+    private fun distance(a: Bitmap, b: Bitmap): Long {
+        var d = 0L
+        for (x in 0 until a.width) for (y in 0 until a.height) {
+            val p = a.getPixel(x, y); val q = b.getPixel(x, y)
+            d += Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q))
+        }
+        return d
+    }
+
+    /** Clicks the list item at [position] the way a finger would. */
+    private fun tap(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 4000, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun EnhanceEditorFragment.item(type: String) =
+        viewModel.state.value.enhanceFeatureItems.indexOfFirst { it is EnhanceFeatureItem.Item && it.itemType.name == type }
+
+    private fun EnhanceEditorFragment.cached(position: Int) =
+        (viewModel.state.value.enhanceFeatureItems[position] as EnhanceFeatureItem.Item).cachedImage
+
     @Test
-    fun enhanceSendsThePhotoToItsModelShowsAndCachesTheResultAndApplyPutsItInTheSession() {
+    fun enhanceSendsThePhotoToItsModelShowsCachesAndReusesTheResultAndApplyPutsItInTheSession() {
         val screen = open("enhance", R.id.editor_to_enhance_editor) as EnhanceEditorFragment
-        val vm = screen.viewModel
-        waitFor("items") { vm.state.value.enhanceFeatureItems.size == 7 }
-        val list = screen.binding!!.bgRvFeatures
+        waitFor("items") { screen.viewModel.state.value.enhanceFeatureItems.size == 7 }
         idle()
-        list.measure(0, 0); list.layout(0, 0, 2000, 200)
-        val enhance = vm.state.value.enhanceFeatureItems.indexOfFirst { it is EnhanceFeatureItem.Item && it.itemType.name == "Enhance" }
-        list.findViewHolderForAdapterPosition(enhance)!!.itemView.performClick()
-        waitFor("result") { (vm.state.value.enhanceFeatureItems[enhance] as EnhanceFeatureItem.Item).cachedImage != null }
+        val list = screen.binding!!.bgRvFeatures
+        val enhance = screen.item("Enhance")
+        val before = session.currentPath
+
+        tap(list, enhance)
+        waitFor("result") { screen.cached(enhance) != null }
         idle()
         assertEquals(listOf("enhance"), server.requests)
-        val cached = File((vm.state.value.enhanceFeatureItems[enhance] as EnhanceFeatureItem.Item).cachedImage!!)
-        assertTrue(cached.exists())
+        assertTrue(File(screen.cached(enhance)!!).exists())
         assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
+        assertEquals(View.GONE, screen.binding!!.baseImageView.visibility)
+
+        tap(list, 0) // none
+        waitFor("base image") { screen.binding!!.baseImageView.visibility == View.VISIBLE }
+        tap(list, enhance) // the cached result again, with no new request
+        waitFor("reselect") { screen.viewModel.state.value.selectedItemId == screen.viewModel.state.value.enhanceFeatureItems[enhance].id }
+        idle()
+        assertEquals(1, server.requests.size)
+        assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
+
+        screen.binding!!.bottomBar.leftButton.performClick() // the apply button (callback 2 -> onDismiss)
+        waitFor("applied") { session.currentPath != before }
+        val applied = BitmapFactory.decodeFile(session.currentPath)
+        val original = BitmapFactory.decodeFile(before)
+        val result = BitmapFactory.decodeFile(screen.cached(enhance))
+        assertEquals(original.width, applied.width)
+        assertTrue(distance(applied, result) < distance(applied, original))
+        assertTrue(session.canUndo.value)
+    }
+
+    @Test
+    fun premiumItemWhileUnpaidAsksForPremiumAndSendsNothing() {
+        val screen = open("enhance", R.id.editor_to_enhance_editor) as EnhanceEditorFragment
+        waitFor("items") { screen.viewModel.state.value.enhanceFeatureItems.size == 7 }
+        idle()
+        val retouch = screen.item("EnhancePlus")
+        assertTrue((screen.viewModel.state.value.enhanceFeatureItems[retouch] as EnhanceFeatureItem.Item).premium)
+
+        tap(screen.binding!!.bgRvFeatures, retouch)
+        // The screen's ask (navigateToPremium) is read before the main looper runs it: the premium
+        // screen it opens belongs to the premium issue.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.viewModel.state.value.navigateToPremium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(true, screen.viewModel.state.value.navigateToPremium?.content)
+        assertTrue(server.requests.isEmpty())
+        assertEquals(null, screen.cached(retouch))
+    }
+
+    @Test
+    fun serverFailureShowsTheErrorDialog() {
+        server.stop()
+        val screen = open("enhance", R.id.editor_to_enhance_editor) as EnhanceEditorFragment
+        waitFor("items") { screen.viewModel.state.value.enhanceFeatureItems.size == 7 }
+        idle()
+        val enhance = screen.item("Enhance")
+
+        tap(screen.binding!!.bgRvFeatures, enhance)
+        waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog() is app.dialog.error.ErrorDialog)
+        assertEquals(null, screen.cached(enhance))
     }
 }
