@@ -3,6 +3,8 @@ package com.velvenia.pictroEdit
 import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.framework.models.InAppImage
+import ai.prinolix.photoeditor.sellelix.ui.SellelixFragment
+import app.sellelix.model.SellelixItem
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -50,12 +52,12 @@ class EnhanceTest {
 
 
     /** A photo of our own in the session, the editor opened with the feature as its destination, then the feature's action. */
-    private fun open(destination: String, action: Int): Fragment {
+    private fun open(destination: String, action: Int, skin: Boolean = true): Fragment {
         val dir = File(app.filesDir, "session").apply { mkdirs() }
         val photo = File(dir, "photo.jpg")
         photo.outputStream().use {
             Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply {
-                eraseColor(Color.rgb(200, 150, 120))
+                eraseColor(if (skin) Color.rgb(200, 150, 120) else Color.rgb(40, 160, 60))
                 for (x in 30 until 66) for (y in 10 until 54) setPixel(x, y, Color.rgb(60, 80, 160))
             }.compress(Bitmap.CompressFormat.JPEG, 95, it)
         }
@@ -167,5 +169,37 @@ class EnhanceTest {
         waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog() is app.dialog.error.ErrorDialog)
         assertEquals(null, screen.cached(enhance))
+    }
+
+    @Test
+    fun cartoonStyleFindsTheFaceSendsThePhotoToVtoonifyAndApplyPutsItInTheSession() {
+        val screen = open("sellelix", R.id.editor_to_sellelix) as SellelixFragment
+        val vm = screen.viewModel
+        waitFor("items") { vm.state.value.sellelixItems.size == 4 }
+        idle()
+        assertTrue(vm.state.value.faceDetected)
+        assertEquals(View.GONE, screen.binding!!.faceDetectionBanner.visibility)
+        val twoD = vm.state.value.sellelixItems.indexOfFirst { it is SellelixItem.ImageItem && it.itemType == 1 }
+        val before = session.currentPath
+
+        tap(screen.binding!!.featuresList, twoD)
+        waitFor("cartoon") { (vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage != null }
+        assertEquals(listOf("vtoonify"), server.requests)
+        val result = BitmapFactory.decodeFile((vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage)
+        idle()
+
+        screen.binding!!.bottomBar.leftButton.performClick() // apply
+        waitFor("applied") { session.currentPath != before }
+        val applied = BitmapFactory.decodeFile(session.currentPath)
+        assertTrue(distance(applied, result) < distance(applied, BitmapFactory.decodeFile(before)))
+    }
+
+    @Test
+    fun cartoonStylesWithoutAFaceShowTheNoFaceBanner() {
+        val screen = open("sellelix", R.id.editor_to_sellelix, skin = false) as SellelixFragment
+        waitFor("items") { screen.viewModel.state.value.sellelixItems.size == 4 }
+        idle()
+        assertEquals(false, screen.viewModel.state.value.faceDetected)
+        assertEquals(View.VISIBLE, screen.binding!!.faceDetectionBanner.visibility)
     }
 }
