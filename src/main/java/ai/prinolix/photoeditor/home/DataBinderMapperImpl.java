@@ -89,6 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.layout_home_feature_list, 27);
         sparseIntArray.put(R.layout.layout_home_slider, 28);
         sparseIntArray.put(R.layout.permission_dialog, 29);
+        // the home prompt and the drawer's rate-us dialog (framework layouts)
+        sparseIntArray.put(R.layout.layout_dialog_text_to_art, 30);
+        sparseIntArray.put(R.layout.layout_rating_dialog, 31);
     }
 
     @Override
@@ -264,6 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for permission_dialog is invalid. Received: " + tag);
                     }
                     return new RateUsBinding(dataBindingComponent, view);
+                case 30:
+                    return new app.listing.binding.VideoPopupBindingImpl(dataBindingComponent, view);
+                case 31:
+                    return new app.listing.binding.LayoutRatingDialogBinding(dataBindingComponent, view);
                 // This is reached only if an index in layoutIds has no case here; the method then
                 // returns null as for an unknown layout.
                 default:
