@@ -22,7 +22,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BaseNameNavigator
+import app.di.ImageSelectedHandler
+import ai.prinolix.photoeditor.framework.models.InAppImage
+import org.robolectric.shadows.ShadowDialog
 import app.editing.session.EditingResult
+import app.secrets.Secrets
 import app.ui.binding.GalleryBinding
 import com.velvenia.pictroEdit.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -179,12 +183,12 @@ class GalleryTest {
 
     @Test
     fun aDemoImageCanBePickedLikeAPhoto() {
-        val files = FileServerStandIn(0, File("src/main/assets")).apply { start() }
-        System.setProperty("pictro.files.url", files.url())
+        // The download client (ApiClient) is built once per process from the setting, so the
+        // stand-in listens where the setting points.
+        val files = FileServerStandIn(java.net.URI(Secrets.filesUrl).port, File("src/main/assets")).apply { start() }
         try {
             pickDemoImage(files)
         } finally {
-            System.clearProperty("pictro.files.url")
             files.stop()
         }
     }
@@ -194,7 +198,8 @@ class GalleryTest {
 
         assertEquals(3, section(gallery, 1).itemCount)
         click(rowsOfType(gallery, 3)[0])
-        repeat(10) { Thread.sleep(50); settle() } // the demo image downloads from the file server
+        val deadline = System.currentTimeMillis() + 10_000 // the demo image downloads from the file server
+        while (gallery.viewModel.demoMedia.value!![0].state != 1 && System.currentTimeMillis() < deadline) settle()
         assertEquals(listOf("demo/images/demo_1.png"), files.requests)
         assertEquals(1, gallery.viewModel.demoMedia.value!![0].state)
         binding(gallery).imageButtonSecondary.performClick()
@@ -224,5 +229,33 @@ class GalleryTest {
 
         assertEquals("sky", editorIntent().getStringExtra("destination"))
         assertEquals(33, (home.homeViewModel.session.state as EditingResult.Bitmap2).bitmap.width)
+    }
+
+    @Test
+    fun aNewImageWhileASessionIsOpenAsksToDiscardFirst() {
+        val first = File(app.filesDir, "first.jpg").apply { writePhoto(this, 20) }
+        val second = File(app.filesDir, "second.jpg").apply { writePhoto(this, 25) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        ImageSelectedHandler(main)(InAppImage(first.path, app.filesDir.path))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        home = controller.get()
+        settle()
+        editorIntent()
+
+        ImageSelectedHandler(main)(InAppImage(second.path, app.filesDir.path))
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        settle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(20, (home.homeViewModel.session.state as EditingResult.Bitmap2).bitmap.width)
+        click(find(dialog.window!!.decorView, "Discard")!!)
+
+        editorIntent()
+        assertEquals(25, (home.homeViewModel.session.state as EditingResult.Bitmap2).bitmap.width)
+    }
+
+    private fun writePhoto(file: File, width: Int) = file.outputStream().use {
+        Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
 }

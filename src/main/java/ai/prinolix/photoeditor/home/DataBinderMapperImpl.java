@@ -101,6 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The other modules' mappers join through the app's root mapper as each one compiles.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
+        arrayList.add(new ai.prinolix.ads.DataBinderMapperImpl());
         return arrayList;
     }
 
