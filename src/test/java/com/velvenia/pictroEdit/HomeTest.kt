@@ -4,6 +4,8 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.home.HomeActivity
 import ai.prinolix.photoeditor.home.home.HomeFragment
+import ai.prinolix.photoeditor.home.simplehome.EditorHomeFragment
+import ai.prinolix.photoeditor.home.simplehome.HomeContainerFragment
 import ai.prinolix.photoeditor.home.home.listing.ListingFragment
 import android.app.Dialog
 import android.content.Intent
@@ -182,5 +184,23 @@ class HomeTest {
         } finally {
             config.setDefaultsAsync(saved)
         }
+    }
+
+    @Test
+    fun tabbedHomeShowsTheEditorTabAndPickingAPhotoOpensTheGallery() {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val home = startHome { BaseNameNavigator(it)("Base") }
+        host(home).navController.navigate(R.id.homeContainerFragment)
+        settle()
+        val container = host(home).childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        val tabs = container.childFragmentManager.findFragmentById(R.id.homeTabHost) as NavHostFragment
+        assertTrue(tabs.childFragmentManager.primaryNavigationFragment is EditorHomeFragment)
+
+        container.pickImage()
+        repeat(3) { Thread.sleep(400); settle() }
+
+        val entry = host(home).navController.currentBackStackEntry!!
+        assertEquals(R.id.extendedGalleryFragment, entry.destination.id)
+        assertEquals("Base", entry.arguments!!.getString("selectedFeature"))
     }
 }
