@@ -25,7 +25,7 @@ object Secrets {
     val filesUrl: String get() = System.getProperty("pictro.files.url", "http://127.0.0.1:8084")
 
     /** The AI inference server: this machine's stand-in, unless the system property names another. */
-    val prodPulseUrl: String = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
+    val prodPulseUrl: String get() = System.getProperty("pictro.inference.url", "http://127.0.0.1:8090/")
 
     /** The terms and privacy page the premium screens open; a page on this machine. */
     const val LINK_OPEN_BROWSER: String = "http://127.0.0.1/terms.html"
