@@ -80,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
     result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;

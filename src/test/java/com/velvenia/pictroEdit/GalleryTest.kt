@@ -26,7 +26,6 @@ import app.di.ImageSelectedHandler
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import org.robolectric.shadows.ShadowDialog
 import app.editing.session.EditingResult
-import app.secrets.Secrets
 import app.ui.binding.GalleryBinding
 import com.velvenia.pictroEdit.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.files.FileServerStandIn
 import java.io.File
 
 /** The device's MediaStore: rows put in through ContentResolver.insert, files read by openFile. */
@@ -74,6 +72,7 @@ class GalleryTest {
 
     @Before
     fun mediaStore() {
+        assetFiles() // the run's file server stand-in (SkyTest.kt): the gallery's download client keeps the first URL
         Robolectric.setupContentProvider(GalleryTestMediaStore::class.java, "media")
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE")
     }
@@ -183,24 +182,13 @@ class GalleryTest {
 
     @Test
     fun aDemoImageCanBePickedLikeAPhoto() {
-        // The download client (ApiClient) is built once per process from the setting, so the
-        // stand-in listens where the setting points.
-        val files = FileServerStandIn(java.net.URI(Secrets.filesUrl).port, File("src/main/assets")).apply { start() }
-        try {
-            pickDemoImage(files)
-        } finally {
-            files.stop()
-        }
-    }
-
-    private fun pickDemoImage(files: FileServerStandIn) {
         val gallery = openGalleryFor("Sky")
 
         assertEquals(3, section(gallery, 1).itemCount)
         click(rowsOfType(gallery, 3)[0])
         val deadline = System.currentTimeMillis() + 10_000 // the demo image downloads from the file server
         while (gallery.viewModel.demoMedia.value!![0].state != 1 && System.currentTimeMillis() < deadline) settle()
-        assertEquals(listOf("demo/images/demo_1.png"), files.requests)
+        assertTrue(File(app.filesDir, "demo/sky/demo_1.png").exists())
         assertEquals(1, gallery.viewModel.demoMedia.value!![0].state)
         binding(gallery).imageButtonSecondary.performClick()
         settle()

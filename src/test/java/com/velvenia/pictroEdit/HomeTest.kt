@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,9 @@ import java.io.File
 class HomeTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun files() = assetFiles() // the run's file server stand-in (SkyTest.kt): the gallery's download client keeps the first URL
 
     /** Starts home the way MainActivity does: its own navigator / image handler builds the intent. */
     private fun startHome(send: (MainActivity) -> Unit): HomeActivity {

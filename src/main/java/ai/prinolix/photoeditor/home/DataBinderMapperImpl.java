@@ -89,9 +89,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.layout_home_feature_list, 27);
         sparseIntArray.put(R.layout.layout_home_slider, 28);
         sparseIntArray.put(R.layout.permission_dialog, 29);
-        // the home prompt and the drawer's rate-us dialog (framework layouts)
-        sparseIntArray.put(R.layout.layout_dialog_text_to_art, 30);
-        sparseIntArray.put(R.layout.layout_rating_dialog, 31);
     }
 
     @Override
@@ -101,8 +98,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The other modules' mappers join through the app's root mapper as each one compiles.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
-        arrayList.add(new ai.prinolix.ads.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -269,10 +264,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for permission_dialog is invalid. Received: " + tag);
                     }
                     return new RateUsBinding(dataBindingComponent, view);
-                case 30:
-                    return new app.listing.binding.VideoPopupBindingImpl(dataBindingComponent, view);
-                case 31:
-                    return new app.listing.binding.LayoutRatingDialogBinding(dataBindingComponent, view);
                 // This is reached only if an index in layoutIds has no case here; the method then
                 // returns null as for an unknown layout.
                 default:
