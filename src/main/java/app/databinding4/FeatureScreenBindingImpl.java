@@ -235,11 +235,11 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
             FeatureListHeightAnimator.animateListHeight(this.rvFeatures, viewModelSpan, taskState);
         }
         // Runs on every pass; each included binding evaluates only its own pending changes.
-        this.layoutFeatureTaskBar.executePendingBindings();
-        this.layoutFeatureToolbar.executePendingBindings();
-        this.layoutEditorToolbar.executePendingBindings();
-        this.layoutProgressCard.executePendingBindings();
-        this.layoutLoadingDialog.executePendingBindings();
+        executeBindingsOn(this.layoutFeatureTaskBar);
+        executeBindingsOn(this.layoutFeatureToolbar);
+        executeBindingsOn(this.layoutEditorToolbar);
+        executeBindingsOn(this.layoutProgressCard);
+        executeBindingsOn(this.layoutLoadingDialog);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -18,6 +18,6 @@ internal class ClearFitStateAction(private val fragment: FitFragment) : () -> Un
             dummyLoading?.hideDummyLoading()
             frameContainer.visibility = View.GONE
         }
-        fragment.viewModel.show()
+        fragment.viewModel.hide()
     }
 }
