@@ -112,6 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.filter.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.fenrovel.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.feature.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.feedback.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
         return result;
     }
 }

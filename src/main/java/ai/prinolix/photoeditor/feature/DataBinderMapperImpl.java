@@ -74,11 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 21 equals the number of mappers added below. Adding or removing a line without
     // updating it only changes growth, not the result.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
     result.add(new ai.prinolix.custom.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.backdrop.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.sellelix.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.clothes.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
@@ -91,11 +88,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.prinolix.photoeditor.sticker.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.ucrop.DataBinderMapperImpl());
-    result.add(new ai.prinolix.solmevia.DataBinderMapperImpl());
     result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Tags read "layout/<name>_0": the id of a layout of this module, else 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   @Override

@@ -31,11 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 18 matches the mappers added below. Each one covers layouts from another
     // module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
-    result.add(new ai.prinolix.ads.DataBinderMapperImpl());
     result.add(new ai.prinolix.custom.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.adjust.DataBinderMapperImpl());
-    result.add(new ai.prinolix.photoeditor.backdrop.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.clothes.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.editor.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.filter.DataBinderMapperImpl());
@@ -46,7 +43,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.prinolix.photoeditor.sticker.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.text.DataBinderMapperImpl());
     result.add(new ai.prinolix.photoeditor.ucrop.DataBinderMapperImpl());
-    result.add(new ai.prinolix.solmevia.DataBinderMapperImpl());
     result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;

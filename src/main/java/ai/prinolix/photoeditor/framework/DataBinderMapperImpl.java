@@ -12,12 +12,9 @@ import ads.model.CarouselEnums;
 import app.listing.binding.ClickableLabelBinding;
 import app.listing.binding.EditToolbarBinding;
 import app.listing.binding.EditorToolbarBindingImpl;
-import app.listing.binding.ErrorViewBinding;
-import app.listing.binding.FeatureItemBinding;
-import app.listing.binding.ImagePreviewBindingImpl;
+import app.listing.binding.PlainItemBinding;
 import app.listing.binding.ItemActionsBinding;
 import app.listing.binding.ItemEffectBinding;
-import app.listing.binding.ItemImageBinding;
 import app.listing.binding.ItemNoneBoxBinding;
 import app.listing.binding.ItemOptionBinding;
 import app.listing.binding.ItemOvalOptionBinding;
@@ -25,7 +22,6 @@ import app.listing.binding.ItemPhotoBoxBinding;
 import app.listing.binding.LayoutNetworkConnectionBinding;
 import app.listing.binding.LayoutRatingDialogBinding;
 import app.listing.binding.LayoutRewardedAdDialogBinding;
-import app.listing.binding.LoadingBinding;
 import app.listing.binding.LoadingCardBindingImpl;
 import app.listing.binding.LottieLoadingBinding;
 import app.listing.binding.SplitEditBinding;
@@ -86,6 +82,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Tags read "layout/<name>_0": the id of a layout of this module, else 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -122,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/item_icon_box_0".equals(tag)) {
-            return new ImagePreviewBindingImpl(bindingComponent, view);
+            return new PlainItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_icon_box is invalid. Received: ", tag));
         }
@@ -134,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/item_loading_0".equals(tag)) {
-            return new LoadingBinding(bindingComponent, view);
+            return new PlainItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_loading is invalid. Received: ", tag));
         }
@@ -170,13 +183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/item_photo_label_0".equals(tag)) {
-            return new ItemImageBinding(bindingComponent, view);
+            return new PlainItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_photo_label is invalid. Received: ", tag));
         }
         case  13: {
           if ("layout/item_stateful_option_0".equals(tag)) {
-            return new FeatureItemBinding(bindingComponent, view);
+            return new PlainItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for item_stateful_option is invalid. Received: ", tag));
         }
@@ -213,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/layout_error_overlay_0".equals(tag)) {
-            return new ErrorViewBinding(bindingComponent, view);
+            return new PlainItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CarouselEnums.concat2("The tag for layout_error_overlay is invalid. Received: ", tag));
         }
