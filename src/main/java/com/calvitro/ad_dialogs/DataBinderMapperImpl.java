@@ -52,8 +52,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         // Capacity 5 matches the five dependency mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(5);
-        result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-        result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
         result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -115,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.feature.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.feedback.DataBinderMapperImpl());
         result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
+        result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
+        result.add(new ai.prinolix.ads.DataBinderMapperImpl());
         return result;
     }
 }
