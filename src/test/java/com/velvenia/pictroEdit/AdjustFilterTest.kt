@@ -3,6 +3,7 @@ package com.velvenia.pictroEdit
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
 import ai.prinolix.photoeditor.filter.FilterFragment
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import android.content.Intent
@@ -78,5 +79,13 @@ class AdjustFilterTest {
         val filters = items.filter { it.effectElement.metadata is FilterMetadata }
         assertEquals(listOf(false, false, true), filters.take(3).map { (it.effectElement.metadata as FilterMetadata).isPremium })
         assertEquals(items.size, filter.bindings!!.featureList!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun fenroVelScreenListsTheOverlayEffectsOfItsJson() {
+        val fenroVel = open(EditorFragmentDirections.editorToFenrovel()) as FenroVelFragment
+        val items = fenroVel.viewModel.featureItems.value!!
+        assertEquals(listOf("None", "leaks", "Glow", "Flare", "shade", "Frame"), items.map { it.effectElement.tag })
+        assertEquals(items.size, fenroVel.binding!!.featuresList.adapter!!.itemCount)
     }
 }

@@ -110,7 +110,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
     }
 
     // Binding was assigned just above, so this cannot be null here.
-    return binding?.root!!
+    return binding?.getRoot()!!
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
