@@ -78,7 +78,7 @@ public abstract class TrialInfoHiltFragment extends Fragment implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory builds ViewModels, falling back to the default one.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return app.viewmodel.HiltViewModelFactories.forFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -66,8 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         // The capacity of 4 matches the four mappers added.
         ArrayList<DataBinderMapper> result = new ArrayList<>(4);
-        result.add(new ai.prinolix.ads.DataBinderMapperImpl());
-        result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
         result.add(new ai.prinolix.tutorial.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

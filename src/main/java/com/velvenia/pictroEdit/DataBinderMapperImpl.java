@@ -117,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
         result.add(new com.calvitro.ad_dialogs.DataBinderMapperImpl());
         result.add(new ai.prinolix.ads.DataBinderMapperImpl());
+        result.add(new ai.prinolix.photoeditor.DataBinderMapperImpl());
         return result;
     }
 }
