@@ -131,6 +131,7 @@ public final class FragmentInjector extends ProcessRunnable {
         purchaseFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
         purchaseFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
         purchaseFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
+        purchaseFragment.restartApplication = AppProviderModule.sessionStore(this.singletonComponent);
     }
 
     @Override
@@ -154,6 +155,7 @@ public final class FragmentInjector extends ProcessRunnable {
         onBoardingFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
         onBoardingFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
         onBoardingFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
+        onBoardingFragment.restartApplication = AppProviderModule.sessionStore(this.singletonComponent);
     }
 
     @Override
@@ -302,6 +304,7 @@ public final class FragmentInjector extends ProcessRunnable {
         trialInfoFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
         trialInfoFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
         trialInfoFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
+        trialInfoFragment.restartApplication = AppProviderModule.sessionStore(this.singletonComponent);
     }
 
     @Override

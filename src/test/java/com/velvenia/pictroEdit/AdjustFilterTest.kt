@@ -1,7 +1,6 @@
 package com.velvenia.pictroEdit
 
 import ai.prinolix.photoeditor.adjust.AdjustFragment
-import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
 import ai.prinolix.photoeditor.filter.FilterFragment
@@ -11,11 +10,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppProviderModule
 import app.editing.session.initSessionFromInAppFile
 import app.feature.effect.EffectItemType
+import app.network.NetworkUtils
 import app.filter.metadata.FilterMetadata
 import com.velvenia.pictroEdit.ui.App
 import kotlinx.coroutines.runBlocking
@@ -28,13 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val session = (app.generatedComponent() as AppProviderModule).editingSessionProvider.get()
 
-    private fun open(action: NavDirections): Fragment? {
+    /** Opens the editor on a photo of our own the way the gallery does, with [destination] as the feature. */
+    private fun open(destination: String): Fragment? {
         val dir = File(app.filesDir, "session").apply { mkdirs() }
         val photo = File(dir, "photo.jpg")
         photo.outputStream().use {
@@ -42,37 +44,31 @@ class AdjustFilterTest {
                 .compress(Bitmap.CompressFormat.JPEG, 95, it)
         }
         runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
-        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
-        val ctl = Robolectric.buildActivity(EditorActivity::class.java, intent).create()
-        val activity = ctl.get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        // The editor's own action, taken before the editor screen's view is made (its binding and the
-        // `destination` deep link are the editor's issue, not yet joined).
-        host.navController.navigate(action)
-        host.childFragmentManager.executePendingTransactions()
-        ctl.start().postCreate(null).resume().visible()
+        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", destination).putExtra("refresh", false)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idle(3000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment
     }
 
     private fun idle(ms: Long) {
         val deadline = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
 
     @Test
     fun adjustScreenListsTheAdjustmentGroupsFromItsJson() {
-        val adjust = open(EditorFragmentDirections.editorToEdit()) as AdjustFragment
+        val adjust = open("edit") as AdjustFragment
         assertEquals(listOf("Light", "Color", "Details"), adjust.viewModel.mutableOptions.value!!.map { it.name })
         assertTrue(adjust.binding!!.root.isShown)
     }
 
     @Test
     fun filterScreenListsCategoriesAndFiltersWithTheirPremiumFlags() {
-        val filter = open(EditorFragmentDirections.editorToFilter()) as FilterFragment
+        val filter = open("filter") as FilterFragment
         val items = filter.viewModel.featureItems.value!!
         assertEquals(EffectItemType.None, items[0].type)
         assertEquals("Classic", items[1].effectElement.tag)
@@ -83,9 +79,21 @@ class AdjustFilterTest {
 
     @Test
     fun fenroVelScreenListsTheOverlayEffectsOfItsJson() {
-        val fenroVel = open(EditorFragmentDirections.editorToFenrovel()) as FenroVelFragment
+        val fenroVel = open("fenrovel") as FenroVelFragment
         val items = fenroVel.viewModel.featureItems.value!!
         assertEquals(listOf("None", "leaks", "Glow", "Flare", "shade", "Frame"), items.map { it.effectElement.tag })
         assertEquals(items.size, fenroVel.binding!!.featuresList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickingAPremiumFilterAsksForPremiumWhileUnpaid() {
+        val filter = open("filter") as FilterFragment
+        val mono = filter.viewModel.featureItems.value!!.first { (it.effectElement.metadata as? FilterMetadata)?.isPremium == true }
+        filter.viewModel.onItemSelected(mono)
+        idle(1000)
+        // The activity's PremiumHandler took the screen's premium ask, naming the filter screen.
+        val ask = filter.sharedViewModel.textEventView.value!!
+        assertEquals("filter", ask.content)
+        assertTrue(ask.handled)
     }
 }

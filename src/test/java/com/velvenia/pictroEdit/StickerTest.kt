@@ -1,6 +1,5 @@
 package com.velvenia.pictroEdit
 
-import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.sticker.StickerFragment
 import ai.prinolix.photoeditor.framework.models.InAppImage
@@ -9,7 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppProviderModule
 import app.editing.session.initSessionFromInAppFile
@@ -23,13 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StickerTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val session = (app.generatedComponent() as AppProviderModule).editingSessionProvider.get()
 
-    private fun open(action: NavDirections): Fragment? {
+    /** Opens the editor on a photo of our own the way the gallery does, with [destination] as the feature. */
+    private fun open(destination: String): Fragment? {
         val dir = File(app.filesDir, "session").apply { mkdirs() }
         val photo = File(dir, "photo.jpg")
         photo.outputStream().use {
@@ -37,30 +37,24 @@ class StickerTest {
                 .compress(Bitmap.CompressFormat.JPEG, 95, it)
         }
         runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
-        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
-        val ctl = Robolectric.buildActivity(EditorActivity::class.java, intent).create()
-        val activity = ctl.get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        // The editor's own action, taken before the editor screen's view is made (its binding and the
-        // `destination` deep link are the editor's issue, not yet joined).
-        host.navController.navigate(action)
-        host.childFragmentManager.executePendingTransactions()
-        ctl.start().postCreate(null).resume().visible()
+        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", destination).putExtra("refresh", false)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idle(3000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment
     }
 
     private fun idle(ms: Long) {
         val deadline = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
 
     @Test
     fun stickerScreenListsThePacksOfTheStickerJson() {
-        val sticker = open(EditorFragmentDirections.actionEditorFragmentToStickerFragment()) as StickerFragment
+        val sticker = open("stickers") as StickerFragment
         val packs = sticker.viewModel.features.value!!
         assertEquals(listOf("shapes" to false, "badges" to true), packs.map { it.tag to it.isPremium })
     }
