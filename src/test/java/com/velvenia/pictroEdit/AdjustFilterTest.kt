@@ -1,0 +1,99 @@
+package com.velvenia.pictroEdit
+
+import ai.prinolix.photoeditor.adjust.AdjustFragment
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
+import ai.prinolix.photoeditor.filter.FilterFragment
+import ai.prinolix.photoeditor.framework.models.InAppImage
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppProviderModule
+import app.editing.session.initSessionFromInAppFile
+import app.feature.effect.EffectItemType
+import app.network.NetworkUtils
+import app.filter.metadata.FilterMetadata
+import com.velvenia.pictroEdit.ui.App
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdjustFilterTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val session = (app.generatedComponent() as AppProviderModule).editingSessionProvider.get()
+
+    /** Opens the editor on a photo of our own the way the gallery does, with [destination] as the feature. */
+    private fun open(destination: String): Fragment? {
+        val dir = File(app.filesDir, "session").apply { mkdirs() }
+        val photo = File(dir, "photo.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 80, 40)) }
+                .compress(Bitmap.CompressFormat.JPEG, 95, it)
+        }
+        runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
+        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", destination).putExtra("refresh", false)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        idle(3000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    private fun idle(ms: Long) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun adjustScreenListsTheAdjustmentGroupsFromItsJson() {
+        val adjust = open("edit") as AdjustFragment
+        assertEquals(listOf("Light", "Color", "Details"), adjust.viewModel.mutableOptions.value!!.map { it.name })
+        assertTrue(adjust.binding!!.root.isShown)
+    }
+
+    @Test
+    fun filterScreenListsCategoriesAndFiltersWithTheirPremiumFlags() {
+        val filter = open("filter") as FilterFragment
+        val items = filter.viewModel.featureItems.value!!
+        assertEquals(EffectItemType.None, items[0].type)
+        assertEquals("Classic", items[1].effectElement.tag)
+        val filters = items.filter { it.effectElement.metadata is FilterMetadata }
+        assertEquals(listOf(false, false, true), filters.take(3).map { (it.effectElement.metadata as FilterMetadata).isPremium })
+        assertEquals(items.size, filter.bindings!!.featureList!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun fenroVelScreenListsTheOverlayEffectsOfItsJson() {
+        val fenroVel = open("fenrovel") as FenroVelFragment
+        val items = fenroVel.viewModel.featureItems.value!!
+        assertEquals(listOf("None", "leaks", "Glow", "Flare", "shade", "Frame"), items.map { it.effectElement.tag })
+        assertEquals(items.size, fenroVel.binding!!.featuresList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickingAPremiumFilterAsksForPremiumWhileUnpaid() {
+        val filter = open("filter") as FilterFragment
+        val mono = filter.viewModel.featureItems.value!!.first { (it.effectElement.metadata as? FilterMetadata)?.isPremium == true }
+        filter.viewModel.onItemSelected(mono)
+        idle(1000)
+        // The activity's PremiumHandler took the screen's premium ask, naming the filter screen.
+        val ask = filter.sharedViewModel.textEventView.value!!
+        assertEquals("filter", ask.content)
+        assertTrue(ask.handled)
+    }
+}
