@@ -26,6 +26,22 @@ import androidx.navigation.fragment.NavHostFragment
 import app.framework.utils.Event
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ai.prinolix.photoeditor.backdrop.BackdropViewModel
+import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
+import ai.prinolix.photoeditor.feature.editor.EditorFragment
+import app.analytics.AnalyticsEvent
+import app.backdrop.data.BackdropMetadata
+import app.di.ViewModelComponentImpl
+import app.editing.session.initSession
+import app.feature.effect.EffectItemType
+import app.backdrop3.Metadata2
+import android.graphics.Bitmap
+import android.net.Uri
+import org.robolectric.shadows.ShadowLog
+import standin.inference.InferenceStandIn
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -89,5 +105,97 @@ class PremiumTest {
         assertTrue(runBlocking { preferences.observeSubscribed().first() })
         assertTrue(ads.billingChecker.status)
         assertNull(ads.ifNotBilled { "ad" })
+    }
+
+    private fun idleUntil(ms: Long = 5_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The gallery's photo in the session, then the editor as GoToEditorHandler starts it. */
+    private fun openEditor(destination: String?): Pair<EditorActivity, MutableList<String>> {
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking { singletons().editingSessionProvider.get().initSession(Uri.fromFile(file)) }
+        val controller = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java).putExtra("destination", destination).putExtra("refresh", false))
+        val created = mutableListOf<String>()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, s: Bundle?) {
+                created += f.javaClass.simpleName
+            }
+        }, true)
+        return controller.setup().get() to created
+    }
+
+    private fun EditorActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment).navController
+
+    @Test
+    fun premiumItemOfTheEditorsFeatureListOpensThePurchaseScreen() {
+        online()
+        val (editor, created) = openEditor(null)
+        val navHost = editor.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        val list = (navHost.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 14 })
+        list.scrollToPosition(0)
+        fun vip() = list.findViewHolderForAdapterPosition(0)
+        assertTrue(idleUntil { vip() != null })
+        // The list's first item is the "vip" item (editor_features.json, actionData "premium").
+        vip()!!.itemView.performClick()
+        // editor_to_premium: the packages screen opens; billing lists nothing here, so it closes again.
+        assertTrue(idleUntil { "PurchaseFragment" in created })
+        assertTrue("PurchaseParentFragment" in created)
+        assertFalse(singletons().purchasePreferencesProvider.get().isSubscribed())
+    }
+
+    @Test
+    fun lockedItemOfAFeatureListSendsTheUnpaidUserToPremiumNotToTheItem() {
+        online()
+        val server = InferenceStandIn(0).apply { start() }
+        System.setProperty("pictro.inference.url", server.url())
+        assetFiles()
+        try {
+            val (editor, created) = openEditor("crop")
+            assertTrue(idleUntil { editor.navController().currentDestination?.id == R.id.cropFragment })
+            // The backdrop list's premium check, as its screen runs it.
+            val models = ViewModelComponentImpl(singletons(), null).map()
+            val list = models[BackdropFeatureViewModel::class.java.name]!!.get() as BackdropFeatureViewModel
+            val backdrop = models[BackdropViewModel::class.java.name]!!.get() as BackdropViewModel
+            val locked = runBlocking { list.buildFeatureItems() }
+                .first { it.type != EffectItemType.Label && (it.effectElement.metadata as BackdropMetadata).isPremium }
+            list.onItemSelected(locked)
+            assertTrue(idleUntil { list.assetAction.value != null })
+            assertEquals(Metadata2.DefaultMetadata, list.assetAction.value!!.metadata)
+            backdrop.onFeatureRequest(list.assetAction.value!!)
+            assertTrue(idleUntil { backdrop.premiumEvent.value != null })
+            // BackdropFragment's premiumEvent observer: the editor's PremiumHandler takes it to premium.
+            ViewModelProvider(editor)[EditorSharedViewModel::class.java].postText("backdrop")
+            assertTrue(idleUntil { "PurchaseFragment" in created })
+            assertNull(backdrop.editorEngine.backdropImage)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun analyticsRouterSendsAppEventsToTheirTrackers() {
+        val router = singletons().analyticsRouterProvider.get()
+        fun trackersOf(event: AnalyticsEvent): List<String> {
+            ShadowLog.clear()
+            router.logEvent(event)
+            return ShadowLog.getLogsForTag("AnalyticsTAG").map { it.msg.substringBefore(" ") }
+        }
+        // The editor's premium button event: Amplitude and the local logger (the remote one logs nothing).
+        assertEquals(listOf("AmplitudeAnalyticsRepository", "LocalLogger"), trackersOf(AnalyticsEvent.FeatureSelected("Premium")))
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsTAG")[0].msg.contains("FeatureSelected_Premium"))
+        // Purchases and ad impressions go to Facebook only.
+        assertEquals(listOf("FaceBook"), trackersOf(AnalyticsEvent.AdImpression("admob")))
+        assertEquals(listOf("FaceBook"), trackersOf(AnalyticsEvent.InAppPurchase("started", "weekly", "Base", null)))
     }
 }
