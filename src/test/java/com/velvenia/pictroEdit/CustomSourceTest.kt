@@ -1,0 +1,120 @@
+package com.velvenia.pictroEdit
+
+import ai.prinolix.custom.config.CustomConfig
+import ai.prinolix.custom.ui.main.MainFragment
+import ai.prinolix.custom.ui.categories.CategoryFragment
+import ai.prinolix.custom.ui.gallery.GalleryFragment
+import ai.prinolix.custom.ui.google.GoogleGalleryFragment
+import adapters.GalleryAdapter
+import android.widget.EditText
+import androidx.recyclerview.widget.ConcatAdapter
+import app.binding.gallery.CategoryFragmentBinding
+import com.velvenia.pictroEdit.R
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
+import ai.prinolix.photoeditor.home.HomeActivity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.velvenia.pictroEdit.ui.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.search.SearchStandIn
+
+/**
+ * Custom image source (issue 19).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomSourceTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+    private lateinit var server: SearchStandIn
+
+    @Before
+    fun start() {
+        server = SearchStandIn(8083)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun open(source: CustomSourceType, feature: String = "backdrop"): MainFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val dialog = MainFragment().apply { arguments = bundleOf("configs" to CustomConfig(feature, source)) }
+        dialog.show(home.supportFragmentManager, "custom")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    private fun MainFragment.screen(): Fragment? = navHostFragment.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun categoriesAreListedAndOneOpensItsSearch() {
+        val custom = open(CustomSourceType.Pixabay)
+        val list = { (custom.screen() as CategoryFragment).binding!!.categoryRecyclerView }
+        assertTrue(until { (list().adapter?.itemCount ?: 0) > 0 })
+        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list().layout(0, 0, 1080, 1920)
+        list().getChildAt(0).performClick()
+        assertTrue(until { custom.navController.currentDestination?.id == com.velvenia.pictroEdit.R.id.galleryFragment })
+    }
+
+    /** Types [query] in the dialog's search box and presses its search button, as a user does. */
+    private fun MainFragment.search(query: String) {
+        requireView().findViewById<EditText>(R.id.etSearch).setText(query)
+        requireView().findViewById<View>(R.id.ivSearch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun galleryPhotos(custom: MainFragment): List<String> {
+        val binding = (custom.screen() as GalleryFragment).binding!!
+        val photos = (binding.recyclerView.adapter as ConcatAdapter).adapters[0] as GalleryAdapter
+        return photos.snapshot().items.map { it.image.substringAfterLast('/') }
+    }
+
+    @Test
+    fun pixabayAndUnsplashSearchesPageTheServerResults() {
+        for (source in listOf(CustomSourceType.Pixabay, CustomSourceType.Unsplash)) {
+            val custom = open(source)
+            custom.search("cats")
+
+            assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).size == 3 })
+            assertEquals(listOf("cat_1.png", "cat_2.png", "cat_3.png"), galleryPhotos(custom))
+        }
+    }
+
+    @Test
+    fun googleResultsPageIsReadAndNoResultsShowsTheEmptyState() {
+        val custom = open(CustomSourceType.Google)
+        custom.search("dog")
+        assertTrue(until { custom.screen() is GoogleGalleryFragment })
+        val binding = { DataBindingUtil.getBinding<CategoryFragmentBinding>(custom.screen()!!.requireView())!! }
+        assertTrue(until { (binding().recyclerView.adapter?.itemCount ?: 0) == 2 })
+
+        custom.search("zebra")
+        assertTrue(until { binding().noInternetLayout.visibility == View.VISIBLE })
+        assertEquals(View.GONE, binding().resultText.visibility)
+    }
+}
