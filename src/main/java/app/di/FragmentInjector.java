@@ -131,6 +131,7 @@ public final class FragmentInjector extends ProcessRunnable {
         purchaseFragment.preferences = this.singletonComponent.purchasePreferencesProvider.get();
         purchaseFragment.analytics = this.singletonComponent.analyticsRouterProvider.get();
         purchaseFragment.singularAnalytics = this.singletonComponent.singularAnalyticsProvider.get();
+        purchaseFragment.restartApplication = AppProviderModule.sessionStore(this.singletonComponent);
     }
 
     @Override

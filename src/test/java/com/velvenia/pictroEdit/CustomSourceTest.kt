@@ -3,6 +3,15 @@ package com.velvenia.pictroEdit
 import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.ui.main.MainFragment
 import ai.prinolix.custom.ui.categories.CategoryFragment
+import ai.prinolix.custom.data.models.PhotoBO
+import ai.prinolix.custom.ui.preview.PreviewFragment
+import ai.prinolix.custom.ui.preview.PreviewState
+import ai.prinolix.custom.ui.preview.PreviewViewModel
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.categories.ActionToPreview
+import java.io.File
 import ai.prinolix.custom.ui.gallery.GalleryFragment
 import ai.prinolix.custom.ui.google.GoogleGalleryFragment
 import adapters.GalleryAdapter
@@ -62,10 +71,22 @@ class CustomSourceTest {
 
     private fun open(source: CustomSourceType, feature: String = "backdrop"): MainFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        this.home = home
         val dialog = MainFragment().apply { arguments = bundleOf("configs" to CustomConfig(feature, source)) }
         dialog.show(home.supportFragmentManager, "custom")
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
+    }
+
+    private var home: HomeActivity? = null
+
+    /** Lays [list] out on a phone-sized screen and taps its item at [position]. */
+    private fun click(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun MainFragment.screen(): Fragment? = navHostFragment.childFragmentManager.primaryNavigationFragment
@@ -75,9 +96,7 @@ class CustomSourceTest {
         val custom = open(CustomSourceType.Pixabay)
         val list = { (custom.screen() as CategoryFragment).binding!!.categoryRecyclerView }
         assertTrue(until { (list().adapter?.itemCount ?: 0) > 0 })
-        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list().layout(0, 0, 1080, 1920)
-        list().getChildAt(0).performClick()
+        click(list(), 0)
         assertTrue(until { custom.navController.currentDestination?.id == com.velvenia.pictroEdit.R.id.galleryFragment })
     }
 
@@ -116,5 +135,53 @@ class CustomSourceTest {
         custom.search("zebra")
         assertTrue(until { binding().noInternetLayout.visibility == View.VISIBLE })
         assertEquals(View.GONE, binding().resultText.visibility)
+    }
+
+    @Test
+    fun previewDownloadsThePickedImageAndUseReturnsIt() {
+        val custom = open(CustomSourceType.Pixabay)
+        var result: Bundle? = null
+        home!!.supportFragmentManager.setFragmentResultListener("customImageResult", home!!) { _, it -> result = it }
+        custom.search("sky")
+        assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).size == 2 })
+        val gallery = (custom.screen() as GalleryFragment).binding!!.recyclerView
+        val photos = ((gallery.adapter as ConcatAdapter).adapters[0] as GalleryAdapter).snapshot().items
+        click(gallery, photos.indexOfFirst { !it.isPremium })
+
+        assertTrue(until { (custom.screen() as? PreviewFragment)?.view != null })
+        val preview = custom.screen() as PreviewFragment
+        val state = ViewModelProvider(preview)[PreviewViewModel::class.java].state
+        assertTrue(until { state.value is PreviewState.Success })
+        val file = File((state.value as PreviewState.Success).imagePath)
+        assertEquals(48, BitmapFactory.decodeFile(file.path).width)
+        preview.requireView().findViewById<View>(R.id.btnUse).performClick()
+
+        assertTrue(until { result != null })
+        assertEquals(file.path, result!!.getString("customImage"))
+        assertEquals("Pixabay", result!!.getString("customSourceType"))
+        assertTrue(until { !custom.isAdded })
+    }
+
+    @Test
+    fun premiumImageAsksForPremiumWhileUnpaid() {
+        val custom = open(CustomSourceType.Unsplash)
+        val config = CustomConfig("backdrop", CustomSourceType.Unsplash)
+        custom.navController.navigate(ActionToPreview(config, PhotoBO("dog_1", server.url() + "images/dog_1.png",
+            server.url() + "images/dog_1.png", true)))
+        assertTrue(until { (custom.screen() as? PreviewFragment)?.view != null })
+        val preview = custom.screen() as PreviewFragment
+        val state = ViewModelProvider(preview)[PreviewViewModel::class.java].state
+        assertTrue(until { state.value is PreviewState.Success })
+
+        val shown = mutableListOf<Int>()
+        custom.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        var result: Bundle? = null
+        home!!.supportFragmentManager.setFragmentResultListener("customImageResult", home!!) { _, it -> result = it }
+
+        preview.requireView().findViewById<View>(R.id.btnUse).performClick()
+
+        assertTrue(until { R.id.purchaseParentFragment in shown })
+        assertEquals(null, result)
+        assertTrue(custom.isAdded)
     }
 }
