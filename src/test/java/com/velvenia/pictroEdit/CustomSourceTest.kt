@@ -31,6 +31,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenia.pictroEdit.ui.App
+import app.di.AppProviderModule
+import app.di.ViewModelComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -183,5 +185,24 @@ class CustomSourceTest {
         assertTrue(until { R.id.purchaseParentFragment in shown })
         assertEquals(null, result)
         assertTrue(custom.isAdded)
+    }
+
+    @Test
+    fun usedImageIsStoredAndListedAsRecentNextTime() {
+        val config = CustomConfig("clothes", CustomSourceType.Pixabay)
+        val photo = PhotoBO("7", server.url() + "images/city_1.png", server.url() + "images/city_1.png", false)
+        val component = app.generatedComponent() as AppProviderModule
+        val used = ViewModelComponentImpl(component, null).map()[PreviewViewModel::class.java.name]!!.get() as PreviewViewModel
+        used.addToRecentAndExit(photo, config)
+        assertTrue(until { used.closeEvent.value != null })
+
+        val custom = open(CustomSourceType.Pixabay, "clothes")
+        val recent = { (custom.screen() as CategoryFragment).binding!!.recentRecyclerView }
+        assertTrue(until { recent().adapter?.itemCount == 1 })
+        assertEquals(View.VISIBLE, recent().visibility)
+        click(recent(), 0)
+
+        assertTrue(until { (custom.screen() as? PreviewFragment)?.view != null })
+        assertEquals(photo, (custom.screen() as PreviewFragment).requireArguments().getParcelable<PhotoBO>("photo"))
     }
 }
