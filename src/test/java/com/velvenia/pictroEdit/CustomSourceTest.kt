@@ -31,6 +31,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenia.pictroEdit.ui.App
+import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import app.slider.Resource
 import app.di.AppProviderModule
 import app.di.ViewModelComponentImpl
 import org.junit.After
@@ -205,4 +213,49 @@ class CustomSourceTest {
         assertTrue(until { (custom.screen() as? PreviewFragment)?.view != null })
         assertEquals(photo, (custom.screen() as PreviewFragment).requireArguments().getParcelable<PhotoBO>("photo"))
     }
+
+    @Test
+    fun userGalleryListsMediaStorePhotosAndReturnsThePickedOne() {
+        Robolectric.setupContentProvider(MediaStand::class.java, MediaStore.AUTHORITY)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var result: Bundle? = null
+        home.supportFragmentManager.setFragmentResultListener("customImageResult", home) { _, it -> result = it }
+        val gallery = UserGalleryFragment().apply {
+            arguments = bundleOf("configs" to CustomConfig("backdrop", CustomSourceType.Gallery))
+        }
+        gallery.show(home.supportFragmentManager, "gallery")
+
+        val photos = { gallery.binding!!.galleryRecyclerView }
+        assertTrue(until { photos().adapter?.itemCount == 2 })
+        val albums = (gallery.viewModel.photosResultLive.value as Resource.Success).data.map { it.album.name }
+        assertTrue(albums.toString(), "Camera" in albums)
+        click(photos(), 1)
+
+        val preview = { gallery.childFragmentManager.fragments.filterIsInstance<PreviewFragment>().firstOrNull() }
+        assertTrue(until { preview()?.view != null })
+        preview()!!.requireView().findViewById<View>(R.id.btnUse).performClick()
+
+        assertTrue(until { result != null })
+        assertEquals("content://media/external/file/1", result!!.getString("customImage"))
+        assertEquals("Gallery", result!!.getString("customSourceType"))
+        assertTrue(until { !gallery.isAdded })
+    }
+}
+
+/** The device's media store, as MediaStore's files table answers it: two photos in "Camera". */
+class MediaStand : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+        MatrixCursor(projection!!).apply {
+            for (id in 2 downTo 1) {
+                val row = mapOf("_id" to id.toLong(), "bucket_display_name" to "Camera", "_data" to "/sdcard/DCIM/p$id.jpg",
+                    "_display_name" to "p$id.jpg", "date_modified" to 1000L + id, "mime_type" to "image/jpeg",
+                    "width" to 64, "height" to 48, "_size" to 2048L, "duration" to null)
+                addRow(projection.map { row[it] })
+            }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
