@@ -1,46 +1,44 @@
 package com.velvenia.pictroEdit
 
+import adapters.GalleryAdapter
 import ai.prinolix.custom.config.CustomConfig
-import ai.prinolix.custom.ui.main.MainFragment
-import ai.prinolix.custom.ui.categories.CategoryFragment
 import ai.prinolix.custom.data.models.PhotoBO
+import ai.prinolix.custom.ui.categories.CategoryFragment
+import ai.prinolix.custom.ui.gallery.GalleryFragment
+import ai.prinolix.custom.ui.google.GoogleGalleryFragment
+import ai.prinolix.custom.ui.main.MainFragment
 import ai.prinolix.custom.ui.preview.PreviewFragment
 import ai.prinolix.custom.ui.preview.PreviewState
 import ai.prinolix.custom.ui.preview.PreviewViewModel
-import android.graphics.BitmapFactory
-import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
-import app.categories.ActionToPreview
-import java.io.File
-import ai.prinolix.custom.ui.gallery.GalleryFragment
-import ai.prinolix.custom.ui.google.GoogleGalleryFragment
-import adapters.GalleryAdapter
-import android.widget.EditText
-import androidx.recyclerview.widget.ConcatAdapter
-import app.binding.gallery.CategoryFragmentBinding
-import com.velvenia.pictroEdit.R
+import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
 import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import ai.prinolix.photoeditor.home.HomeActivity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.velvenia.pictroEdit.ui.App
-import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
 import android.provider.MediaStore
-import app.slider.Resource
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.gallery.CategoryFragmentBinding
+import app.categories.ActionToPreview
 import app.di.AppProviderModule
 import app.di.ViewModelComponentImpl
+import app.gallery2.ActionGalleryToPreview
+import app.slider.Resource
+import com.velvenia.pictroEdit.R
+import com.velvenia.pictroEdit.ui.App
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +52,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.search.SearchStandIn
 
 /**
- * Custom image source (issue 19).
+ * Custom image source (issue 19): its dialog (MainFragment, the editor's customGalleryFragment, and
+ * its nav_graph) and the user gallery shown over HomeActivity, with the search stand-in on the
+ * port the Secrets settings default to.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomSourceTest {
@@ -79,6 +79,9 @@ class CustomSourceTest {
         return false
     }
 
+    private var home: HomeActivity? = null
+
+    /** Shows the custom source dialog the way the editor's global_action_to_custom_dialog does. */
     private fun open(source: CustomSourceType, feature: String = "backdrop"): MainFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         this.home = home
@@ -87,8 +90,6 @@ class CustomSourceTest {
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
     }
-
-    private var home: HomeActivity? = null
 
     /** Lays [list] out on a phone-sized screen and taps its item at [position]. */
     private fun click(list: RecyclerView, position: Int) {
@@ -106,8 +107,12 @@ class CustomSourceTest {
         val custom = open(CustomSourceType.Pixabay)
         val list = { (custom.screen() as CategoryFragment).binding!!.categoryRecyclerView }
         assertTrue(until { (list().adapter?.itemCount ?: 0) > 0 })
+        val category = (custom.screen() as CategoryFragment).categoryAdapter.categories[0]
         click(list(), 0)
-        assertTrue(until { custom.navController.currentDestination?.id == com.velvenia.pictroEdit.R.id.galleryFragment })
+
+        assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).isNotEmpty() })
+        assertEquals("Showing results for: ${category.searchQuery}",
+            (custom.screen() as GalleryFragment).binding!!.resultText.text.toString())
     }
 
     /** Types [query] in the dialog's search box and presses its search button, as a user does. */
@@ -152,8 +157,8 @@ class CustomSourceTest {
         val custom = open(CustomSourceType.Pixabay)
         var result: Bundle? = null
         home!!.supportFragmentManager.setFragmentResultListener("customImageResult", home!!) { _, it -> result = it }
-        custom.search("sky")
-        assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).size == 2 })
+        custom.search("cats dogs")
+        assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).size == 5 })
         val gallery = (custom.screen() as GalleryFragment).binding!!.recyclerView
         val photos = ((gallery.adapter as ConcatAdapter).adapters[0] as GalleryAdapter).snapshot().items
         click(gallery, photos.indexOfFirst { !it.isPremium })
@@ -240,10 +245,29 @@ class CustomSourceTest {
         assertEquals("Gallery", result!!.getString("customSourceType"))
         assertTrue(until { !gallery.isAdded })
     }
+
+    @Test
+    fun searchWithTheServerDownShowsNoConnectionAndAMissingImageShowsRetry() {
+        val custom = open(CustomSourceType.Pixabay)
+        custom.search("")
+        assertTrue(custom.screen() is CategoryFragment)
+
+        server.close()
+        custom.search("cats")
+        assertTrue(until { (custom.screen() as? GalleryFragment)?.binding?.noInternetLayout?.visibility == View.VISIBLE })
+
+        server = SearchStandIn(8083)
+        custom.navController.navigate(ActionGalleryToPreview(CustomConfig("backdrop", CustomSourceType.Pixabay),
+            PhotoBO("9", server.url() + "images/none.png", server.url() + "images/none.png", false)))
+        assertTrue(until { (custom.screen() as? PreviewFragment)?.view != null })
+        val preview = custom.screen()!!.requireView()
+        assertTrue(until { preview.findViewById<View>(R.id.groupError).visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.btnRetry).visibility)
+    }
 }
 
 /** The device's media store, as MediaStore's files table answers it: two photos in "Camera". */
-class MediaStand : ContentProvider() {
+internal class MediaStand : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
         MatrixCursor(projection!!).apply {
