@@ -11,12 +11,15 @@ import ai.prinolix.custom.ui.preview.PreviewFragment
 import ai.prinolix.custom.ui.preview.PreviewState
 import ai.prinolix.custom.ui.preview.PreviewViewModel
 import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.framework.sharedviewmodel.EditorSharedViewModel
 import ai.prinolix.photoeditor.framework.ui.CustomSourceType
-import ai.prinolix.photoeditor.home.HomeActivity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -28,17 +31,20 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.gallery.CategoryFragmentBinding
 import app.categories.ActionToPreview
 import app.di.AppProviderModule
 import app.di.ViewModelComponentImpl
+import app.editing.session.initSession
 import app.gallery2.ActionGalleryToPreview
 import app.slider.Resource
 import com.velvenia.pictroEdit.R
 import com.velvenia.pictroEdit.ui.App
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,8 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.search.SearchStandIn
 
 /**
- * Custom image source (issue 19): its dialog (MainFragment, the editor's customGalleryFragment, and
- * its nav_graph) and the user gallery shown over HomeActivity, with the search stand-in on the
+ * Custom image source (issue 19), opened from the editor as its feature screens open it: the
+ * dialog (MainFragment and its nav_graph) and the user gallery, with the search stand-in on the
  * port the Secrets settings default to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,16 +85,37 @@ class CustomSourceTest {
         return false
     }
 
-    private var home: HomeActivity? = null
+    private var editor: EditorActivity? = null
 
-    /** Shows the custom source dialog the way the editor's global_action_to_custom_dialog does. */
-    private fun open(source: CustomSourceType, feature: String = "backdrop"): MainFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        this.home = home
-        val dialog = MainFragment().apply { arguments = bundleOf("configs" to CustomConfig(feature, source)) }
-        dialog.show(home.supportFragmentManager, "custom")
-        shadowOf(Looper.getMainLooper()).idle()
-        return dialog
+    /**
+     * Opens the editor on a photo and asks it for [source] as a feature screen does
+     * (EditorSharedViewModel.postCustomSource): CustomSourceHandler navigates the editor's graph
+     * by global_action_to_custom_dialog (the user gallery by global_action_to_custom_gallery).
+     */
+    private fun <T : Fragment> openFromEditor(source: CustomSourceType, feature: String, type: Class<T>): T {
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        runBlocking { (app.generatedComponent() as AppProviderModule).editingSessionProvider.get().initSession(Uri.fromFile(file)) }
+        val editor = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java).putExtra("refresh", false)).setup().get()
+        this.editor = editor
+        ViewModelProvider(editor)[EditorSharedViewModel::class.java].postCustomSource(feature, source)
+        val host = editor.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        assertTrue(until { host.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } })
+        return type.cast(host.childFragmentManager.fragments.first { type.isInstance(it) })!!
+    }
+
+    private fun open(source: CustomSourceType, feature: String = "backdrop"): MainFragment =
+        openFromEditor(source, feature, MainFragment::class.java)
+
+    /** Listens for the picked image where the editor's feature screens do. */
+    private fun results(): () -> Bundle? {
+        var result: Bundle? = null
+        val host = editor!!.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        host.childFragmentManager.setFragmentResultListener("customImageResult", editor!!) { _, it -> result = it }
+        return { result }
     }
 
     /** Lays [list] out on a phone-sized screen and taps its item at [position]. */
@@ -155,8 +182,7 @@ class CustomSourceTest {
     @Test
     fun previewDownloadsThePickedImageAndUseReturnsIt() {
         val custom = open(CustomSourceType.Pixabay)
-        var result: Bundle? = null
-        home!!.supportFragmentManager.setFragmentResultListener("customImageResult", home!!) { _, it -> result = it }
+        val result = results()
         custom.search("cats dogs")
         assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).size == 5 })
         val gallery = (custom.screen() as GalleryFragment).binding!!.recyclerView
@@ -171,9 +197,9 @@ class CustomSourceTest {
         assertEquals(48, BitmapFactory.decodeFile(file.path).width)
         preview.requireView().findViewById<View>(R.id.btnUse).performClick()
 
-        assertTrue(until { result != null })
-        assertEquals(file.path, result!!.getString("customImage"))
-        assertEquals("Pixabay", result!!.getString("customSourceType"))
+        assertTrue(until { result() != null })
+        assertEquals(file.path, result()!!.getString("customImage"))
+        assertEquals("Pixabay", result()!!.getString("customSourceType"))
         assertTrue(until { !custom.isAdded })
     }
 
@@ -190,13 +216,12 @@ class CustomSourceTest {
 
         val shown = mutableListOf<Int>()
         custom.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
-        var result: Bundle? = null
-        home!!.supportFragmentManager.setFragmentResultListener("customImageResult", home!!) { _, it -> result = it }
+        val result = results()
 
         preview.requireView().findViewById<View>(R.id.btnUse).performClick()
 
         assertTrue(until { R.id.purchaseParentFragment in shown })
-        assertEquals(null, result)
+        assertEquals(null, result())
         assertTrue(custom.isAdded)
     }
 
@@ -222,13 +247,8 @@ class CustomSourceTest {
     @Test
     fun userGalleryListsMediaStorePhotosAndReturnsThePickedOne() {
         Robolectric.setupContentProvider(MediaStand::class.java, MediaStore.AUTHORITY)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        var result: Bundle? = null
-        home.supportFragmentManager.setFragmentResultListener("customImageResult", home) { _, it -> result = it }
-        val gallery = UserGalleryFragment().apply {
-            arguments = bundleOf("configs" to CustomConfig("backdrop", CustomSourceType.Gallery))
-        }
-        gallery.show(home.supportFragmentManager, "gallery")
+        val gallery = openFromEditor(CustomSourceType.Gallery, "backdrop", UserGalleryFragment::class.java)
+        val result = results()
 
         val photos = { gallery.binding!!.galleryRecyclerView }
         assertTrue(until { photos().adapter?.itemCount == 2 })
@@ -240,9 +260,9 @@ class CustomSourceTest {
         assertTrue(until { preview()?.view != null })
         preview()!!.requireView().findViewById<View>(R.id.btnUse).performClick()
 
-        assertTrue(until { result != null })
-        assertEquals("content://media/external/file/1", result!!.getString("customImage"))
-        assertEquals("Gallery", result!!.getString("customSourceType"))
+        assertTrue(until { result() != null })
+        assertEquals("content://media/external/file/1", result()!!.getString("customImage"))
+        assertEquals("Gallery", result()!!.getString("customSourceType"))
         assertTrue(until { !gallery.isAdded })
     }
 
