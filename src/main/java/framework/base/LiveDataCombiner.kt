@@ -19,7 +19,7 @@ internal class LiveDataCombiner(
     val valueA = sourceA.value
     val valueB = sourceB.value
 
-    val combinedValue = combiner(valueA, valueB)
+    val combinedValue = combiner(valueA as Boolean, valueB as List<*>)
     // Assigning value requires the main thread, so this must be invoked there.
     resultLiveData.value = combinedValue
   }

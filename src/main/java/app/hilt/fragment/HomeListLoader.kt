@@ -14,5 +14,5 @@ class HomeListLoader(private val viewModel: ListingViewModel) {
      * Suspends until getListings(null) returns, then hands the result, wrapped in an Event, to
      * mutableListings.i.
      */
-    suspend fun load() = viewModel.mutableListings.i(Event(viewModel.repository.getListings(null)))
+    suspend fun load() = viewModel.mutableListings.postValue(Event(viewModel.repository.load(null)))
 }
