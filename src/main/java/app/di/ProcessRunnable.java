@@ -42,6 +42,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ProcessRunnable implements FragmentComponent, GeneratedComponent,
         HiltViewModelFactories.FragmentEntryPoint, app.editor.fragment.EditorInjector,
         app.clothes.ClothesFragmentInjector, app.remover.RemoverFragmentInjector,
+        app.shadow.HostAttachListener,
         hint.HintDialog_GeneratedInjector, playback.TutorialFragmentInjector,
         app.ui.hilt.FragmentInjector, app.backdrop.ui2.CustomFragmentInjector,
         sky.feature.callbacks.SkyFeatureInjector, adjustments.FragmentInjector,
@@ -63,6 +64,11 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
 
     @Override
     public void injectHintDialog() {
+    }
+
+    /** The text tool's shadow tab (app.shadow.HiltFragmentRootBase) has no injected fields. */
+    @Override
+    public void onHostAttached() {
     }
 
     @Override

@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import standin.files.FileServerStandIn
 import android.view.View
 import org.junit.Test
@@ -38,7 +37,6 @@ import ai.prinolix.photoeditor.text.ui.editor.EditorTextFragment
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.styles.StylesFragment
 import ai.prinolix.photoeditor.text.ui.editor.editortabs.color.text.ColorTextFragment
 import app.shadow.ShadowFragment
-import app.text.ui.TextSettingsFragment
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import org.robolectric.annotation.GraphicsMode
@@ -267,5 +265,61 @@ class TextTest {
         assertEquals(Color.parseColor("#ff9800"), model.shaderColor2)
         assertTrue(model.showShadow)
         idleUntil("style tabs for the new sticker") { shown<EditorTextFragment>() != null }
+    }
+
+    @Test
+    fun styleTabsChangeTheSelectedSticker() {
+        fontsOnDevice()
+        serviceRuns()
+        val text = openText()
+        val model = addText(text, "Hello").model
+        idleUntil("style tabs") { shown<EditorTextFragment>() != null }
+        val pager = shown<EditorTextFragment>()!!.requireView().find<ViewPager2>().single()
+        fun page(i: Int) { pager.setCurrentItem(i, false); shadowOf(Looper.getMainLooper()).idle() }
+
+        // Styles: item 0 is "none", item 1 style 1 (the default white); item 2 is style 2, a gradient with a shadow
+        page(0)
+        idleUntil("styles") { shown<StylesFragment>() != null }
+        clickItem(shown<StylesFragment>()!!.requireView().find<RecyclerView>().single(), 2)
+        idleUntil("style applied") { model.shaderColor1 == Color.parseColor("#ffeb3b") }
+        assertEquals(Color.parseColor("#ff9800"), model.shaderColor2)
+        assertTrue(model.showShadow)
+
+        // Colour, text: the third colour of the first list, #F7971E to #FFD200
+        page(2)
+        idleUntil("text colours") { shown<ColorTextFragment>() != null }
+        clickItem(shown<ColorTextFragment>()!!.requireView().find<RecyclerView>().first(), 2)
+        idleUntil("colour applied") { model.shaderColor1 == Color.parseColor("#F7971E") }
+        assertEquals(Color.parseColor("#FFD200"), model.shaderColor2)
+
+        // Shadow: the switch turns it off
+        page(3)
+        idleUntil("shadow") { shown<ShadowFragment>() != null }
+        val switch = shown<ShadowFragment>()!!.requireView().find<CompoundButton>().single()
+        assertTrue(switch.isChecked)
+        switch.isChecked = false
+        idleUntil("shadow off") { !model.showShadow }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun applyDrawsTheTextIntoTheSessionImage() {
+        fontsOnDevice()
+        serviceRuns()
+        val text = openText()
+        val session = ((app as BaseApplication).generatedComponent() as AppProviderModule).editingSessionProvider.get()
+        val sticker = addText(text, "WWWW")
+        val view = text.binding!!.stickerView
+        // the sticker's box, from the sticker view onto the 120 x 80 photo
+        val box = corners(sticker).mapIndexed { i, v -> v / (if (i % 2 == 0) view.width else view.height) * (if (i % 2 == 0) 120 else 80) }
+        val before = session.currentPath
+        text.binding!!.bottomBar.leftButton.performClick()
+        idleUntil("session image updated") { session.currentPath != before }
+        val image = session.currentBitmap!!
+        assertEquals(120 to 80, image.width to image.height)
+        // white text on the blue photo: every light pixel lies in the sticker's box, and there are some
+        val light = (0 until 120).flatMap { x -> (0 until 80).map { y -> x to y } }.filter { (x, y) -> Color.red(image.getPixel(x, y)) > 100 }
+        assertTrue("text pixels: ${light.size}", light.size > 20)
+        assertTrue(light.all { (x, y) -> x >= box[0] - 1 && x <= box[2] + 1 && y >= box[1] - 1 && y <= box[3] + 1 })
     }
 }
