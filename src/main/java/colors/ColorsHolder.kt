@@ -8,8 +8,11 @@ import androidx.core.content.ContextCompat
 /** Colour resources looked up for views that draw or tint themselves. */
 object ColorsHolder {
 
+    /** Touched by AspectRatioTextView so the holder is loaded before it resolves a colour. */
+    @JvmField val LOCK = Any()
+
     object ColorResolver {
-        fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+        @JvmStatic fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
     }
 
     fun resolveColorStateList(context: Context, @ColorRes id: Int): ColorStateList? =

@@ -8,7 +8,7 @@ internal class ConnectionCheckHandler(private val fragment: FenroVelFragment) : 
         with(fragment) {
             // requireContext and requireActivity throw if the fragment is detached.
             if (NetworkUtils.isOnline(requireContext())) { //network ok
-                sharedViewModel.value.postText("fenrovel")
+                sharedViewModel.postText("fenrovel")
             } else {
                 errorDialogCreator.showNoConnectionError(requireActivity())
             }

@@ -7,7 +7,7 @@ internal class EditorStateProvider(private val viewModel: FenroVelViewModel) : (
     override fun invoke(): CanvasView {
         return with(viewModel) {
             // The cast throws ClassCastException if the result is not a CanvasView.
-            assistedCapabilityFactory.create(viewModel).get() as CanvasView
+            assistedCapabilityFactory.create(viewModel) as CanvasView
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.fenrovel
 
 import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.render2.RenderLayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class GestureReceiverHandler(
 
         // The GL view is read here, before the coroutine starts, so setup on Default never reads
         // the binding.
-        getLifecycleScope(fragment).launch(Dispatchers.Default) {
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
 
             gestureSetupRoutine(
                 fragment = fragment,

@@ -16,7 +16,7 @@ suspend fun gestureSetupRoutine(
     gestureReceiver: RenderLayer
 ) {
 
-    val view = fragment.viewModel().canvasView
+    val view = fragment.viewModel.getCollector()
 
     val command: GlCommand =
         SetGestureListenerCommand(

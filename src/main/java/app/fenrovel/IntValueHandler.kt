@@ -10,6 +10,6 @@ class IntValueHandler(
      * Every value is posted unchanged to the shared view model.
      */
     override fun invoke(value: Int) {
-        fragment.sharedViewModel.value.postSliderValue(value)
+        fragment.sharedViewModel.postSliderValue(value)
     }
 }

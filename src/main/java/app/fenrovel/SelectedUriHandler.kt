@@ -11,6 +11,6 @@ class SelectedUriHandler(
      * Each selected Uri is posted unchanged to the shared view model.
      */
     override fun invoke(uri: Uri) {
-        fragment.sharedViewModel.value.postUri(uri)
+        fragment.sharedViewModel.postUri(uri)
     }
 }

@@ -27,7 +27,7 @@ public abstract class CropFrameBinding extends ViewDataBinding
         final RelativeLayout root
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.frame = frame;
         this.root = root;
     }

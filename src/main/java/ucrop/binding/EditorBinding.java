@@ -89,7 +89,7 @@ public abstract class EditorBinding extends ViewDataBinding
         final UCropView cropView
     )
     {
-        super( _root, 2, _bindingComponent );
+        super( _bindingComponent, _root, 2 );
         this.root = root;
         this.bottomPanel = bottomPanel;
         this.backButton = backButton;

@@ -26,7 +26,7 @@ public abstract class ThumbBinding extends ViewDataBinding
         final View underline
     )
     {
-        super( _root, 0, _bindingComponent );
+        super( _bindingComponent, _root, 0 );
         this.root = root;
         this.underline = underline;
     }

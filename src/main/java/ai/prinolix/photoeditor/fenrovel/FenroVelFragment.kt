@@ -54,7 +54,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
    * Scoped to the activity, so a value written here outlives this fragment and is readable after
    * the pop below.
    */
-  private val sharedViewModel : EditorSharedViewModel by viewModels({ requireActivity() })
+  val sharedViewModel : EditorSharedViewModel by viewModels({ requireActivity() })
 
   @Inject
   lateinit var analyticsBroadcast : AnalyticsTracker

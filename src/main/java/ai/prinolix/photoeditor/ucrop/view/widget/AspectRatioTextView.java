@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.ucrop.view.widget;
 
-import app.crop.IntMath;
 
 import ai.prinolix.photoeditor.ucrop.model.AspectRatio;
 
@@ -46,7 +45,7 @@ public class AspectRatioTextView extends AppCompatTextView {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public AspectRatioTextView(Context context,AttributeSet attrs,int defStyleAttr){
         super(context,attrs,0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, IntMath.ASPECT_RATIO_TEXT_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ucrop_AspectRatioTextView);
         setGravity(Gravity.CENTER_HORIZONTAL);
         // attribute indices: title, ratio x, ratio y
         ratioText = typedArray.getString(0);
@@ -127,9 +126,9 @@ public class AspectRatioTextView extends AppCompatTextView {
      * Sets aspect ratio data to currently selecting ratio text view
      */
     public void setAspectRatio(@NonNull AspectRatio aspectRatio) {
-        ratioText = aspectRatio.aspectRatioTitle;
-        ratioWidth = aspectRatio.aspectRatioX;
-        ratioHeight = aspectRatio.aspectRatioY;
+        ratioText = aspectRatio.getAspectRatioTitle();
+        ratioWidth = aspectRatio.getAspectRatioX();
+        ratioHeight = aspectRatio.getAspectRatioY();
         if (ratioWidth != 0.0f) {
             int heightSign = ratioHeight > 0.0f ? 1 : ratioHeight == 0.0f ? 0 : -1;
         }
