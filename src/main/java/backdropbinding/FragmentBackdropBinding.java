@@ -33,8 +33,8 @@ public class FragmentBackdropBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[]{"layout_feature_task_bar", "layout_bottombar"}, new int[]{7, 8},
-                new int[]{R.layout.layout_feature_task_bar, R.layout.layout_bottombar});
+        sIncludes.setIncludes(0, new String[]{"layout_feature_task_bar", "layout_bottombar", "layout_loading_dialog"}, new int[]{7, 8, 10},
+                new int[]{R.layout.layout_feature_task_bar, R.layout.layout_bottombar, R.layout.layout_loading_dialog});
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.mainContainer, 2);
         sViewsWithIds.put(R.id.glView, 3);
@@ -65,7 +65,7 @@ public class FragmentBackdropBinding extends ViewDataBinding {
     @NonNull
     public final View dimView;
     @NonNull
-    public final View loading;
+    public final ViewDataBinding loading;
     @NonNull
     public final View bannerAd;
 
@@ -88,7 +88,7 @@ public class FragmentBackdropBinding extends ViewDataBinding {
         sliderLayout = (SliderToolbarBinding) bindings[7];
         topBar = (EditorToolbarBinding) bindings[8];
         dimView = (View) bindings[9];
-        loading = (View) bindings[10];
+        loading = (ViewDataBinding) bindings[10];
         bannerAd = (View) bindings[11];
         setContainedBinding(sliderLayout);
         setContainedBinding(topBar);

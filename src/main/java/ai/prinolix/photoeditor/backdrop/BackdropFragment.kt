@@ -120,7 +120,7 @@ class BackdropFragment : HiltBackdropFragment() {
         // The banner is hidden whether progress is shown or hidden.
         binding?.bannerAd?.visibility = View.GONE
 
-        binding?.loading?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.loading?.root?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.dimView?.visibility = if (visible) View.VISIBLE else View.GONE
 
         // The bottom bar's buttons wait while work is shown.
