@@ -1,6 +1,27 @@
 package com.velvenia.pictroEdit
 
+import ai.prinolix.photoeditor.backdrop.BackdropFragment
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel
+import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.backdrop.ui2.BackdropCustomFragment
+import app.base.fragment.BackdropStrokeFragment
+import app.backdrop5.BackdropShadowFragment
+import app.color.BackdropColorFragment
+import app.dravevel.task.FloatValue
+import app.dravevel.task.GLInputManager
+import app.dravevel.task.VectorValue
+import image.geometry.Dimensions
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -60,9 +81,9 @@ class BackdropTest {
         type.cast(ViewModelComponentImpl(component, null).map()[type.name]!!.get())
 
     private fun until(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 8000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // panel animations run
             if (done()) return true
             Thread.sleep(20)
         }
@@ -107,5 +128,151 @@ class BackdropTest {
 
         assertTrue(until { backdrop.editorEngine.backdropImage != null })
         assertEquals(free, backdrop.state.value!!.backdrop!!.featureItem)
+    }
+
+    private lateinit var editor: EditorActivity
+    private val host get() = editor.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+
+    /** The editor opened on the session photo with "backdrop" as its destination, the subject cut out. */
+    private fun openBackdrop(): BackdropFragment {
+        editor = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java).putExtra("destination", "backdrop")).setup().get()
+        assertTrue(until { host.childFragmentManager.primaryNavigationFragment is BackdropFragment })
+        val screen = host.childFragmentManager.primaryNavigationFragment as BackdropFragment
+        assertTrue(until { screen.viewModel.features.value?.size == 6 })
+        return screen
+    }
+
+    /** Lays [list] out on a phone-sized strip and taps its item at [position]. */
+    private fun tap(list: RecyclerView, position: Int) {
+        assertTrue(until { (list.adapter?.itemCount ?: 0) > position })
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Taps the screen's tool [tag] (backdrop, custom, stroke, shadow, blur, opacity). */
+    private fun BackdropFragment.tool(tag: String) =
+        tap(binding!!.rvFeatures, viewModel.features.value!!.indexOfFirst { it.effectElement.tag == tag })
+
+    private inline fun <reified T : Fragment> BackdropFragment.panel(): T? =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && !it.isHidden }
+
+    private fun GLInputManager.float(name: String) = (uniforms[name]!!.value as FloatValue).value
+
+    /** The bundled list's first free backdrop, picked in the backdrop panel: the render graph is built. */
+    private fun BackdropFragment.pickBackdrop() {
+        tool("backdrop")
+        assertTrue(until { panel<ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureFragment>() != null })
+        val list = viewModel(BackdropFeatureViewModel::class.java)
+        val free = runBlocking { list.buildFeatureItems() }.first { it.type != EffectItemType.Label &&
+            !(it.effectElement.metadata as app.backdrop.data.BackdropMetadata).isPremium }
+        list.onItemSelected(free)
+        assertTrue(until { list.assetAction.value?.metadata is Metadata2.BackdropMetadata })
+        viewModel.onFeatureRequest(list.assetAction.value!!)
+        assertTrue(until { viewModel.editorEngine.strokeNode != null })
+    }
+
+    @Test
+    fun customTabUsesTheReturnedImageAndColourTabColoursTheStroke() {
+        val screen = openBackdrop()
+        val engine = screen.viewModel.editorEngine
+
+        screen.tool("custom")
+        assertTrue(until { screen.panel<BackdropCustomFragment>() != null })
+        screen.panel<BackdropCustomFragment>()!!.binding!!.galleryButton.performClick()
+        assertTrue(until { host.childFragmentManager.fragments.any { it is UserGalleryFragment } })
+        // the picked image comes back as the user gallery hands it on
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
+        gallery.parentFragmentManager.setFragmentResult("customImageResult",
+            bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
+        gallery.dismiss()
+        assertTrue(until { engine.backdropImage != null && screen.viewModel.state.value?.custom != null })
+        val backdrop = (engine.backdropImage as ImageSource.Image).bitmap
+        val middle = backdrop.getPixel(backdrop.width / 2, backdrop.height / 2) // saved as JPEG on the way
+        assertTrue(Color.green(middle) > 240 && Color.red(middle) < 16 && Color.blue(middle) < 16)
+        assertEquals("Gallery", screen.viewModel.state.value!!.custom!!.featureItem!!.effectElement.tag)
+
+        // the stroke tab opens on its colour list; a colour reaches the stroke shader
+        screen.tool("stroke")
+        assertTrue(until { screen.panel<BackdropColorFragment>() != null })
+        val colours = screen.panel<BackdropColorFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(colours, 1) // the photo's own colour (blue)
+        assertTrue(until { screen.viewModel.state.value?.strokeState != null })
+        assertTrue(until { (engine.strokeNode!!.uniforms["strokeColor"]!!.value as VectorValue).vector.toList() == listOf(0f, 0f, 240 / 255f, 1f) })
+    }
+
+    @Test
+    fun shadowStrokeBlurAndOpacityValuesReachTheirShaders() {
+        val screen = openBackdrop()
+        val vm = screen.viewModel
+        val engine = vm.editorEngine
+        screen.pickBackdrop()
+
+        fun slide(tag: String, value: Int) {
+            vm.handleUIAction2(filter.state.UiState.TaggedState(tag)) // the panel's tab
+            assertTrue(until { vm.tag.value?.content == tag })
+            vm.onSlide(value) // what the slider's release calls
+        }
+        screen.tool("stroke")
+        assertTrue(until { screen.panel<BackdropColorFragment>() != null })
+        tap(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
+        assertTrue(until { vm.state.value?.strokeState != null })
+        slide("strokeSize", 20)
+        assertTrue(until { engine.strokeNode!!.float("strokeWidth") == 10f /* 20 of 0..100 as 0..50 */ })
+
+        screen.tool("shadow")
+        assertTrue(until { screen.panel<BackdropShadowFragment>() != null })
+        vm.handleUIAction2(filter.state.UiState.TaggedState("shadowColor"))
+        assertTrue(until { screen.panel<BackdropColorFragment>()?.tag == "shadowColor" })
+        tap(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
+        assertTrue(until { vm.state.value?.shadowState != null })
+        slide("shadowOpacity", 30)
+        assertTrue(until { engine.shadowNode!!.float("opacity") == 0.3f })
+        slide("shadowSoftness", 7)
+        assertTrue(until { engine.shadowBlurNodes!![0].float("blurFactor") == 0.28f /* 0..100 as 0..4 */ })
+
+        screen.tool("blur")
+        assertTrue(until { vm.tag.value?.content == "blur" })
+        vm.onSlide(12)
+        assertTrue(until { engine.blurNodes!![0].float("blurFactor") == 0.48f && vm.state.value!!.blur == 12 })
+        screen.tool("opacity")
+        assertTrue(until { vm.tag.value?.content == "opacity" })
+        vm.onSlide(40)
+        assertTrue(until { engine.backdropOpacityNode!!.float("opacity") == 0.4f && vm.state.value!!.opacity == 40 })
+    }
+
+    /**
+     * Apply: the composed picture is read back from GL (GLRenderer.getEditingResult), which
+     * Robolectric cannot draw; the nearest real steps are tested: apply asks for the result at the
+     * edited size and leaves for the editor. Discard asks first and leaves the session as it was.
+     */
+    @Test
+    fun applyReadsBackAtTheEditedSizeAndLeavesDiscardAsksFirst() {
+        val session = component.editingSessionProvider.get()
+        val before = session.currentPath
+        var screen = openBackdrop()
+        screen.pickBackdrop()
+        assertEquals(Dimensions(80, 60), screen.viewModel.pendingJob)
+        screen.binding!!.topBar.leftButton.performClick()
+        assertTrue(until { host.navController.currentDestination?.id == R.id.editorFragment })
+
+        host.navController.navigate(R.id.editor_to_backdrop)
+        assertTrue(until { host.childFragmentManager.primaryNavigationFragment is BackdropFragment })
+        screen = host.childFragmentManager.primaryNavigationFragment as BackdropFragment
+        assertTrue(until { screen.viewModel.features.value != null })
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(R.id.backdropFragment, host.navController.currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDiscard).performClick()
+        assertTrue(until { host.navController.currentDestination?.id == R.id.editorFragment })
+        assertEquals(before, session.currentPath)
+        assertEquals(false, session.canUndo.value)
     }
 }
