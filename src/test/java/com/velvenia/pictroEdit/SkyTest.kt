@@ -125,14 +125,12 @@ class SkyTest {
 }
 
 /**
- * The asset file server, one per JVM: the download client keeps the first base URL it reads
- * (pictro.files.url) for the rest of the run, so the server started first stays up.
+ * The asset file server, one per JVM, kept up for the rest of the run; each call points the
+ * setting (pictro.files.url) back at it, since other tests point it at servers of their own.
  */
 internal fun assetFiles() {
-    System.getProperties().getOrPut("pictro.files.server") {
-        FileServerStandIn(0, File("src/main/assets")).also {
-            it.start()
-            System.setProperty("pictro.files.url", it.url())
-        }.url()
+    val url = System.getProperties().getOrPut("pictro.files.server") {
+        FileServerStandIn(0, File("src/main/assets")).also { it.start() }.url()
     }
+    System.setProperty("pictro.files.url", url as String)
 }

@@ -314,7 +314,7 @@ class TextTest {
         val box = corners(sticker).mapIndexed { i, v -> v / (if (i % 2 == 0) view.width else view.height) * (if (i % 2 == 0) 120 else 80) }
         val before = session.currentPath
         text.binding!!.bottomBar.leftButton.performClick()
-        idleUntil("session image updated") { session.currentPath != before }
+        idleUntil("session image updated") { session.currentPath != before && session.currentBitmap != null }
         val image = session.currentBitmap!!
         assertEquals(120 to 80, image.width to image.height)
         // white text on the blue photo: every light pixel lies in the sticker's box, and there are some
