@@ -14,10 +14,10 @@ class AdapterListUpdater(private val fragment: SkyFragment): (List<FeatureItem>)
         fragment.adapter.submitList(list) {
             if (isEmpty) {
                 fragment.binding?.headerView?.let {
-                    AnimationUtils.slideInFromOffset(fragment.resources.getDimensionPixelSize(R.dimen.option_list_height), it)
+                    AnimationUtils.slideInFromOffset(R.dimen.option_list_height, it)
                 }
                 fragment.binding?.actionList?.let {
-                    AnimationUtils.slideInFromOffset(fragment.resources.getDimensionPixelSize(R.dimen.option_list_height), it)
+                    AnimationUtils.slideInFromOffset(R.dimen.option_list_height, it)
                 }
             }
         }

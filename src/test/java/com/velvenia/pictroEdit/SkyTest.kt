@@ -1,6 +1,24 @@
 package com.velvenia.pictroEdit
 
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.solmevia.ui.SkyFragment
 import ai.prinolix.solmevia.ui.SkyViewModel
+import ai.prinolix.solmevia.ui.features.adjustment.AdjustmentsFragment
+import ai.prinolix.solmevia.ui.features.sky.DaltaDorFragment
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dravevel.task.FloatValue
+import com.google.android.material.slider.Slider
+import image.geometry.Dimensions
+import org.junit.Assert.assertSame
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 import ai.prinolix.solmevia.ui.features.sky.DaltaDorViewModel
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +32,7 @@ import app.di.ViewModelComponentImpl
 import app.editing.session.initSession
 import app.feature.effect.EffectItemType
 import app.metadata.SkyMetadata
+import app.metadata.ToneMetadata
 import app.sky2.SkyMetadata.BlendedSkyMetadata
 import app.sky2.SkyMetadata.SkyEmptyMetadata
 import app.solmevia.handlers.featureRequest
@@ -69,7 +88,7 @@ class SkyTest {
     private fun until(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // panel animations run
             if (done()) return true
             Thread.sleep(20)
         }
@@ -121,6 +140,104 @@ class SkyTest {
         sky.featureRequest(list.featureRequest.value!!)
 
         assertTrue(until { sky.skyClickLive.value != null })
+    }
+
+    private lateinit var editor: EditorActivity
+    private val host get() = editor.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+
+    /** The editor opened on the session photo with "sky" as its destination, the sky mask in. */
+    private fun openSky(): SkyFragment {
+        editor = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java).putExtra("destination", "sky")).setup().get()
+        assertTrue(until { host.childFragmentManager.primaryNavigationFragment is SkyFragment })
+        val screen = host.childFragmentManager.primaryNavigationFragment as SkyFragment
+        assertTrue(until { screen.viewModel.engine.skyMaskImage != null && screen.adapter.itemCount > 0 })
+        return screen
+    }
+
+    /** Lays [list] out on a phone-sized strip and taps its item at [position]. */
+    private fun tap(list: RecyclerView, position: Int) {
+        assertTrue(until { (list.adapter?.itemCount ?: 0) > position })
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Taps the screen's tool [tag] (sky, tone, fix, shift, ...). */
+    private fun SkyFragment.tool(tag: String) =
+        tap(binding!!.actionList, viewModel.featureItemsLive.value!!.indexOfFirst { it.effectElement.tag == tag })
+
+    /** The panel the sub graph shows under the photo. */
+    private val SkyFragment.panel get() = navHostFragment.childFragmentManager.primaryNavigationFragment
+
+    /** Taps the first free entry of the sky or tone list the panel shows. */
+    private inline fun <reified M> SkyFragment.pickFree(crossinline premium: (M) -> Boolean) {
+        val list = panel as DaltaDorFragment
+        assertTrue(until { list.listAdapter.itemCount > 0 })
+        tap(list.requireView().findViewById(R.id.recyclerView),
+            list.listAdapter.currentList.indexOfFirst { (it.effectElement.metadata as? M)?.let(premium) == false })
+    }
+
+    /** A finger put down and lifted on [slider] at [fraction] of its width. */
+    private fun touch(slider: Slider, fraction: Float) {
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        slider.layout(0, 0, 1000, 100)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1000 * fraction, 50f, 0))
+    }
+
+    @Test
+    fun fixPanelSharesTheSkyModelAndTheToneSliderReachesTheToneCommand() {
+        val screen = openSky()
+        val vm = screen.viewModel
+
+        assertTrue(until { (screen.panel as? DaltaDorFragment)?.navArgs?.featureTag == "sky" }) // shown on opening
+        screen.pickFree<SkyMetadata> { it.isPremium }
+        assertTrue(until { vm.engine.graph != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the tools take one pick a 200 ms
+        screen.tool("fix")
+        assertTrue(until { screen.panel is AdjustmentsFragment })
+        val fix = screen.panel as AdjustmentsFragment
+        assertSame(vm, fix.viewModel)
+        fix.requireView().findViewById<View>(R.id.btnErase).performClick()
+        assertTrue(until { vm.toolbarStates.value!!.eraseSelected })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the list takes one pick a 200 ms
+        screen.tool("tone")
+        assertTrue(until { (screen.panel as? DaltaDorFragment)?.navArgs?.featureTag == "tone" })
+        screen.pickFree<ToneMetadata> { it.isPremium }
+        assertTrue(until { vm.toolbarLive.value?.tone != null })
+        val slider = screen.binding!!.valueSlider.valueSlider
+        touch(slider, 0.25f)
+        assertTrue(until { vm.toolbarLive.value!!.tone!!.intensity == slider.value.toInt() })
+        assertEquals(slider.value.toInt() / 100f, // 0..100 as 0..1
+            (vm.engine.baseLookupInput!!.uniforms["intensity"]!!.value as FloatValue).value, 1e-6f)
+    }
+
+    /**
+     * Apply: the picture is read back from GL (GLRenderer.getEditingResult), which Robolectric
+     * cannot draw; the nearest real steps are tested: apply runs the accept path and asks for the
+     * read-back at the photo's size. Discard asks first and leaves the session as it was.
+     */
+    @Test
+    fun applyAsksForTheReadBackAtThePhotoSizeDiscardLeavesTheSession() {
+        val session = component.editingSessionProvider.get()
+        val before = session.currentPath
+        val screen = openSky()
+        assertEquals(Dimensions(80, 60), screen.viewModel.capability)
+        screen.binding!!.actionBar.leftButton.performClick() // accept (the handler's onDismiss)
+        assertTrue(until { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=80, height=60)" in it.msg } })
+
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(R.id.skyFragment, host.navController.currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDiscard).performClick()
+        assertTrue(until { host.navController.currentDestination?.id == R.id.editorFragment })
+        assertEquals(before, session.currentPath)
+        assertEquals(false, session.canUndo.value)
     }
 }
 

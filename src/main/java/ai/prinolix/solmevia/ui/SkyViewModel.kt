@@ -277,7 +277,7 @@ class SkyViewModel internal constructor(
      * second caller arriving mid-build returns at once and does not get a second done event.
      */
     suspend fun constructGraph() {
-        if (constructed)
+        if (constructed || engine.skyImage == null)
             return
         constructed = true
         val source = neutralLookup()
