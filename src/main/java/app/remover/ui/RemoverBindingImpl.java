@@ -195,10 +195,10 @@ public final class RemoverBindingImpl extends RemoverBinding implements ClickDel
 
         // Included bindings are flushed on every pass, even when none of this binding's flags are
         // set.
-        loadingBinding.executePendingBindings();
-        taskBarBinding.executePendingBindings();
-        bottomBarBinding.executePendingBindings();
-        cardProgressBinding.executePendingBindings();
+        executeBindingsOn(loadingBinding);
+        executeBindingsOn(taskBarBinding);
+        executeBindingsOn(bottomBarBinding);
+        executeBindingsOn(cardProgressBinding);
     }
 
     @Override
