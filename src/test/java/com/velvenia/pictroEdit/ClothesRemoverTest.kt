@@ -1,0 +1,163 @@
+package com.velvenia.pictroEdit
+
+import ai.prinolix.photoeditor.clothes.ClothesFragment
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import ai.prinolix.photoeditor.framework.models.InAppImage
+import ai.prinolix.photoeditor.remove.ui.RemoverFragment
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.config.RemoteConfigManager
+import app.di.AppProviderModule
+import app.editing.session.initSessionFromInAppFile
+import app.ui.hilt.PrintsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.inference.InferenceStandIn
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClothesRemoverTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = InferenceStandIn(0)
+    private val component by lazy { (app as app.di.BaseApplication).generatedComponent() as AppProviderModule }
+    private val session by lazy { component.editingSessionProvider.get() }
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun startServer() {
+        server.start()
+        System.setProperty("pictro.inference.url", server.url())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Our photo: skin colour with two blue objects, one at left (16..36) and one at right (60..80). */
+    private fun photo(): Bitmap = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.rgb(200, 150, 120))
+        for (x in 16 until 36) for (y in 16 until 48) setPixel(x, y, Color.rgb(60, 80, 160))
+        for (x in 60 until 80) for (y in 16 until 48) setPixel(x, y, Color.rgb(60, 80, 160))
+    }
+
+    /** Our photo in the session and the editor opened with the feature as its destination (the app's deep link). */
+    private fun open(destination: String): Fragment {
+        val dir = File(app.filesDir, "session").apply { mkdirs() }
+        val file = File(dir, "photo.png")
+        file.outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking { session.initSessionFromInAppFile(InAppImage(file.path, dir.path)) }
+        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", destination)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 4000, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Pixels of columns [x0, x1) that differ clearly between [a] and [b]. */
+    private fun changed(a: Bitmap, b: Bitmap, x0: Int, x1: Int) = (x0 until x1).sumOf { x ->
+        (0 until a.height).count { y ->
+            val p = a.getPixel(x, y); val q = b.getPixel(x, y)
+            Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q)) > 60
+        }
+    }
+
+    /** The origins the premium screen is opened with (it may close again at once: billing is unavailable). */
+    private fun premiumOpened() = mutableListOf<String?>().also { origins ->
+        host.navController.addOnDestinationChangedListener { _, d, args ->
+            if (d.id == R.id.purchaseParentFragment) origins += args?.getString("origin")
+        }
+    }
+
+    /** A brush stroke over the left object, as the GL brush hands it over when the stroke ends. */
+    private fun strokeOverLeftObject() = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.BLACK)
+        for (x in 10 until 42) for (y in 10 until 54) setPixel(x, y, Color.WHITE)
+    }
+
+    @Test
+    fun brushedObjectIsRemovedByTheServiceCountedKeptInHistoryWithUndoRedoAndApplied() {
+        val screen = open("remove") as RemoverFragment
+        val vm = screen.viewModel
+        waitFor("image") { vm.currentPath != null }
+        val original = vm.currentPath
+        val tries = vm.triesLeft
+        assertEquals(50, tries) // object_remover_tries
+
+        vm.onDrawEnded(strokeOverLeftObject()) // Robolectric has no GL: the brush's end-of-stroke callback
+        screen.binding!!.undoButton.performClick() // the remove button (ActionClickListener action 1)
+        waitFor("removal") { vm.currentPath != original }
+        assertEquals(listOf("objectremover"), server.requests)
+        assertEquals(tries - 1, vm.triesLeft)
+        val before = BitmapFactory.decodeFile(original)
+        val removed = BitmapFactory.decodeFile(vm.currentPath)
+        assertTrue(changed(before, removed, 10, 42) > 60) // the brushed object is filled in from around it
+        assertTrue(changed(before, removed, 54, 86) < 10) // the other one is kept
+
+        val removedPath = vm.currentPath
+        screen.binding!!.loadingBinding.minusButton.performClick() // undo
+        waitFor("undo") { vm.currentPath == original }
+        screen.binding!!.loadingBinding.plusButton.performClick() // redo
+        waitFor("redo") { vm.currentPath == removedPath }
+
+        val sessionBefore = session.currentPath
+        vm.onDismiss() // apply (the bottom bar's apply button)
+        waitFor("applied") { session.currentPath != sessionBefore }
+        val applied = BitmapFactory.decodeFile(session.currentPath)
+        assertTrue(changed(before, applied, 10, 42) > 60)
+        assertTrue(changed(removed, applied, 0, 96) < 10)
+    }
+
+    @Test
+    fun spentTriesWhileUnpaidAskForPremiumAndSendNothing() {
+        val config = component.remoteConfigManagerProvider.get().remoteConfig
+        val defaults = config.all.mapValues { it.value.asString() as Any }
+        config.setDefaultsAsync(defaults + ("object_remover_tries" to "0"))
+        try {
+            val screen = open("remove") as RemoverFragment
+            waitFor("image") { screen.viewModel.currentPath != null }
+            screen.viewModel.onDrawEnded(strokeOverLeftObject())
+            val premium = premiumOpened()
+            screen.binding!!.undoButton.performClick() // remove
+            waitFor("premium") { premium.isNotEmpty() }
+            assertEquals("object_remover", premium[0])
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            config.setDefaultsAsync(defaults)
+        }
+    }
+}
