@@ -280,9 +280,9 @@ public final class ClothesBindingImpl extends ClothesBinding implements ClickDel
         if (saveText) {
             bottomBar.setItem(currentFeature);
         }
-        featureTaskBar.executePendingBindings();
-        cardProgress.executePendingBindings();
-        aiLoadingDialog.executePendingBindings();
-        bottomBar.executePendingBindings();
+        executeBindingsOn(featureTaskBar);
+        executeBindingsOn(cardProgress);
+        executeBindingsOn(aiLoadingDialog);
+        executeBindingsOn(bottomBar);
     }
 }

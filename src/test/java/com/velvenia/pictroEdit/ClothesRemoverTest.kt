@@ -16,6 +16,8 @@ import app.config.RemoteConfigManager
 import app.di.AppProviderModule
 import app.editing.session.initSessionFromInAppFile
 import app.ui.hilt.PrintsFragment
+import app.bitmap.source.ImageSource
+import app.editor.items.SelectionAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -159,5 +161,62 @@ class ClothesRemoverTest {
         } finally {
             config.setDefaultsAsync(defaults)
         }
+    }
+
+    /** The clothes screen's option list, laid out, and the position of the option with [tag]. */
+    private fun ClothesFragment.option(tag: String): Int {
+        waitFor("options") { viewModel.clothesList.value?.isNotEmpty() == true }
+        return viewModel.clothesList.value!!.indexOfFirst { it.effectElement.tag == tag }
+    }
+
+    private fun ClothesFragment.prints(): PrintsFragment {
+        val list = binding!!.featuresRecyclerView
+        waitFor("options shown") { list.adapter!!.itemCount > 0 }
+        tap(list, option("texture"))
+        waitFor("prints") { childFragmentManager.fragments.any { it is PrintsFragment && it.view != null } }
+        return childFragmentManager.fragments.first { it is PrintsFragment } as PrintsFragment
+    }
+
+    private fun PrintsFragment.list() = androidx.databinding.DataBindingUtil.getBinding<app.clothes2.RecyclerBinding>(requireView())!!.recyclerView
+
+    @Test
+    fun clothesMaskFromTheServicePrintsListAndAPickedPrintIsLaidOnTheClothes() {
+        val screen = open("clothes") as ClothesFragment
+        val vm = screen.viewModel
+        waitFor("clothes mask") { (vm.clothesState().bufferA as? ImageSource.Image) != null }
+        assertEquals(listOf("u2net"), server.requests)
+        val mask = (vm.clothesState().bufferA as ImageSource.Image).bitmap
+        assertEquals(96 to 64, mask.width to mask.height)
+        assertEquals(Color.WHITE, mask.getPixel(48, 32) or 0xFF000000.toInt()) // the segmented clothes
+        assertEquals(Color.BLACK, mask.getPixel(1, 1) or 0xFF000000.toInt())
+
+        val prints = screen.prints()
+        val list = prints.list()
+        waitFor("prints listed") { list.adapter!!.itemCount >= 3 }
+        // The first free print is laid on the clothes when the list opens.
+        waitFor("first print") { vm.printsSelection.value?.texture != null }
+        assertEquals("Red", vm.printsSelection.value!!.texture!!.task.effectElement.name)
+        val green = (0 until list.adapter!!.itemCount).first { (list.adapter as SelectionAdapter).currentList[it].effectElement.name == "Green" }
+        tap(list, green)
+        waitFor("picked print") { vm.printsSelection.value?.texture?.task?.effectElement?.name == "Green" }
+        val print = (vm.clothesState().bufferB as ImageSource.Image).bitmap // the graph's print input, over the mask
+        val p = print.getPixel(print.width / 2, print.height / 2)
+        assertTrue(Color.green(p) > 150 && Color.red(p) < 100)
+        assertEquals(1, server.requests.size)
+    }
+
+    @Test
+    fun premiumPrintWhileUnpaidAsksForPremiumAndLaysNothing() {
+        val screen = open("clothes") as ClothesFragment
+        val vm = screen.viewModel
+        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        val list = screen.prints().list()
+        waitFor("first print") { vm.printsSelection.value?.texture != null }
+        val premium = premiumOpened()
+        val blue = (list.adapter as SelectionAdapter).currentList.indexOfFirst { it.effectElement.name == "Blue" }
+        tap(list, blue)
+        waitFor("premium") { premium.isNotEmpty() }
+        assertEquals("clothes", premium[0])
+        assertEquals("Red", vm.printsSelection.value!!.texture!!.task.effectElement.name)
     }
 }
