@@ -92,7 +92,7 @@ object Secrets {
      * overlay images that are not bundled are fetched from (the asset file service).
      */
     val filterFileName: String = "filters.json"
-    val assetsRoot: Lazy<String> = lazy { "$filesUrl/filter" }
+    val assetsRoot: Lazy<String> = lazy { "$filesUrl/luts" }
     val filterAssetsUrl: String get() = "$filesUrl/filter/thumbs"
     val fenrovelFileName: String = "fenrovel.json"
     val fenrovelAssetsUrl: String get() = "$filesUrl/fenrovel"

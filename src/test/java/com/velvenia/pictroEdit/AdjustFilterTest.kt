@@ -29,6 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import android.graphics.BitmapFactory
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.bitmap.source.ImageSource
+import app.dravevel.task.FloatValue
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -95,5 +100,45 @@ class AdjustFilterTest {
         val ask = filter.sharedViewModel.textEventView.value!!
         assertEquals("filter", ask.content)
         assertTrue(ask.handled)
+    }
+
+    private fun until(ms: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) idle(100)
+        assertTrue(done())
+    }
+
+    @Test
+    fun aFreeFilterGetsItsLutFromTheFileServerAndTheSliderSetsItsIntensity() {
+        // the asset file server of this run (another test may have pointed the setting elsewhere)
+        assetFiles()
+        System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
+        val filter = open("filter") as FilterFragment
+        val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
+        filter.viewModel.onItemSelected(warm)
+        val op = filter.viewModel.renderOp
+        until { filter.viewModel.filterManager.filterRequest.featureItem.effectElement == warm.effectElement && op.effectMetadata != null &&
+            (op.filterResource as? ImageSource.Image)?.bitmap?.width == 512 }
+        // the LUT is not bundled: it was downloaded from the file server into the app's files, and is the mask the lookup effect reads
+        assertTrue(app.assets.list("filter/Warm").isNullOrEmpty())
+        val local = File(filter.viewModel.filterManager.assetFactory.resolve("filter/Warm", "lut.png").filePath)
+        assertTrue(local.readBytes().contentEquals(File("src/main/assets/luts/Warm/lut.png").readBytes()))
+        val lut = BitmapFactory.decodeFile(local.path)
+        val mask = (op.filterResource as ImageSource.Image).bitmap
+        assertEquals(lut.getPixel(300, 200) and 0xF8F8F8, mask.getPixel(300, 200) and 0xF8F8F8)
+        val intensity = { (op.effectMetadata!!.uniforms.getValue("intensity").value as FloatValue).value }
+        until { intensity() == 1f }
+
+        // a drag on the intensity slider to a quarter of its track
+        val slider = filter.binding!!.sliderModel!!.valueSlider
+        until { slider.isShown && slider.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) / 4f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
+        }
+        until { intensity() < 0.9f }
+        assertEquals(slider.value.toInt(), filter.viewModel.filterManager.filterRequest.intensity)
+        assertEquals(slider.value / 100f, intensity(), 0.011f)
     }
 }
