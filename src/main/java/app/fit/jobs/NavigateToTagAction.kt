@@ -15,7 +15,7 @@ internal class NavigateToTagAction(
             // Both exception types from navigate are only printed, so a failed close leaves the
             // current screen in place.
             try {
-                navController.navigate(FitNavDirections.ActionToCloseFeature(tag))
+                navController.navigate(FitNavDirections.ActionToCloseFeature(this@NavigateToTagAction.tag))
             } catch (exception: IllegalStateException) {
                 exception.printStackTrace()
             } catch (exception: IllegalArgumentException) {

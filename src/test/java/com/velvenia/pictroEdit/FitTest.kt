@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import ai.prinolix.photoeditor.fit.features.CloseFeatureFragment
+import android.view.View
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowDialog
+import standin.files.FileServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,4 +97,85 @@ class FitTest {
         assertTrue(Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) < 16)
     }
 
+    /** Picks the sub-list entry [where] once the list shown holds it. */
+    private fun pickWhenListed(fit: FitFragment, where: (app.feature.effect.FeatureItem) -> Boolean) {
+        // the list slides to its height (an animation: the clock runs) before the sub-list screen opens
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline && !fit.viewModel.featureLiveData.value.orEmpty().any(where)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        pick(fit, where)
+    }
+
+    /** The sub-list's close button: back to the background kinds. */
+    private fun backToBackgrounds(fit: FitFragment) {
+        fit.navHostFragment!!.childFragmentManager.fragments.filterIsInstance<CloseFeatureFragment>().single().binding!!.btnClose.performClick()
+        idle(1000)
+    }
+
+    private fun corner(fit: FitFragment) = fit.viewModel.fitProcessor!!.currentBitmap()!!.getPixel(5, 5)
+
+    @Test
+    fun colourPatternAndGradientBackgroundsFillTheCanvasAroundThePhoto() {
+        // the file server stand-in, its remote folders answered from the shipped pattern and gradient folders
+        val server = FileServerStandIn(0, File("src/main/assets")).alias("pattern-elements", "pattern").alias("gradient-elements", "gradient")
+        server.start()
+        val files = System.getProperty("pictro.files.url")
+        System.setProperty("pictro.files.url", server.url())
+        try {
+            val fit = openFit()
+            choose(fit, "ratio")
+            pick(fit) { it.effectElement.name == "1:1" } // bands above and below the photo
+            choose(fit, "background")
+            pickWhenListed(fit) { it.effectElement.tag == "color" }
+            pickWhenListed(fit) { (it.effectElement.metadata as? model.metadata.GradientMetadata)?.gradient?.startColor == "#000000" }
+            idle(3000) { corner(fit) == Color.BLACK }
+            assertEquals(Color.BLACK, corner(fit))
+
+            backToBackgrounds(fit)
+            pickWhenListed(fit) { it.effectElement.tag == "pattern" }
+            pickWhenListed(fit) { it.effectElement.parentTag == "pattern" }
+            idle(5000) { corner(fit) != Color.BLACK }
+            assertEquals(listOf("pattern-elements/dots/dots_1.png"), server.requests)
+            val pattern = corner(fit)
+            assertNotEquals(Color.BLACK, pattern)
+
+            backToBackgrounds(fit)
+            pickWhenListed(fit) { it.effectElement.tag == "gradient" }
+            pickWhenListed(fit) { it.effectElement.parentTag == "gradient" }
+            idle(5000) { corner(fit) != pattern }
+            assertEquals("gradient-elements/gradient_1.png", server.requests.last())
+            assertNotEquals(pattern, corner(fit))
+        } finally {
+            server.stop()
+            if (files != null) System.setProperty("pictro.files.url", files) else System.clearProperty("pictro.files.url")
+        }
+    }
+
+    @Test
+    fun theToolbarsApplyItemPutsTheFittedImageIntoTheSession() {
+        val fit = openFit()
+        choose(fit, "ratio")
+        pick(fit) { it.effectElement.name == "1:1" }
+        val before = session.currentPath
+        assertTrue(fit.binding!!.toolbar.menu.performIdentifierAction(R.id.action_sub_feature_download, 0))
+        idle(5000) { session.currentPath != before }
+        val image = session.currentBitmap!!
+        assertEquals(400 to 400, image.width to image.height)
+    }
+
+    @Test
+    fun closingAfterAChangeAsksTheDiscardQuestion() {
+        val fit = openFit()
+        choose(fit, "ratio")
+        pick(fit) { it.effectElement.name == "1:1" }
+        fit.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnDiscard).performClick()
+        idle(3000) { host.navController.currentDestination?.id == R.id.editorFragment }
+        assertEquals(R.id.editorFragment, host.navController.currentDestination!!.id)
+    }
 }
