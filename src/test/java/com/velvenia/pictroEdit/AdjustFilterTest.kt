@@ -34,6 +34,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.bitmap.source.ImageSource
 import app.dravevel.task.FloatValue
+import app.render.AdjustmentType
+import androidx.recyclerview.widget.RecyclerView
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -140,5 +142,37 @@ class AdjustFilterTest {
         until { intensity() < 0.9f }
         assertEquals(slider.value.toInt(), filter.viewModel.filterManager.filterRequest.intensity)
         assertEquals(slider.value / 100f, intensity(), 0.011f)
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(300)
+    }
+
+    @Test
+    fun aBrightnessSliderDragSetsTheBrightnessValueOfTheRenderGraph() {
+        val adjust = open("edit") as AdjustFragment
+        val binding = adjust.binding!!
+        click(binding.rvSubFeatures, 0) // Light
+        until { adjust.viewModel.mutableFeatures.value.orEmpty().isNotEmpty() }
+        click(binding.subFeaturesList, adjust.viewModel.mutableFeatures.value!!.indexOfFirst { it.tag == "brightness" })
+        val layer = { adjust.viewModel.featureManagerState.layers[AdjustmentType.BRIGHTNESS] }
+        until { layer() != null }
+        val brightness = { (layer()!!.uniforms.getValue("brightness").value as FloatValue).value }
+        assertEquals(0f, brightness(), 0.001f)
+
+        // brightness has the centred slider: a drag to three quarters of its track
+        val slider = binding.loadingDialogBinding.splitSlider!!
+        until { slider.isShown && slider.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 3 / 4f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
+        }
+        until { brightness() > 0.2f }
+        // 0..100 on the slider is -1..1 in the graph
+        assertEquals(slider.value / 50f - 1f, brightness(), 0.021f)
+        assertEquals(slider.value.toInt(), adjust.viewModel.mutableFeatures.value!!.single { it.selected }.sliderValue)
     }
 }
