@@ -57,6 +57,7 @@ class FitTest {
     }
 
     private fun openFit(): FitFragment {
+        assetFiles() // the run's file server (SkyTest.kt): the screen makes the download client, which keeps the first URL
         runBlocking { session.initSession(photo()) }
         val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
@@ -118,13 +119,13 @@ class FitTest {
 
     @Test
     fun colourPatternAndGradientBackgroundsFillTheCanvasAroundThePhoto() {
-        // the file server stand-in, its remote folders answered from the shipped pattern and gradient folders
+        val fit = openFit()
+        // for the downloads (full URLs, read on each use): a file server whose remote folders are
+        // answered from the shipped pattern and gradient folders
         val server = FileServerStandIn(0, File("src/main/assets")).alias("pattern-elements", "pattern").alias("gradient-elements", "gradient")
         server.start()
-        val files = System.getProperty("pictro.files.url")
         System.setProperty("pictro.files.url", server.url())
         try {
-            val fit = openFit()
             choose(fit, "ratio")
             pick(fit) { it.effectElement.name == "1:1" } // bands above and below the photo
             choose(fit, "background")
@@ -149,7 +150,7 @@ class FitTest {
             assertNotEquals(pattern, corner(fit))
         } finally {
             server.stop()
-            if (files != null) System.setProperty("pictro.files.url", files) else System.clearProperty("pictro.files.url")
+            System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
         }
     }
 
