@@ -170,9 +170,8 @@ class AdjustFilterTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
         }
-        until { brightness() > 0.2f }
+        until { brightness() > 0.2f && adjust.viewModel.mutableFeatures.value!!.single { it.selected }.sliderValue == slider.value.toInt() }
         // 0..100 on the slider is -1..1 in the graph
         assertEquals(slider.value / 50f - 1f, brightness(), 0.021f)
-        assertEquals(slider.value.toInt(), adjust.viewModel.mutableFeatures.value!!.single { it.selected }.sliderValue)
     }
 }

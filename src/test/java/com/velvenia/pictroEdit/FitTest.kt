@@ -57,7 +57,10 @@ class FitTest {
     }
 
     private fun openFit(): FitFragment {
-        assetFiles() // the run's file server (SkyTest.kt): the screen makes the download client, which keeps the first URL
+        // the run's file server (SkyTest.kt; another test may have pointed the setting elsewhere): the
+        // screen makes the shared download client, which keeps the first URL it reads
+        assetFiles()
+        System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
         runBlocking { session.initSession(photo()) }
         val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
