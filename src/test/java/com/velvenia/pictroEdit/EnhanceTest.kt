@@ -94,7 +94,10 @@ class EnhanceTest {
 
     /** Clicks the list item at [position] the way a finger would. */
     private fun tap(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 4000, 300)
+        waitFor("item $position on screen") {
+            list.measure(0, 0); list.layout(0, 0, 4000, 300)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
