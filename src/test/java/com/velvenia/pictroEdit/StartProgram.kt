@@ -20,7 +20,7 @@ import java.time.Duration
 
 /**
  * Not a test: the README's start command. Starts the app from the manifest's launcher, lets it run
- * for 8 seconds of its clock, follows the activities it starts, and writes the screen it reached
+ * for 8 seconds (of its clock and of real time), follows the activities it starts, and writes the screen it reached
  * to target/screen.png with the screen's class and visible texts on the console.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,11 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+            // 8 seconds, of its clock and of real time (the splash waits in real time)
+            repeat(80) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
             intent = shadowOf(app).nextStartedActivity ?: break
         }
         val root = activity.window.decorView
