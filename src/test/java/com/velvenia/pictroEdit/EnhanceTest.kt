@@ -198,6 +198,25 @@ class EnhanceTest {
     }
 
     @Test
+    fun cartoonPreviewShowsThePickedResultAndNoneShowsThePhotoAgain() {
+        val screen = open("sellelix", R.id.editor_to_sellelix) as SellelixFragment
+        val vm = screen.viewModel
+        waitFor("items") { vm.state.value.sellelixItems.size == 4 }
+        idle()
+        val twoD = vm.state.value.sellelixItems.indexOfFirst { it is SellelixItem.ImageItem && it.itemType == 1 }
+        fun shown() = (screen.binding!!.baseImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+
+        tap(screen.binding!!.featuresList, twoD)
+        waitFor("cartoon") { (vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage != null }
+        idle()
+        val result = BitmapFactory.decodeFile((vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage)
+        assertEquals(0L, distance(shown(), result))
+
+        tap(screen.binding!!.featuresList, 0) // none
+        waitFor("photo again") { shown() === vm.state.value.baseImage }
+    }
+
+    @Test
     fun cartoonStylesWithoutAFaceShowTheNoFaceBanner() {
         val screen = open("sellelix", R.id.editor_to_sellelix, skin = false) as SellelixFragment
         waitFor("items") { screen.viewModel.state.value.sellelixItems.size == 4 }
