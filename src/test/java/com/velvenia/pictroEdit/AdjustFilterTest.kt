@@ -36,6 +36,10 @@ import app.bitmap.source.ImageSource
 import app.dravevel.task.FloatValue
 import app.render.AdjustmentType
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import app.render2.RenderLayer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -173,5 +177,58 @@ class AdjustFilterTest {
         until { brightness() > 0.2f && adjust.viewModel.mutableFeatures.value!!.single { it.selected }.sliderValue == slider.value.toInt() }
         // 0..100 on the slider is -1..1 in the graph
         assertEquals(slider.value / 50f - 1f, brightness(), 0.021f)
+    }
+
+    private fun dragBrightness(adjust: AdjustFragment) {
+        val binding = adjust.binding!!
+        click(binding.rvSubFeatures, 0) // Light
+        until { adjust.viewModel.mutableFeatures.value.orEmpty().isNotEmpty() }
+        click(binding.subFeaturesList, adjust.viewModel.mutableFeatures.value!!.indexOfFirst { it.tag == "brightness" })
+        val slider = binding.loadingDialogBinding.splitSlider!!
+        until { slider.isShown && slider.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 3 / 4f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
+        }
+        until { adjust.viewModel.hasChanges }
+    }
+
+    @Test
+    fun closingAdjustAfterASliderChangeAsksAndDiscardLeavesTheSession() {
+        val adjust = open("edit") as AdjustFragment
+        val nav = adjust.findNavController()
+        val before = BitmapFactory.decodeFile(session.currentPath)
+        dragBrightness(adjust)
+        adjust.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(R.id.adjustFragment, nav.currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDiscard).performClick()
+        until { nav.currentDestination?.id == R.id.editorFragment }
+        // the revert puts the photo as it was back into the session (a copy of it, as the code does)
+        val after = BitmapFactory.decodeFile(session.currentPath)
+        assertEquals(listOf(before.width, before.height), listOf(after.width, after.height))
+        listOf(Color::red, Color::green, Color::blue).forEach {
+            assertEquals(it(before.getPixel(40, 30)).toFloat(), it(after.getPixel(40, 30)).toFloat(), 4f)
+        }
+    }
+
+    /** GL draws nothing here: picking builds the overlay state; apply asks GL for the read-back at the photo size. */
+    @Test
+    fun pickingAnOverlayEffectBuildsItsStateAndApplyAsksForTheReadBackAtThePhotoSize() {
+        assetFiles()
+        val fenroVel = open("fenrovel") as FenroVelFragment
+        val vm = fenroVel.viewModel
+        until { vm.lut != null }
+        val layers = mutableListOf<RenderLayer>()
+        vm.overlayType.observeForever { layers += it.content }
+        vm.onItemSelected(vm.featureItems.value!!.first { it.effectElement.tag == "Glow" })
+        until { vm.uiState.value!!.sliderEnabled && RenderLayer.OVERLAY in layers } // the overlay graph got the effect
+        assertTrue(vm.trayLive.value!!.enabled)
+        assertEquals(70, vm.selectedIndex.value) // the effect's intensity from the JSON, on the slider
+        fenroVel.binding!!.toolbar.menu.findItem(R.id.action_sub_feature_download).let {
+            fenroVel.binding!!.toolbar.menu.performIdentifierAction(it.itemId, 0)
+        }
+        until { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=80, height=60)" in it.msg } }
     }
 }
