@@ -213,8 +213,8 @@ class SkyTest {
         val slider = screen.binding!!.valueSlider.valueSlider
         touch(slider, 0.25f)
         assertTrue(until { vm.toolbarLive.value!!.tone!!.intensity == slider.value.toInt() })
-        assertEquals(slider.value.toInt() / 100f, // 0..100 as 0..1
-            (vm.engine.baseLookupInput!!.uniforms["intensity"]!!.value as FloatValue).value, 1e-6f)
+        val uniform = { (vm.engine.baseLookupInput!!.uniforms["intensity"]!!.value as FloatValue).value }
+        assertTrue(until { Math.abs(uniform() - slider.value.toInt() / 100f) < 1e-6f }) // 0..100 as 0..1
     }
 
     /**
