@@ -290,15 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /** Maps a root tag such as "layout/fragment_home_0" back to its layout id; 0 when unknown. */
     @Override
     public int getLayoutId(String tag) {
-        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
-            return 0;
-        }
-        try {
-            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
-            return layoutIds.indexOfKey(layoutId) >= 0 ? layoutId : 0;
-        } catch (ReflectiveOperationException e) {
-            return 0;
-        }
+        return app.binding.LayoutTags.layoutIdOf(tag, layoutIds);
     }
 
     @Override
