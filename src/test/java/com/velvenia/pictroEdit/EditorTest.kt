@@ -125,16 +125,18 @@ class EditorTest {
         assertEquals(40, session.currentBitmap!!.width)
         assertTrue(session.hasChanges.value && session.canUndo.value)
 
-        fun shownWidth(): Int? = model.bitmap.value?.content?.width
+        // each step waits for its own published image before the next one starts
+        fun shows(width: Int, step: () -> Unit) {
+            val before = model.bitmap.value
+            step()
+            assertTrue(idleUntil { model.bitmap.value !== before && model.bitmap.value?.content?.width == width })
+        }
         // the task bar's undo, redo and compare
-        model.onPrimaryClick(activity.editor().requireView())
-        assertTrue(idleUntil { session.canRedo.value && shownWidth() == 80 })
-        model.onSecondaryClick(activity.editor().requireView())
-        assertTrue(idleUntil { shownWidth() == 40 })
-        model.onResult(true)
-        assertTrue(idleUntil { shownWidth() == 80 })
-        model.onResult(false)
-        assertTrue(idleUntil { shownWidth() == 40 })
+        shows(80) { model.onPrimaryClick(activity.editor().requireView()) }
+        assertTrue(session.canRedo.value)
+        shows(40) { model.onSecondaryClick(activity.editor().requireView()) }
+        shows(80) { model.onResult(true) }
+        shows(40) { model.onResult(false) }
 
         runBlocking { session.clearSession(false) }
         assertTrue(session.state is EditingResult.Idle)
