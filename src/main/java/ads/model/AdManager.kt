@@ -156,9 +156,11 @@ class AdManager(
         if (firstTimeInterstitialAdTimer.running) {
             // Subtract the time that already passed from the remaining delay
             firstTimeInterstitialAdTimer.delayMillis = (firstTimeInterstitialAdTimer.delayMillis ?: 0L) -
-                (System.currentTimeMillis() - firstTimeInterstitialAdTimer.startTime)
+                (android.os.SystemClock.uptimeMillis() - firstTimeInterstitialAdTimer.startTime)
             // With the task removed, the delay cannot be cleared while the app is paused.
             firstTimeInterstitialAdTimer.handler.removeCallbacks(firstTimeInterstitialAdTimer.timerTask)
+            // Stopped, so the next resumeTimer posts the remainder again.
+            firstTimeInterstitialAdTimer.running = false
         }
     }
 
@@ -174,7 +176,7 @@ class AdManager(
             if ((firstTimeInterstitialAdTimer.delayMillis ?: 0L) > 0L) {
                 firstTimeInterstitialAdTimer.running = true
                 // Resetting startTime makes pauseTimer subtract only the time since this resume.
-                firstTimeInterstitialAdTimer.startTime = System.currentTimeMillis()
+                firstTimeInterstitialAdTimer.startTime = android.os.SystemClock.uptimeMillis()
                 firstTimeInterstitialAdTimer.handler.postDelayed(
                     firstTimeInterstitialAdTimer.timerTask,
                     firstTimeInterstitialAdTimer.delayMillis ?: 0L

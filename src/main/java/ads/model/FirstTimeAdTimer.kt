@@ -10,7 +10,7 @@ import app.config.RemoteConfigManager
 class FirstTimeAdTimer(val remoteConfig: RemoteConfigManager) {
     val handler = Handler(Looper.getMainLooper())
 
-    var startTime = System.currentTimeMillis()
+    var startTime = android.os.SystemClock.uptimeMillis()
     /**
      * Null until resumeTimer reads the configured delay. After that it holds the remaining
      * milliseconds.

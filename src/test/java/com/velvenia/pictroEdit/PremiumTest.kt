@@ -16,6 +16,7 @@ import app.preferences.PurchasePreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import com.velvenia.pictroEdit.ui.App
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +50,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import ai.prinolix.photoeditor.editor.ui.EnhanceEditorFragment
+import app.enhance.coroutines.EnhanceItemSelectedAction
+import app.enhance.ui.EnhanceFeatureItem
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
@@ -197,5 +201,79 @@ class PremiumTest {
         // Purchases and ad impressions go to Facebook only.
         assertEquals(listOf("FaceBook"), trackersOf(AnalyticsEvent.AdImpression("admob")))
         assertEquals(listOf("FaceBook"), trackersOf(AnalyticsEvent.InAppPurchase("started", "weekly", "Base", null)))
+    }
+
+    @Test
+    fun firstInterstitialWaitsTheFirstTimeDelayOfForegroundTimeOnly() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        val ads = singletons().adManagerProvider.get()
+        val first = ads.firstTimeInterstitialAdTimer
+        // onStart's resumeTimer on the first run: first_time_interstitial_ads_delay_in_seconds (180 s).
+        assertTrue(first.running)
+        assertEquals(180_000L, first.delayMillis)
+        idle(100)
+        // Inside the delay a sub-feature ask gets nothing and starts no pause of its own.
+        assertNull(ads.getInterstitialAd(true))
+        assertFalse(ads.subFeatureInterstitialAdTimer.running)
+        // onStop's pauseTimer keeps what is left; time in the background does not count.
+        home.pause().stop()
+        assertEquals(80_000.0, first.delayMillis!!.toDouble(), 1_000.0)
+        idle(300)
+        home.start()
+        assertTrue(first.running)
+        idle(79)
+        assertTrue(first.running)
+        idle(2)
+        assertFalse(first.running)
+        // initAds (no consent needed here) marked the first run over: the next start has no delay.
+        assertFalse(ads.prefsHolder.sharedPreferences.getBoolean("first_time_ads", true))
+    }
+
+    @Test
+    fun aSubFeatureAskStartsThePauseThatHoldsBackTheNextOneWhileOtherAsksIgnoreIt() {
+        val ads = singletons().adManagerProvider.get()
+        val pause = ads.subFeatureInterstitialAdTimer
+        // No first-time delay outside Home/editor starts; the stand-in has no ad, so callers carry on.
+        assertNull(ads.getInterstitialAd(true))
+        assertTrue(pause.running)
+        idle(19)
+        assertNull(ads.getInterstitialAd(true))
+        assertNull(ads.getInterstitialAd(false))
+        assertTrue(pause.running)
+        // sub_feature_interstitial_ads_delay_in_seconds: 20 s after the first ask, the next one may show an ad.
+        idle(2)
+        assertFalse(pause.running)
+    }
+
+    @Test
+    fun enhanceShowsTheProcessingDialogWithNoAdUntilItsResultThenHidesIt() {
+        val server = InferenceStandIn(0).apply { start() }
+        System.setProperty("pictro.inference.url", server.url())
+        try {
+            val (editor, _) = openEditor(null)
+            editor.navController().navigate(R.id.editor_to_enhance_editor)
+            idle()
+            val navHost = editor.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+            val screen = navHost.childFragmentManager.primaryNavigationFragment as EnhanceEditorFragment
+            fun items() = screen.viewModel.state.value.enhanceFeatureItems
+            assertTrue(idleUntil { items().size == 7 })
+            val enhance = items().indexOfFirst { it is EnhanceFeatureItem.Item && it.itemType.name == "Enhance" }
+            fun cached() = (items()[enhance] as EnhanceFeatureItem.Item).cachedImage
+            val dialog = screen.binding!!.aiLoadingDialog
+            EnhanceItemSelectedAction(screen)(items()[enhance].id) // the list item's click
+            assertTrue(idleUntil { dialog.root.visibility == View.VISIBLE })
+            // The model answers, but the result waits for the dialog's run.
+            assertTrue(idleUntil(10_000) { server.requests == listOf("enhance") })
+            idle(1)
+            assertEquals(View.VISIBLE, dialog.root.visibility)
+            assertNull(cached())
+            // The ads stand-in fills nothing: no ad card; 2 s of progress and 3 s more, then the result shows.
+            idle(5)
+            assertTrue(idleUntil { cached() != null && dialog.root.visibility == View.GONE })
+            assertNotEquals(View.VISIBLE, dialog.ctaLayout.root.visibility)
+            assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
+        } finally {
+            server.stop()
+        }
     }
 }
