@@ -4,7 +4,20 @@ import ai.prinolix.photoeditor.clothes.ClothesFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
+import adjustments.AdjustmentsFragment
+import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
 import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.os.bundleOf
+import app.brush.BrushPainter
+import app.clothes.custom.ClothesCustomFragment
+import graphics.util.aspectVertices
+import image.geometry.Dimensions
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -218,5 +231,103 @@ class ClothesRemoverTest {
         waitFor("premium") { premium.isNotEmpty() }
         assertEquals("clothes", premium[0])
         assertEquals("Red", vm.printsSelection.value!!.texture!!.task.effectElement.name)
+    }
+
+    /** Taps the clothes option [tag] and returns the sub-list it shows under the options. */
+    private inline fun <reified T : Fragment> ClothesFragment.sub(tag: String): T {
+        val list = binding!!.featuresRecyclerView
+        waitFor("options shown") { list.adapter!!.itemCount > 0 }
+        tap(list, option(tag))
+        waitFor(tag) { childFragmentManager.fragments.any { it is T && it.view != null } }
+        return childFragmentManager.fragments.first { it is T } as T
+    }
+
+    @Test
+    fun customImageFromTheGalleryIsLaidOnTheClothes() {
+        val screen = open("clothes") as ClothesFragment
+        val vm = screen.viewModel
+        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        val custom = screen.sub<ClothesCustomFragment>("custom")
+        custom.requireView().findViewById<View>(R.id.ivGallery).performClick()
+        waitFor("user gallery") { host.childFragmentManager.fragments.any { it is UserGalleryFragment } }
+        // The picked image comes back as the user gallery hands it on.
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
+        gallery.parentFragmentManager.setFragmentResult("customImageResult",
+            bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
+        gallery.dismiss()
+        waitFor("custom print") { vm.printsSelection.value?.custom != null }
+        assertEquals("Gallery", vm.printsSelection.value!!.custom!!.task.effectElement.tag)
+        val print = (vm.clothesState().bufferB as ImageSource.Image).bitmap // the graph's print input
+        assertEquals(40 to 30, print.width to print.height)
+        val p = print.getPixel(20, 15) // saved as JPEG on the way
+        assertTrue(Color.green(p) > 240 && Color.red(p) < 16 && Color.blue(p) < 16)
+    }
+
+    /**
+     * A finger dab on [view] over pixel ([x], [y]) of the photo (96 x 64), unzoomed; a dab, not a
+     * drag (a drag also pans the photo), and none within the double-tap time of the last.
+     */
+    private fun dab(view: View, x: Int, y: Int) {
+        val q = aspectVertices(Dimensions(view.width, view.height), Dimensions(96, 64), 2)
+        val vx = ((x / 96f * 2 - 1) * q[6] + 1) / 2 * view.width
+        val vy = (1 - (1 - y / 64f * 2) * q[7]) / 2 * view.height
+        val t = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0))
+        view.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, vx, vy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test
+    fun drawAndEraseToggleRefineTheClothesMaskWithTheBrush() {
+        val screen = open("clothes") as ClothesFragment
+        val vm = screen.viewModel
+        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        val mask = { (vm.clothesState().bufferA as ImageSource.Image).bitmap }
+        val fix = screen.sub<AdjustmentsFragment>("fix") // opens on Draw
+        val view = screen.binding!!.glView
+        waitFor("brush") { (view.brushListener as? BrushPainter)?.isRunning() == true }
+        waitFor("drawn") { dab(view, 6, 32); mask().getPixel(6, 32) or 0xFF000000.toInt() == Color.WHITE }
+        assertEquals(Color.BLACK, mask().getPixel(6, 10) or 0xFF000000.toInt()) // only where the finger went
+
+        fix.binding!!.secondButton.performClick() // Erase
+        waitFor("erased") { dab(view, 48, 32); Color.alpha(mask().getPixel(48, 32)) == 0 }
+        assertEquals(Color.WHITE, mask().getPixel(48, 50)) // the clothes around it stay
+        assertTrue((view.brushListener as BrushPainter).maskBitmap === mask())
+    }
+
+    /**
+     * Apply: the picture is read back from GL (GLRenderer.getEditingResult), which Robolectric
+     * cannot draw; apply asks for the read-back at the photo's size and the bitmap handed back goes
+     * into the session and leaves the screen. Discard asks first and leaves the session as it was.
+     */
+    @Test
+    fun discardLeavesTheSessionApplyReadsBackAtThePhotoSizeIntoTheSession() {
+        var screen = open("clothes") as ClothesFragment
+        val before = session.currentPath
+        val editor = screen.requireActivity()
+        waitFor("clothes graph") { screen.viewModel.clothesState().graph != null }
+        editor.onBackPressedDispatcher.onBackPressed()
+        waitFor("discard dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(R.id.clothesFragment, host.navController.currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDiscard).performClick()
+        waitFor("editor") { host.navController.currentDestination?.id == R.id.editorFragment }
+        assertEquals(before, session.currentPath)
+
+        host.navController.navigate(R.id.editor_to_clothes)
+        waitFor("clothes") { host.childFragmentManager.primaryNavigationFragment is ClothesFragment }
+        screen = host.childFragmentManager.primaryNavigationFragment as ClothesFragment
+        val vm = screen.viewModel
+        waitFor("clothes graph") { vm.clothesState().graph != null }
+        screen.binding!!.saveButton.performClick()
+        waitFor("read-back") { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=96, height=64)" in it.msg } }
+        vm.saveResult(Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }) // the read-back
+        waitFor("applied") { session.currentPath != before && host.navController.currentDestination?.id == R.id.editorFragment }
+        val applied = BitmapFactory.decodeFile(session.currentPath).getPixel(48, 32)
+        assertTrue(Color.green(applied) > 240 && Color.red(applied) < 16)
     }
 }

@@ -182,6 +182,8 @@ class ClothesViewModel internal constructor(
         val tag = item.effectElement.tag
         showFeature(item)
         if (tag == "texture" || tag == "custom" || tag == "fix") showSubFeatures.value = Event(tag)
+        // The brush works on the mask only under "fix", whose toggle opens on Draw.
+        if (tag == "fix") selectDraw() else reset()
     }
 
     /** A value slider moved (values 0..100, or -100..100 for details and whites). */
@@ -202,7 +204,7 @@ class ClothesViewModel internal constructor(
         viewModelScope.launch { requestRender() }
     }
 
-    fun selectDraw() = showTray()
+    fun selectDraw() = clearDrawing() // enabled, tray shown, Draw selected
 
     fun selectErase() = hideTray()
 
