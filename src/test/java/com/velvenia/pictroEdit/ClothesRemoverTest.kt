@@ -5,6 +5,7 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import adjustments.AdjustmentsFragment
+import ai.prinolix.custom.ui.main.MainFragment
 import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
 import android.content.Intent
 import android.net.Uri
@@ -243,7 +244,7 @@ class ClothesRemoverTest {
     }
 
     @Test
-    fun customImageFromTheGalleryIsLaidOnTheClothes() {
+    fun customImageFromTheGalleryOrASearchIsLaidOnTheClothes() {
         val screen = open("clothes") as ClothesFragment
         val vm = screen.viewModel
         waitFor("clothes mask") { vm.clothesState().bufferA != null }
@@ -266,6 +267,19 @@ class ClothesRemoverTest {
         assertEquals(40 to 30, print.width to print.height)
         val p = print.getPixel(20, 15) // saved as JPEG on the way
         assertTrue(Color.green(p) > 240 && Color.red(p) < 16 && Color.blue(p) < 16)
+
+        // A search source hands back the file it downloaded, used as it is.
+        custom.requireView().findViewById<View>(R.id.ivPixabay).performClick()
+        waitFor("image search") { host.childFragmentManager.fragments.any { it is MainFragment } }
+        val searched = File(app.cacheDir, "searched.png")
+        searched.outputStream().use {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        host.childFragmentManager.setFragmentResult("customImageResult",
+            bundleOf("customImage" to searched.path, "customSourceType" to "Pixabay"))
+        waitFor("searched print") { vm.printsSelection.value?.custom?.task?.effectElement?.tag == "Pixabay" }
+        assertEquals(Color.RED, (vm.clothesState().bufferB as ImageSource.Image).bitmap.getPixel(10, 10))
     }
 
     /**
