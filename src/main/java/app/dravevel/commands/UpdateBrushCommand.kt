@@ -24,7 +24,7 @@ class UpdateBrushCommand(
                 ?.createBrush(zoomController, view.getViewSize())
             view.brushListener = surface.brushPainter
         }
-        view.brushListener?.setMode(brush)
+        view.brushListener?.apply { setMode(brush); if (brush == BrushMode.NONE) pause() else start() }
     }
 
 }

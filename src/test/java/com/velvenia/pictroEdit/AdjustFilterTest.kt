@@ -38,8 +38,10 @@ import app.render.AdjustmentType
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.render2.RenderLayer
+import app.graph.ResourceNode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -47,11 +49,11 @@ class AdjustFilterTest {
     private val session = (app.generatedComponent() as AppProviderModule).editingSessionProvider.get()
 
     /** Opens the editor on a photo of our own the way the gallery does, with [destination] as the feature. */
-    private fun open(destination: String): Fragment? {
+    private fun open(destination: String, width: Int = 80, height: Int = 60): Fragment? {
         val dir = File(app.filesDir, "session").apply { mkdirs() }
         val photo = File(dir, "photo.jpg")
         photo.outputStream().use {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 80, 40)) }
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 80, 40)) }
                 .compress(Bitmap.CompressFormat.JPEG, 95, it)
         }
         runBlocking { session.initSessionFromInAppFile(InAppImage(photo.path, dir.path)) }
@@ -211,6 +213,40 @@ class AdjustFilterTest {
         listOf(Color::red, Color::green, Color::blue).forEach {
             assertEquals(it(before.getPixel(40, 30)).toFloat(), it(after.getPixel(40, 30)).toFloat(), 4f)
         }
+    }
+
+    /** A dab of the finger at the centre of [view] (a drag would also pan the photo). */
+    private fun dab(view: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, it, view.width / 2f, view.height / 2f, 0))
+        }
+    }
+
+    /** GL draws nothing here: the brush paints the blend node's mask and hands it to the node for upload. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eraseAndDrawOnTheAdjustScreenPaintTheMaskOfTheBlendNode() {
+        val adjust = open("edit", 640, 480) as AdjustFragment
+        dragBrightness(adjust)
+        val bar = adjust.binding!!.drawEraseBinding
+        val glView = adjust.binding!!.glView
+        until { bar.closeButton.isShown } // a picked adjustment shows the draw/erase bar
+        bar.closeButton.performClick() // opens its tray
+        until { bar.playButton.isShown }
+        bar.playButton.performClick() // erase
+        val surface = adjust.viewModel.featureManagerState
+        until { surface.brushPainter != null }
+        val node = surface.graph!!.getNode(surface.nodeRef!!) as ResourceNode
+        val mask = surface.brushPainter!!.maskBitmap
+        // the mask is a sixteenth of the photo and starts white: the adjustment shows everywhere
+        assertEquals(listOf(40, 30, Color.WHITE), listOf(mask.width, mask.height, mask.getPixel(20, 15)))
+        assertEquals(false, node.isEnabled(false))
+        until { dab(glView); mask.getPixel(20, 15) == Color.TRANSPARENT }
+        assertEquals(Color.WHITE, mask.getPixel(2, 2)) // only where the brush went
+        assertTrue(node.isEnabled(false)) // the painted mask waits for upload on the next frame
+        bar.prevButton.performClick() // draw
+        until { dab(glView); mask.getPixel(20, 15) == Color.WHITE }
     }
 
     /** GL draws nothing here: picking builds the overlay state; apply asks GL for the read-back at the photo size. */
