@@ -19,6 +19,9 @@ import app.network.NetworkUtils
 import app.filter.metadata.FilterMetadata
 import com.velvenia.pictroEdit.ui.App
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -213,6 +216,28 @@ class AdjustFilterTest {
         listOf(Color::red, Color::green, Color::blue).forEach {
             assertEquals(it(before.getPixel(40, 30)).toFloat(), it(after.getPixel(40, 30)).toFloat(), 4f)
         }
+    }
+
+    /**
+     * GL draws nothing here: apply asks GL for the read-back at the photo size; a bitmap handed on as
+     * that read-back's result goes into the session and the screen closes.
+     */
+    @Test
+    fun applyAsksForTheReadBackAtThePhotoSizeAndItsResultGoesIntoTheSession() {
+        val adjust = open("edit") as AdjustFragment
+        val nav = adjust.findNavController()
+        dragBrightness(adjust)
+        adjust.binding!!.featureTaskBarBinding.leftButton.performClick() // apply
+        until { ShadowLog.getLogsForTag("GLRendererTAG").any { "getEditingResult(fullEditingDims: Dimensions(width=80, height=60))" in it.msg } }
+
+        val before = session.currentPath
+        val result = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 90)) }
+        adjust.viewModel.viewModelScope.launch(Dispatchers.IO) { adjust.viewModel.handleRenderedBitmapCoroutine(result) }
+        until { nav.currentDestination?.id == R.id.editorFragment && session.currentPath != before }
+        assertEquals(false, adjust.viewModel.hasChanges)
+        val pixel = BitmapFactory.decodeFile(session.currentPath).getPixel(40, 30)
+        assertEquals(200f, Color.red(pixel).toFloat(), 4f)
+        assertEquals(90f, Color.blue(pixel).toFloat(), 4f)
     }
 
     /** A dab of the finger at the centre of [view] (a drag would also pan the photo). */
