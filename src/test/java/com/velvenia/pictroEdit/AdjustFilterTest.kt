@@ -153,6 +153,19 @@ class AdjustFilterTest {
         assertEquals(slider.value / 100f, intensity(), 0.011f)
     }
 
+    /** GL draws nothing here: applying a free filter asks GL for the read-back at the photo size to save it. */
+    @Test
+    fun applyingAFreeFilterAsksForTheReadBackAtThePhotoSize() {
+        assetFiles()
+        val filter = open("filter") as FilterFragment
+        val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
+        filter.viewModel.onItemSelected(warm)
+        until { filter.viewModel.filterManager.filterRequest.featureItem.effectElement == warm.effectElement }
+        val menu = filter.binding!!.toolbar.menu
+        menu.performIdentifierAction(R.id.action_sub_feature_download, 0) // apply
+        until { ShadowLog.getLogsForTag("GLRendererTAG").any { "getEditingResult(fullEditingDims: Dimensions(width=80, height=60))" in it.msg } }
+    }
+
     private fun click(list: RecyclerView, position: Int) {
         until { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

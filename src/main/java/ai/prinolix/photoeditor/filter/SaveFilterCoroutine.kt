@@ -49,7 +49,7 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
       if (ic == null) return@withContext
       val bitmap = bindings?.glView?.renderer?.getEditingResult(ic)
       if (bitmap == null) {
-        showSavingProgress(false, false)
+        withContext(Dispatchers.Main) { showSavingProgress(false, false) }
         return@withContext
       }
       val model = viewModel
