@@ -53,8 +53,8 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
     // Download request queue.
     val requestQueue = ConcurrentLinkedQueue<DownloadRequest>()
 
-    // Coroutine scope for downloading a asset.
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    // Coroutine scope for downloading a asset; one at a time, so events are sent in the order they happen.
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     // Shared flow to receives messages.
     private val eventFlow = MutableSharedFlow<DownloadEvent>()
