@@ -2,7 +2,7 @@ package app.backdrop
 
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel
 import android.content.Context
-import render.RenderOperationListener
+import render.RenderOpListener
 
 /**
  * @param renderOperationListener view model that will handle rendering operations.
@@ -16,5 +16,5 @@ class BackdropConfig(
      * Typed as RenderOperationListener, so only that interface's calls are reachable through this
      * property.
      */
-    val renderOperationListener: RenderOperationListener = renderOperationListener
+    val renderOperationListener: RenderOpListener = renderOperationListener
 }

@@ -9,7 +9,7 @@ internal class ApplyTopBackground(
 
     override fun invoke() {
         // Gives the container a curved light-grey top. Does nothing without a host.
-        fragment.host?.featureListContainer?.setBackgroundResource(R.drawable.bg_top_curved_light_grey_opaque)
+        fragment.binding?.fcSubFeatures?.setBackgroundResource(R.drawable.bg_top_curved_light_grey_opaque)
     }
 
 }

@@ -11,6 +11,6 @@ class BackdropCustomSourceAction(
     override fun invoke() {
         // The "backdrop" key tags the request with this feature together with the chosen source
         // type.
-        fragment.sharedViewModel().postCustomSource("backdrop", sourceType)
+        fragment.editorSharedViewModel.postCustomSource("backdrop", sourceType)
     }
 }

@@ -12,7 +12,7 @@ class BackdropPermissionObserver(private val fragment: BackdropFragment) : (Even
      */
     override fun invoke(event: Event<*>) {
         if (NetworkUtils.isOnline(fragment.requireContext())) {
-            fragment.sharedViewModel().postText("backdrop")
+            fragment.editorSharedViewModel.postText("backdrop")
         } else {
             // When offline, the no-connection dialog is shown and no text is posted.
             fragment.errorDialogLauncher()

@@ -7,6 +7,6 @@ class FeatureListLoader(
 ) {
     suspend operator fun invoke() {
         // The result is discarded, so the call is made only for its effect.
-        viewModel.featureProcessor.getFeatureList3(null)
+        viewModel.getFeatureList()
     }
 }

@@ -4,7 +4,7 @@ package app.backdrop.ui
  * Wraps a function as a LiveData observer whose identity follows the wrapped function.
  */
 internal class FunctionObserverWrapper(private val function: Function1<Any?, Unit>) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
-        override val functionDelegate: Function1<Any?, Unit> get() = function
+        override fun getFunctionDelegate(): Function1<Any?, Unit> = function
         override fun onChanged(value: Any?) {
             function(value)
         }

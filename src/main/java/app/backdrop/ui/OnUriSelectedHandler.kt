@@ -9,7 +9,7 @@ import android.net.Uri
 internal class OnUriSelectedHandler(private val fragment: BackdropFragment) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         fragment.apply {
-            editorSession.setUri(uri)
+            editorSharedViewModel.postUri(uri)
         }
     }
 }

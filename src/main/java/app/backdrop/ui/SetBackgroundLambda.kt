@@ -11,7 +11,7 @@ internal class SetBackgroundLambda(
      * Does nothing if the host or its container is null.
      */
     override fun invoke() {
-        fragment.host?.featureListContainer?.setBackgroundResource(
+        fragment.binding?.fcSubFeatures?.setBackgroundResource(
             R.drawable.bg_top_curved_light_grey_opaque
         )
     }

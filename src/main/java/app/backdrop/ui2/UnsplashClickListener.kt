@@ -22,7 +22,7 @@ class UnsplashClickListener (
                 (listener as ShareDialog).dismiss()
             }
             else -> {
-                (listener as TutorialFragment).l(false, false)
+                (listener as TutorialFragment).dismiss()
             }
         }
     }

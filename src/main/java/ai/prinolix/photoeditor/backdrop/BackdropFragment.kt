@@ -51,7 +51,7 @@ class BackdropFragment : HiltBackdropFragment() {
 
     val viewModel: BackdropViewModel by viewModels()
 
-    private val editorSharedViewModel: EditorSharedViewModel by viewModels({ requireActivity() })
+    internal val editorSharedViewModel: EditorSharedViewModel by viewModels({ requireActivity() })
 
     /**
      * Every access uses ?., so these code paths do nothing while binding is null.
