@@ -15,18 +15,18 @@ class InterstitialAdCallback(val fragment: AdjustFragment, val sourceType: Custo
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         val companion = AdjustFragment.Companion
-        fragment.getEditorViewModel().openFeature("backdrop", sourceType)
+        fragment.getEditorViewModel().postCustomSource("backdrop", sourceType)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
         val companion = AdjustFragment.Companion
-        fragment.getEditorViewModel().openFeature("backdrop", sourceType)
+        fragment.getEditorViewModel().postCustomSource("backdrop", sourceType)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
         // An impression only sends analytics and does not navigate.
-        fragment.analyticsBroadcast.send(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
+        fragment.analyticsBroadcast.logEvent(AnalyticsEvent.AdImpression("interstitial_ad_loaded"))
     }
 }

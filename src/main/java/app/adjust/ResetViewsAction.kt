@@ -16,6 +16,6 @@ class ResetViewsAction(
         fragment.binding?.galleryContainer?.visibility = View.GONE
         fragment.binding?.featureTaskBarBinding?.setEnabled(false)
         fragment.binding?.cardProgressBinding?.hideDummyLoading()
-        fragment.viewModel().clear()
+        fragment.viewModel.reset()
     }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import app.backdrop.ui.BackdropOnSlideJob
 import app.clothes.SlideUpdateCoroutine
 import com.google.android.material.slider.Slider
-import helpers.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class SliderListener(private val kind: Int, private val fragment: Fragment) : Sl
                 val bf = fragment as BackdropFragment
                 if (fromUser) {
                     bf.viewModel.also { vm ->
-                        SharedHelpers.viewModelScope(vm).launch(Dispatchers.Default) { BackdropOnSlideJob(vm, value.toInt()) }
+                        vm.viewModelScope.launch(Dispatchers.Default) { BackdropOnSlideJob(vm, value.toInt()) }
                     }
                 }
             }
@@ -42,7 +41,7 @@ class SliderListener(private val kind: Int, private val fragment: Fragment) : Sl
                 val cf = fragment as ClothesFragment
                 if (fromUser) {
                     cf.viewModel.also { vm ->
-                        SharedHelpers.viewModelScope(vm).launch(Dispatchers.Default) { SlideUpdateCoroutine(vm, value.toInt()) }
+                        vm.viewModelScope.launch(Dispatchers.Default) { SlideUpdateCoroutine(vm, value.toInt()) }
                     }
                 }
             }

@@ -8,5 +8,5 @@ suspend fun ClothesFragment.AdjustmentsCoroutine() {
     // Returns quietly unless the capabilities are a ClothesState and the view exists.
     val state = viewModel.getCapabilities() as? ClothesState ?: return
     val renderer = binding?.glView ?: return
-    GestureListenerCommand(state, renderer, 2).execute()
+    GestureListenerCommand(state, renderer, commands.MarkerType.TRANSLATE).execute()
 }

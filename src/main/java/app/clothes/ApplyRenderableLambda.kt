@@ -9,7 +9,7 @@ internal class ApplyRenderableLambda(
     override fun invoke(value: AttachRenderable) {
         with(value) {
             // Does nothing when the binding, GL view or renderer is null.
-            fragment.binding?.glView?.renderer?.addRenderable(renderable, baseDimensions)
+            fragment.binding?.glView?.renderer?.attachRenderable(renderable, baseDimensions)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.clothes
 
 import ai.prinolix.photoeditor.clothes.ClothesFragment
 import app.dravevel.placeholder.RenderMode
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import commands2.RenderModeCommand
 
 class ClothesStateObserver(
@@ -12,7 +12,7 @@ class ClothesStateObserver(
     override fun invoke(p1: Boolean) {
         // True switches rendering to RENDERABLE, false to PLACEHOLDER, once the fragment is at
         // least started.
-        fragment.getLifecycleScope().launchWhenStarted {
+        fragment.lifecycleScope.launchWhenStarted {
             RenderModeCommand(fragment.viewModel.clothesState(), if (p1) RenderMode.RENDERABLE else RenderMode.PLACEHOLDER).execute()
         }
     }

@@ -7,5 +7,5 @@ import android.net.Uri
  * Passes the selected image Uri to the shared view model unchanged.
  */
 fun ClothesFragment.ImageUriHandler(): ((Uri) -> Unit) = {
-    sharedViewModel.onImageSelected(it)
+    sharedViewModel.postUri(it)
 }

@@ -3,5 +3,5 @@ package app.clothes
 import ai.prinolix.photoeditor.clothes.ClothesFragment
 
 fun ClothesFragment.IntSelectionHandler(): (Number) -> Unit = {
-    sharedViewModel.selectItem(it.toInt())
+    sharedViewModel.postSliderValue(it.toInt())
 }

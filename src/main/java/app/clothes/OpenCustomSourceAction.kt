@@ -9,7 +9,7 @@ class OpenCustomSourceAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses the same "clothes" key that ClothesPermissionHandler posts.
-        fragment.editorSharedViewModel()
+        fragment.sharedViewModel
             .postCustomSource("clothes", sourceType)
     }
 }

@@ -6,7 +6,7 @@ import editor.render.ClothesState
 
 internal suspend fun showCustomCoroutine(fragment: ClothesFragment) {
     // Returns early unless the current state is a ClothesState and the GL view exists.
-    val clothesState = fragment.viewModel().currentState() as? ClothesState ?: return
+    val clothesState = fragment.viewModel.clothesState() as? ClothesState ?: return
     val glView = fragment.binding?.glView ?: return
-    GestureListenerCommand(clothesState, glView, 1).execute()
+    GestureListenerCommand(clothesState, glView, commands.MarkerType.CROP).execute()
 }

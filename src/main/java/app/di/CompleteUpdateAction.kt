@@ -9,6 +9,6 @@ class CompleteUpdateAction(val activity: MainActivity) : () -> Unit {
      * outlive it.
      */
     override fun invoke() {
-        activity.updateManager.manager.completeUpdate()
+        activity.updateManager.updateManager.completeUpdate()
     }
 }

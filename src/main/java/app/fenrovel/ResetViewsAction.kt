@@ -21,6 +21,6 @@ class ResetViewsAction(
 
         fragment.binding?.bottomBar?.hideDummyLoading()
 
-        fragment.viewModel().reset()
+        fragment.viewModel.reset()
     }
 }

@@ -18,7 +18,7 @@ class BaseBitmapReadyCoroutine(
 
     suspend fun run(sampleSize: Int) {
         // read the base image back
-        val baseBitmap = maskType.readFramebufferBitmap(
+        val baseBitmap = readFramebufferBitmap(maskType,
             maskDims.width,
             maskDims.height,
             sampleSize

@@ -6,6 +6,6 @@ import app.framework.utils.Event
 internal suspend fun RemoverViewModel.showHintIfNotShownBefore(hintId: Int ) {
     // A null selected hint leaves the hint state unchanged.
     hintsRepository.loadSelectedHint()?.let { selectedId ->
-        mutableHintId.value = Event(selectedId)
+        hint.value = Event(selectedId)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.tasks.await
 import update.UpdateStatus
 
 class AppUpdateManager(val context: Context) {
-    private val updateManager = AppUpdateManagerFactory.create(context)
+    internal val updateManager = AppUpdateManagerFactory.create(context)
     private val updateState = MutableStateFlow<UpdateStatus>(UpdateStatus.Checking)
     val updateStateFlow = updateState.asStateFlow()
     private val remoteConfig = FirebaseRemoteConfig.getInstance()

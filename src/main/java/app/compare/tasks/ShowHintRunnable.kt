@@ -1,6 +1,6 @@
 package app.compare.tasks
 
-import ai.prinolix.photoeditor.framework.custom.compare.CompareContainer
+import ai.prinolix.photoeditor.custom.compare.CompareContainer
 
 internal class ShowHintRunnable(private val container: CompareContainer, private val showHint: Boolean) : Runnable {
     override fun run() {

@@ -3,7 +3,7 @@ package app.fit.jobs
 import ai.prinolix.photoeditor.fit.FitViewModel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.value.ValueSink
+import app.command.ValueSink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,6 +14,6 @@ fun ApplyCommandLauncher(viewModel: FitViewModel, command: ValueSink) {
 viewModel.viewModelScope.launch(Dispatchers.IO) {
     Log.d("FitViewModel", "applyCommand: $command")
     // Hand the command to the processor, if there is one
-    viewModel.fitProcessor?.process(command)
+    viewModel.fitProcessor?.applyAsset(command)
 }
 }

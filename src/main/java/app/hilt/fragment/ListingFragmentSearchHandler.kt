@@ -10,5 +10,5 @@ class ListingFragmentSearchHandler(private val fragment: ListingFragment) : (Str
     /**
      * The listing id goes to openFeature2 unchanged, as the text handler does.
      */
-    override fun invoke(listingId: String) = fragment.openFeature2(listingId)
+    override fun invoke(listingId: String) = fragment.openFeature(listingId)
 }

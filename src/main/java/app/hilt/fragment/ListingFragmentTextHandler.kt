@@ -10,5 +10,5 @@ class ListingFragmentTextHandler(private val fragment: ListingFragment) : (Strin
     /**
      * Passes the text to openFeature2 unchanged, with no empty check.
      */
-    override fun invoke(text: String) = fragment.openFeature2(text)
+    override fun invoke(text: String) = fragment.openFeature(text)
 }

@@ -10,6 +10,6 @@ class EditorSelectionLambda(private val fragment: StickerFragment) : (Number) ->
      * truncates fractions, so 2.7 posts 2.
      */
     override fun invoke(value: Number) {
-        (fragment.sharedViewModel.value as EditorSharedViewModel).postSliderValue(value.toInt())
+        (fragment.sharedViewModel as EditorSharedViewModel).postSliderValue(value.toInt())
     }
 }

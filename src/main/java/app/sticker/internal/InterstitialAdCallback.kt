@@ -38,7 +38,7 @@ internal class InterstitialAdCallback(
      */
     override fun onAdImpression() {
         super.onAdImpression()
-        fragment.analyticsBroadcast.track(
+        fragment.analyticsTracker.logEvent(
             AnalyticsEvent.AdImpression("interstitial_ad_loaded")
         )
     }

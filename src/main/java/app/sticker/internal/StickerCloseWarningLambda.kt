@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal class StickerCloseWarningLambda(private val fragment: StickerFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.lifecycleScope.e {
+        fragment.lifecycleScope.launchWhenCreated {
             // Switches to Dispatchers.Main for closeSticker, whatever dispatcher e starts on.
             withContext(Dispatchers.Main) {
                 fragment.closeSticker()

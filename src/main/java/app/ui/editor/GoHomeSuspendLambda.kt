@@ -7,6 +7,6 @@ import ai.prinolix.photoeditor.feature.parent.editor.ParentEditorViewModel
  */
 class GoHomeSuspendLambda(private val viewModel: ParentEditorViewModel) {
     suspend operator fun invoke() {
-        viewModel.sessionManager.clearSession(true)
+        viewModel.goHome()
     }
 }

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
      * Any result other than RESULT_OK, including the user cancelling the flow, is treated as a
      * failed update and sets the update state to Failed.
      */
-    private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+    internal val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
        when(result.resultCode){
            RESULT_OK -> {}
            else -> {

@@ -50,7 +50,7 @@ class RemoverViewModel internal constructor(
     private val editingSession: EditingSession,
     internal val assistedCapabilityFactory: RemoverCapabilityFactory,
     private val sessionLimit: Int,
-    private val hintsRepository: RemoverHintsRepository,
+    internal val hintsRepository: RemoverHintsRepository,
     internal val imageFactory: ImageFactory,
     private val purchasePreferences: PurchasePreferences,
     private val sessionKey: String,

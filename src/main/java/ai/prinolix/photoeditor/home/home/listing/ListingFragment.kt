@@ -131,7 +131,7 @@ class ListingFragment : HiltFragment() {
     /**
      * Selection goes to the activity-scoped HomeViewModel, so the hosting activity sees it.
      */
-    private fun openFeature(feature: String) {
+    internal fun openFeature(feature: String) {
         // analytics
         Log.d("ListingFragment", "openFeature(feature: $feature)")
         analytics.logEvent(AnalyticsEvent.FeatureSelected(feature))
