@@ -8,7 +8,10 @@ import ai.prinolix.photoeditor.home.simplehome.EditorHomeFragment
 import ai.prinolix.photoeditor.home.simplehome.HomeContainerFragment
 import ai.prinolix.photoeditor.home.home.listing.ListingFragment
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -206,5 +210,19 @@ class HomeTest {
         val entry = host(home).navController.currentBackStackEntry!!
         assertEquals(R.id.extendedGalleryFragment, entry.destination.id)
         assertEquals("Base", entry.arguments!!.getString("selectedFeature"))
+    }
+
+    @Test
+    fun proButtonOpensThePurchaseScreen() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager // online, as PremiumTest
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val home = startHome { BaseNameNavigator(it)("Base") }
+        val reached = mutableListOf<Int>()
+        host(home).navController.addOnDestinationChangedListener { _, d, _ -> reached += d.id }
+
+        clickText(home.window.decorView, "PRO")
+
+        assertTrue(reached.toString(), R.id.purchaseParentFragment in reached)
     }
 }

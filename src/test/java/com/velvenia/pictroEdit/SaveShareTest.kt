@@ -4,7 +4,9 @@ import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.feature.save.ShareDialog
 import ai.prinolix.photoeditor.feature.save.ShareFragment
 import ai.prinolix.photoeditor.feature.save.preview.ReviewFragment
+import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
@@ -13,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import app.framework.utils.Event
+import app.preferences.PurchasePreferences
+import app.share.save.ShareState
 import app.secrets.Secrets
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
@@ -21,7 +25,9 @@ import sharing.ShareOptionAdapter
 import sharing.ShareTarget
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -38,6 +44,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.OutputStream
 import java.io.File
 import java.time.Duration
 
@@ -198,5 +208,53 @@ class SaveShareTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Secrets.betaForm, opened.dataString)
         assertTrue(opened.dataString!!.startsWith("http://127.0.0.1"))
+    }
+
+    /** Robolectric has no PDF backend (PdfDocument's natives do nothing): pages are drawn on a bitmap canvas and
+     *  written as a minimal PDF, one /Page with its MediaBox for each page the code finishes. */
+    @Implements(PdfDocument::class)
+    class PdfBackend {
+        private val pages = mutableListOf<PdfDocument.PageInfo>()
+        @Implementation fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page =
+            PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
+                .apply { isAccessible = true }
+                .newInstance(Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888)), info)
+        @Implementation fun finishPage(page: PdfDocument.Page) { pages += page.info }
+        @Implementation fun writeTo(out: OutputStream) = out.write(("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n" +
+            "2 0 obj << /Type /Pages /Count ${pages.size} /Kids [${pages.indices.joinToString(" ") { "${it + 3} 0 R" }}] >> endobj\n" +
+            pages.mapIndexed { i, p -> "${i + 3} 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 ${p.pageWidth} ${p.pageHeight}] >> endobj\n" }
+                .joinToString("") + "trailer << /Root 1 0 R >>\n%%EOF\n").toByteArray())
+        @Implementation fun close() {}
+    }
+
+    @Test
+    @Config(shadows = [PdfBackend::class])
+    fun pdfOptionWritesTheImageAsAOnePagePdfForASubscriber() {
+        // the test's own purchase, stored as the purchase flow stores it: the PDF option is premium
+        (app.generatedComponent() as AppProviderModule).purchasePreferencesProvider.get().prefs.edit()
+            .putBoolean(PurchasePreferences.KEY_SUBSCRIBED, true).commit()
+        val (activity, navHost) = openEditor()
+        save(activity, navHost)
+        val sheet = sheet(navHost)
+        assertTrue(idleUntil { sheet.shareViewModel.isPremium.value == true })
+
+        sheet.binding!!.firstItem.root.performClick()
+        // API 29+: the user is asked where to create the document; they pick a Downloads entry
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val ask = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.action)
+        val name = ask.getStringExtra(Intent.EXTRA_TITLE)!!
+        assertTrue(name, name.startsWith("PhotoStudio_") && name.endsWith(".pdf"))
+        val pdf = app.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, name) })!!
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, Intent().setData(pdf))
+
+        assertTrue(idleUntil { sheet.shareViewModel.upsellEvent.value?.content is ShareState.Success })
+        assertEquals(pdf, (sheet.shareViewModel.upsellEvent.value!!.content as ShareState.Success).contentUri)
+        assertTrue(idleUntil { sheet.binding!!.firstItem.progressBar.visibility == View.INVISIBLE })
+        val text = app.contentResolver.openInputStream(pdf)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+        assertTrue(text.take(20), text.startsWith("%PDF"))
+        assertEquals(1, Regex("/Type\\s*/Page\\b").findAll(text).count())
+        assertTrue(Regex("/MediaBox\\s*\\[\\s*0 0 80 60\\s*]").containsMatchIn(text))
     }
 }
