@@ -25,7 +25,7 @@ internal class AnimationEndListener(
         if (!animationCompletedRef.element) {
             // The flag is set before any other work, so every later instance skips.
             animationCompletedRef.element = true
-            binding.waitText.text = binding.root.context.getString(R.string.processing_complete, progressTarget)
+            binding.waitText.text = binding.root.context.getString(R.string.processing_complete, binding.progressBar.progress)
             // The wait and onComplete are held until the lifecycle is at least STARTED, and
             // dropped if the scope is cancelled.
             lifecycleScope.launchWhenStarted {

@@ -26,7 +26,7 @@ internal class DummyAnimationEndListener(
         if (!animationCompletedRef.element) {
             binding.waitText.text = binding.root.context.getString(
                 R.string.processing_complete,
-                progressTarget
+                binding.progressBar.progress
             )
             animationCompletedRef.element = true
             // launchWhenStarted holds the wait and onComplete until the lifecycle is at least

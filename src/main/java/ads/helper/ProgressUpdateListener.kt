@@ -85,9 +85,9 @@ internal class ProgressUpdateListener(
                     ctaOldLayout.root.visibility = View.GONE
                 }
             }
-            // This runs on every frame, so one end listener is added per frame, each with that
-            // frame's progress. The shared animationCompletedRef lets only the first listener to
-            // see the end act.
+            // This runs on every frame, so one end listener is added per frame. The shared
+            // animationCompletedRef lets only the first listener to see the end act; it shows the
+            // bar's last value, not the progress of the frame that added it (0 for the first).
             animator.addListener(
                 AnimationEndListener(
                     animationCompletedRef = animationCompletedRef,

@@ -266,6 +266,7 @@ class PremiumTest {
             assertTrue(idleUntil(10_000) { server.requests == listOf("enhance") })
             idle(1)
             assertEquals(View.VISIBLE, dialog.root.visibility)
+            assertEquals("Done 100%", dialog.waitText.text.toString()) // the bar's end, not the first frame's 0
             assertNull(cached())
             // The ads stand-in fills nothing: no ad card; 2 s of progress and 3 s more, then the result shows.
             idle(5)
