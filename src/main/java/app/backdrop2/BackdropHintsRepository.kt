@@ -2,12 +2,12 @@ package app.backdrop2
 
 import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
 import ai.prinolix.photoeditor.framework.hints.HandledNode
-import app.setup.AssetPackLoader
+import androidx.datastore.core.DataStore
 import com.velvenia.pictroEdit.R
 import kotlinx.coroutines.flow.first
 
 class BackdropHintsRepository(
-    private val dataStore: AssetPackLoader
+    private val dataStore: DataStore<AppEditorHintPreferences>
 ) {
     suspend fun getHintResource(type: String): Int? {
         // first() takes the current preferences and stops collecting, so later updates are not
@@ -30,7 +30,7 @@ class BackdropHintsRepository(
             null
         } else {
             // Marks the hint as shown, based on the preferences read before.
-            dataStore.collectData {
+            dataStore.updateData {
                 // Only the adjustment node changes; every other background field comes from the
                 // snapshot.
                 preferences.copy(background = preferences.background.copy(adjustment = HandledNode(handled = true)))
@@ -44,7 +44,7 @@ class BackdropHintsRepository(
             null
         } else {
             // Marks the hint as shown, based on the preferences read before.
-            dataStore.collectData {
+            dataStore.updateData {
                 // Only the backdrop node changes; every other background field comes from the
                 // snapshot.
                 preferences.copy(background = preferences.background.copy(backdrop = HandledNode(handled = true)))

@@ -14,10 +14,10 @@ class ClothesSliderListener(
         // Only user drags start an update, so values set in code, such as by SliderRangeUpdater,
         // cause no update.
         if (fromUser) {
-            fragment.viewModel().apply {
+            fragment.viewModel.apply {
                 viewModelScope.launch(Dispatchers.Default) {
                     // The value is truncated toward zero, e.g. 3.9 becomes 3.
-                    SlideUpdateCoroutine(this@apply, value.toInt()).execute()
+                    SlideUpdateCoroutine(this@apply, value.toInt())()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.clothes
 
 import ai.prinolix.photoeditor.clothes.ClothesFragment
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 internal class LaunchRetryLambda(
     private val fragment: ClothesFragment
@@ -9,6 +9,6 @@ internal class LaunchRetryLambda(
 
     override fun invoke() {
         // Retry is launched in the fragment's own lifecycle scope.
-        getLifecycleScope(fragment).launchWhenActive { retrySegmentationCoroutine(viewModel = fragment.viewModel()) }
+        fragment.lifecycleScope.launchWhenStarted { retrySegmentationCoroutine(viewModel = fragment.viewModel) }
     }
 }

@@ -10,15 +10,15 @@ class SliderTouchListener(val fragment: ClothesFragment) :
      * Sampled rendering is on only while the slider is dragged; each switch requests a redraw.
      */
     override fun onStartTrackingTouch(slider: Slider) {
-        fragment.lifecycleScope.e {
-            fragment.viewModel().editorSession().graph?.setInSampledRendering(true)
+        fragment.lifecycleScope.launchWhenCreated {
+            fragment.viewModel.clothesState().graph?.setInSampledRendering(true)
             fragment.binding?.glView?.requestRender()
         }
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        fragment.lifecycleScope.e {
-            fragment.viewModel().editorSession().graph?.setInSampledRendering(false)
+        fragment.lifecycleScope.launchWhenCreated {
+            fragment.viewModel.clothesState().graph?.setInSampledRendering(false)
             fragment.binding?.glView?.requestRender()
         }
     }

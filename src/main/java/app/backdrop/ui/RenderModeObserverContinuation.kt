@@ -11,9 +11,9 @@ import commands2.RenderModeCommand
 suspend fun renderModeObserver(renderable: Boolean, fragment: BackdropFragment) {
     val renderMode: RenderMode = if (renderable) RenderMode.RENDERABLE else RenderMode.PLACEHOLDER
     val viewModel = fragment.viewModel()
-    val engine = viewModel.getEditorEngine()
+    val engine = viewModel.editorEngine
     // A new command is built on every call and bound to the engine the view model returns at that
     // moment.
-    val command = RenderModeCommand(editorEngine = engine, mode = renderMode)
+    val command = RenderModeCommand(capability = engine, renderMode = renderMode)
     command.execute()
 }

@@ -10,7 +10,7 @@ class SliderModelObserver(private val fragment: BackdropFragment) : (SliderModel
         Log.d("BackdropFragment", "Slider Model: $sliderModel")
         // A null model is logged and otherwise ignored.
         if (sliderModel != null) {
-            fragment.host?.sliderToolbar?.valueSlider?.apply {
+            fragment.binding?.sliderLayout?.valueSlider?.apply {
                 // The bounds are set before the value, so the value is placed within the new
                 // range.
                 valueFrom = sliderModel.minValue

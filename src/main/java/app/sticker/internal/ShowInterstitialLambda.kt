@@ -2,6 +2,7 @@ package app.sticker.internal
 
 import ai.prinolix.photoeditor.sticker.StickerFragment
 import androidx.lifecycle.lifecycleScope
+import app.clothes.EmptyLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ internal class ShowInterstitialLambda(
      */
     override fun invoke(callerId: String) {
         with(fragment) {
-            val interstitialAd = googleManager.getInterstitial()
+            val interstitialAd = adManager.getInterstitial()
             val elseValue = EmptyLambda
 
             if (interstitialAd == null) lifecycleScope.launch(Dispatchers.Main) { elseValue() }

@@ -51,7 +51,7 @@ class PurchaseFragment : PurchaseFragmentBase() {
     @Inject lateinit var restartApplication: PurchaseSaver
 
     private var binding: PurchaseBinding? = null
-    private lateinit var carouselHelper: PurchaseHandler
+    internal lateinit var carouselHelper: PurchaseHandler
     private val viewModel by viewModels<PurchaseViewModel>()
     /**
      * Scoped to the grandparent fragment, so this fragment must sit two fragment levels deep, or
@@ -60,7 +60,7 @@ class PurchaseFragment : PurchaseFragmentBase() {
     private val sharedViewModel by viewModels<SharedPurchaseViewModel>(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
-    private val navArgs by navArgs<PurchaseFragmentArgs>()
+    internal val navArgs by navArgs<PurchaseFragmentArgs>()
 
     private var pendingJob: Job? = null
     private var currentPage: Int = 0

@@ -8,10 +8,10 @@ internal class PurchaseHandlerLambda(private val fragment: PurchaseFragment, pri
     suspend fun invokeSuspend(){
         // navArgs is read when this runs, so the fragment's origin and save arguments go with the
         // chosen SKU.
-        fragment.purchaseHandler.purchaseSku(
+        fragment.carouselHelper.purchaseSku(
             state,
-            fragment.navArgs.value.origin,
-            fragment.navArgs.value.saveArguments
+            fragment.navArgs.origin,
+            fragment.navArgs.saveArguments
         )
 
     }
