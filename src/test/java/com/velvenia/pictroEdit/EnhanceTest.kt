@@ -130,7 +130,7 @@ class EnhanceTest {
         waitFor("reselect") { screen.viewModel.state.value.selectedItemId == screen.viewModel.state.value.enhanceFeatureItems[enhance].id }
         idle()
         assertEquals(1, server.requests.size)
-        assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
+        waitFor("compare shown") { screen.binding!!.compareContainer.visibility == View.VISIBLE }
 
         screen.binding!!.bottomBar.leftButton.performClick() // the apply button (callback 2 -> onDismiss)
         waitFor("applied") { session.currentPath != before }
@@ -210,7 +210,7 @@ class EnhanceTest {
         waitFor("cartoon") { (vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage != null }
         idle()
         val result = BitmapFactory.decodeFile((vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage)
-        assertEquals(0L, distance(shown(), result))
+        waitFor("cartoon shown") { distance(shown(), result) == 0L }
 
         tap(screen.binding!!.featuresList, 0) // none
         waitFor("photo again") { shown() === vm.state.value.baseImage }
@@ -220,8 +220,8 @@ class EnhanceTest {
     fun cartoonStylesWithoutAFaceShowTheNoFaceBanner() {
         val screen = open("sellelix", R.id.editor_to_sellelix, skin = false) as SellelixFragment
         waitFor("items") { screen.viewModel.state.value.sellelixItems.size == 4 }
-        idle()
         assertEquals(false, screen.viewModel.state.value.faceDetected)
-        assertEquals(View.VISIBLE, screen.binding!!.faceDetectionBanner.visibility)
+        // the screen's state collector shows the banner on the main thread
+        waitFor("no-face banner") { screen.binding!!.faceDetectionBanner.visibility == View.VISIBLE }
     }
 }
