@@ -26,7 +26,6 @@ import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewMode
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.backdrop3.Metadata2
 import app.bitmap.source.ImageSource
@@ -45,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.inference.InferenceStandIn
 import java.io.File
@@ -80,15 +78,7 @@ class BackdropTest {
     private fun <T : ViewModel> viewModel(type: Class<T>): T =
         type.cast(ViewModelComponentImpl(component, null).map()[type.name]!!.get())
 
-    private fun until(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // panel animations run
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun until(done: () -> Boolean) = runLooperUntil(8000, Duration.ofMillis(50), done) // panel animations run
 
     @Test
     fun subjectMaskComesFromTheInferenceService() {

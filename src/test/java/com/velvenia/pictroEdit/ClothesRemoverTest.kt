@@ -91,12 +91,7 @@ class ClothesRemoverTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            idle()
-            Thread.sleep(20)
-        }
+        if (!check()) assertTrue("timed out waiting for $what", runLooperUntil(10_000, Duration.ofMillis(50), check))
     }
 
     private fun tap(list: RecyclerView, position: Int) {

@@ -11,7 +11,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import rotate.CropFragment
 import rotate.FlipFragment
@@ -50,11 +48,7 @@ class CropTest {
     private lateinit var host: NavHostFragment
 
     private fun idle(ms: Long = 300, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        if (!until()) runLooperUntil(ms, done = until)
     }
 
     /** A 400x300 photo in four colours: red, green on top; blue, yellow below. */

@@ -75,15 +75,7 @@ class CustomSourceTest {
     @After
     fun stop() = server.close()
 
-    private fun until(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun until(done: () -> Boolean) = runLooperUntil(5000, done = done)
 
     private var editor: EditorActivity? = null
 

@@ -74,12 +74,7 @@ class EnhanceTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            idle()
-            Thread.sleep(20)
-        }
+        if (!check()) assertTrue("timed out waiting for $what", runLooperUntil(10_000, done = check))
     }
 
     /** Sum of the channel differences of two same-sized bitmaps. */

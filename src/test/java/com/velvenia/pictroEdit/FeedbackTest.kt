@@ -6,7 +6,6 @@ import ai.prinolix.photoeditor.feedback.ui.FeedbackFragment
 import ai.prinolix.photoeditor.home.HomeActivity
 import ai.prinolix.photoeditor.home.home.HomeFragment
 import android.content.Intent
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.config.AppConfig
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.slack.SlackStandIn
 
@@ -40,15 +38,7 @@ class FeedbackTest {
         System.clearProperty("pictro.slack.url")
     }
 
-    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) = runLooperUntil(ms, done = done)
 
     /** The editor's `to_feedback` action opens the feedback sheet. */
     private fun openFeedback(): Pair<NavHostFragment, FeedbackFragment> {

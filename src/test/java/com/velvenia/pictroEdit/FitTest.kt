@@ -42,11 +42,7 @@ class FitTest {
     private lateinit var host: NavHostFragment
 
     private fun idle(ms: Long = 300, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        if (!until()) runLooperUntil(ms, done = until)
     }
 
     private fun photo(): Uri {

@@ -111,15 +111,7 @@ class PremiumTest {
         assertNull(ads.ifNotBilled { "ad" })
     }
 
-    private fun idleUntil(ms: Long = 5_000, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun idleUntil(ms: Long = 5_000, done: () -> Boolean) = runLooperUntil(ms, done = done)
 
     /** The gallery's photo in the session, then the editor as GoToEditorHandler starts it. */
     private fun openEditor(destination: String?): Pair<EditorActivity, MutableList<String>> {

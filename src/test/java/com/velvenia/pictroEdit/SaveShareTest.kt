@@ -29,7 +29,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppProviderModule
@@ -56,16 +55,8 @@ class SaveShareTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
 
-    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            // the looper's clock moves as time does, so the code's delays (debounced clicks) run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    // the looper's clock moves as time does, so the code's delays (debounced clicks) run
+    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) = runLooperUntil(ms, Duration.ofMillis(20), done)
 
     /** Starts the editor on an 80x60 green session image, as EditorTest does. */
     private fun openEditor(): Pair<EditorActivity, NavHostFragment> {

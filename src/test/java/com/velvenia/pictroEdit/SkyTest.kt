@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.files.FileServerStandIn
 import standin.inference.InferenceStandIn
 import java.io.File
 
@@ -85,15 +84,7 @@ class SkyTest {
     private fun <T : ViewModel> viewModel(type: Class<T>): T =
         type.cast(ViewModelComponentImpl(component, null).map()[type.name]!!.get())
 
-    private fun until(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // panel animations run
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun until(done: () -> Boolean) = runLooperUntil(5000, Duration.ofMillis(50), done) // panel animations run
 
     private fun skyList(): Pair<DaltaDorViewModel, List<app.feature.effect.FeatureItem>> {
         val list = viewModel(DaltaDorViewModel::class.java)
@@ -239,15 +230,4 @@ class SkyTest {
         assertEquals(before, session.currentPath)
         assertEquals(false, session.canUndo.value)
     }
-}
-
-/**
- * The asset file server, one per JVM, kept up for the rest of the run; each call points the
- * setting (pictro.files.url) back at it, since other tests point it at servers of their own.
- */
-internal fun assetFiles() {
-    val url = System.getProperties().getOrPut("pictro.files.server") {
-        FileServerStandIn(0, File("src/main/assets")).also { it.start() }.url()
-    }
-    System.setProperty("pictro.files.url", url as String)
 }

@@ -51,12 +51,7 @@ class StartFlowTest {
         activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
 
     private fun idleUntil(seconds: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
+        runLooperUntil(seconds * 1000, Duration.ofMillis(500), done)
     }
 
     @Test

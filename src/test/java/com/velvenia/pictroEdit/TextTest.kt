@@ -79,15 +79,8 @@ class TextTest {
     private fun fileServer(root: File = File("src/main/assets")): FileServerStandIn =
         FileServerStandIn(0, root).also { it.start(); System.setProperty("pictro.files.url", it.url()) }
 
-    private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out: $what")
-    }
+    private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) =
+        check(runLooperUntil(ms, Duration.ofMillis(50), done)) { "timed out: $what" }
 
     /** A photo of our own in the editing session, then EditorActivity with destination "text". */
     private fun openText(): TextFragment {

@@ -38,15 +38,8 @@ class TutorialTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out: $what")
-    }
+    private fun idleUntil(what: String, ms: Long = 10_000, done: () -> Boolean) =
+        check(runLooperUntil(ms, Duration.ofMillis(50), done)) { "timed out: $what" }
 
     /** The editor, and the sky tutorial dialog a feature screen's help button asks for. */
     private fun openSkyTutorial(): Pair<TutorialFragment, NavHostFragment> {
