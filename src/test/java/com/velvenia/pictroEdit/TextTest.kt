@@ -183,9 +183,9 @@ class TextTest {
             assertTrue("/text/Fonts.zip" in server.requests.map { "/$it" })
             assertTrue(File(app.filesDir, "text/Fonts/Sans Serif/KeepCalm.ttf").length() > 0)
             assertTrue(File(app.filesDir, "text/Fonts/Mono/Mono.ttf").exists())
-            // it ran in the foreground with its notification, and stopped itself when done
+            // it ran in the foreground with its notification, and stops itself once the success event is sent
             assertNotEquals(0, shadowOf(service).lastForegroundNotificationId)
-            assertTrue(shadowOf(service).isForegroundStopped && shadowOf(service).isStoppedBySelf)
+            idleUntil("service stopped") { shadowOf(service).isForegroundStopped && shadowOf(service).isStoppedBySelf }
             typeAndDone("Downloaded")
             idleUntil("sticker in the downloaded font") { editDialog() == null && (navHost.childFragmentManager.fragments
                 .filterIsInstance<TextFragment>().single().binding!!.stickerView.stickers.size == 1) }
