@@ -73,10 +73,11 @@ class CropTest {
         idle()
         host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
+        idle(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
         val index = (list.adapter as ListAdapter<*, *>).currentList
             .indexOfFirst { ((it as FeatureItem).effectElement as EffectElementItem).actionData == "crop" }
         list.scrollToPosition(index)
-        idle()
+        idle(3000) { list.findViewHolderForAdapterPosition(index) != null }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is UCropFragment }
         val crop = host.childFragmentManager.primaryNavigationFragment as UCropFragment

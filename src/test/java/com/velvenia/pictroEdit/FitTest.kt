@@ -63,10 +63,11 @@ class FitTest {
         idle()
         host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
+        idle(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
         val index = (list.adapter as ListAdapter<*, *>).currentList
             .indexOfFirst { ((it as FeatureItem).effectElement as EffectElementItem).actionData == "fit" }
         list.scrollToPosition(index)
-        idle()
+        idle(3000) { list.findViewHolderForAdapterPosition(index) != null }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is FitFragment }
         val fit = host.childFragmentManager.primaryNavigationFragment as FitFragment
@@ -158,9 +159,9 @@ class FitTest {
         val fit = openFit()
         choose(fit, "ratio")
         pick(fit) { it.effectElement.name == "1:1" }
-        val before = session.currentPath
+        val before = session.currentBitmap
         assertTrue(fit.binding!!.toolbar.menu.performIdentifierAction(R.id.action_sub_feature_download, 0))
-        idle(5000) { session.currentPath != before }
+        idle(5000) { session.currentBitmap !== before } // the session decodes the new file after taking its path
         val image = session.currentBitmap!!
         assertEquals(400 to 400, image.width to image.height)
     }

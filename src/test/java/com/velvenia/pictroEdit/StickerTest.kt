@@ -124,10 +124,10 @@ class StickerTest {
         // Apply: the square, in its own colour, lands in the session image where it stands on the view
         val colour = app.assets.open("stickers/shapes/square.png").use { BitmapFactory.decodeStream(it) }.let { it.getPixel(it.width / 2, it.height / 2) }
         val mid = square.mappedCenter()
-        val old = session.currentPath
+        val old = session.currentBitmap
         sticker.binding!!.titleBar.leftButton.performClick()
         val deadline = System.currentTimeMillis() + 5000
-        while (session.currentPath == old && System.currentTimeMillis() < deadline) idle(100)
+        while (session.currentBitmap === old && System.currentTimeMillis() < deadline) idle(100)
         val image = session.currentBitmap!!
         assertEquals(80 to 60, image.width to image.height)
         // (the photo went through JPEG, so colours are compared within a few levels)

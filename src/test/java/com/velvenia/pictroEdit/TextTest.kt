@@ -305,9 +305,9 @@ class TextTest {
         val view = text.binding!!.stickerView
         // the sticker's box, from the sticker view onto the 120 x 80 photo
         val box = corners(sticker).mapIndexed { i, v -> v / (if (i % 2 == 0) view.width else view.height) * (if (i % 2 == 0) 120 else 80) }
-        val before = session.currentPath
+        val before = session.currentBitmap
         text.binding!!.bottomBar.leftButton.performClick()
-        idleUntil("session image updated") { session.currentPath != before && session.currentBitmap != null }
+        idleUntil("session image updated") { session.currentBitmap !== before }
         val image = session.currentBitmap!!
         assertEquals(120 to 80, image.width to image.height)
         // white text on the blue photo: every light pixel lies in the sticker's box, and there are some
