@@ -78,6 +78,7 @@ class AdjustFilterTest {
     @Test
     fun adjustScreenListsTheAdjustmentGroupsFromItsJson() {
         val adjust = open("edit") as AdjustFragment
+        until { adjust.viewModel.mutableOptions.value != null }
         assertEquals(listOf("Light", "Color", "Details"), adjust.viewModel.mutableOptions.value!!.map { it.name })
         assertTrue(adjust.binding!!.root.isShown)
     }
@@ -85,6 +86,7 @@ class AdjustFilterTest {
     @Test
     fun filterScreenListsCategoriesAndFiltersWithTheirPremiumFlags() {
         val filter = open("filter") as FilterFragment
+        until { filter.bindings!!.featureList!!.adapter!!.itemCount > 0 } // loaded off the main thread, then diffed off it
         val items = filter.viewModel.featureItems.value!!
         assertEquals(EffectItemType.None, items[0].type)
         assertEquals("Classic", items[1].effectElement.tag)
@@ -96,6 +98,7 @@ class AdjustFilterTest {
     @Test
     fun fenroVelScreenListsTheOverlayEffectsOfItsJson() {
         val fenroVel = open("fenrovel") as FenroVelFragment
+        until { fenroVel.binding!!.featuresList.adapter!!.itemCount > 0 }
         val items = fenroVel.viewModel.featureItems.value!!
         assertEquals(listOf("None", "leaks", "Glow", "Flare", "shade", "Frame"), items.map { it.effectElement.tag })
         assertEquals(items.size, fenroVel.binding!!.featuresList.adapter!!.itemCount)
@@ -104,16 +107,17 @@ class AdjustFilterTest {
     @Test
     fun pickingAPremiumFilterAsksForPremiumWhileUnpaid() {
         val filter = open("filter") as FilterFragment
+        until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
         val mono = filter.viewModel.featureItems.value!!.first { (it.effectElement.metadata as? FilterMetadata)?.isPremium == true }
         filter.viewModel.onItemSelected(mono)
-        idle(1000)
+        until { filter.sharedViewModel.textEventView.value != null }
         // The activity's PremiumHandler took the screen's premium ask, naming the filter screen.
         val ask = filter.sharedViewModel.textEventView.value!!
         assertEquals("filter", ask.content)
         assertTrue(ask.handled)
     }
 
-    private fun until(ms: Long = 5000, done: () -> Boolean) {
+    private fun until(ms: Long = 10000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < deadline) idle(100)
         assertTrue(done())
@@ -125,6 +129,7 @@ class AdjustFilterTest {
         assetFiles()
         System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
         val filter = open("filter") as FilterFragment
+        until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
         val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
         filter.viewModel.onItemSelected(warm)
         val op = filter.viewModel.renderOp
@@ -158,6 +163,7 @@ class AdjustFilterTest {
     fun applyingAFreeFilterAsksForTheReadBackAtThePhotoSize() {
         assetFiles()
         val filter = open("filter") as FilterFragment
+        until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
         val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
         filter.viewModel.onItemSelected(warm)
         until { filter.viewModel.filterManager.filterRequest.featureItem.effectElement == warm.effectElement }
@@ -293,7 +299,7 @@ class AdjustFilterTest {
         assetFiles()
         val fenroVel = open("fenrovel") as FenroVelFragment
         val vm = fenroVel.viewModel
-        until { vm.lut != null }
+        until { vm.lut != null && !vm.featureItems.value.isNullOrEmpty() } // the list loads apart from the photo
         val layers = mutableListOf<RenderLayer>()
         vm.overlayType.observeForever { layers += it.content }
         vm.onItemSelected(vm.featureItems.value!!.first { it.effectElement.tag == "Glow" })

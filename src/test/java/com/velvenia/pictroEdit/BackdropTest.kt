@@ -116,7 +116,8 @@ class BackdropTest {
         assertTrue(until { list.assetAction.value?.metadata is Metadata2.BackdropMetadata })
         backdrop.onFeatureRequest(list.assetAction.value!!)
 
-        assertTrue(until { backdrop.editorEngine.backdropImage != null })
+        // the state is posted before the engine takes the image, and reaches the main thread later
+        assertTrue(until { backdrop.editorEngine.backdropImage != null && backdrop.state.value?.backdrop != null })
         assertEquals(free, backdrop.state.value!!.backdrop!!.featureItem)
     }
 

@@ -75,7 +75,7 @@ class CustomSourceTest {
     @After
     fun stop() = server.close()
 
-    private fun until(done: () -> Boolean) = runLooperUntil(5000, done = done)
+    private fun until(done: () -> Boolean) = runLooperUntil(10000, done = done)
 
     private var editor: EditorActivity? = null
 

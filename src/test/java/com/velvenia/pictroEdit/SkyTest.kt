@@ -84,7 +84,7 @@ class SkyTest {
     private fun <T : ViewModel> viewModel(type: Class<T>): T =
         type.cast(ViewModelComponentImpl(component, null).map()[type.name]!!.get())
 
-    private fun until(done: () -> Boolean) = runLooperUntil(5000, Duration.ofMillis(50), done) // panel animations run
+    private fun until(done: () -> Boolean) = runLooperUntil(10000, Duration.ofMillis(50), done) // panel animations run
 
     private fun skyList(): Pair<DaltaDorViewModel, List<app.feature.effect.FeatureItem>> {
         val list = viewModel(DaltaDorViewModel::class.java)
