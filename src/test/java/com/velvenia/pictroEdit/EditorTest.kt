@@ -46,7 +46,7 @@ class EditorTest {
         runBlocking { session.initSession(Uri.fromFile(file)) }
     }
 
-    private fun idleUntil(ms: Long = 5_000, done: () -> Boolean) = runLooperUntil(ms, done = done)
+    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) = runLooperUntil(ms, done = done)
 
     /** As GoToEditorHandler starts it from Home. */
     private fun openEditor(destination: String? = null): EditorActivity {

@@ -97,6 +97,7 @@ class GalleryTest {
         BaseNameNavigator(main)("Base")
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
+        runLooperUntil(10_000) { find(home.window.decorView, feature) != null } // Home's feature list loads on Default
         click(find(home.window.decorView, feature)!!)
         return host().childFragmentManager.primaryNavigationFragment as ExtendedGalleryFragment
     }
@@ -128,6 +129,7 @@ class GalleryTest {
     }
 
     private fun editorIntent(): Intent {
+        runLooperUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null } // Home opens it once the session has loaded on IO
         val started = shadowOf(app).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, started.component!!.className)
         return started
@@ -148,6 +150,7 @@ class GalleryTest {
         val albums = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvAlbums)
         assertEquals(3, albums.adapter!!.itemCount)
         click(find(albums, "Trips")!!)
+        runLooperUntil(10_000) { section(gallery, 3).itemCount == 1 } // the grid's list diff runs off the main thread
 
         assertEquals("Trips", binding(gallery).backButton.text.toString())
         assertEquals(1, section(gallery, 3).itemCount)

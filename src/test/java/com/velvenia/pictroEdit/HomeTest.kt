@@ -79,6 +79,7 @@ class HomeTest {
     }
 
     private fun clickText(root: View, text: String) {
+        runLooperUntil(10_000) { find(root, text) != null } // the feature list loads on Default
         var v: View? = find(root, text) ?: error("no view shows \"$text\"")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
@@ -95,6 +96,10 @@ class HomeTest {
     @Test
     fun returningStartShowsSliderAndFeatureListWithoutAd() {
         val home = startHome { BaseNameNavigator(it)("Base") }
+        // the feature list loads on Default, the unpaid status (PRO shown) on IO
+        runLooperUntil(10_000) {
+            find(home.window.decorView, "Remover") != null && homeFragment(home).binding!!.proView.visibility == View.VISIBLE
+        }
 
         assertEquals(R.id.homeFragment, host(home).navController.currentDestination!!.id)
         val listing = homeFragment(home).childFragmentManager.fragments.single() as ListingFragment
@@ -117,6 +122,7 @@ class HomeTest {
         photo.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
         val home = startHome { ImageSelectedHandler(it)(InAppImage(photo.path, dir.path)) }
+        runLooperUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null } // Home opens it once the session has loaded on IO
 
         val editor = shadowOf(app).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, editor.component!!.className)

@@ -70,7 +70,7 @@ class StartFlowTest {
     @Test
     fun aCipherConfigTheDecryptorRejectsKeepsTheSplash() {
         val app = app as App
-        idleUntil(5) { app.cipherInitializer.publicState.value !is CipherState.Loading }
+        idleUntil(10) { app.cipherInitializer.publicState.value !is CipherState.Loading }
         val config = FirebaseRemoteConfig.getInstance()
         val active = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
         val published = active.get(config)
@@ -129,7 +129,7 @@ class StartFlowTest {
         idleUntil(5) { nav.currentDestination?.id == R.id.onBoardingFragment }
         val screen = currentView(activity)
         val pager = screen.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil(5) { (pager.adapter?.itemCount ?: 0) > 0 }
+        idleUntil(10) { (pager.adapter?.itemCount ?: 0) > 0 }
         // The settings' default shows only the final page; unpaid, with no offer asked for, it ends there.
         assertEquals(1, pager.adapter!!.itemCount)
         assertTrue(screen.findViewById<View>(R.id.finishLayout).isShown)
