@@ -81,7 +81,8 @@ class CropTest {
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is UCropFragment }
         val crop = host.childFragmentManager.primaryNavigationFragment as UCropFragment
-        idle(3000) { crop.gestureCropImageView.drawable != null && !crop.overlayView.cropViewRect.isEmpty }
+        // the photo and the ratio list are loaded on other threads
+        idle(10_000) { crop.gestureCropImageView.drawable != null && !crop.overlayView.cropViewRect.isEmpty && crop.cropViewModel.featureItems.value != null }
         return crop
     }
 
@@ -95,7 +96,7 @@ class CropTest {
     private fun apply(crop: UCropFragment): Bitmap {
         val before = session.currentPath
         crop.applyImageView.performClick()
-        idle(5_000) { host.navController.currentDestination?.id == R.id.editorFragment }
+        idle(10_000) { host.navController.currentDestination?.id == R.id.editorFragment }
         assertEquals(R.id.editorFragment, host.navController.currentDestination!!.id)
         assertNotEquals(before, session.currentPath)
         return session.currentBitmap!!

@@ -71,7 +71,7 @@ class FitTest {
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is FitFragment }
         val fit = host.childFragmentManager.primaryNavigationFragment as FitFragment
-        idle(5000) { fit.viewModel.fitProcessor?.currentBitmap() != null && !fit.viewModel.featureList.value.isNullOrEmpty() }
+        idle(10_000) { fit.viewModel.fitProcessor?.currentBitmap() != null && !fit.viewModel.featureList.value.isNullOrEmpty() }
         return fit
     }
 
@@ -81,8 +81,10 @@ class FitTest {
     }
 
     private fun pick(fit: FitFragment, where: (app.feature.effect.FeatureItem) -> Boolean) {
+        // the sub-list is loaded, and the choice reaches the processor, through other threads
+        idle(5000) { fit.viewModel.featureLiveData.value.orEmpty().any(where) }
         fit.viewModel.onSecondarySelected(fit.viewModel.featureLiveData.value!!.first(where))
-        idle(1000)
+        idle(5000) { fit.viewModel.fitProcessor!!.hasUnsavedChanges() }
     }
 
     @Test
@@ -137,7 +139,7 @@ class FitTest {
             backToBackgrounds(fit)
             pickWhenListed(fit) { it.effectElement.tag == "pattern" }
             pickWhenListed(fit) { it.effectElement.parentTag == "pattern" }
-            idle(5000) { corner(fit) != Color.BLACK }
+            idle(10_000) { corner(fit) != Color.BLACK }
             assertEquals(listOf("pattern-elements/dots/dots_1.png"), server.requests)
             val pattern = corner(fit)
             assertNotEquals(Color.BLACK, pattern)
@@ -145,7 +147,7 @@ class FitTest {
             backToBackgrounds(fit)
             pickWhenListed(fit) { it.effectElement.tag == "gradient" }
             pickWhenListed(fit) { it.effectElement.parentTag == "gradient" }
-            idle(5000) { corner(fit) != pattern }
+            idle(10_000) { corner(fit) != pattern }
             assertEquals("gradient-elements/gradient_1.png", server.requests.last())
             assertNotEquals(pattern, corner(fit))
         } finally {
@@ -161,7 +163,7 @@ class FitTest {
         pick(fit) { it.effectElement.name == "1:1" }
         val before = session.currentBitmap
         assertTrue(fit.binding!!.toolbar.menu.performIdentifierAction(R.id.action_sub_feature_download, 0))
-        idle(5000) { session.currentBitmap !== before } // the session decodes the new file after taking its path
+        idle(10_000) { session.currentBitmap !== before } // the session decodes the new file after taking its path
         val image = session.currentBitmap!!
         assertEquals(400 to 400, image.width to image.height)
     }

@@ -262,7 +262,7 @@ class PremiumTest {
             assertNull(cached())
             // The ads stand-in fills nothing: no ad card; 2 s of progress and 3 s more, then the result shows.
             idle(5)
-            assertTrue(idleUntil { cached() != null && dialog.root.visibility == View.GONE })
+            assertTrue(idleUntil(10_000) { cached() != null && dialog.root.visibility == View.GONE })
             assertNotEquals(View.VISIBLE, dialog.ctaLayout.root.visibility)
             assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
         } finally {

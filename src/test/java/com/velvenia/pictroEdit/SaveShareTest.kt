@@ -1,5 +1,6 @@
 package com.velvenia.pictroEdit
 
+import ai.prinolix.photoeditor.feature.editor.EditorFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.feature.save.ShareDialog
 import ai.prinolix.photoeditor.feature.save.ShareFragment
@@ -173,11 +174,13 @@ class SaveShareTest {
     @Test
     fun theThirdSaveOpensTheFeedbackPrompt() {
         val (activity, navHost) = openEditor()
+        val editor = navHost.childFragmentManager.primaryNavigationFragment as EditorFragment
         repeat(3) { save ->
             assertEquals(R.id.editorFragment, navHost.navController.currentDestination?.id)
             save(activity, navHost)
             sheet(navHost).dismiss()
-            idleUntil(500) { false }
+            // the editor's Save takes no tap until 300 ms of looper time after the last one
+            assertTrue(idleUntil { editor.launcher.job == null })
         }
         // save_attempt_for_feedback_dialog is 3 (remote config default): closing the 3rd share sheet opens feedback
         assertTrue(idleUntil { navHost.navController.currentDestination?.id == R.id.feedbackFragment })

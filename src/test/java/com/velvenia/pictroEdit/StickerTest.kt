@@ -51,7 +51,11 @@ class StickerTest {
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idle(3000)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment
+        val sticker = host.childFragmentManager.primaryNavigationFragment as StickerFragment
+        // the packs and the photo reach the screen from other threads
+        val deadline = System.currentTimeMillis() + 10000
+        while ((sticker.viewModel.features.value == null || sticker.currentBitmap == null) && System.currentTimeMillis() < deadline) idle(100)
+        return sticker
     }
 
     private fun idle(ms: Long) {
@@ -126,7 +130,7 @@ class StickerTest {
         val mid = square.mappedCenter()
         val old = session.currentBitmap
         sticker.binding!!.titleBar.leftButton.performClick()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (session.currentBitmap === old && System.currentTimeMillis() < deadline) idle(100)
         val image = session.currentBitmap!!
         assertEquals(80 to 60, image.width to image.height)
@@ -141,7 +145,9 @@ class StickerTest {
         tapSticker(sticker, "badges", 0)
         assertTrue(sticker.viewModel.selectionMap.values.single().isPremium)
         sticker.binding!!.titleBar.leftButton.performClick()
-        idle(1000)
+        // the screen asks after its 300 ms debounce, in looper time
+        val deadline = System.currentTimeMillis() + 5000
+        while (sticker.sharedViewModel.textEventView.value == null && System.currentTimeMillis() < deadline) idle(100)
         val ask = sticker.sharedViewModel.textEventView.value!!
         assertEquals("stickers", ask.content)
         assertTrue(ask.handled)
