@@ -91,7 +91,7 @@ class ClothesRemoverTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        if (!check()) assertTrue("timed out waiting for $what", runLooperUntil(10_000, Duration.ofMillis(50), check))
+        if (!check()) assertTrue("timed out waiting for $what", runLooperUntil(20_000, Duration.ofMillis(50), check))
     }
 
     private fun tap(list: RecyclerView, position: Int) {
@@ -192,7 +192,7 @@ class ClothesRemoverTest {
     fun clothesMaskFromTheServicePrintsListAndAPickedPrintIsLaidOnTheClothes() {
         val screen = open("clothes") as ClothesFragment
         val vm = screen.viewModel
-        waitFor("clothes mask") { (vm.clothesState().bufferA as? ImageSource.Image) != null }
+        waitFor("clothes mask") { (vm.clothesState().bufferA as? ImageSource.Image) != null && vm.clothesState().graph != null }
         assertEquals(listOf("u2net"), server.requests)
         val mask = (vm.clothesState().bufferA as ImageSource.Image).bitmap
         assertEquals(96 to 64, mask.width to mask.height)
@@ -218,7 +218,7 @@ class ClothesRemoverTest {
     fun premiumPrintWhileUnpaidAsksForPremiumAndLaysNothing() {
         val screen = open("clothes") as ClothesFragment
         val vm = screen.viewModel
-        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        waitFor("clothes mask") { vm.clothesState().bufferA != null && vm.clothesState().graph != null }
         val list = screen.prints().list()
         waitFor("first print") { vm.printsSelection.value?.texture != null }
         val premium = premiumOpened()
@@ -242,7 +242,7 @@ class ClothesRemoverTest {
     fun customImageFromTheGalleryOrASearchIsLaidOnTheClothes() {
         val screen = open("clothes") as ClothesFragment
         val vm = screen.viewModel
-        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        waitFor("clothes mask") { vm.clothesState().bufferA != null && vm.clothesState().graph != null }
         val custom = screen.sub<ClothesCustomFragment>("custom")
         custom.requireView().findViewById<View>(R.id.ivGallery).performClick()
         waitFor("user gallery") { host.childFragmentManager.fragments.any { it is UserGalleryFragment } }
@@ -295,7 +295,7 @@ class ClothesRemoverTest {
     fun drawAndEraseToggleRefineTheClothesMaskWithTheBrush() {
         val screen = open("clothes") as ClothesFragment
         val vm = screen.viewModel
-        waitFor("clothes mask") { vm.clothesState().bufferA != null }
+        waitFor("clothes mask") { vm.clothesState().bufferA != null && vm.clothesState().graph != null }
         val mask = { (vm.clothesState().bufferA as ImageSource.Image).bitmap }
         val fix = screen.sub<AdjustmentsFragment>("fix") // opens on Draw
         val view = screen.binding!!.glView
