@@ -1,5 +1,6 @@
 package com.velvenia.pictroEdit
 
+import ai.prinolix.photoeditor.framework.view.CenterSplitSlider
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
@@ -8,7 +9,6 @@ import ai.prinolix.photoeditor.framework.models.InAppImage
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import android.graphics.BitmapFactory
@@ -67,13 +66,7 @@ class AdjustFilterTest {
         return host.childFragmentManager.primaryNavigationFragment
     }
 
-    private fun idle(ms: Long) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(ms: Long) = runLooperUntil(ms, Duration.ofMillis(50)) { false }
 
     @Test
     fun adjustScreenListsTheAdjustmentGroupsFromItsJson() {
@@ -117,11 +110,7 @@ class AdjustFilterTest {
         assertTrue(ask.handled)
     }
 
-    private fun until(ms: Long = 10000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) idle(100)
-        assertTrue(done())
-    }
+    private fun until(ms: Long = 10000, done: () -> Boolean) = assertTrue(done() || runLooperUntil(ms, Duration.ofMillis(50), done))
 
     @Test
     fun aFreeFilterGetsItsLutFromTheFileServerAndTheSliderSetsItsIntensity() {
@@ -181,40 +170,41 @@ class AdjustFilterTest {
     @Test
     fun aBrightnessSliderDragSetsTheBrightnessValueOfTheRenderGraph() {
         val adjust = open("edit") as AdjustFragment
-        val binding = adjust.binding!!
-        click(binding.rvSubFeatures, 0) // Light
-        until { adjust.viewModel.mutableFeatures.value.orEmpty().isNotEmpty() }
-        click(binding.subFeaturesList, adjust.viewModel.mutableFeatures.value!!.indexOfFirst { it.tag == "brightness" })
+        pickBrightness(adjust)
         val layer = { adjust.viewModel.featureManagerState.layers[AdjustmentType.BRIGHTNESS] }
         until { layer() != null }
         val brightness = { (layer()!!.uniforms.getValue("brightness").value as FloatValue).value }
         assertEquals(0f, brightness(), 0.001f)
 
-        // brightness has the centred slider: a drag to three quarters of its track
-        val slider = binding.loadingDialogBinding.splitSlider!!
-        until { slider.isShown && slider.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 3 / 4f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
-        }
+        val slider = dragSlider(adjust)
         until { brightness() > 0.2f && adjust.viewModel.mutableFeatures.value!!.single { it.selected }.sliderValue == slider.value.toInt() }
         // 0..100 on the slider is -1..1 in the graph
         assertEquals(slider.value / 50f - 1f, brightness(), 0.021f)
     }
 
-    private fun dragBrightness(adjust: AdjustFragment) {
+    /** Light, then its brightness item. */
+    private fun pickBrightness(adjust: AdjustFragment) {
         val binding = adjust.binding!!
         click(binding.rvSubFeatures, 0) // Light
         until { adjust.viewModel.mutableFeatures.value.orEmpty().isNotEmpty() }
         click(binding.subFeaturesList, adjust.viewModel.mutableFeatures.value!!.indexOfFirst { it.tag == "brightness" })
-        val slider = binding.loadingDialogBinding.splitSlider!!
+    }
+
+    /** Brightness has the centred slider: a drag to three quarters of its track. */
+    private fun dragSlider(adjust: AdjustFragment): CenterSplitSlider {
+        val slider = adjust.binding!!.loadingDialogBinding.splitSlider!!
         until { slider.isShown && slider.width > 0 }
         val t = SystemClock.uptimeMillis()
         val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 3 / 4f
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
         }
+        return slider
+    }
+
+    private fun dragBrightness(adjust: AdjustFragment) {
+        pickBrightness(adjust)
+        dragSlider(adjust)
         until { adjust.viewModel.hasChanges }
     }
 

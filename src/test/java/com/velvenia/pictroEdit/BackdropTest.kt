@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.inference.InferenceStandIn
-import java.io.File
 
 /**
  * Backdrop (issue 11). Robolectric has no GL: these drive the view models the app's view-model
@@ -64,11 +62,7 @@ class BackdropTest {
         server.start()
         System.setProperty("pictro.inference.url", server.url())
         assetFiles()
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = solidPng("photo.png", 80, 60, Color.BLUE)
         runBlocking { component.editingSessionProvider.get().initSession(Uri.fromFile(file)) }
     }
 
@@ -134,18 +128,9 @@ class BackdropTest {
         return screen
     }
 
-    /** Lays [list] out on a phone-sized strip and taps its item at [position]. */
-    private fun tap(list: RecyclerView, position: Int) {
-        assertTrue(until { (list.adapter?.itemCount ?: 0) > position })
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 4000, 300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     /** Taps the screen's tool [tag] (backdrop, custom, stroke, shadow, blur, opacity). */
     private fun BackdropFragment.tool(tag: String) =
-        tap(binding!!.rvFeatures, viewModel.features.value!!.indexOfFirst { it.effectElement.tag == tag })
+        tapItem(binding!!.rvFeatures, viewModel.features.value!!.indexOfFirst { it.effectElement.tag == tag })
 
     private inline fun <reified T : Fragment> BackdropFragment.panel(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && !it.isHidden }
@@ -175,11 +160,7 @@ class BackdropTest {
         screen.panel<BackdropCustomFragment>()!!.binding!!.galleryButton.performClick()
         assertTrue(until { host.childFragmentManager.fragments.any { it is UserGalleryFragment } })
         // the picked image comes back as the user gallery hands it on
-        val picked = File(app.cacheDir, "picked.png")
-        picked.outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val picked = solidPng("picked.png", 40, 30, Color.GREEN)
         val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
         gallery.parentFragmentManager.setFragmentResult("customImageResult",
             bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
@@ -194,7 +175,7 @@ class BackdropTest {
         screen.tool("stroke")
         assertTrue(until { screen.panel<BackdropColorFragment>() != null })
         val colours = screen.panel<BackdropColorFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        tap(colours, 1) // the photo's own colour (blue)
+        tapItem(colours, 1) // the photo's own colour (blue)
         assertTrue(until { screen.viewModel.state.value?.strokeState != null })
         assertTrue(until { (engine.strokeNode!!.uniforms["strokeColor"]!!.value as VectorValue).vector.toList() == listOf(0f, 0f, 240 / 255f, 1f) })
     }
@@ -213,7 +194,7 @@ class BackdropTest {
         }
         screen.tool("stroke")
         assertTrue(until { screen.panel<BackdropColorFragment>() != null })
-        tap(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
+        tapItem(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
         assertTrue(until { vm.state.value?.strokeState != null })
         slide("strokeSize", 20)
         assertTrue(until { engine.strokeNode!!.float("strokeWidth") == 10f /* 20 of 0..100 as 0..50 */ })
@@ -222,7 +203,7 @@ class BackdropTest {
         assertTrue(until { screen.panel<BackdropShadowFragment>() != null })
         vm.handleUIAction2(filter.state.UiState.TaggedState("shadowColor"))
         assertTrue(until { screen.panel<BackdropColorFragment>()?.tag == "shadowColor" })
-        tap(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
+        tapItem(screen.panel<BackdropColorFragment>()!!.requireView().findViewById(R.id.recyclerView), 1)
         assertTrue(until { vm.state.value?.shadowState != null })
         slide("shadowOpacity", 30)
         assertTrue(until { engine.shadowNode!!.float("opacity") == 0.3f })

@@ -247,11 +247,7 @@ class ClothesRemoverTest {
         custom.requireView().findViewById<View>(R.id.ivGallery).performClick()
         waitFor("user gallery") { host.childFragmentManager.fragments.any { it is UserGalleryFragment } }
         // The picked image comes back as the user gallery hands it on.
-        val picked = File(app.cacheDir, "picked.png")
-        picked.outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val picked = solidPng("picked.png", 40, 30, Color.GREEN)
         val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
         gallery.parentFragmentManager.setFragmentResult("customImageResult",
             bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
@@ -266,11 +262,7 @@ class ClothesRemoverTest {
         // A search source hands back the file it downloaded, used as it is.
         custom.requireView().findViewById<View>(R.id.ivPixabay).performClick()
         waitFor("image search") { host.childFragmentManager.fragments.any { it is MainFragment } }
-        val searched = File(app.cacheDir, "searched.png")
-        searched.outputStream().use {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val searched = solidPng("searched.png", 20, 20, Color.RED)
         host.childFragmentManager.setFragmentResult("customImageResult",
             bundleOf("customImage" to searched.path, "customSourceType" to "Pixabay"))
         waitFor("searched print") { vm.printsSelection.value?.custom?.task?.effectElement?.tag == "Pixabay" }

@@ -1,10 +1,6 @@
 package com.velvenia.pictroEdit
 
-import ai.prinolix.photoeditor.feature.editor.EditorFragment
-import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.ucrop.UCropFragment
-import action.EffectElementItem
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -20,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppProviderModule
 import app.editing.session.EditingSession
 import app.editing.session.initSession
-import app.editor.fragment.FeatureItem
 import com.velvenia.pictroEdit.ui.App
 import evdalin.EvdaLinItem
 import kotlinx.coroutines.runBlocking
@@ -29,7 +24,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -68,17 +62,7 @@ class CropTest {
     /** The gallery's session on the photo, the editor as the app opens it, then its crop item. */
     private fun openCrop(): UCropFragment {
         runBlocking { session.initSession(photo()) }
-        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
-        idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
-        idle(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
-        val index = (list.adapter as ListAdapter<*, *>).currentList
-            .indexOfFirst { ((it as FeatureItem).effectElement as EffectElementItem).actionData == "crop" }
-        list.scrollToPosition(index)
-        idle(3000) { list.findViewHolderForAdapterPosition(index) != null }
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        host = openFromFeatureList("crop")
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is UCropFragment }
         val crop = host.childFragmentManager.primaryNavigationFragment as UCropFragment
         // the photo and the ratio list are loaded on other threads

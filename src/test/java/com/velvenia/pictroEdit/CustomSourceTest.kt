@@ -19,7 +19,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -85,10 +85,7 @@ class CustomSourceTest {
      * by global_action_to_custom_dialog (the user gallery by global_action_to_custom_gallery).
      */
     private fun <T : Fragment> openFromEditor(source: CustomSourceType, feature: String, type: Class<T>): T {
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = solidPng("photo.png", 80, 60, Color.TRANSPARENT)
         runBlocking { (app.generatedComponent() as AppProviderModule).editingSessionProvider.get().initSession(Uri.fromFile(file)) }
         val editor = Robolectric.buildActivity(EditorActivity::class.java,
             Intent(app, EditorActivity::class.java).putExtra("refresh", false)).setup().get()

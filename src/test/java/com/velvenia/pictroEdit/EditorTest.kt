@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
@@ -38,11 +37,7 @@ class EditorTest {
 
     /** The gallery's step: the picked photo starts the editing session (HomeViewModel). */
     private fun startSession(w: Int = 80, h: Int = 60) {
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = solidPng("photo.png", w, h, Color.BLUE)
         runBlocking { session.initSession(Uri.fromFile(file)) }
     }
 

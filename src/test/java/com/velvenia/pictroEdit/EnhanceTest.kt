@@ -13,7 +13,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.di.AppProviderModule
 import app.editing.session.initSessionFromInAppFile
 import app.enhance.ui.EnhanceFeatureItem
@@ -87,15 +86,6 @@ class EnhanceTest {
         return d
     }
 
-    /** Clicks the list item at [position] the way a finger would. */
-    private fun tap(list: RecyclerView, position: Int) {
-        waitFor("item $position on screen") {
-            list.measure(0, 0); list.layout(0, 0, 4000, 300)
-            list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun EnhanceEditorFragment.item(type: String) =
         viewModel.state.value.enhanceFeatureItems.indexOfFirst { it is EnhanceFeatureItem.Item && it.itemType.name == type }
 
@@ -111,7 +101,7 @@ class EnhanceTest {
         val enhance = screen.item("Enhance")
         val before = session.currentPath
 
-        tap(list, enhance)
+        tapItem(list, enhance)
         waitFor("result") { screen.cached(enhance) != null }
         idle()
         assertEquals(listOf("enhance"), server.requests)
@@ -119,9 +109,9 @@ class EnhanceTest {
         assertEquals(View.VISIBLE, screen.binding!!.compareContainer.visibility)
         assertEquals(View.GONE, screen.binding!!.baseImageView.visibility)
 
-        tap(list, 0) // none
+        tapItem(list, 0) // none
         waitFor("base image") { screen.binding!!.baseImageView.visibility == View.VISIBLE }
-        tap(list, enhance) // the cached result again, with no new request
+        tapItem(list, enhance) // the cached result again, with no new request
         waitFor("reselect") { screen.viewModel.state.value.selectedItemId == screen.viewModel.state.value.enhanceFeatureItems[enhance].id }
         idle()
         assertEquals(1, server.requests.size)
@@ -145,7 +135,7 @@ class EnhanceTest {
         val retouch = screen.item("EnhancePlus")
         assertTrue((screen.viewModel.state.value.enhanceFeatureItems[retouch] as EnhanceFeatureItem.Item).premium)
 
-        tap(screen.binding!!.bgRvFeatures, retouch)
+        tapItem(screen.binding!!.bgRvFeatures, retouch)
         // The screen's ask (navigateToPremium) is read before the main looper runs it: the premium
         // screen it opens belongs to the premium issue.
         val deadline = System.currentTimeMillis() + 10_000
@@ -163,7 +153,7 @@ class EnhanceTest {
         idle()
         val enhance = screen.item("Enhance")
 
-        tap(screen.binding!!.bgRvFeatures, enhance)
+        tapItem(screen.binding!!.bgRvFeatures, enhance)
         waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog() is app.dialog.error.ErrorDialog)
         assertEquals(null, screen.cached(enhance))
@@ -180,7 +170,7 @@ class EnhanceTest {
         val twoD = vm.state.value.sellelixItems.indexOfFirst { it is SellelixItem.ImageItem && it.itemType == 1 }
         val before = session.currentPath
 
-        tap(screen.binding!!.featuresList, twoD)
+        tapItem(screen.binding!!.featuresList, twoD)
         waitFor("cartoon") { (vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage != null }
         assertEquals(listOf("vtoonify"), server.requests)
         val result = BitmapFactory.decodeFile((vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage)
@@ -201,13 +191,13 @@ class EnhanceTest {
         val twoD = vm.state.value.sellelixItems.indexOfFirst { it is SellelixItem.ImageItem && it.itemType == 1 }
         fun shown() = (screen.binding!!.baseImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
 
-        tap(screen.binding!!.featuresList, twoD)
+        tapItem(screen.binding!!.featuresList, twoD)
         waitFor("cartoon") { (vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage != null }
         idle()
         val result = BitmapFactory.decodeFile((vm.state.value.sellelixItems[twoD] as SellelixItem.ImageItem).cachedImage)
         waitFor("cartoon shown") { distance(shown(), result) == 0L }
 
-        tap(screen.binding!!.featuresList, 0) // none
+        tapItem(screen.binding!!.featuresList, 0) // none
         waitFor("photo again") { shown() === vm.state.value.baseImage }
     }
 

@@ -1,16 +1,9 @@
 package com.velvenia.pictroEdit
 
-import ai.prinolix.photoeditor.feature.editor.EditorFragment
-import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.fit.FitFragment
-import action.EffectElementItem
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ListAdapter
 import app.di.AppProviderModule
 import app.editing.session.EditingSession
 import app.editing.session.initSession
@@ -21,10 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import ai.prinolix.photoeditor.fit.features.CloseFeatureFragment
@@ -45,12 +36,7 @@ class FitTest {
         if (!until()) runLooperUntil(ms, done = until)
     }
 
-    private fun photo(): Uri {
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
+    private fun photo(): Uri = Uri.fromFile(solidPng("photo.png", 400, 300, Color.RED))
 
     private fun openFit(): FitFragment {
         // the run's file server (SkyTest.kt; another test may have pointed the setting elsewhere): the
@@ -58,17 +44,7 @@ class FitTest {
         assetFiles()
         System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
         runBlocking { session.initSession(photo()) }
-        val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
-        idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
-        idle(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
-        val index = (list.adapter as ListAdapter<*, *>).currentList
-            .indexOfFirst { ((it as FeatureItem).effectElement as EffectElementItem).actionData == "fit" }
-        list.scrollToPosition(index)
-        idle(3000) { list.findViewHolderForAdapterPosition(index) != null }
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        host = openFromFeatureList("fit")
         idle(3000) { host.childFragmentManager.primaryNavigationFragment is FitFragment }
         val fit = host.childFragmentManager.primaryNavigationFragment as FitFragment
         idle(10_000) { fit.viewModel.fitProcessor?.currentBitmap() != null && !fit.viewModel.featureList.value.isNullOrEmpty() }
@@ -103,11 +79,7 @@ class FitTest {
     /** Picks the sub-list entry [where] once the list shown holds it. */
     private fun pickWhenListed(fit: FitFragment, where: (app.feature.effect.FeatureItem) -> Boolean) {
         // the list slides to its height (an animation: the clock runs) before the sub-list screen opens
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline && !fit.viewModel.featureLiveData.value.orEmpty().any(where)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        runLooperUntil(5000, java.time.Duration.ofMillis(50)) { fit.viewModel.featureLiveData.value.orEmpty().any(where) }
         pick(fit, where)
     }
 

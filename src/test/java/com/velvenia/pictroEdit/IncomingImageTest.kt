@@ -3,7 +3,6 @@ package com.velvenia.pictroEdit
 import ai.prinolix.photoeditor.framework.models.InAppImage
 import ai.prinolix.photoeditor.home.HomeActivity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -38,11 +37,7 @@ class IncomingImageTest {
 
     @Test
     fun sharedImageIsCopiedAsJpegAndOpensHome() {
-        val photo = File(app.cacheDir, "shared.png")
-        photo.outputStream().use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val photo = solidPng("shared.png", 64, 48, Color.RED)
         val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
 
         val started = launchWith(share)!!

@@ -38,11 +38,10 @@ import app.di.ViewModelComponentImpl
 import app.editing.session.initSession
 import app.feature.effect.EffectItemType
 import app.backdrop3.Metadata2
-import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import org.robolectric.shadows.ShadowLog
 import standin.inference.InferenceStandIn
-import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -115,8 +114,7 @@ class PremiumTest {
 
     /** The gallery's photo in the session, then the editor as GoToEditorHandler starts it. */
     private fun openEditor(destination: String?): Pair<EditorActivity, MutableList<String>> {
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = solidPng("photo.png", 80, 60, Color.TRANSPARENT)
         runBlocking { singletons().editingSessionProvider.get().initSession(Uri.fromFile(file)) }
         val controller = Robolectric.buildActivity(EditorActivity::class.java,
             Intent(app, EditorActivity::class.java).putExtra("destination", destination).putExtra("refresh", false))

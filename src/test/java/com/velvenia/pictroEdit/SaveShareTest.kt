@@ -48,7 +48,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.OutputStream
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +60,7 @@ class SaveShareTest {
 
     /** Starts the editor on an 80x60 green session image, as EditorTest does. */
     private fun openEditor(): Pair<EditorActivity, NavHostFragment> {
-        val file = File(app.cacheDir, "photo.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = solidPng("photo.png", 80, 60, Color.GREEN)
         runBlocking { (app.generatedComponent() as AppProviderModule).editingSessionProvider.get().initSession(Uri.fromFile(file)) }
         val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?)
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()

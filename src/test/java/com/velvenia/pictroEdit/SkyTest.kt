@@ -10,7 +10,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.dravevel.task.FloatValue
 import com.google.android.material.slider.Slider
 import image.geometry.Dimensions
@@ -146,18 +145,9 @@ class SkyTest {
         return screen
     }
 
-    /** Lays [list] out on a phone-sized strip and taps its item at [position]. */
-    private fun tap(list: RecyclerView, position: Int) {
-        assertTrue(until { (list.adapter?.itemCount ?: 0) > position })
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 4000, 300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     /** Taps the screen's tool [tag] (sky, tone, fix, shift, ...). */
     private fun SkyFragment.tool(tag: String) =
-        tap(binding!!.actionList, viewModel.featureItemsLive.value!!.indexOfFirst { it.effectElement.tag == tag })
+        tapItem(binding!!.actionList, viewModel.featureItemsLive.value!!.indexOfFirst { it.effectElement.tag == tag })
 
     /** The panel the sub graph shows under the photo. */
     private val SkyFragment.panel get() = navHostFragment.childFragmentManager.primaryNavigationFragment
@@ -166,7 +156,7 @@ class SkyTest {
     private inline fun <reified M> SkyFragment.pickFree(crossinline premium: (M) -> Boolean) {
         val list = panel as DaltaDorFragment
         assertTrue(until { list.listAdapter.itemCount > 0 })
-        tap(list.requireView().findViewById(R.id.recyclerView),
+        tapItem(list.requireView().findViewById(R.id.recyclerView),
             list.listAdapter.currentList.indexOfFirst { (it.effectElement.metadata as? M)?.let(premium) == false })
     }
 

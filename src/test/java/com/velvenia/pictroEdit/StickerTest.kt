@@ -6,7 +6,6 @@ import ai.prinolix.photoeditor.framework.models.InAppImage
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppProviderModule
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import android.graphics.BitmapFactory
@@ -53,18 +51,13 @@ class StickerTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
         val sticker = host.childFragmentManager.primaryNavigationFragment as StickerFragment
         // the packs and the photo reach the screen from other threads
-        val deadline = System.currentTimeMillis() + 10000
-        while ((sticker.viewModel.features.value == null || sticker.currentBitmap == null) && System.currentTimeMillis() < deadline) idle(100)
+        until(10000) { sticker.viewModel.features.value != null && sticker.currentBitmap != null }
         return sticker
     }
 
-    private fun idle(ms: Long) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(ms: Long) = runLooperUntil(ms, Duration.ofMillis(50)) { false }
+
+    private fun until(ms: Long, done: () -> Boolean) = runLooperUntil(ms, Duration.ofMillis(50), done)
 
     @Test
     fun stickerScreenListsThePacksOfTheStickerJson() {
@@ -78,12 +71,11 @@ class StickerTest {
         val pager = sticker.binding!!.viewPager
         pager.currentItem = sticker.viewModel.features.value!!.indexOfFirst { it.tag == tag }
         var list: RecyclerView? = null
-        val deadline = System.currentTimeMillis() + 5000
-        while (list?.findViewHolderForAdapterPosition(index) == null && System.currentTimeMillis() < deadline) {
-            idle(100)
+        until(5000) {
             list = sticker.childFragmentManager.fragments.filterIsInstance<StickerFragment2>()
                 .mapNotNull { it.view?.let(::recycler) }
                 .firstOrNull { (it.adapter as StickerListAdapter).featureItem.tag == tag }
+            list?.findViewHolderForAdapterPosition(index) != null
         }
         list!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(500)
@@ -130,8 +122,7 @@ class StickerTest {
         val mid = square.mappedCenter()
         val old = session.currentBitmap
         sticker.binding!!.titleBar.leftButton.performClick()
-        val deadline = System.currentTimeMillis() + 10000
-        while (session.currentBitmap === old && System.currentTimeMillis() < deadline) idle(100)
+        until(10000) { session.currentBitmap !== old }
         val image = session.currentBitmap!!
         assertEquals(80 to 60, image.width to image.height)
         // (the photo went through JPEG, so colours are compared within a few levels)
@@ -146,8 +137,7 @@ class StickerTest {
         assertTrue(sticker.viewModel.selectionMap.values.single().isPremium)
         sticker.binding!!.titleBar.leftButton.performClick()
         // the screen asks after its 300 ms debounce, in looper time
-        val deadline = System.currentTimeMillis() + 5000
-        while (sticker.sharedViewModel.textEventView.value == null && System.currentTimeMillis() < deadline) idle(100)
+        until(5000) { sticker.sharedViewModel.textEventView.value != null }
         val ask = sticker.sharedViewModel.textEventView.value!!
         assertEquals("stickers", ask.content)
         assertTrue(ask.handled)

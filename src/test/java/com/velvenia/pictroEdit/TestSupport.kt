@@ -1,6 +1,19 @@
 package com.velvenia.pictroEdit
 
+import ai.prinolix.photoeditor.feature.editor.EditorFragment
+import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
+import action.EffectElementItem
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.fragment.FeatureItem
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.files.FileServerStandIn
 import java.io.File
@@ -30,4 +43,45 @@ internal fun assetFiles() {
         FileServerStandIn(0, File("src/main/assets")).also { it.start() }.url()
     }
     System.setProperty("pictro.files.url", url as String)
+}
+
+/** A [width] x [height] PNG in one [colour], named [name], in the app's cache. */
+internal fun solidPng(name: String, width: Int, height: Int, colour: Int): File =
+    File(RuntimeEnvironment.getApplication().cacheDir, name).also { file ->
+        file.outputStream().use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+
+/** Lays [list] out on a phone-sized strip and taps its item at [position] once it is there. */
+internal fun tapItem(list: RecyclerView, position: Int) {
+    val shown = {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 300)
+        list.findViewHolderForAdapterPosition(position) != null
+    }
+    assertTrue("item $position on screen", runLooperUntil(10_000, Duration.ofMillis(50), shown))
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/**
+ * The editor as the gallery opens it on the session's photo, then a tap on its feature list's
+ * [action] item; returns the editor's nav host.
+ */
+internal fun openFromFeatureList(action: String): NavHostFragment {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?).putExtra("refresh", false)
+    val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+    runLooperUntil(300) { false }
+    val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+    val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
+    runLooperUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
+    val index = (list.adapter as ListAdapter<*, *>).currentList
+        .indexOfFirst { ((it as FeatureItem).effectElement as EffectElementItem).actionData == action }
+    list.scrollToPosition(index)
+    runLooperUntil(3000) { list.findViewHolderForAdapterPosition(index) != null }
+    list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    return host
 }
