@@ -54,13 +54,18 @@ internal fun solidPng(name: String, width: Int, height: Int, colour: Int): File 
         }
     }
 
-/** Lays [list] out on a phone-sized strip and taps its item at [position] once it is there. */
+/**
+ * Lays [list] out on a phone-sized strip and taps its item at [position] once it is there. The item
+ * must have come out of an earlier round's layout: its data binding binds it (click listener
+ * included) on the next frame, which the looper runs between rounds.
+ */
 internal fun tapItem(list: RecyclerView, position: Int) {
     val shown = {
+        val found = list.findViewHolderForAdapterPosition(position) != null
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 4000, 300)
-        list.findViewHolderForAdapterPosition(position) != null
+        found
     }
     assertTrue("item $position on screen", runLooperUntil(10_000, Duration.ofMillis(50), shown))
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
