@@ -121,6 +121,9 @@ class SkyTest {
     @Test
     fun premiumSkyAsksForPremiumWhileUnpaid() {
         val sky = viewModel(SkyViewModel::class.java)
+        // The screen's start sends its sky request now, not after this test has handed the
+        // inference URL to the next one.
+        assertTrue(until { sky.bitmapLive.value != null })
         val (list, items) = skyList()
         val premium = items.first { (it.effectElement.metadata as? SkyMetadata)?.isPremium == true }
 
