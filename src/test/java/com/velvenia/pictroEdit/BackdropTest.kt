@@ -124,7 +124,8 @@ class BackdropTest {
             Intent(app, EditorActivity::class.java).putExtra("destination", "backdrop")).setup().get()
         assertTrue(until { host.childFragmentManager.primaryNavigationFragment is BackdropFragment })
         val screen = host.childFragmentManager.primaryNavigationFragment as BackdropFragment
-        assertTrue(until { screen.viewModel.features.value?.size == 6 })
+        // The subject mask is in: no request of this screen is left to reach a later test's server.
+        assertTrue(until { screen.viewModel.features.value?.size == 6 && screen.viewModel.bitmap.value != null })
         return screen
     }
 
@@ -238,7 +239,7 @@ class BackdropTest {
         host.navController.navigate(R.id.editor_to_backdrop)
         assertTrue(until { host.childFragmentManager.primaryNavigationFragment is BackdropFragment })
         screen = host.childFragmentManager.primaryNavigationFragment as BackdropFragment
-        assertTrue(until { screen.viewModel.features.value != null })
+        assertTrue(until { screen.viewModel.features.value != null && screen.viewModel.bitmap.value != null })
         editor.onBackPressedDispatcher.onBackPressed()
         assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertEquals(R.id.backdropFragment, host.navController.currentDestination?.id)

@@ -161,6 +161,7 @@ class PremiumTest {
             val models = ViewModelComponentImpl(singletons(), null).map()
             val list = models[BackdropFeatureViewModel::class.java.name]!!.get() as BackdropFeatureViewModel
             val backdrop = models[BackdropViewModel::class.java.name]!!.get() as BackdropViewModel
+            assertTrue(idleUntil { backdrop.bitmap.value != null }) // its start's subject request is answered
             val locked = runBlocking { list.buildFeatureItems() }
                 .first { it.type != EffectItemType.Label && (it.effectElement.metadata as BackdropMetadata).isPremium }
             list.onItemSelected(locked)
