@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +21,8 @@ import javax.imageio.ImageIO;
 /**
  * A plain HTTP server on 127.0.0.1 taking the client's multipart POST to /{modelName} (parts
  * model_version, image, mask, style) and answering 200 with a PNG: a mask for the segmentation
- * models (u2net, portrait: a centred ellipse; sky: bright pixels), a processed copy for the others.
+ * models (u2net, portrait: the pixels that differ clearly from the border's colour; sky: bright
+ * pixels), a processed copy for the others.
  * An unknown model answers 404, a request without a readable image 400. {@link #requests} keeps
  * the model names it was asked for.
  */
@@ -140,16 +143,17 @@ public final class InferenceStandIn {
         BufferedImage blur = model.equals("objectremover") || model.equals("skinretouch") || model.equals("portraitv2")
                 ? boxBlur(in, Math.max(2, Math.min(w, h) / 40)) : null;
         int levels = style.contains("4") ? 3 : style.contains("illustration") ? 5 : 4;
+        int border = borderColour(in);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int p = in.getRGB(x, y), r = (p >> 16) & 255, g = (p >> 8) & 255, b = p & 255;
                 int lum = (r * 299 + g * 587 + b * 114) / 1000;
-                double dx = (x - w / 2.0) / (w * 0.35), dy = (y - h / 2.0) / (h * 0.45);
-                boolean centre = dx * dx + dy * dy <= 1;
+                boolean subject = Math.abs(r - ((border >> 16) & 255)) + Math.abs(g - ((border >> 8) & 255))
+                        + Math.abs(b - (border & 255)) > 60;
                 int o;
                 switch (model) {
                     case "u2net": case "portrait":
-                        o = centre ? 0xFFFFFF : 0;
+                        o = subject ? 0xFFFFFF : 0;
                         break;
                     case "sky":
                         o = lum > 150 && b >= r ? 0xFFFFFF : 0;
@@ -162,7 +166,7 @@ public final class InferenceStandIn {
                     }
                     case "skinretouch": case "portraitv2": {
                         int q = blur.getRGB(x, y);
-                        boolean soften = model.equals("skinretouch") || !centre;
+                        boolean soften = model.equals("skinretouch") || !subject;
                         o = soften ? mix(p, q) : p;
                         break;
                     }
@@ -187,6 +191,24 @@ public final class InferenceStandIn {
             }
         }
         return out;
+    }
+
+    /** The colour of the picture's border: the median of its edge pixels, channel by channel. */
+    private static int borderColour(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        List<Integer> r = new ArrayList<>(), g = new ArrayList<>(), b = new ArrayList<>();
+        for (int i = 0; i < 2 * (w + h); i++) {
+            int p = i < w ? in.getRGB(i, 0) : i < 2 * w ? in.getRGB(i - w, h - 1)
+                    : i < 2 * w + h ? in.getRGB(0, i - 2 * w) : in.getRGB(w - 1, i - 2 * w - h);
+            r.add((p >> 16) & 255);
+            g.add((p >> 8) & 255);
+            b.add(p & 255);
+        }
+        Collections.sort(r);
+        Collections.sort(g);
+        Collections.sort(b);
+        int m = r.size() / 2;
+        return rgb(r.get(m), g.get(m), b.get(m));
     }
 
     private static int sharpen(BufferedImage in, int x, int y, int shift, int k) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewModel
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -34,6 +35,7 @@ import app.editing.session.initSession
 import app.feature.effect.EffectItemType
 import app.network.SegmentationException
 import com.velvenia.pictroEdit.ui.App
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,13 +78,20 @@ class BackdropTest {
 
     @Test
     fun subjectMaskComesFromTheInferenceService() {
+        // a red subject near the left edge of the blue photo, away from the centre
+        val file = File(app.cacheDir, "subject.png")
+        file.outputStream().use { out -> Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.BLUE); for (x in 2 until 14) for (y in 15 until 45) setPixel(x, y, Color.RED)
+        }.compress(Bitmap.CompressFormat.PNG, 100, out) }
+        runBlocking { component.editingSessionProvider.get().initSession(Uri.fromFile(file)) }
         val backdrop = viewModel(BackdropViewModel::class.java)
 
         assertTrue(until { backdrop.bitmap.value != null })
         assertEquals(listOf("u2net"), server.requests)
         val mask = (backdrop.editorEngine.maskImage as ImageSource.Image).bitmap
         assertEquals(80 to 60, mask.width to mask.height)
-        assertEquals(Color.WHITE, mask.getPixel(40, 30))
+        assertEquals(Color.WHITE, mask.getPixel(7, 30))
+        assertEquals(Color.BLACK, mask.getPixel(40, 30))
         assertEquals(Color.BLACK, mask.getPixel(1, 1))
     }
 

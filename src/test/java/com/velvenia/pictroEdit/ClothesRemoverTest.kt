@@ -196,7 +196,7 @@ class ClothesRemoverTest {
         assertEquals(listOf("u2net"), server.requests)
         val mask = (vm.clothesState().bufferA as ImageSource.Image).bitmap
         assertEquals(96 to 64, mask.width to mask.height)
-        assertEquals(Color.WHITE, mask.getPixel(48, 32) or 0xFF000000.toInt()) // the segmented clothes
+        assertEquals(Color.WHITE, mask.getPixel(26, 32) or 0xFF000000.toInt()) // the segmented clothes
         assertEquals(Color.BLACK, mask.getPixel(1, 1) or 0xFF000000.toInt())
 
         val prints = screen.prints()
@@ -296,8 +296,8 @@ class ClothesRemoverTest {
         assertEquals(Color.BLACK, mask().getPixel(6, 10) or 0xFF000000.toInt()) // only where the finger went
 
         fix.binding!!.secondButton.performClick() // Erase
-        waitFor("erased") { dab(view, 48, 32); Color.alpha(mask().getPixel(48, 32)) == 0 }
-        assertEquals(Color.WHITE, mask().getPixel(48, 50)) // the clothes around it stay
+        waitFor("erased") { dab(view, 26, 32); Color.alpha(mask().getPixel(26, 32)) == 0 }
+        assertEquals(Color.WHITE, mask().getPixel(70, 32)) // the clothes around it stay
         assertTrue((view.brushListener as BrushPainter).maskBitmap === mask())
     }
 
