@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -150,8 +151,9 @@ public final class SearchStandIn implements AutoCloseable {
             meta.addProperty("id", name);
             meta.addProperty("ou", imageUrl(exchange, name));
             meta.addProperty("tu", imageUrl(exchange, name));
-            meta.addProperty("ow", "48");
-            meta.addProperty("oh", "48");
+            byte[] png = images.get(name); // the PNG header's width and height, at bytes 16 and 20
+            meta.addProperty("ow", String.valueOf(ByteBuffer.wrap(png).getInt(16)));
+            meta.addProperty("oh", String.valueOf(ByteBuffer.wrap(png).getInt(20)));
             html.append("<div class=\"rg_meta\">")
                     .append(meta.toString().replace("&", "&amp;").replace("<", "&lt;"))
                     .append("</div>");
