@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding2.CompareBindingImpl;
 import app.databinding2.ConstraintBindingImpl;
 import app.databinding2.IntroPageBindingImpl;
 import app.databinding2.OnBoardingBindingImpl;
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTONBOARDING = 3;
 
+    private static final int LAYOUT_ITEMONBOARDINGCOMPARE = 4;
 
     private static final int LAYOUT_ITEMONBOARDINGINTRO = 5;
 
@@ -40,8 +42,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_main_0", R.layout.activity_main);
         TAG_TO_LAYOUT.put("layout/fragment_splash_0", R.layout.fragment_splash);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding, LAYOUT_FRAGMENTONBOARDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_onboarding_compare, LAYOUT_ITEMONBOARDINGCOMPARE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_onboarding_intro, LAYOUT_ITEMONBOARDINGINTRO);
         TAG_TO_LAYOUT.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+        TAG_TO_LAYOUT.put("layout/item_onboarding_compare_0", R.layout.item_onboarding_compare);
         TAG_TO_LAYOUT.put("layout/item_onboarding_intro_0", R.layout.item_onboarding_intro);
     }
 
@@ -69,6 +73,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new OnBoardingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+                case LAYOUT_ITEMONBOARDINGCOMPARE:
+                    if ("layout/item_onboarding_compare_0".equals(tag)) {
+                        return new CompareBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_onboarding_compare is invalid. Received: " + tag);
                 case LAYOUT_ITEMONBOARDINGINTRO:
                     if ("layout/item_onboarding_intro_0".equals(tag)) {
                         return new IntroPageBindingImpl(component, view);

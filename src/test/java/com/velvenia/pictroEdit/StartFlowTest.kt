@@ -147,6 +147,29 @@ class StartFlowTest {
     }
 
     @Test
+    fun onboardingWithEveryPageShowsTheComparePagesBeforeTheFinalOne() {
+        val (activity, nav) = toLanguage()
+        // as the server may publish it: every page, not only the final one
+        val config = FirebaseRemoteConfig.getInstance()
+        val active = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+        val published = active.get(config) as Map<*, *>
+        active.set(config, published + ("show_only_final_onboarding_screen" to "false"))
+        try {
+            currentView(activity).findViewById<View>(R.id.cardView).performClick()
+            idleUntil(5) { nav.currentDestination?.id == R.id.onBoardingFragment }
+            val pager = currentView(activity).findViewById<ViewPager2>(R.id.viewpager)
+            val pages = pager.getChildAt(0) as RecyclerView
+            idleUntil(10) { pages.childCount > 0 }
+            assertEquals(6, pager.adapter!!.itemCount) // the five comparisons of the onboarding asset and the final page
+            val page = pages.getChildAt(0)
+            assertTrue(page.findViewById<View>(R.id.compareContainer).isShown)
+            assertEquals(app.getString(R.string.enhance), page.findViewById<TextView>(R.id.titleText).text.toString())
+        } finally {
+            active.set(config, published)
+        }
+    }
+
+    @Test
     fun appOpenAdGoesThroughTheAdManagerAndTheAppCarriesOnWithoutOne() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
