@@ -226,6 +226,8 @@ class HomeTest {
         val home = startHome { BaseNameNavigator(it)("Base") }
         val reached = mutableListOf<Int>()
         host(home).navController.addOnDestinationChangedListener { _, d, _ -> reached += d.id }
+        // unpaid: shown on the first open, the loading toggle notwithstanding
+        assertTrue(runLooperUntil(10_000) { homeFragment(home).binding!!.proView.isShown })
 
         clickText(home.window.decorView, "PRO")
 
