@@ -99,5 +99,8 @@ class FeedbackTest {
         sheet.binding!!.attachmentCard.performClick()
         assertTrue(idleUntil { slack.messages().isNotEmpty() })
         assertEquals("Home screen feedback", slack.messages().single().text)
+        // the sheet closes over Home, which shows again
+        assertTrue(idleUntil { navHost.navController.currentDestination?.id == R.id.homeFragment && !sheet.isAdded })
+        assertTrue(home.requireView().isShown)
     }
 }
