@@ -15,9 +15,6 @@ object ColorsHolder {
         @JvmStatic fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
     }
 
-    fun resolveColorStateList(context: Context, @ColorRes id: Int): ColorStateList? =
-        ContextCompat.getColorStateList(context, id)
-
     /** The colour as a state list, as tints take it. */
     fun getColor(context: Context, @ColorRes id: Int): ColorStateList =
         ColorStateList.valueOf(ContextCompat.getColor(context, id))

@@ -7,7 +7,7 @@ object AppConfig {
     /** Key of the product-analytics project; the analytics client here is a stand-in. */
     const val amplitudeApiKey = "local"
 
-    /** The home carousel's cards, a bundled asset. */
+    /** The asset CarouselLoader reads the home carousel's cards from (nothing builds a loader). */
     const val carouselFileName = "carousel.json"
 
     /** Shown when a feedback message is too short to send. */

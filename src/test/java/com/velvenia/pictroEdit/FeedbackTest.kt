@@ -1,11 +1,11 @@
 package com.velvenia.pictroEdit
 
-import ai.prinolix.photoeditor.feature.editor.EditorFragmentDirections
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.feedback.ui.FeedbackFragment
 import ai.prinolix.photoeditor.home.HomeActivity
 import ai.prinolix.photoeditor.home.home.HomeFragment
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.config.AppConfig
 import org.junit.After
@@ -45,7 +45,7 @@ class FeedbackTest {
         val intent = Intent(app, EditorActivity::class.java).putExtra("destination", null as String?)
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
-        navHost.navController.navigate(EditorFragmentDirections.toFeedback("editor"))
+        navHost.navController.navigate(R.id.to_feedback, bundleOf("origin" to "editor"))
         assertTrue(idleUntil { navHost.navController.currentDestination?.id == R.id.feedbackFragment })
         val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
         assertTrue(idleUntil { sheet.binding != null })

@@ -256,7 +256,6 @@ class FenroVelViewModel(
     val mutableMessageRes get() = _messageRes
     val mutableOverlayType get() = _overlayType
     private val _adEvent = MutableLiveData<Event<String>>()
-    val adEvent: LiveData<Event<String>> = _adEvent
     val stateEvent = MutableLiveData<Event<Boolean>>()
     val errorEvent = MutableLiveData<Event<Int>>()
     val requestRenderEvent get() = renderRequest
