@@ -1,5 +1,5 @@
-// Stand-in for the Facebook app-events logger: the served SDK sends events to its servers, which
-// this workplace must not reach. It records nothing.
+// Stand-in for the Facebook app-events logger: the served SDK sends every event to its servers, so
+// every run of the app and its tests would send them data. It records nothing.
 package com.facebook.appevents;
 
 import android.content.Context;

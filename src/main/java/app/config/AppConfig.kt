@@ -4,7 +4,10 @@ package app.config
  * Build-time settings.
  */
 object AppConfig {
-    /** Key of the product-analytics project; the analytics client here is a stand-in. */
+    /**
+     * Key of the product-analytics project; the Amplitude client (stubs/com/amplitude) records
+     * nothing, so no real key is needed.
+     */
     const val amplitudeApiKey = "local"
 
     /** The asset CarouselLoader reads the home carousel's cards from (nothing builds a loader). */

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics: the served SDK reports to its servers from start-up, which
-// this workplace must not reach. It records nothing.
+// Stand-in for Firebase Crashlytics: the served SDK reports to its servers from start-up, so every
+// run of the app and its tests would send them data. It records nothing.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {

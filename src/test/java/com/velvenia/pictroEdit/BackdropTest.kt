@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.inference.InferenceStandIn
 
 /**
- * Backdrop (issue 11). Robolectric has no GL: these drive the view models the app's view-model
+ * Backdrop. Robolectric has no GL: these drive the view models the app's view-model
  * component builds, on a photo in the editing session, up to the GL commands' resources.
  */
 @RunWith(RobolectricTestRunner::class)

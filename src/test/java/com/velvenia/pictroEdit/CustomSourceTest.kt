@@ -58,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.search.SearchStandIn
 
 /**
- * Custom image source (issue 19), opened from the editor as its feature screens open it: the
+ * Custom image source, opened from the editor as its feature screens open it: the
  * dialog (MainFragment and its nav_graph) and the user gallery, with the search stand-in on the
  * port the Secrets settings default to.
  */

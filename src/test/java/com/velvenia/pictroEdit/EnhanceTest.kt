@@ -136,8 +136,8 @@ class EnhanceTest {
         assertTrue((screen.viewModel.state.value.enhanceFeatureItems[retouch] as EnhanceFeatureItem.Item).premium)
 
         tapItem(screen.binding!!.bgRvFeatures, retouch)
-        // The screen's ask (navigateToPremium) is read before the main looper runs it: the premium
-        // screen it opens belongs to the premium issue.
+        // The screen's ask (navigateToPremium) is read before the main looper runs it and opens the
+        // premium screen.
         val deadline = System.currentTimeMillis() + 10_000
         while (screen.viewModel.state.value.navigateToPremium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(true, screen.viewModel.state.value.navigateToPremium?.content)

@@ -51,7 +51,7 @@ import standin.inference.InferenceStandIn
 import java.io.File
 
 /**
- * Sky replacement (issue 12). Robolectric has no GL: these drive the view models the app's
+ * Sky replacement. Robolectric has no GL: these drive the view models the app's
  * view-model component builds, on a photo (light sky over dark ground) in the editing session, up
  * to the sky commands' resources.
  */
