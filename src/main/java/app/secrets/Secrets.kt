@@ -214,15 +214,15 @@ object Secrets {
     val filterUrl: String get() = "$filesUrl/backdrop"
     /**
      * The home drawer's links (settings, not secrets): a blank page until real pages are set, so a
-     * tap opens a browser on nothing rather than a remote site.
+     * tap opens a browser on nothing rather than a remote site; each its own, named after the '#'.
      */
-    val privacyPolicy = lazyOf("about:blank")
-    val contactUs = lazyOf("about:blank")
-    val followUs = lazyOf("about:blank")
-    val moreApps = lazyOf("about:blank")
-    val moreWallpaper = lazyOf("about:blank")
-    val loveOurApp = lazyOf("about:blank")
-    val showUsLove = lazyOf("about:blank")
+    val privacyPolicy = lazyOf("about:blank#privacy-policy")
+    val contactUs = lazyOf("about:blank#contact-us")
+    val followUs = lazyOf("about:blank#follow-us")
+    val moreApps = lazyOf("about:blank#more-apps")
+    val moreWallpaper = lazyOf("about:blank#more-wallpaper")
+    val loveOurApp = lazyOf("about:blank#love-our-app")
+    val showUsLove = lazyOf("about:blank#show-us-love")
     /** The sky screen's bundled lists: its tools, its skies and its tones (JsonElement each). */
     val firstItem: String = "sky/features.json"
     val secondItem: String = "sky/skies.json"
