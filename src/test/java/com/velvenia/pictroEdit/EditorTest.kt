@@ -1,9 +1,8 @@
 package com.velvenia.pictroEdit
 
 import ai.prinolix.photoeditor.feature.editor.EditorFragment
+import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
-import ai.prinolix.photoeditor.framework.hints.AppEditorHintPreferences
-import ai.prinolix.photoeditor.framework.hints.HandledNode
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -16,7 +15,6 @@ import app.editing.session.EditingResult
 import app.editing.session.EditingSession
 import app.editing.session.initSession
 import com.velvenia.pictroEdit.ui.App
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
@@ -142,13 +142,23 @@ class EditorTest {
     }
 
     @Test
-    fun hintStateIsKeptInTheHintsStore() {
-        val store = component.editorHintsStoreProvider.get()
-        runBlocking {
-            assertFalse(store.data.first().filter.handled)
-            store.updateData { it.copy(filter = HandledNode(true)) }
-            assertTrue(store.data.first().filter.handled)
-            assertEquals(AppEditorHintPreferences().crop, store.data.first().crop)
-        }
+    fun aFeaturesHintShowsTheFirstTimeItOpensOnly() {
+        startSession()
+        val hint = app.getString(R.string.hint_fenrovel)
+        val host = openFromFeatureList("fenrovel")
+        fun overlay() = host.childFragmentManager.primaryNavigationFragment as? FenroVelFragment
+        assertTrue(idleUntil { ShadowToast.showedToast(hint) })
+        val first = overlay()
+
+        // back to the editor (nothing picked, so no discard dialog), then the same feature again
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        // each round moves the clock past the 300 ms in which the editor takes no second feature tap
+        val back = { (host.childFragmentManager.primaryNavigationFragment as? EditorFragment)?.view?.isShown == true }
+        assertTrue(runLooperUntil(10_000, Duration.ofMillis(400), back))
+        ShadowToast.reset()
+        pickFromFeatureList(host, "fenrovel")
+        assertTrue(idleUntil { overlay().let { it != null && it !== first && (it.binding?.featuresList?.adapter?.itemCount ?: 0) > 0 } })
+        idleUntil(1000) { false } // the screen reads the hints store as it opens
+        assertFalse(ShadowToast.showedToast(hint))
     }
 }

@@ -81,6 +81,12 @@ internal fun openFromFeatureList(action: String): NavHostFragment {
     val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
     runLooperUntil(300) { false }
     val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorNavigation) as NavHostFragment
+    pickFromFeatureList(host, action)
+    return host
+}
+
+/** A tap on the [action] item of the feature list of the editor that [host] shows. */
+internal fun pickFromFeatureList(host: NavHostFragment, action: String) {
     val list = (host.childFragmentManager.primaryNavigationFragment as EditorFragment).binding!!.featureList
     runLooperUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 } // the editor lists its features once they are loaded
     val index = (list.adapter as ListAdapter<*, *>).currentList
@@ -88,5 +94,4 @@ internal fun openFromFeatureList(action: String): NavHostFragment {
     list.scrollToPosition(index)
     runLooperUntil(3000) { list.findViewHolderForAdapterPosition(index) != null }
     list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-    return host
 }
