@@ -61,24 +61,36 @@ abstract class OptionItemBinding(bindingComponent: DataBindingComponent?, root: 
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 }
 
-class ItemOptionBinding(c: DataBindingComponent?, v: View) : OptionItemBinding(c, v, mapBindings(c, v, 3, null, null))
+class ItemOptionBinding(dataBindingComponent: DataBindingComponent?, root: View) :
+    OptionItemBinding(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, null, null))
 
-class ItemOvalOptionBinding(c: DataBindingComponent?, v: View) : OptionItemBinding(c, v, mapBindings(c, v, 2, null, null))
+class ItemOvalOptionBinding(dataBindingComponent: DataBindingComponent?, root: View) :
+    OptionItemBinding(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, null, null))
 
-class ItemPhotoBoxBinding(c: DataBindingComponent?, v: View) : OptionItemBinding(c, v, mapBindings(c, v, 2, null, null))
+class ItemPhotoBoxBinding(dataBindingComponent: DataBindingComponent?, root: View) :
+    OptionItemBinding(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, null, null))
 
-class ItemNoneBoxBinding(c: DataBindingComponent?, v: View) : OptionItemBinding(c, v, mapBindings(c, v, 1, null, null))
+class ItemNoneBoxBinding(dataBindingComponent: DataBindingComponent?, root: View) :
+    OptionItemBinding(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1, null, null))
 
 private fun idMap(vararg ids: Int) = SparseIntArray().apply { ids.forEachIndexed { i, id -> put(id, i + 1) } }
 
 /** The rate-us dialog (layout_rating_dialog): its views, no variables. */
-class LayoutRatingDialogBinding private constructor(c: DataBindingComponent?, v: View, b: Array<Any?>) :
-    ToolItemBindingBase(c, v, b[1] as ImageView, b[2] as TextView, b[3] as RatingBar, b[4] as Button) {
-    constructor(c: DataBindingComponent?, v: View) :
-        this(c, v, mapBindings(c, v, 5, null, idMap(R.id.emojiImage, R.id.ratingText, R.id.ratingBar, R.id.submitButton)))
+class LayoutRatingDialogBinding private constructor(
+    dataBindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>,
+) : ToolItemBindingBase(
+    dataBindingComponent, root,
+    bindings[1] as ImageView, bindings[2] as TextView, bindings[3] as RatingBar, bindings[4] as Button,
+) {
+    constructor(dataBindingComponent: DataBindingComponent?, root: View) : this(
+        dataBindingComponent, root,
+        mapBindings(dataBindingComponent, root, 5, null, idMap(R.id.emojiImage, R.id.ratingText, R.id.ratingBar, R.id.submitButton)),
+    )
 
     init {
-        v.setTag(R.id.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
@@ -89,16 +101,19 @@ class LayoutRatingDialogBinding private constructor(c: DataBindingComponent?, v:
 }
 
 /** The rewarded-ad offer dialog (layout_rewarded_ad_dialog): its two buttons, no variables. */
-class LayoutRewardedAdDialogBinding private constructor(c: DataBindingComponent?, v: View, b: Array<Any?>) :
-    ViewDataBinding(c, v, 0) {
-    @JvmField val btnWatchAd = b[1] as Button
-    @JvmField val btnCancel = b[2] as Button
+class LayoutRewardedAdDialogBinding private constructor(
+    dataBindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>,
+) : ViewDataBinding(dataBindingComponent, root, 0) {
+    @JvmField val btnWatchAd = bindings[1] as Button
+    @JvmField val btnCancel = bindings[2] as Button
 
-    constructor(c: DataBindingComponent?, v: View) :
-        this(c, v, mapBindings(c, v, 3, null, idMap(R.id.btnWatchAd, R.id.btnCancel)))
+    constructor(dataBindingComponent: DataBindingComponent?, root: View) :
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, null, idMap(R.id.btnWatchAd, R.id.btnCancel)))
 
     init {
-        v.setTag(R.id.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
