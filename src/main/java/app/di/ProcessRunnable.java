@@ -51,7 +51,8 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
         app.feature.ui.FeatureInjector, app.feature.ui.FitFeatureInjector,
         backdrop.BackdropFragmentInjector, app.colortext.ColorTextInjector,
         app.review.FragmentInjector, app.adjust.AdjustFragmentInjector, app.filter.FragmentInjector,
-        app.fenrovel.FenroVelFragmentInjector {
+        app.fenrovel.FenroVelFragmentInjector, app.fit.jobs.FitFragmentInjector,
+        app.backdrop.ui.BackdropFragmentInjector {
 
     /** The fragments and dialogs whose bases call these have no injected fields. */
     @Override
@@ -151,6 +152,11 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
 
     public abstract void injectBackdropFragment(BackdropFragment backdropFragment);
 
+    @Override
+    public void inject(BackdropFragment backdropFragment) {
+        injectBackdropFragment(backdropFragment);
+    }
+
     public abstract HiltViewModelFactories.FactoryHolder viewModelComponentBuilder();
 
     public abstract void injectFragmentG();
@@ -170,6 +176,11 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
     public abstract void injectUCropFragment(UCropFragment uCropFragment);
 
     public abstract void injectFitFragment(FitFragment fitFragment);
+
+    @Override
+    public void inject(FitFragment fitFragment) {
+        injectFitFragment(fitFragment);
+    }
 
     public abstract void injectListingFragment(ListingFragment listingFragment);
 

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.framework.utils.Event
 import app.trial.PurchaseContinuation
-import app.trial.state.LoadState
+import app.trial.LoadState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,22 +33,22 @@ class TutorialClickListener(
                 // The cast smart-casts fragment, so the following calls can use BackdropFragment
                 // members.
                 fragment as BackdropFragment
-                fragment.sharedViewModel().tutorialEvent.postValue(Event(TutorialSource.Backdrop))
+                fragment.editorSharedViewModel.tutorialEventView.postValue(Event(TutorialSource.Backdrop))
             }
 
             1 -> {
                 fragment as TrialInfoFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 // Continues only when the load state is ReadyState. In any other state the click
                 // does nothing.
                 val state = viewModel.loadState.value as? LoadState.ReadyState ?: return
                 // PurchaseContinuation runs as the coroutine body on Dispatchers.Default.
-                viewModel.viewModelScope.launch(Dispatchers.Default, block = PurchaseContinuation(viewModel, state))
+                viewModel.viewModelScope.launch(Dispatchers.Default, block = PurchaseContinuation(viewModel, state, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
                 fragment as SkyFragment
-                fragment.sharedViewModel().tutorialEvent.postValue(Event(TutorialSource.Sky))
+                fragment.sharedViewModel.tutorialEventView.postValue(Event(TutorialSource.Sky))
             }
         }
     }

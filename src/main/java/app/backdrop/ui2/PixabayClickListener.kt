@@ -5,8 +5,8 @@ import android.view.View
 import app.ui.binding.BottomNavBinding
 
 /**
- * Type 0 needs `any` to be a BackdropCustomFragment; any other type needs a BottomNavBinding, or
- * the cast throws.
+ * Type 0 needs `any` to be a BackdropCustomFragment, or the cast throws; any other type does
+ * nothing.
  */
 class PixabayClickListener (
     private val any: Any,
@@ -16,9 +16,7 @@ class PixabayClickListener (
         when (type) {
             0 -> {
                 (any as BackdropCustomFragment).viewModel.selectCustomBackdropType(CustomSourceType.Pixabay)
-            } else -> {
-            (any as BottomNavBinding).container.trigger()
-        }
+            }
         }
 
     }

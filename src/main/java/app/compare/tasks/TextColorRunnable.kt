@@ -1,6 +1,6 @@
 package app.compare.tasks
 
-import ai.prinolix.photoeditor.framework.custom.compare.CompareContainer
+import ai.prinolix.photoeditor.custom.compare.CompareContainer
 
 internal class TextColorRunnable(private val container: CompareContainer, private val textColor: Int) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ internal class ClearRendererHandler(
     private val fragment: SkyFragment
 ) : Function1<AttachSurfaceGestures, Unit> {
     override operator fun invoke(p1: AttachSurfaceGestures) {
-        // The argument is not read. The pipeline input is reset to null.
-        fragment.binding?.glView?.renderer?.filterPipeline?.resetInput(null, false, false)
+        // The argument is not read. The gesture is re-attached to the surface's "mvpMatrix".
+        fragment.binding?.glView?.renderer?.filterPipeline?.attachGesture("mvpMatrix", false, false)
     }
 }
