@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.gallery.SearchToolbarBinding
 import app.editor.EditingSession as EnterKeyListener
 import app.framework.utils.setInsetMargins
+import app.ui.callbacks.FragmentClickListener
 import ai.prinolix.custom.config.sourceIcon
 import com.velvenia.pictroEdit.R
 
@@ -57,7 +58,7 @@ class MainFragment : DialogFragment() {
         binding.apply {
             viewModel = this@MainFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            clickListener = View.OnClickListener { if (!navController.navigateUp()) hideKeyboard() }
+            clickListener = FragmentClickListener(0, this@MainFragment)
             // Any feature id other than these two gets the generic hint.
             val hintText = when (configs.featureId) {
                 "backdrop" -> R.string.search_for_bg_backdrop
