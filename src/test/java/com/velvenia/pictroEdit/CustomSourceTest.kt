@@ -35,6 +35,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.gallery.CategoryFragmentBinding
+import app.binding.gallery.SearchToolbarBinding
 import app.categories.ActionToPreview
 import app.di.AppProviderModule
 import app.di.ViewModelComponentImpl
@@ -129,6 +130,10 @@ class CustomSourceTest {
         assertTrue(until { custom.screen() is GalleryFragment && galleryPhotos(custom).isNotEmpty() })
         assertEquals("Showing results for: ${category.searchQuery}",
             (custom.screen() as GalleryFragment).binding!!.resultText.text.toString())
+
+        // The toolbar's back icon goes back to the categories.
+        DataBindingUtil.getBinding<SearchToolbarBinding>(custom.requireView())!!.navIcon.performClick()
+        assertTrue(until { custom.screen() is CategoryFragment })
     }
 
     /** Types [query] in the dialog's search box and presses its search button, as a user does. */
