@@ -44,6 +44,7 @@ import app.graph.ResourceNode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
+import com.google.android.material.slider.Slider
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -134,17 +135,21 @@ class AdjustFilterTest {
         val intensity = { (op.effectMetadata!!.uniforms.getValue("intensity").value as FloatValue).value }
         until { intensity() == 1f }
 
-        // a drag on the intensity slider to a quarter of its track
-        val slider = filter.binding!!.sliderModel!!.valueSlider
+        // a drag on the intensity slider (0..100) to 0.3 of its track
+        val slider = drag(filter.binding!!.sliderModel!!.valueSlider, 0.3f)
+        until { intensity() < 0.9f }
+        assertEquals(slider.value.toInt(), filter.viewModel.filterManager.filterRequest.intensity)
+        assertEquals(0.3f, intensity(), 0.011f)
+    }
+
+    private fun drag(slider: Slider, fraction: Float): Slider {
         until { slider.isShown && slider.width > 0 }
         val t = SystemClock.uptimeMillis()
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) / 4f
+        val x = slider.trackSidePadding + slider.trackWidth * fraction
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
         }
-        until { intensity() < 0.9f }
-        assertEquals(slider.value.toInt(), filter.viewModel.filterManager.filterRequest.intensity)
-        assertEquals(slider.value / 100f, intensity(), 0.011f)
+        return slider
     }
 
     /** GL draws nothing here: applying a free filter asks GL for the read-back at the photo size to save it. */
@@ -283,7 +288,10 @@ class AdjustFilterTest {
         until { dab(glView); mask.getPixel(20, 15) == Color.WHITE }
     }
 
-    /** GL draws nothing here: picking builds the overlay state; apply asks GL for the read-back at the photo size. */
+    /**
+     * GL draws nothing here: picking builds the overlay state and the slider sets its opacity; apply asks GL
+     * for the read-back at the photo size.
+     */
     @Test
     fun pickingAnOverlayEffectBuildsItsStateAndApplyAsksForTheReadBackAtThePhotoSize() {
         assetFiles()
@@ -296,6 +304,12 @@ class AdjustFilterTest {
         until { vm.uiState.value!!.sliderEnabled && RenderLayer.OVERLAY in layers } // the overlay graph got the effect
         assertTrue(vm.trayLive.value!!.enabled)
         assertEquals(70, vm.selectedIndex.value) // the effect's intensity from the JSON, on the slider
+        val opacity = { (vm.pipeline.primaryRenderer!!.uniforms.getValue("opacity").value as FloatValue).value }
+        assertEquals(0.7f, opacity(), 0.001f) // 0..100 on the slider is 0..1 in the graph
+        drag(fenroVel.binding!!.mergeSliderLayout.valueSlider, 0.4f)
+        until { opacity() < 0.6f }
+        assertEquals(0.4f, opacity(), 0.011f)
+
         fenroVel.binding!!.toolbar.menu.findItem(R.id.action_sub_feature_download).let {
             fenroVel.binding!!.toolbar.menu.performIdentifierAction(it.itemId, 0)
         }
