@@ -44,6 +44,7 @@ import app.graph.ResourceNode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
+import app.preferences.PurchasePreferences
 import com.google.android.material.slider.Slider
 
 @RunWith(RobolectricTestRunner::class)
@@ -290,7 +291,7 @@ class AdjustFilterTest {
 
     /**
      * GL draws nothing here: picking builds the overlay state and the slider sets its opacity; apply asks GL
-     * for the read-back at the photo size.
+     * for the read-back at the photo size, which comes back empty and hides the loading again.
      */
     @Test
     fun pickingAnOverlayEffectBuildsItsStateAndApplyAsksForTheReadBackAtThePhotoSize() {
@@ -310,9 +311,13 @@ class AdjustFilterTest {
         until { opacity() < 0.6f }
         assertEquals(0.4f, opacity(), 0.011f)
 
+        // a paid user's apply shows the loading; GL's read-back comes back empty here, which hides it again
+        (app.generatedComponent() as AppProviderModule).purchasePreferencesProvider.get().prefs.edit()
+            .putBoolean(PurchasePreferences.KEY_SUBSCRIBED, true).commit()
         fenroVel.binding!!.toolbar.menu.findItem(R.id.action_sub_feature_download).let {
             fenroVel.binding!!.toolbar.menu.performIdentifierAction(it.itemId, 0)
         }
         until { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=80, height=60)" in it.msg } }
+        until { !fenroVel.binding!!.frameContainer.isShown && !fenroVel.binding!!.loadingLayout.cardView.isShown }
     }
 }

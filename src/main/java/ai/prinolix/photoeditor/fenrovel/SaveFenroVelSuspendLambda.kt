@@ -30,7 +30,7 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
         val bitmap = binding?.glView?.renderer?.getEditingResult(lut)
         // A failed render clears the loading state so the user can try again.
         if (bitmap == null) {
-            setLoading(isLoading = false, frameChangeState = false)
+            withContext(Dispatchers.Main) { setLoading(isLoading = false, frameChangeState = false) }
             return@withContext
         }
         val model = viewModel
