@@ -48,7 +48,6 @@ class BrushPainter(
     private fun paintFor(config: BrushConfigs) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = config.color
         xfermode = PorterDuffXfermode(config.mode)
-        style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
     }

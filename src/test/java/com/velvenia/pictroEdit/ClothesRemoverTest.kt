@@ -153,6 +153,27 @@ class ClothesRemoverTest {
         assertTrue(changed(removed, applied, 0, 96) < 10)
     }
 
+    /** The brush paints the mask each removal sends; a removal clears it, so the next sends only its own stroke. */
+    @Test
+    fun aSecondRemovalSendsOnlyTheNewStroke() {
+        val screen = open("remove") as RemoverFragment
+        val vm = screen.viewModel
+        val view = screen.binding!!.glView
+        waitFor("brush") { (view.brushListener as? BrushPainter)?.isRunning() == true }
+        val mask = (view.brushListener as BrushPainter).maskBitmap
+        fun painted(x0: Int, x1: Int) = (x0 until x1).sumOf { x -> (0 until 64).count { y -> Color.alpha(mask.getPixel(x, y)) > 127 } }
+        val drawn = { vm.uiStates.value!!.hasDrawing }
+        waitFor("first stroke") { dab(view, 26, 32); painted(0, 48) > 0 && drawn() }
+        screen.binding!!.undoButton.performClick() // remove
+        waitFor("first removal") { vm.triesLeft == 49 && !vm.uiStates.value!!.isRendering && !drawn() }
+        assertEquals(0, painted(0, 96)) // the removal cleared the mask
+        waitFor("second stroke") { dab(view, 70, 32); painted(48, 96) > 0 && drawn() }
+        assertEquals(0, painted(0, 48)) // the mask the second removal sends holds only the new stroke
+        screen.binding!!.undoButton.performClick()
+        waitFor("second removal") { vm.triesLeft == 48 }
+        assertEquals(listOf("objectremover", "objectremover"), server.requests)
+    }
+
     @Test
     fun spentTriesWhileUnpaidAskForPremiumAndSendNothing() {
         val config = component.remoteConfigManagerProvider.get().remoteConfig
