@@ -65,7 +65,7 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
                 }
             }
         } else {
-            setLoading(isLoading = false, frameChangeState = false)
+            withContext(Dispatchers.Main) { setLoading(isLoading = false, frameChangeState = false) }
         }
     }
 
