@@ -50,11 +50,11 @@ class BackdropCustomFragment : LongCardBinding() {
         super.onViewCreated(view, savedInstanceState)
         binding?.galleryButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Gallery) }
 
-        binding?.googleButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Google) }
+        binding?.googleButton?.setOnClickListener(CropClickListener(0,this))
 
-        binding?.pixabayButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Pixabay) }
+        binding?.pixabayButton?.setOnClickListener(PixabayClickListener(this,0))
 
-        binding?.unsplashButton?.setOnClickListener { viewModel.selectCustomBackdropType(CustomSourceType.Unsplash) }
+        binding?.unsplashButton?.setOnClickListener(UnsplashClickListener(this,0))
         customViewModel.state.observe(viewLifecycleOwner) { request ->
             viewModel.onFeatureRequest(request)
         }

@@ -4,8 +4,9 @@ import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import ai.prinolix.photoeditor.ucrop.UCropFragment
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.crop.SetupBottomActionsCoroutine
-import app.imaging.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import app.crop.setupBottomActions
+import kotlinx.coroutines.launch
 
 /**
  * Click action chosen by `type`: 0 needs a BackdropCustomFragment, any other value a
@@ -22,7 +23,7 @@ class CropClickListener (
             }
             else -> {
                 (fragment as UCropFragment)
-                    .messageEvent.launch(SetupBottomActionsCoroutine(fragment, null), fragment.getLifecycleScope())
+                    .messageEvent.launchDebounced({ fragment.lifecycleScope.launch { setupBottomActions(fragment) } }, fragment.lifecycleScope)
             }
         }
     }

@@ -3,6 +3,9 @@ package com.velvenia.pictroEdit
 import ai.prinolix.photoeditor.backdrop.BackdropFragment
 import ai.prinolix.photoeditor.backdrop.BackdropViewModel
 import ai.prinolix.custom.ui.usergallery.UserGalleryFragment
+import ai.prinolix.custom.config.CustomConfig
+import ai.prinolix.custom.ui.main.MainFragment
+import ai.prinolix.photoeditor.framework.ui.CustomSourceType
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import android.content.Intent
 import android.view.View
@@ -188,6 +191,24 @@ class BackdropTest {
         tapItem(colours, 1) // the photo's own colour (blue)
         assertTrue(until { screen.viewModel.state.value?.strokeState != null })
         assertTrue(until { (engine.strokeNode!!.uniforms["strokeColor"]!!.value as VectorValue).vector.toList() == listOf(0f, 0f, 240 / 255f, 1f) })
+    }
+
+    @Test
+    fun customTabSearchButtonsOpenTheSearchDialogOnTheirSource() {
+        val screen = openBackdrop()
+        screen.tool("custom")
+        assertTrue(until { screen.panel<BackdropCustomFragment>() != null })
+        val panel = screen.panel<BackdropCustomFragment>()!!.binding!!
+        for ((button, source) in listOf(panel.googleButton to CustomSourceType.Google,
+                panel.pixabayButton to CustomSourceType.Pixabay, panel.unsplashButton to CustomSourceType.Unsplash)) {
+            button.performClick()
+            val dialog = { host.childFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+            assertTrue(until { dialog()?.view != null })
+            assertEquals(source, dialog()!!.requireArguments().getParcelable<CustomConfig>("configs")!!.source)
+            dialog()!!.dismiss()
+            assertTrue(until { dialog() == null })
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(250)) // the view model's 200 ms tap debounce
+        }
     }
 
     @Test
