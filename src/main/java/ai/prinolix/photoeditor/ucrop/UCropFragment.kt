@@ -56,7 +56,7 @@ import app.framework.utils.EventObserver
 import app.framework.utils.DebouncedRunner
 import app.crop.CropCloseClickListener
 import app.crop.CropInsetsListener
-import app.crop.CropApplyClickListener
+import app.backdrop.ui2.CropClickListener
 import loading.showLoadingAd
 import provision.AdsProvisionValidator
 import app.config.RemoteConfigManager
@@ -198,7 +198,7 @@ class UCropFragment : HiltFragmentBase() {
                 applyIconView = it.applyIconView
                 applyImageView = it.applyImageView
                 applyIconView!!.setOnClickListener(CropCloseClickListener(this@UCropFragment))
-                applyImageView.setOnClickListener(CropApplyClickListener(this@UCropFragment))
+                applyImageView.setOnClickListener(CropClickListener(1, this@UCropFragment))
 
             }
 
