@@ -1,6 +1,5 @@
 package com.velvenia.pictroEdit
 
-import ai.prinolix.photoeditor.framework.view.CenterSplitSlider
 import ai.prinolix.photoeditor.adjust.AdjustFragment
 import ai.prinolix.photoeditor.feature.parent.editor.EditorActivity
 import ai.prinolix.photoeditor.fenrovel.FenroVelFragment
@@ -197,16 +196,7 @@ class AdjustFilterTest {
     }
 
     /** Brightness has the centred slider: a drag to three quarters of its track. */
-    private fun dragSlider(adjust: AdjustFragment): CenterSplitSlider {
-        val slider = adjust.binding!!.loadingDialogBinding.splitSlider!!
-        until { slider.isShown && slider.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 3 / 4f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
-        }
-        return slider
-    }
+    private fun dragSlider(adjust: AdjustFragment) = drag(adjust.binding!!.loadingDialogBinding.splitSlider!!, 0.75f)
 
     private fun dragBrightness(adjust: AdjustFragment) {
         pickBrightness(adjust)
