@@ -122,7 +122,7 @@ public class SkyFragmentBinding extends SkyViewBindings {
             valueSlider.setSliderModel(viewModel);
             actionBar.setHandler(viewModel);
             actionBar.setItem(viewModel.getHeaderItem());
-            actionBar.setEnabled(true);
+            actionBar.setEnabled(false);
         }
         executeBindingsOn(valueSlider);
         executeBindingsOn(actionBar);

@@ -53,6 +53,8 @@ class AdjustFilterTest {
 
     /** Opens the editor on a photo of our own the way the gallery does, with [destination] as the feature. */
     private fun open(destination: String, width: Int = 80, height: Int = 60): Fragment? {
+        // the run's file server (assetFiles): the shared download client keeps the first URL it reads
+        assetFiles()
         val dir = File(app.filesDir, "session").apply { mkdirs() }
         val photo = File(dir, "photo.jpg")
         photo.outputStream().use {
@@ -115,9 +117,6 @@ class AdjustFilterTest {
 
     @Test
     fun aFreeFilterGetsItsLutFromTheFileServerAndTheSliderSetsItsIntensity() {
-        // the asset file server of this run (another test may have pointed the setting elsewhere)
-        assetFiles()
-        System.setProperty("pictro.files.url", System.getProperty("pictro.files.server"))
         val filter = open("filter") as FilterFragment
         until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
         val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
@@ -142,20 +141,24 @@ class AdjustFilterTest {
         assertEquals(0.3f, intensity(), 0.011f)
     }
 
-    private fun drag(slider: Slider, fraction: Float): Slider {
+    /** A finger down at the first of [fractions] of the track, moved through the others at once, and up at the last. */
+    private fun drag(slider: Slider, vararg fractions: Float): Slider {
         until { slider.isShown && slider.width > 0 }
         val t = SystemClock.uptimeMillis()
-        val x = slider.trackSidePadding + slider.trackWidth * fraction
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, slider.height / 2f, 0))
+        val moves = fractions.drop(1).map { MotionEvent.ACTION_MOVE to it }
+        (listOf(MotionEvent.ACTION_DOWN to fractions.first()) + moves + (MotionEvent.ACTION_UP to fractions.last())).forEach { (action, fraction) ->
+            val x = slider.trackSidePadding + slider.trackWidth * fraction
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, slider.height / 2f, 0))
         }
         return slider
     }
 
-    /** GL draws nothing here: applying a free filter asks GL for the read-back at the photo size to save it. */
+    /**
+     * GL draws nothing here: applying a free filter asks GL for the read-back at the photo size to save
+     * it; the end of the ad (none is served here) reports back, which leaves once the read-back is saved.
+     */
     @Test
-    fun applyingAFreeFilterAsksForTheReadBackAtThePhotoSize() {
-        assetFiles()
+    fun applyingAFreeFilterAsksForTheReadBackAtThePhotoSizeAndTheAdsEndReportsBack() {
         val filter = open("filter") as FilterFragment
         until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
         val warm = filter.viewModel.featureItems.value!!.first { it.effectElement.tag == "Warm" }
@@ -164,6 +167,7 @@ class AdjustFilterTest {
         val menu = filter.binding!!.toolbar.menu
         menu.performIdentifierAction(R.id.action_sub_feature_download, 0) // apply
         until { ShadowLog.getLogsForTag("GLRendererTAG").any { "getEditingResult(fullEditingDims: Dimensions(width=80, height=60))" in it.msg } }
+        until { filter.viewModel.liveState.value?.content == true }
     }
 
     private fun click(list: RecyclerView, position: Int) {
@@ -245,14 +249,6 @@ class AdjustFilterTest {
         assertEquals(90f, Color.blue(pixel).toFloat(), 4f)
     }
 
-    /** A dab of the finger at the centre of [view] (a drag would also pan the photo). */
-    private fun dab(view: View) {
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, it, view.width / 2f, view.height / 2f, 0))
-        }
-    }
-
     /** GL draws nothing here: the brush paints the blend node's mask and hands it to the node for upload. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -281,11 +277,10 @@ class AdjustFilterTest {
 
     /**
      * GL draws nothing here: picking builds the overlay state and the slider sets its opacity; apply asks GL
-     * for the read-back at the photo size, which comes back empty and hides the loading again.
+     * for the read-back at the photo size, which comes back empty and hides a paid user's loading again.
      */
     @Test
     fun pickingAnOverlayEffectBuildsItsStateAndApplyAsksForTheReadBackAtThePhotoSize() {
-        assetFiles()
         val fenroVel = open("fenrovel") as FenroVelFragment
         val vm = fenroVel.viewModel
         until { vm.lut != null && !vm.featureItems.value.isNullOrEmpty() } // the list loads apart from the photo
@@ -297,17 +292,24 @@ class AdjustFilterTest {
         assertEquals(70, vm.selectedIndex.value) // the effect's intensity from the JSON, on the slider
         val opacity = { (vm.pipeline.primaryRenderer!!.uniforms.getValue("opacity").value as FloatValue).value }
         assertEquals(0.7f, opacity(), 0.001f) // 0..100 on the slider is 0..1 in the graph
-        drag(fenroVel.binding!!.mergeSliderLayout.valueSlider, 0.4f)
-        until { opacity() < 0.6f }
-        assertEquals(0.4f, opacity(), 0.011f)
+        // the drag's moves come within 300 ms: the release hands on the last value
+        drag(fenroVel.binding!!.mergeSliderLayout.valueSlider, 0.1f, 0.25f, 0.4f)
+        until { Math.abs(opacity() - 0.4f) < 0.011f }
+
+        // a free user's apply: the end of the ad (none is served here) reports back, which leaves
+        // the screen once the read-back is in the session; the read-back comes back empty here
+        val apply = { fenroVel.binding!!.toolbar.menu.performIdentifierAction(R.id.action_sub_feature_download, 0) }
+        apply()
+        until { vm.liveState.value?.content == true }
+        val readBacks = { ShadowLog.getLogsForTag("GLRendererTAG").count { "Dimensions(width=80, height=60)" in it.msg } }
+        until { readBacks() == 1 }
 
         // a paid user's apply shows the loading; GL's read-back comes back empty here, which hides it again
         (app.generatedComponent() as AppProviderModule).purchasePreferencesProvider.get().prefs.edit()
             .putBoolean(PurchasePreferences.KEY_SUBSCRIBED, true).commit()
-        fenroVel.binding!!.toolbar.menu.findItem(R.id.action_sub_feature_download).let {
-            fenroVel.binding!!.toolbar.menu.performIdentifierAction(it.itemId, 0)
-        }
-        until { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=80, height=60)" in it.msg } }
+        idle(1000) // the accept takes no tap until 300 ms of looper time after the last one
+        apply()
+        until { readBacks() == 2 }
         until { !fenroVel.binding!!.frameContainer.isShown && !fenroVel.binding!!.loadingLayout.cardView.isShown }
     }
 }

@@ -263,7 +263,7 @@ class BackdropTest {
         var screen = openBackdrop()
         screen.pickBackdrop()
         assertEquals(Dimensions(80, 60), screen.viewModel.pendingJob)
-        screen.binding!!.topBar.leftButton.performClick()
+        dab(screen.binding!!.topBar.leftButton) // accept, as a finger taps it
         assertTrue(until { host.navController.currentDestination?.id == R.id.editorFragment })
 
         host.navController.navigate(R.id.editor_to_backdrop)

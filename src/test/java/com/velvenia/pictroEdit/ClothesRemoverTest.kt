@@ -345,7 +345,7 @@ class ClothesRemoverTest {
         screen = host.childFragmentManager.primaryNavigationFragment as ClothesFragment
         val vm = screen.viewModel
         waitFor("clothes graph") { vm.clothesState().graph != null }
-        screen.binding!!.saveButton.performClick()
+        assertTrue(screen.binding!!.toolbar.menu.performIdentifierAction(R.id.action_sub_feature_download, 0)) // the toolbar's Save
         waitFor("read-back") { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=96, height=64)" in it.msg } }
         vm.saveResult(Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }) // the read-back
         waitFor("applied") { session.currentPath != before && host.navController.currentDestination?.id == R.id.editorFragment }

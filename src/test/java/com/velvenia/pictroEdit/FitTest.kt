@@ -129,7 +129,7 @@ class FitTest {
     }
 
     @Test
-    fun theToolbarsApplyItemPutsTheFittedImageIntoTheSession() {
+    fun theToolbarsSaveItemPutsTheFittedImageIntoTheSessionAndOpensShareWithTheSavedPicture() {
         val fit = openFit()
         choose(fit, "ratio")
         pick(fit) { it.effectElement.name == "1:1" }
@@ -138,6 +138,13 @@ class FitTest {
         idle(10_000) { session.currentBitmap !== before } // the session decodes the new file after taking its path
         val image = session.currentBitmap!!
         assertEquals(400 to 400, image.width to image.height)
+
+        // the picture saved to the gallery goes to the share sheet, opened from the Fit screen
+        idle(10_000) { host.navController.currentDestination?.id == R.id.shareFragment }
+        assertEquals(R.id.shareFragment, host.navController.currentDestination?.id)
+        val saved = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("contentUri")!!
+        val picture = app.contentResolver.openInputStream(saved)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(400 to 400, picture.width to picture.height)
     }
 
     @Test

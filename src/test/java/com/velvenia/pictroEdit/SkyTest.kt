@@ -212,7 +212,7 @@ class SkyTest {
         val before = session.currentPath
         val screen = openSky()
         assertEquals(Dimensions(80, 60), screen.viewModel.capability)
-        screen.binding!!.actionBar.leftButton.performClick() // accept (the handler's onDismiss)
+        dab(screen.binding!!.actionBar.leftButton) // accept (the handler's onDismiss), as a finger taps it
         assertTrue(until { ShadowLog.getLogsForTag("GLRendererTAG").any { "Dimensions(width=80, height=60)" in it.msg } })
 
         editor.onBackPressedDispatcher.onBackPressed()

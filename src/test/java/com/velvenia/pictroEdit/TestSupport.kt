@@ -6,6 +6,8 @@ import action.EffectElementItem
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -43,6 +45,17 @@ internal fun assetFiles() {
         FileServerStandIn(0, File("src/main/assets")).also { it.start() }.url()
     }
     System.setProperty("pictro.files.url", url as String)
+}
+
+/**
+ * A dab of the finger at the centre of [view]: a touch down and up, as a finger taps (a drag would
+ * also pan a photo); a disabled view takes it without a click.
+ */
+internal fun dab(view: View) {
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, it, view.width / 2f, view.height / 2f, 0))
+    }
 }
 
 /** A [width] x [height] PNG in one [colour], named [name], in the app's cache. */

@@ -123,8 +123,8 @@ class BackdropFragment : HiltBackdropFragment() {
         binding?.loading?.root?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.dimView?.visibility = if (visible) View.VISIBLE else View.GONE
 
-        // The bottom bar's buttons wait while work is shown.
-        binding?.topBar?.setEnabled(!visible)
+        // The bar's enabled means busy: its accept waits while work is shown.
+        binding?.topBar?.setEnabled(visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

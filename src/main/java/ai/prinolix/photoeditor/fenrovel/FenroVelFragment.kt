@@ -228,7 +228,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
     )
 
     // Only user drags are forwarded, and they are debounced so rapid moves do not each trigger
-    // processing.
+    // processing; the release below hands on the final value.
     binding?.mergeSliderLayout?.valueSlider?.addOnChangeListener { slider, value, fromUser ->
       if (fromUser) {
         backPressHelper.debounce {
@@ -252,6 +252,7 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
       override fun onStopTrackingTouch(slider : Slider) {
         viewModel.handleSliderState(true)
+        viewModel.onSliderValueChanged(slider, slider.value)
       }
     })
 

@@ -22,6 +22,7 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
         binding?.loadingLayout?.root?.visibility = View.GONE
         binding?.bottomBar?.showDummyAdOrRun(requireActivity(), adsProvisionValidator.validate(), lifecycleScope) {
             resetViews()
+            viewModel.onCancel()
         }
     }
     withContext(Dispatchers.IO) {

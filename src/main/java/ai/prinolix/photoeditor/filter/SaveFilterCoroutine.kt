@@ -29,8 +29,8 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
     if (purchasePreferences.isSubscribed()) {
       showSavingProgress(true, true)
     } else {
-      // Without a subscription the frame is shown, the progress card gone, and the ad path hides
-      // all views.
+      // Without a subscription the frame is shown, the progress card gone, and the end of the ad
+      // hides all views and reports it (liveState).
       bindings?.frameContainer?.setVisibility(0)
       bindings?.filterBottomBar?.setEnabled(true)
       bindings?.progressCard?.getRoot()?.setVisibility(8)
@@ -39,7 +39,7 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
           requireActivity(),
           adsProvisionValidator.validate(),
           lifecycleScope,
-          { hideAllViews() }
+          { hideAllViews(); viewModel.reset2() }
         )
       }
     }
