@@ -122,6 +122,7 @@ public class SkyFragmentBinding extends SkyViewBindings {
             valueSlider.setSliderModel(viewModel);
             actionBar.setHandler(viewModel);
             actionBar.setItem(viewModel.getHeaderItem());
+            // The bar's enabled means busy (it fades its accept on it): idle, the accept takes taps.
             actionBar.setEnabled(false);
         }
         executeBindingsOn(valueSlider);
