@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
 import app.preferences.PurchasePreferences
 import com.google.android.material.slider.Slider
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustFilterTest {
@@ -141,16 +143,17 @@ class AdjustFilterTest {
         assertEquals(0.3f, intensity(), 0.011f)
     }
 
-    /** A finger down at the first of [fractions] of the track, moved through the others at once, and up at the last. */
-    private fun drag(slider: Slider, vararg fractions: Float): Slider {
+    /** A finger down and up at [fraction] of the track. */
+    private fun drag(slider: Slider, fraction: Float): Slider {
         until { slider.isShown && slider.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        val moves = fractions.drop(1).map { MotionEvent.ACTION_MOVE to it }
-        (listOf(MotionEvent.ACTION_DOWN to fractions.first()) + moves + (MotionEvent.ACTION_UP to fractions.last())).forEach { (action, fraction) ->
-            val x = slider.trackSidePadding + slider.trackWidth * fraction
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, slider.height / 2f, 0))
-        }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { touch(slider, it, fraction) }
         return slider
+    }
+
+    private fun touch(slider: Slider, action: Int, fraction: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = slider.trackSidePadding + slider.trackWidth * fraction
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, slider.height / 2f, 0))
     }
 
     /**
@@ -292,9 +295,17 @@ class AdjustFilterTest {
         assertEquals(70, vm.selectedIndex.value) // the effect's intensity from the JSON, on the slider
         val opacity = { (vm.pipeline.primaryRenderer!!.uniforms.getValue("opacity").value as FloatValue).value }
         assertEquals(0.7f, opacity(), 0.001f) // 0..100 on the slider is 0..1 in the graph
-        // the drag's moves come within 300 ms: the release hands on the last value
-        drag(fenroVel.binding!!.mergeSliderLayout.valueSlider, 0.1f, 0.25f, 0.4f)
+        // a finger's drag, its events a looper turn apart: the moves within 300 ms of the first change
+        // are dropped, and the release hands on the last value, which stays past that window
+        val slider = fenroVel.binding!!.mergeSliderLayout.valueSlider
+        until { slider.isShown && slider.width > 0 }
+        listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.25f, MotionEvent.ACTION_MOVE to 0.4f)
+            .forEach { (action, fraction) -> touch(slider, action, fraction); shadowOf(Looper.getMainLooper()).idle() }
+        until { Math.abs(opacity() - 0.1f) < 0.011f }
+        touch(slider, MotionEvent.ACTION_UP, 0.4f)
         until { Math.abs(opacity() - 0.4f) < 0.011f }
+        idle(1000)
+        assertEquals(0.4f, opacity(), 0.011f)
 
         // a free user's apply: the end of the ad (none is served here) reports back, which leaves
         // the screen once the read-back is in the session; the read-back comes back empty here
