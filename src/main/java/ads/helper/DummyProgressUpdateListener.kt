@@ -68,7 +68,7 @@ internal class DummyProgressUpdateListener(
                                 val endHeight = root.context.resources.getDimensionPixelSize(R.dimen.full_layout_height)
                                 createAnimator(
                                     this,
-                                    endHeight,
+                                    0,
                                     endHeight,
                                     {},
                                     {},
