@@ -69,7 +69,7 @@ internal class ProgressUpdateListener(
                                 val endHeight = root.context.resources.getDimensionPixelSize(R.dimen.full_layout_height)
                                 createAnimator(
                                     this,
-                                    endHeight,
+                                    0,
                                     endHeight,
                                     {},
                                     {},
