@@ -42,6 +42,7 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
     }
 
     private var binding: CategoryFragmentBinding? = null
+    private var searchGeneration = 0
     private val navArgs by navArgs<GoogleGalleryFragmentArgs>()
     private val searchViewModel: GoogleSearchViewModel by viewModels()
 
@@ -67,6 +68,7 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
      * merging with earlier ones.
      */
     fun showResults(query: String) {
+        val generation = ++searchGeneration
         binding?.resultText?.text = "Showing results for: $query"
         binding?.resultText?.isSelected = true
         val adapter = SearchResultsAdapter(this)
@@ -78,6 +80,7 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
         liveData(Dispatchers.Main) {
             PhotosFetchCoroutine(this, searchViewModel, query).invokeSuspend()
         }.observe(viewLifecycleOwner) {
+            if (generation != searchGeneration) return@observe
             when (it) {
                 is Result.Loading -> {
                     binding?.progressBar?.isVisible = true
@@ -119,6 +122,11 @@ class GoogleGalleryFragment : BaseGalleryFragment(), ItemClickHandler {
     ): View {
         binding = CategoryFragmentBinding.inflate(layoutInflater, container, false)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
