@@ -209,6 +209,11 @@ class AdjustFragment : AdjustFragmentBase() {
         googleManager.loadInterstitialAd(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Members the adjust handlers use, by their names.
     val debouncer get() = debouncedRunner
     val adsProvisionValidator get() = adsValidator
