@@ -41,6 +41,8 @@ import app.backdrop.command.ShadowOpacityCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.editor.items.SelectionAdapter
 import app.filter.metadata.LockableMetadata
 import app.animation.LoaderState
@@ -178,6 +180,8 @@ class BackdropViewModel(
 
     var initialized: Boolean = false
 
+    private val graphMutex = Mutex()
+
     init {
         viewModelScope.launch {
             BackdropViewModelCollector(this, this@BackdropViewModel).start()
@@ -189,11 +193,13 @@ class BackdropViewModel(
         // always runs last, after the graph exists.
         BackdropUpdateCommand(editorEngine, bitmapConverter.createImage(bitmap), blendMode).execute()
         // The render graph is built once, on the first applied backdrop
-        if (!initialized) {
-            initialized = true
-            BackdropConstructGraphCommand(editorEngine).execute()
-            // The graph now exists: the blend mode's edges can be switched.
-            BackdropUpdateCommand(editorEngine, bitmapConverter.createImage(bitmap), blendMode).execute()
+        graphMutex.withLock {
+            if (!initialized) {
+                initialized = true
+                BackdropConstructGraphCommand(editorEngine).execute()
+                // The graph now exists: the blend mode's edges can be switched.
+                BackdropUpdateCommand(editorEngine, bitmapConverter.createImage(bitmap), blendMode).execute()
+            }
         }
         VibranceCommand(editorEngine, vibrance).execute()
     }
@@ -329,7 +335,7 @@ class BackdropViewModel(
                 }
 
                 is Metadata2.EmptyMetadata -> viewModelScope.launch(Dispatchers.Default) {
-                    mutableState.postValue(mutableState.value?.copy(strokeState = null))
+                    withContext(Dispatchers.Main) { mutableState.value = mutableState.value?.copy(strokeState = null) }
                     // A stroke is removed by setting its width to 0, not by a visibility command.
                     StrokeWidthCommand(editorEngine, 0).execute()
                 }
