@@ -22,6 +22,9 @@ import app.editor.items.SelectionAdapter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import app.filter.metadata.LabelMetadata
 import app.backdrop3.FeatureRequest
 import app.backdrop3.Metadata2
@@ -49,6 +52,8 @@ class BackdropFeatureViewModel(
 
     var firstLoad = true
 
+    private val itemsMutex = Mutex()
+
     /**
      * This ViewModel is the download listener, so onStarted, onSuccess and onError receive this
      * manager's requests.
@@ -58,7 +63,7 @@ class BackdropFeatureViewModel(
     override fun onSuccess(
         isSelected: Boolean, request: DownloadRequest2<FeatureItem>,
     ) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) { itemsMutex.withLock {
             // The downloaded item is always marked selected and no longer loading, but the asset
             // is posted only when the download reports isSelected.
             val items = updateItemStates(
@@ -67,7 +72,7 @@ class BackdropFeatureViewModel(
                 isSelected = true,
                 isLoading = false
             )
-            mutableFeatureItems.postValue(Event(items))
+            withContext(Dispatchers.Main) { mutableFeatureItems.value = Event(items) }
 
             request.data.let { featureItem ->
                 Log.d("BackdropFeatureViewModel", "onDownloadSuccess: ${featureItem.effectElement.name}")
@@ -84,11 +89,11 @@ class BackdropFeatureViewModel(
                     }
                 }
             }
-        }
+        } }
     }
 
     override fun onStarted(request: DownloadRequest2<FeatureItem>) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) { itemsMutex.withLock {
             // Passing isSelected false keeps every selection flag and only shows the loading
             // state.
             val items =
@@ -98,8 +103,8 @@ class BackdropFeatureViewModel(
                             isSelected = false,
                             isLoading = true
                     )
-            mutableFeatureItems.postValue(Event(items))
-        }
+            withContext(Dispatchers.Main) { mutableFeatureItems.value = Event(items) }
+        } }
     }
 
     override fun onError(
@@ -108,7 +113,7 @@ class BackdropFeatureViewModel(
         error.printStackTrace()
         mutableError.postValue(Event(error))
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) { itemsMutex.withLock {
             // Clearing loading while keeping selection returns the item to its state before the
             // download.
             val items =
@@ -118,8 +123,8 @@ class BackdropFeatureViewModel(
                             isSelected = false,
                             isLoading = false
                     )
-            mutableFeatureItems.postValue(Event(items))
-        }
+            withContext(Dispatchers.Main) { mutableFeatureItems.value = Event(items) }
+        } }
     }
 
     override fun onItemSelected(
