@@ -282,6 +282,11 @@ class ClothesFragment : HiltFragmentBase() {
         googleManager.loadInterstitialAd(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun hideLoading() {
         binding?.aiLoadingDialog?.hideLoading()
     }
