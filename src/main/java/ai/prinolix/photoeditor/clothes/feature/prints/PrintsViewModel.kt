@@ -18,6 +18,9 @@ import app.feature.effect.FeatureItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import result.ClothesResult
 import result.ItemStatus
 import app.editor.items.SelectionAdapter.SelectionListener
@@ -44,6 +47,22 @@ class PrintsViewModel(
      * onStarted, onSuccess and onError.
      */
     private val downloadManager = downloadManagerFactory.transform(this)
+
+    private val featuresLock = Mutex()
+
+    private suspend fun updateFeatures(
+        data: FeatureItem,
+        selected: Boolean,
+        loading: Boolean?,
+    ) {
+        featuresLock.withLock {
+            val items = getPrints()
+            val newList = applyDownloadState(items, data, selected, loading)
+            withContext(Dispatchers.Main) {
+                mutableFeatures.value = Event(newList)
+            }
+        }
+    }
 
     private suspend fun getPrints(): List<FeatureItem> {
         // Reuses the last posted list when there is one. The repository is only loaded when
@@ -89,11 +108,8 @@ class PrintsViewModel(
 
     override fun onSuccess(isCallback: Boolean, request: DownloadRequest<FeatureItem>) {
         viewModelScope.launch(Dispatchers.Default) {
-            val items = getPrints()
             // On success the item becomes selected and stops loading.
-            val newList = applyDownloadState(items, request.data, true, false)
-
-            mutableFeatures.postValue(Event(newList))
+            updateFeatures(request.data, true, false)
 
             Log.d("PrintsViewModel", "onDownloadSuccess: ${request.data.effectElement.name}")
 
@@ -111,11 +127,8 @@ class PrintsViewModel(
 
     override fun onStarted(request: DownloadRequest<FeatureItem>) {
         viewModelScope.launch(Dispatchers.Default) {
-            val items = getPrints()
             // On start the selection is left as it is and only the loading flag is set.
-            val newList = applyDownloadState(items, request.data, false, true)
-
-            mutableFeatures.postValue(Event(newList))
+            updateFeatures(request.data, false, true)
         }
     }
 
@@ -125,11 +138,8 @@ class PrintsViewModel(
         mutableError.postValue(Event(error))
 
         viewModelScope.launch(Dispatchers.Default) {
-            val items = getPrints()
             // On failure loading stops and the selection is left unchanged.
-            val newList = applyDownloadState(items, request.data, false, false)
-
-            mutableFeatures.postValue(Event(newList))
+            updateFeatures(request.data, false, false)
         }
     }
 
