@@ -320,6 +320,14 @@ class ClothesRemoverTest {
         waitFor("erased") { dab(view, 26, 32); Color.alpha(mask().getPixel(26, 32)) == 0 }
         assertEquals(Color.WHITE, mask().getPixel(70, 32)) // the clothes around it stay
         assertTrue((view.brushListener as BrushPainter).maskBitmap === mask())
+
+        // a double tap zooms: the brush pauses for the zoom and runs again when it ends
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.onTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, view.width / 2f, view.height / 2f, 0))
+        }
+        assertEquals(false, view.brushListener!!.isRunning())
+        waitFor("the brush after the zoom") { view.brushListener!!.isRunning() }
     }
 
     /**

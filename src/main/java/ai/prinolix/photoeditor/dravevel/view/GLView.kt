@@ -54,6 +54,11 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
         renderMode = RENDERMODE_WHEN_DIRTY
     }
 
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         brushListener?.onSizeChanged(Dimensions(w, h))
@@ -197,9 +202,9 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
 
-                // Restart the brush when it reported not running
+                // Restart the brush when it reported running
                 // before "Double Tap"
-                if (isRunning == false) {
+                if (isRunning == true) {
                     view.brushListener?.start()
                 }
 
