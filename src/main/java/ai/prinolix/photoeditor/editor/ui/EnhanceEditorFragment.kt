@@ -187,5 +187,10 @@ class EnhanceEditorFragment : BaseHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch { SetObserversCoroutine(this@EnhanceEditorFragment).run() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object
 }
