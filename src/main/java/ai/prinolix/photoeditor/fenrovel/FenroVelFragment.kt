@@ -375,5 +375,10 @@ class FenroVelFragment : FenroVelFragmentBase() {
 
   fun closeScreen() = popBackStack()
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   companion object
 }
