@@ -26,8 +26,11 @@ fun FenroVelFragment.saveFenroVel() = lifecycleScope.launch {
         }
     }
     withContext(Dispatchers.IO) {
-        // With no LUT, nothing is rendered or saved, and the loading state is left as it is.
-        val lut = viewModel.lut ?: return@withContext
+        // With no LUT, nothing is rendered or saved, and the loading state is cleared.
+        val lut = viewModel.lut ?: run {
+            withContext(Dispatchers.Main) { setLoading(isLoading = false, frameChangeState = false) }
+            return@withContext
+        }
         val bitmap = binding?.glView?.renderer?.getEditingResult(lut)
         // A failed render clears the loading state so the user can try again.
         if (bitmap == null) {
