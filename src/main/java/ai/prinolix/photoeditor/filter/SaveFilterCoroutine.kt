@@ -46,7 +46,10 @@ internal suspend fun FilterFragment.saveFilterCoroutine() {
     withContext(Dispatchers.IO) {
       val ic = viewModel.currentCapability
       // Without a capability nothing is rendered or stored and the screen stays open.
-      if (ic == null) return@withContext
+      if (ic == null) {
+        withContext(Dispatchers.Main) { showSavingProgress(false, false) }
+        return@withContext
+      }
       val bitmap = bindings?.glView?.renderer?.getEditingResult(ic)
       if (bitmap == null) {
         withContext(Dispatchers.Main) { showSavingProgress(false, false) }
