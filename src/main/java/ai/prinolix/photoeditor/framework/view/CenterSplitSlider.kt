@@ -62,7 +62,7 @@ class CenterSplitSlider(context: Context, attrs: AttributeSet)
             // `width / 100` is integer division: a width of 1050 gives 10 px per step. With width
             // 1000 and value 75, the right edge is 500 + 25 * 10 = 750, then clamped to `width -
             // edgePadding`.
-            if (value > 0.5) {
+            if (value > 50f) {
                 // draw filled line
                 rect.set(
                     width / 2f,
@@ -75,7 +75,7 @@ class CenterSplitSlider(context: Context, attrs: AttributeSet)
             }
 
             // draw the filled line when value decrease
-            if (value < 0.5){
+            if (value < 50f){
 
                 // With width 1000 and value 20, the left edge is 500 - 30 * 10 = 200, then raised
                 // to at least edgePadding.
