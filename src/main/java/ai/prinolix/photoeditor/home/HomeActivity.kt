@@ -120,7 +120,8 @@ class HomeActivity : HomeActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        googleManager.resumeTimer()
+        // Handed on to the editor (skipBackgroundWork), the timer runs on there.
+        if (!skipBackgroundWork) googleManager.pauseTimer()
     }
 
     override fun onNewIntent(intent: Intent?) {
