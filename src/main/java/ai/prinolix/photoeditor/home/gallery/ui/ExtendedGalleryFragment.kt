@@ -155,6 +155,8 @@ class ExtendedGalleryFragment : ResourceHandle(), ViewState {
     }
 
     override fun onDestroyView() {
+        dismissPopup()
+        binding = null
         super.onDestroyView()
     }
 
