@@ -99,6 +99,7 @@ class GalleryViewModel(
     }
 
     override fun onSuccess(flag: Boolean, data: DownloadRequest<DemoMediaUiModel>) {
+        viewModelScope.launch {
         val currentImages = images.value
         // Only the finished item can keep a selection flag and every other item is deselected. If
         // no list has been set yet, null is posted.
@@ -111,13 +112,13 @@ class GalleryViewModel(
                 } ?: false
                 // state 1 marks a finished download
                 it.copy(state = 1, localMediaUri = Uri.fromFile(File(result.filePath)).toString(), isSelected = isSelected).also {
-                    // Points currentImage at the finished copy whenever that item is in the list,
+                    // Points currentImage at the finished copy when that item is the current image,
                     // so the check below compares against this copy.
-                    currentImage = it
+                    if (isSelected) currentImage = it
                 }
             } else it.copy(isSelected = false)
         }
-        images.postValue(newImages)
+        images.value = newImages
 
         currentImage?.let {
             if (data.data.id == it.id) {
@@ -130,9 +131,11 @@ class GalleryViewModel(
                 isLoading.postValue(true)
             }
         }
+        }
     }
 
     override fun onError(flag: Boolean, data: DownloadRequest<DemoMediaUiModel>, e: Exception) {
+        viewModelScope.launch {
         errorMessage.postValue(Event("Something went wrong on downloading demo images"))
         currentImage?.let {
             // Loading is cleared only when the failed download is the current image.
@@ -150,7 +153,8 @@ class GalleryViewModel(
                 it.copy(state = 3, isSelected = false)
             } else it.copy(isSelected = false)
         }
-        images.postValue(newImages)
+        images.value = newImages
+        }
     }
 
     override fun onResult(selected: Media) {
