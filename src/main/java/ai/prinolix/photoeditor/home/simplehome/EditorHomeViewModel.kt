@@ -20,7 +20,7 @@ class EditorHomeViewModel (
     val action: LiveData<Event<Unit>> = mutableAction
 
     private val mutableEvents = MutableLiveData<Any>()
-    val events: LiveData<Any> = MutableLiveData()
+    val events: LiveData<Any> = mutableEvents
 
     val mutablePermissionRequest = MutableLiveData<Event<Pair<Uri, Boolean>>>()
     val permissionRequest: LiveData<Event<Pair<Uri, Boolean>>> = mutablePermissionRequest
