@@ -199,6 +199,11 @@ class RemoverFragment : RemoverFragmentBase()  {
         googleManager.loadInterstitialAd(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 
     fun showExitDialog() = showDiscardDialog(this)
