@@ -122,6 +122,7 @@ class RemoverViewModel internal constructor(
 
     private fun hideLoading() {
         mutableVisibility.value = Event(PreprocessState(showAd = false, isEnabled = true))
+        mutablePreviewState.value = Event(RemoverUiState())
     }
 
 
