@@ -15,6 +15,7 @@ import app.config.RemoteConfigManager
 import features.FeatureFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.flow2.FlagSource
@@ -89,28 +90,30 @@ class SellelixViewModel internal constructor(
     }
 
     suspend fun handleEditingResult(result: EditingResult) {
-        // This snapshot is taken before detectFace and loadFeatureItems suspend, so any state
-        // change made meanwhile is overwritten by the copy below.
-        val currentState = state.value
-        state.value = when (result) {
+        // Each branch copies the latest state when it applies its change, so a state change made
+        // while detectFace and loadFeatureItems suspend is kept.
+        when (result) {
             is EditingResult.Bitmap2 -> {
                 // The scaled copy, not the original, becomes baseImage, and revertChanges restores
                 // that copy.
                 val baseImage = resizeToFit(result.bitmap, 1256, 1256)
                 val faceDetected = detectFace(baseImage)
-                currentState.copy(
-                    baseImage = baseImage,
-                    loading = NavEvent.Idle.INSTANCE,
-                    faceDetected = faceDetected,
-                    sellelixItems = loadFeatureItems()
-                )
+                val sellelixItems = loadFeatureItems()
+                state.update {
+                    it.copy(
+                        baseImage = baseImage,
+                        loading = NavEvent.Idle.INSTANCE,
+                        faceDetected = faceDetected,
+                        sellelixItems = sellelixItems
+                    )
+                }
             }
-            is EditingResult.Idle -> currentState.copy(loading = NavEvent.Loading.INSTANCE)
+            is EditingResult.Idle -> state.update { it.copy(loading = NavEvent.Loading.INSTANCE) }
             is EditingResult.Saved -> withContext(Dispatchers.Main) {
-                currentState.copy(navigateBack = Event(NavigateBack(false)))
+                state.update { it.copy(navigateBack = Event(NavigateBack(false))) }
             }
             else -> withContext(Dispatchers.Main) {
-                currentState.copy(loading = NavEvent.Idle.INSTANCE, error = Event(Exception("An error occurred while loading image.")))
+                state.update { it.copy(loading = NavEvent.Idle.INSTANCE, error = Event(Exception("An error occurred while loading image."))) }
             }
         }
     }
@@ -128,9 +131,11 @@ class SellelixViewModel internal constructor(
                 .build()
             // The minimum face size of 0.15 is the face width as a fraction of the image width;
             // smaller faces are ignored.
-            FaceDetection.getClient(options).process(image)
+            val detector = FaceDetection.getClient(options)
+            detector.process(image)
                 .addOnSuccessListener { faces -> continuation.resume(faces.isNotEmpty()) }
                 .addOnFailureListener { continuation.resume(false) }
+                .addOnCompleteListener { detector.close() }
         }
     }
 
