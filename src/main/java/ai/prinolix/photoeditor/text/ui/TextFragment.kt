@@ -218,10 +218,13 @@ class TextFragment : HiltTextFragmentBase(), DownloadDialog.Listener {
 
     override fun onPause() {
         super.onPause()
-        // The binder is set only in onServiceConnected, so the unbind runs only after a connection
-        // was delivered.
-        if (textViewModel.serviceBinder != null) {
+        // The binding is released whenever bindService was called, whether or not a connection
+        // was delivered. The binder is set only in onServiceConnected.
+        if (isServiceBound) {
             context?.unbindService(serviceConnection)
+            isServiceBound = false
+        }
+        if (textViewModel.serviceBinder != null) {
             textViewModel.onServiceUnbound()
         }
         // Any download dialog is closed on pause. onDialogDismissed then clears the dialog
@@ -277,7 +280,10 @@ class TextFragment : HiltTextFragmentBase(), DownloadDialog.Listener {
         // torn down merely because the binding is released in onPause. BIND_AUTO_CREATE creates it
         // if it is not running.
         context?.startService(assetIntent)
-        context?.bindService(assetIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        context?.let {
+            it.bindService(assetIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+            isServiceBound = true
+        }
     }
 
     private val serviceConnection = object : ServiceConnection {
