@@ -248,9 +248,11 @@ class TextViewModel(
                     metadata = null
                 )
                 // In any other service state the request is not submitted.
-                when (it.service.getState()) {
-                    AssetDownloadService.STATE_IDLE -> it.service.startDownload(request)
-                    AssetDownloadService.STATE_DOWNLOADING -> it.service.requestQueue.add(request)
+                synchronized(it.service) {
+                    when (it.service.getState()) {
+                        AssetDownloadService.STATE_IDLE -> it.service.startDownload(request)
+                        AssetDownloadService.STATE_DOWNLOADING -> it.service.requestQueue.add(request)
+                    }
                 }
             }
         }

@@ -45,7 +45,11 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
     private var notificationGenerator: NotificationProvider? = null
 
     // The current service state
+    @Volatile
     private var state = State.IDLE
+
+    // Id of the most recent start command, so stopping does not drop a later one.
+    private var lastStartId = 0
 
     // Local binder
     private val binder = LocalBinder()
@@ -68,6 +72,7 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
      * Start the next download task if request queue is not empty,
      * otherwise stop the service.
      * */
+    @Synchronized
     private fun startNextDownloadOrFinish() {
         Log.d(TAG, "startNextDownloadOrFinish() requestQueue.size = ${requestQueue.size}")
         // poll() returns null on an empty queue, which selects the stop branch.
@@ -81,7 +86,7 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
             // true also removes the ongoing notification posted under NOTIFICATION_ID.
             stopForeground(true)
             state = State.IDLE
-            stopSelf()
+            stopSelf(lastStartId)
         }
     }
 
@@ -147,7 +152,7 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
             exception.printStackTrace()
             eventFlow.emit(DownloadEvent.Error(request, exception))
             (notificationGenerator as? ForegroundNotificationProvider)
-                ?.buildForegroundNotification()
+                ?.buildSummaryNotification()
                 ?.let { notification ->
                     val id = System.currentTimeMillis().toInt()
                     (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -160,6 +165,7 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
 
     // Start a download using a new asset downloader.
     fun startDownload(request: DownloadRequest) {
+        state = State.BUSY
         // Both are assigned before download() runs, so its callbacks use this request's
         // notification generator.
         downloader = downloaderFactory.createDownloadTask(request, this)
@@ -175,7 +181,7 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
             val action = _intent.action ?: return@let
             val request = _intent.getParcelableExtra<DownloadRequest>(REQUEST_KEY) ?: return@let
             when (action) {
-                ACTION_ASSET_DOWNLOAD -> {
+                ACTION_ASSET_DOWNLOAD -> synchronized(this) {
                     when (state) {
                         // IDLE starts at once; BUSY leaves the request for
                         // startNextDownloadOrFinish.
@@ -214,14 +220,17 @@ class AssetDownloadService : HiltAssetDownloadService(), DownloadListener {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.let { _intent ->
-            val action = _intent.action ?: return@let
-            val request = _intent.getParcelableExtra<DownloadRequest>(REQUEST_KEY) ?: return@let
-            when (action) {
-                ACTION_ASSET_DOWNLOAD -> {
-                    when (state) {
-                        State.IDLE -> startDownload(request)
-                        State.BUSY -> requestQueue.add(request)
+        synchronized(this) {
+            lastStartId = startId
+            intent?.let { _intent ->
+                val action = _intent.action ?: return@let
+                val request = _intent.getParcelableExtra<DownloadRequest>(REQUEST_KEY) ?: return@let
+                when (action) {
+                    ACTION_ASSET_DOWNLOAD -> {
+                        when (state) {
+                            State.IDLE -> startDownload(request)
+                            State.BUSY -> requestQueue.add(request)
+                        }
                     }
                 }
             }
