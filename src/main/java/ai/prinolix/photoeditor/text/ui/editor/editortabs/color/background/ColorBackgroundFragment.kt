@@ -53,6 +53,10 @@ class ColorBackgroundFragment() : BaseFragment() {
         super.onResume()
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so none
         // outlive the binding.
+        textViewModel.selectedTextId.removeObservers(viewLifecycleOwner)
+        viewModel.gradientItems.removeObservers(viewLifecycleOwner)
+        viewModel.solidItems.removeObservers(viewLifecycleOwner)
+        viewModel.gradient.removeObservers(viewLifecycleOwner)
         textViewModel.selectedTextId.observe(viewLifecycleOwner, TextGradientUpdateLambda(this))
         viewModel.gradientItems.observe(
             viewLifecycleOwner,

@@ -54,16 +54,6 @@ internal class ColorBorderFragment : HiltColorBorderFragment() {
         super.onDestroyView()
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // The selected text's stroke becomes the selection; the selection (a tapped colour or
-        // the width bar) restyles the text and marks the list.
-        textViewModel.value.selectedTextId.observe(viewLifecycleOwner, TextStrokeLookup(this))
-        viewModel.items.observe(viewLifecycleOwner, SolidColorListUpdater(this))
-        viewModel.selection.observe(viewLifecycleOwner, TextStrokeApplier(this))
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -72,6 +62,12 @@ internal class ColorBorderFragment : HiltColorBorderFragment() {
             adapter = solidAdapter
             addItemDecoration(ColorItemDecoration())
         }
+
+        // The selected text's stroke becomes the selection; the selection (a tapped colour or
+        // the width bar) restyles the text and marks the list.
+        textViewModel.value.selectedTextId.observe(viewLifecycleOwner, TextStrokeLookup(this))
+        viewModel.items.observe(viewLifecycleOwner, SolidColorListUpdater(this))
+        viewModel.selection.observe(viewLifecycleOwner, TextStrokeApplier(this))
     }
 
     companion object
