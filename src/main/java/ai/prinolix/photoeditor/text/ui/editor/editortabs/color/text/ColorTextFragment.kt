@@ -57,11 +57,15 @@ class ColorTextFragment : ColorTextFragmentBase() {
          * This will observe the selected textId from TextViewModel and set it to the fragment observer to update
          * adapter list selected
          */
+        textViewModel.value.selectedTextId.removeObservers(viewLifecycleOwner)
         textViewModel.value.selectedTextId.observe(viewLifecycleOwner, ColorTextGradientUpdater(this))
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed.
+        viewModel.gradients.removeObservers(viewLifecycleOwner)
         viewModel.gradients.observe(viewLifecycleOwner, ColorTextGradientListObserver(this))
+        viewModel.solids.removeObservers(viewLifecycleOwner)
         viewModel.solids.observe(viewLifecycleOwner, ColorTextSolidListObserver(this))
+        viewModel.gradient.removeObservers(viewLifecycleOwner)
         viewModel.gradient.observe(viewLifecycleOwner, ColorTextGradientSelector(this))
     }
 
