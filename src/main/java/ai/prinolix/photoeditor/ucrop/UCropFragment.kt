@@ -146,7 +146,8 @@ class UCropFragment : HiltFragmentBase() {
         }
 
         override fun onLoadFailure(e: Exception) {
-            Log.d(TAG, "TransformImageListener onLoadFailure: ${e.stackTrace}")
+            Log.e(TAG, "TransformImageListener onLoadFailure", e)
+            blockingView?.isClickable = false
         }
     }
 
@@ -359,6 +360,7 @@ class UCropFragment : HiltFragmentBase() {
                 // The blocking view is created only once but added again each time the view
                 // hierarchy is built. It stays clickable, so it swallows touches until
                 // onLoadComplete clears isClickable.
+                (blockingView?.parent as? ViewGroup)?.removeView(blockingView)
                 it.photoBox.addView(blockingView)
             }
 
