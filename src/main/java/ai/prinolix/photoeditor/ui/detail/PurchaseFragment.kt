@@ -102,12 +102,12 @@ class PurchaseFragment : PurchaseFragmentBase() {
             pendingJob?.cancel()
 
             // Once the user has moved the slider, the carousel hint is no longer shown.
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 preferences.prefs.edit()
                     .putBoolean("show_carousel_hint", false)
                     .apply()
 
-                (binding?.pager?.adapter as CarouselAdapter).showHints = false
+                (binding?.pager?.adapter as? CarouselAdapter)?.showHints = false
             }
         }
     }
