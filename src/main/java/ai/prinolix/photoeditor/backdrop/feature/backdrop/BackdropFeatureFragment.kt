@@ -76,7 +76,7 @@ class BackdropFeatureFragment : BackdropHiltFragment() {
             addItemDecoration(MarginDecoration())
             addItemDecoration(StrokeDecoration())
             itemAnimator = null
-            adapter?.stateRestorationPolicy =
+            listAdapter.stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             adapter = listAdapter
         }

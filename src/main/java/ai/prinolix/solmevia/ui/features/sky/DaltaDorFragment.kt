@@ -78,7 +78,7 @@ class DaltaDorFragment : BaseSkyFragment() {
             // No item animator, so list updates and selection changes apply without animation.
             itemAnimator = null
 
-            adapter?.stateRestorationPolicy =
+            listAdapter.stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             adapter = listAdapter
         }
