@@ -14,8 +14,12 @@ import app.framework.utils.Event
 import app.feature.effect.EffectItemType
 import app.feature.effect.FeatureItem
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import sky.effects.SkyEffectMapper
 import mapper.ToneEffectMapper
 import app.metadata.SkyMetadata
@@ -62,6 +66,8 @@ class DaltaDorViewModel(
 
   private val _errors = MutableLiveData<Event<Exception>>()
   val errors = _errors
+
+  private val listMutex = Mutex()
 
   override fun onItemSelected(featureItem: FeatureItem) {
     // Runs on IO, so every LiveData update below uses postValue rather than setValue.
@@ -140,16 +146,18 @@ class DaltaDorViewModel(
   override fun onStarted(data: DownloadRequest<FeatureItem>) {
     // A null selectedKey drops the callback without updating the list.
     val selectedKey = selectedKey ?: return
-    viewModelScope.launch(Dispatchers.IO) {
-      val selectionList = getSelectionList(selectedKey)
+    viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
+      listMutex.withLock {
+        val selectionList = getSelectionList(selectedKey)
 
-      // Mark current selected resource as loading.
-      val updatedList = selectionList.markSelected(
-        filter = data.data,
-        isLoading = true
-      )
+        // Mark current selected resource as loading.
+        val updatedList = selectionList.markSelected(
+          filter = data.data,
+          isLoading = true
+        )
 
-      _featureList.postValue(Event(updatedList))
+        withContext(Dispatchers.Main) { _featureList.value = Event(updatedList) }
+      }
     }
   }
 
@@ -182,14 +190,16 @@ class DaltaDorViewModel(
     val selectedKey = selectedKey ?: return
     val localAsset = data.localAsset
 
-    viewModelScope.launch(Dispatchers.IO) {
-      val selectionList = getSelectionList(selectedKey)
+    viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
+      listMutex.withLock {
+        val selectionList = getSelectionList(selectedKey)
 
-      // Mark current selected resource as loaded.
-      val filter = data.data
-      val updatedList = selectionList.markSelected(filter, isLoading = false)
+        // Mark current selected resource as loaded.
+        val filter = data.data
+        val updatedList = selectionList.markSelected(filter, isLoading = false)
 
-      _featureList.postValue(Event(updatedList))
+        withContext(Dispatchers.Main) { _featureList.value = Event(updatedList) }
+      }
 
       val feature = data.data
       // Listen success callback for resource.
