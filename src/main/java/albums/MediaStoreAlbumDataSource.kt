@@ -138,23 +138,23 @@ class MediaStoreAlbumDataSource(
                                         // An empty path or mime type excludes the row.
                                         val include = if (path.isNotEmpty() && mimeTypeValue.isNotEmpty()) {
                                                 // mediaFilter 2 keeps only rows whose mime type
-                                                // equals IMAGE, 3 only VIDEO, both compared ignoring
+                                                // starts with image/, 3 only video/, both compared ignoring
                                                 // case; null settings or any other value keeps
                                                 // everything.
-                                                val isImageEnabled = (2 != settings?.mediaFilter ?: 0) || mimeTypeValue.equals("IMAGE", true)
-                                                val isVideoEnabled = (3 != settings?.mediaFilter ?: 0) || mimeTypeValue.equals("VIDEO", true)
+                                                val isImageEnabled = (2 != settings?.mediaFilter ?: 0) || mimeTypeValue.startsWith("image/", true)
+                                                val isVideoEnabled = (3 != settings?.mediaFilter ?: 0) || mimeTypeValue.startsWith("video/", true)
                                                 var isValid = isImageEnabled && isVideoEnabled
 
                                                 // Filter out images that are too large, if enabled
-                                                if (isValid && mimeTypeValue.equals("IMAGE", false) && settings?.maxImageSize != null) {
-                                                    // Applies only to mime type exactly IMAGE,
-                                                    // case-sensitive unlike the filter above; the byte
+                                                if (isValid && mimeTypeValue.startsWith("image/", true) && settings?.maxImageSize != null) {
+                                                    // Applies only to image/ mime types,
+                                                    // matched ignoring case like the filter above; the byte
                                                     // limit is inclusive.
                                                     val maxSize: Long = settings.maxImageSize ?: Long.MAX_VALUE
                                                     isValid = size <= maxSize
                                                 }
                                                 // Filter out videos that are too short or too long, if enabled
-                                                if (isValid && mimeTypeValue.equals("VIDEO", false)) {
+                                                if (isValid && mimeTypeValue.startsWith("video/", true)) {
                                                     val minDuration = settings?.minVideoDuration
                                                     if (minDuration != null) {
                                                         // Example: minVideoDuration 3 gives 3000 ms; a 2999
