@@ -24,6 +24,8 @@ class GoogleBannerAdBinding private constructor(
 ) : ViewStateBinding(root, bindingComponent) {
     var mDirtyFlags: Long = -1
 
+    private var fallbackAdView: AdView? = null
+
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
@@ -71,7 +73,9 @@ class GoogleBannerAdBinding private constructor(
                 } else {
                     // This is the fallback when the manager has no view. A new standard-size
                     // banner is created and loaded on every such pass.
+                    fallbackAdView?.destroy()
                     val newAdView = AdView(adContainer.context)
+                    fallbackAdView = newAdView
                     newAdView.adUnitId = "ca-app-pub-0000000000000000/0000000000"
                     newAdView.setAdSize(AdSize.BANNER)
                     newAdView.loadAd(AdRequest.Builder().build())

@@ -37,6 +37,8 @@ public final class AdView extends FrameLayout {
 
     public void setAdListener(@NonNull AdListener adListener) { this.adListener = adListener; }
 
+    public void destroy() { }
+
     /** The listener set when the failure is delivered (not when loadAd is called) is told. */
     public void loadAd(@NonNull AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
