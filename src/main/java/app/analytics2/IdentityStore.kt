@@ -12,18 +12,20 @@ internal class IdentityStore {
     private var identity = Identity()
     private val listenersLock = Any()
     private val listeners = mutableSetOf<(Identity) -> Unit>()
+    private val setLock = Any()
 
     fun setIdentity(identity: Identity) {
-        val old = lock.read { this.identity }
-        lock.write { this.identity = identity }
+        synchronized(setLock) {
+            val old = lock.write { this.identity.also { this.identity = identity } }
 
-        // Notify listeners outside the lock, only when the identity changed.
-        if (identity != old) {
-            synchronized(listenersLock) {
-                // Copying under the lock lets callbacks add or remove listeners while being
-                // notified.
-                listeners.toSet()
-            }.forEach { it(identity) }
+            // Notify listeners outside the lock, only when the identity changed.
+            if (identity != old) {
+                synchronized(listenersLock) {
+                    // Copying under the lock lets callbacks add or remove listeners while being
+                    // notified.
+                    listeners.toSet()
+                }.forEach { it(identity) }
+            }
         }
     }
 }
