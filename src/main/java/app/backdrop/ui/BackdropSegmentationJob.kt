@@ -13,6 +13,7 @@ import graphics.util.toImageSize
 import result2.ImageResult
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.util.UUID
 
 /**
@@ -60,6 +61,8 @@ suspend fun BackdropViewModel.segmentBackdrop(bitmap: Bitmap): Boolean {
         ImageResult.Failure(e)
     } catch (e: IllegalArgumentException) {
         ImageResult.Failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ImageResult.Failure(e)
     }
