@@ -61,8 +61,8 @@ internal class ObservePurchaseCoroutine(
         // tracked, but "saved" still is.
         val selection = currentState?.backdrop?.let {
             val element = it.featureItem?.effectElement
-            val metadata = element?.metadata as BackdropMetadata
-            BackdropSelection(element?.parentTag, element?.tag, metadata.asset)
+            val metadata = element?.metadata as BackdropMetadata?
+            BackdropSelection(element?.parentTag, element?.tag, metadata?.asset)
 
         } ?: currentState?.custom?.let {
             BackdropSelection(
