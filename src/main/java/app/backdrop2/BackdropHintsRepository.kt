@@ -29,11 +29,11 @@ class BackdropHintsRepository(
         return if (preferences.background.adjustment.handled) {
             null
         } else {
-            // Marks the hint as shown, based on the preferences read before.
-            dataStore.updateData {
+            // Marks the hint as shown, based on the preferences current at write time.
+            dataStore.updateData { current ->
                 // Only the adjustment node changes; every other background field comes from the
-                // snapshot.
-                preferences.copy(background = preferences.background.copy(adjustment = HandledNode(handled = true)))
+                // current preferences.
+                current.copy(background = current.background.copy(adjustment = HandledNode(handled = true)))
             }
             R.string.hint_background_adjustment
         }
@@ -43,11 +43,11 @@ class BackdropHintsRepository(
         return if (preferences.background.backdrop.handled) {
             null
         } else {
-            // Marks the hint as shown, based on the preferences read before.
-            dataStore.updateData {
+            // Marks the hint as shown, based on the preferences current at write time.
+            dataStore.updateData { current ->
                 // Only the backdrop node changes; every other background field comes from the
-                // snapshot.
-                preferences.copy(background = preferences.background.copy(backdrop = HandledNode(handled = true)))
+                // current preferences.
+                current.copy(background = current.background.copy(backdrop = HandledNode(handled = true)))
             }
             R.string.hint_background_backdrop
         }
