@@ -81,4 +81,9 @@ class BackdropShadowFragment : BaseHiltFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 }
