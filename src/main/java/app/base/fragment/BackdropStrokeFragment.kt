@@ -52,6 +52,11 @@ class BackdropStrokeFragment : HiltBaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * When the fragment is shown again, the checked button's tag is sent again so the view model
      * matches the toggle. Nothing is sent if no button is checked or the view is gone.
