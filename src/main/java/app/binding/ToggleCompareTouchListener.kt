@@ -22,8 +22,11 @@ class ToggleCompareTouchListener(
             }
             MotionEvent.ACTION_UP -> {
                 callback?.onResult(false)
-                // Release also fires a click so click listeners still run.
-                view.performClick()
+                // Release also fires a click when the view's own handling won't, so click listeners still run.
+                if (v?.isClickable != true) view.performClick()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                callback?.onResult(false)
             }
         }
         // Passes the event to the view's own handling; with no view the touch counts as consumed.
