@@ -105,7 +105,7 @@ class AlbumItemBinding private constructor(
             }
         }
         if (albumDirtyFlags != 0L) {
-            val path: String = albumPhotoPath!!
+            val path: String? = albumPhotoPath
             // The image is sized from R.dimen.color_box_item_margin_top, converted to whole
             // pixels.
             val dimensionPixelSize =
@@ -114,9 +114,9 @@ class AlbumItemBinding private constructor(
                 .transform(CenterCrop(), RoundedCorners(dimensionPixelSize))
                 .into(albumImage)
             albumName.text = albumTitle
-            val mediaList = albumModel!!.mediaList
+            val mediaList = albumModel?.mediaList
             // An empty list shows "0", the same text size would give.
-            if (!mediaList.isEmpty()) {
+            if (!mediaList.isNullOrEmpty()) {
                 albumCount.setText(mediaList.size.toString())
             } else {
                 albumCount.setText("0")
