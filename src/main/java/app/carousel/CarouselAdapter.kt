@@ -83,8 +83,10 @@ class CarouselAdapter protected constructor(): ListAdapter<UICarouselItem, Carou
 
     override fun onViewRecycled(holder: CarouselViewHolder) {
 
-        // This may be RecyclerView.NO_POSITION (-1) if the item has already left the adapter.
-        val bindingAdapterPosition: Int = holder.bindingAdapterPosition
+        // If the item has already left the adapter, the position stored at bind time is used.
+        val bindingAdapterPosition: Int = holder.bindingAdapterPosition.let {
+            if (it == RecyclerView.NO_POSITION && holder.binding is CarouselVideoItemBinding) holder.binding.position else it
+        }
 
         val player = PlayerRegistry.players[bindingAdapterPosition]
 
