@@ -46,7 +46,7 @@ suspend fun ClothesViewModel.capabilityInitCoroutine(bitmap: Bitmap): Boolean {
     } else {
         val mask = response.getOrThrow()
         // The mask is matched to the source bitmap's orientation before use.
-        val maskBitmap = BitmapFactory.decodeStream(mask.byteStream())?.let { Bitmap.createScaledBitmap(it, bitmap.width, bitmap.height, true) }
+        val maskBitmap = mask.byteStream().use { BitmapFactory.decodeStream(it) }?.let { Bitmap.createScaledBitmap(it, bitmap.width, bitmap.height, true) }
         if (maskBitmap != null) {
             // Initiate capabilities
             val maskData = imageFactory.createImage(maskBitmap)
