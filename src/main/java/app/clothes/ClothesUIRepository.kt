@@ -193,9 +193,9 @@ class ClothesUIRepository(
         val metadata = feature.metadata
         val tag = feature.tag
         val name = feature.name
-        // Slider metadata is checked before the tag, so the tag branches only run for features
-        // without it.
-        if (metadata is SliderResourceMetadata) {
+        // Slider metadata of clothes effect items is checked before the tag; texture and custom
+        // items go to the tag branches.
+        if (metadata is SliderResourceMetadata && feature.parentTag == "clothesEffect") {
             //is Slider
             Log.d("ClothesUIRepository", "updateAppliedState: ${metadata.sliderDefaultValue} $p")
             // Exact float comparison: with a default of 0.5, p = 0.5 clears applied while p = 0.51
