@@ -12,6 +12,10 @@ fun ClothesFragment.ToolbarLaunchAction(): () -> Unit = {
     lifecycleScope.j {
         // A blocking loader stays up while the rendered result is exported.
         viewModel.setLoaderState(LoaderState(isVisible = true, isBlocking = true))
+        if (viewModel.renderTarget == null) {
+            viewModel.setLoaderState(LoaderState())
+            return@j
+        }
         withContext(Dispatchers.IO) {
             viewModel.renderTarget?.let { target ->
                 // Reads the rendered result back from the gl renderer.
