@@ -38,6 +38,12 @@ class BackdropColorFragment : HiltFragmentBase() {
         }.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Log.d("BackdropColorFragment", "onHiddenChanged(hidden: $hidden) ")
