@@ -21,7 +21,7 @@ class ContinuationState<R> : CancelHandler(), Resumable, Waiter {
     }
 
     override fun tryResume(value: Any, idempotent: Any?): Boolean {
-        return registerValue(value) == 0
+        return registerValue(value) == 1
     }
 
     override fun invoke(cause: Throwable?) {
