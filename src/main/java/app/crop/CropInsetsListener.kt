@@ -15,6 +15,7 @@ class CropInsetsListener(private val fragment: UCropFragment) : OnApplyWindowIns
         val navigationInsets = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())
         (fragment.binding?.bottomPanel?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
             navigationInsets.bottom
+        fragment.binding?.bottomPanel?.requestLayout()
         return insets
     }
 }
