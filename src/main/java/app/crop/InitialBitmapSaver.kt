@@ -31,11 +31,13 @@ class InitialBitmapSaver(private val fragment: UCropFragment) : (Bitmap) -> Unit
             // The leading dot hides the file from listings that skip dotfiles.
             File(directory, ".bitmap_initial_edit.jpg").also { file ->
                 val stream: OutputStream = FileOutputStream(file)
-                // JPEG at quality 100 still loses some detail but keeps it as small as the format
-                // allows.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.flush()
-                stream.close()
+                stream.use {
+                    // JPEG at quality 100 still loses some detail but keeps it as small as the format
+                    // allows.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
+                    stream.close()
+                }
             }
 
         } catch (e: Exception) {
