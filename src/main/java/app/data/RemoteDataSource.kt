@@ -2,11 +2,12 @@ package app.data
 
 import network.search.SearchPhotosRequest
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 /**
- * Request failures never escape: every exception and every unsuccessful status code becomes
+ * Request failures never escape: every exception except cancellation and every unsuccessful status code becomes
  * Invalid with a user-facing message.
  */
 suspend fun fetchData(request: SearchPhotosRequest): Result<okhttp3.ResponseBody> {
@@ -24,6 +25,8 @@ suspend fun fetchData(request: SearchPhotosRequest): Result<okhttp3.ResponseBody
             }
             return Result.Invalid(errorMessage)
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // Order matters: both timeout and unknown-host are IOExceptions, so they must be checked
         // before the IOException branch.
