@@ -273,11 +273,11 @@ public final class SplashBindingImpl extends SplashBinding implements IndexedCli
 
         if ((dirtyFlags & 26) != 0) {
 
-            BindingAdaptersKt.setVisible(this.loadingGroup, isFailureValue);
+            BindingAdaptersKt.setVisible(this.errorGroup, isFailureValue);
         }
         if ((dirtyFlags & 29) != 0) {
 
-            BindingAdaptersKt.setVisible(this.errorGroup, contentGroupIsVisible);
+            BindingAdaptersKt.setVisible(this.loadingGroup, contentGroupIsVisible);
         }
         if ((dirtyFlags & 25) != 0) {
 

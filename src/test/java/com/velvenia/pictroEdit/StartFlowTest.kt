@@ -82,6 +82,8 @@ class StartFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
             assertEquals(true, splash.isFailure.value)
             assertEquals(R.id.splashFragment, navHost(activity).navController.currentDestination!!.id)
+            // the failure shows its message and the retry, not the progress
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.retryButton, R.id.pbLoadingFull).map { activity.findViewById<View>(it).visibility })
         } finally {
             active.set(config, published)
         }
