@@ -47,6 +47,7 @@ class EditDialogBinding private constructor(
     // region :: Listeners Binding
     val firstClickListener: PositionClickListener?
     val secondClickListener: PositionClickListener?
+    private var textWatcher: EditTextWatcher? = null
     // endregion
 
     init {
@@ -147,8 +148,12 @@ class EditDialogBinding private constructor(
         }
         // Runs on a view model change or a full invalidate, and only when a view model is present.
         if ((dirtyFlags and 3L) != 0L) {
+            textWatcher?.let { editText.removeTextChangedListener(it) }
+            textWatcher = null
             if (viewModel != null) {
-                editText.addTextChangedListener(EditTextWatcher(viewModel))
+                val watcher = EditTextWatcher(viewModel)
+                editText.addTextChangedListener(watcher)
+                textWatcher = watcher
             }
         }
     }
