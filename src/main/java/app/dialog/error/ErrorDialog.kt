@@ -70,8 +70,8 @@ class ErrorDialog(
                 .setVisibility(View.VISIBLE)
         }
 
-        binding!!.messageText.text = context.getString(titleRes)
-        binding!!.titleText.text = context.getString(messageRes)
+        binding!!.messageText.text = context.getString(messageRes)
+        binding!!.titleText.text = context.getString(titleRes)
 
         // Button : Retry
         binding!!.cancelButton.apply {

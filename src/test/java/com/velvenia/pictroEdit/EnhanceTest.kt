@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppProviderModule
@@ -155,7 +156,10 @@ class EnhanceTest {
 
         tapItem(screen.binding!!.bgRvFeatures, enhance)
         waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog() is app.dialog.error.ErrorDialog)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is app.dialog.error.ErrorDialog)
+        assertEquals(dialog.context.getString(R.string.server_error_title), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(dialog.context.getString(R.string.server_error_msg), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
         assertEquals(null, screen.cached(enhance))
     }
 
