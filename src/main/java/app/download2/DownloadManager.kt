@@ -25,19 +25,20 @@ class DownloadManager<in T>(context: Context, private val listener: ManagerListe
      * launched work.
      */
     private var scope = CoroutineScope(Dispatchers.IO)
+    @Volatile
     private var currentRequest: DownloadRequest<T>? = null
 
     override fun onStarted(request: DownloadRequest<T>) = listener.onStarted(request)
 
     override fun onSuccess(request: DownloadRequest<T>) {
         // Removing by path lets a later request for the same path start a fresh download.
-        pendingDownloads.removeAll { it.request.remotePath == request.remotePath }
+        synchronized(pendingDownloads) { pendingDownloads.removeAll { it.request.remotePath == request.remotePath } }
         // True only when the finished path matches the latest download call.
         listener.onSuccess(request.remotePath == currentRequest?.remotePath, request)
     }
 
     override fun onFailure(request: DownloadRequest<T>, exception: Exception) {
-        pendingDownloads.removeAll { it.request.remotePath == request.remotePath }
+        synchronized(pendingDownloads) { pendingDownloads.removeAll { it.request.remotePath == request.remotePath } }
         listener.onError(request.remotePath == currentRequest?.remotePath, request, exception)
     }
 
@@ -51,6 +52,7 @@ class DownloadManager<in T>(context: Context, private val listener: ManagerListe
 
         // A pending download for the same path is reused, and its original request, not this one,
         // is reported on completion.
+        synchronized(pendingDownloads) {
         pendingDownloads.firstOrNull { it.request.remotePath == request.remotePath }
                 ?: Downloader(apiClient, request, this).let {
                     pendingDownloads.add(it)
@@ -91,12 +93,13 @@ class DownloadManager<in T>(context: Context, private val listener: ManagerListe
                         }
                     }
                 }
+        }
 
     }
 
     /** Forgets the queued downloads and stops the running ones. */
     fun cancelAll() {
-        pendingDownloads.clear()
+        synchronized(pendingDownloads) { pendingDownloads.clear() }
         scope.cancel()
     }
 
