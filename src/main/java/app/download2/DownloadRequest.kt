@@ -5,6 +5,10 @@ package app.download2
  */
 data class DownloadRequest<out T>(val data: T, val remotePath: String, val localAsset: LocalAsset) {
 
+    override fun equals(other: Any?): Boolean = other is DownloadRequest<*> && other.remotePath == remotePath
+
+    override fun hashCode(): Int = remotePath.hashCode()
+
     companion object
 
 }
