@@ -20,8 +20,7 @@ class LocalAsset(private val assets: AssetManager, val assetPath: String, val as
                     StringBuilder(two).append(if (two.isNotEmpty() && !two.endsWith(File.separator)) File.separator else "").append(item).toString()
                             .also {
                                 val created = try {
-                                    File(it).let { if (!it.exists()) it.mkdir() }
-                                    true
+                                    File(it).let { it.path.isEmpty() || it.isDirectory || it.mkdir() || it.isDirectory }
                                 } catch (e: IOException) {
                                     false
                                 }
