@@ -124,9 +124,9 @@ class ConstructAdjustmentGraphCommand(
         index = nodeIndex
 
 
-        // The mask is one sixteenth of the image size, e.g. 1600x1200 gives 100x75. Integer
-        // division makes a side under 16 zero, and createBitmap rejects that. It starts all white.
-        val maskBitmap = Bitmap.createBitmap(w / 16, h / 16, Bitmap.Config.ARGB_8888)
+        // The mask is one sixteenth of the image size, e.g. 1600x1200 gives 100x75. Each side
+        // is at least 1 pixel, since createBitmap rejects zero. It starts all white.
+        val maskBitmap = Bitmap.createBitmap(maxOf(1, w / 16), maxOf(1, h / 16), Bitmap.Config.ARGB_8888)
         Canvas(maskBitmap).apply {
             drawColor(Color.WHITE)
         }
