@@ -37,7 +37,7 @@ public final class ShaderGLTaskContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // A failed result throws here, before any state is changed.
         SupportUtils.throwIfFailure(result);
-        this.input.value.setState(this.input.location);
+        this.input.getValue().setState(this.input.getLocation());
         return Unit.INSTANCE;
     }
 }
