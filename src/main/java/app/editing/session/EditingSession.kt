@@ -120,8 +120,10 @@ class EditingSession(
         // A call while state is Saved does nothing; otherwise the flags are recomputed from the
         // stacks after the operation.
         if (state is EditingResult.Saved) return
+        val previousState = state
         state = EditingResult.Saved.INSTANCE
         operation()
+        if (state is EditingResult.Saved) state = previousState
         canUndoBackup.value = undoStack.isNotEmpty()
         canRedoBackup.value = redoStack.isNotEmpty()
         hasChangesBackup.value = originalPath != currentPath
