@@ -9,6 +9,7 @@ import app.enhance.ui.NavigateBack
 import app.framework.utils.BitmapLoader
 import app.framework.utils.resizeToFit
 import app.framework.utils.Event
+import kotlinx.coroutines.flow.first
 
 internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
     val selectedItemId = state.value.selectedItemId
@@ -53,15 +54,13 @@ internal suspend fun EnhanceEditorViewModel.saveImageCoroutine() {
             navigateBack = Event(NavigateBack(false))
         )
     } else {
-        // collect does not return while the flow stays active, and each emission reapplies the
-        // same navigation and ads state.
-        liveState.asFlow().collect {
-            state.value =
-                state.value.copy(
-                    loading = NavTarget.Idle.INSTANCE,
-                    navigateBack = Event(NavigateBack(false)),
-                    ads = Event(false)
-                )
-        }
+        // Waits for the first emission only, then applies the navigation and ads state once.
+        liveState.asFlow().first()
+        state.value =
+            state.value.copy(
+                loading = NavTarget.Idle.INSTANCE,
+                navigateBack = Event(NavigateBack(false)),
+                ads = Event(false)
+            )
     }
 }
