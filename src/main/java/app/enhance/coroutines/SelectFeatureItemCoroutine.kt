@@ -83,7 +83,10 @@ suspend fun EnhanceEditorViewModel.selectFeatureItem(featureId: Long) {
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // Returns without enhancing when there is no base image.
-                    val baseImage = prevState.baseImage ?: return
+                    val baseImage = prevState.baseImage ?: run {
+                        state.value = state.value.copy(loading = prevState.loading)
+                        return
+                    }
 
                     // coroutineScope waits for any coroutines started in this block before this
                     // function returns.

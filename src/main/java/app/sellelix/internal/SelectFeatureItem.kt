@@ -68,9 +68,12 @@ suspend fun selectFeatureItem(viewModel: SellelixViewModel, featureId: Long) {
                     selectedItemId = featureId
                 )
 
-                // selectedItemId and loading are already updated, so a missing base image skips
-                // processing only.
-                val baseImage = state.baseImage ?: return
+                // selectedItemId is already updated; a missing base image skips processing and
+                // puts the loading state back.
+                val baseImage = state.baseImage ?: run {
+                    viewModel.state.value = viewModel.state.value.copy(loading = state.loading)
+                    return
+                }
 
                 // The result waits for the processing dialog (show, then its hide); the item type
                 // picks the cartoon style.
