@@ -9,14 +9,19 @@ import kotlinx.coroutines.withContext
 
 suspend fun toolbarApplyRoutine(fragment: FenroVelFragment) {
 
-    // Loading is shown first. If no capability is set, the routine returns with loading still
-    // shown.
+    // Loading is shown first. If no capability is set, loading is cleared and the routine
+    // returns.
     FenroVelFragment.setLoading(fragment, true, true)
 
     withContext(Dispatchers.IO) {
 
         val capability = fragment.viewModel().capability
-            ?: return@withContext
+            ?: run {
+                withContext(Dispatchers.Main) {
+                    FenroVelFragment.setLoading(fragment, false, false)
+                }
+                return@withContext
+            }
 
         // Render the edited result; without a bitmap the loading state is cleared again
         getLifecycleScope(fragment).e {
