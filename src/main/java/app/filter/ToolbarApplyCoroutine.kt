@@ -8,11 +8,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Without a capability this returns before rendering, leaving the loading state as it was.
+ * Without a capability this hides the loading state and returns before rendering.
  */
 internal suspend fun FilterFragment.toolbarApply() {
     // Extract capability, return if null.
-    val capability = viewModel.currentCapability ?: return
+    val capability = viewModel.currentCapability ?: run {
+        withContext(Dispatchers.Main) {
+            showSavingProgress(showLoading = false, showFilter = false)
+        }
+        return
+    }
 
     // Render the edited result within the fragment's lifecycle.
     lifecycleScope.launch {
