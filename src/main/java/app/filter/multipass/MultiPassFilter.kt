@@ -109,6 +109,11 @@ class MultiPassFilter(
 
     override suspend fun onOutputSizeChanged(dimensions: Dimensions) {
         surfaceDims = dimensions
+        GLES20.glDeleteTextures(
+            fullSizeTextureIds.size + scaledTextureIds.size,
+            fullSizeTextureIds + scaledTextureIds,
+            0
+        )
         val width = dimensions.width
         val height = dimensions.height
         fullSizeTextureIds[0] = createEmptyTexture(width, height)
