@@ -44,6 +44,8 @@ class FontsFragment : BaseFragment() {
      */
     private var binding: FontListBindingBase? = null
 
+    private var observersAdded = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -58,12 +60,15 @@ class FontsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         this.binding = null
+        observersAdded = false
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         Log.d("FontsFragment", "onResume: ")
+        if (observersAdded) return
+        observersAdded = true
         // When the selected text changes, its current font is copied into selectedFont so the list
         // shows it. Unknown ids are ignored.
         textViewModel.selectedTextId.observe(viewLifecycleOwner) { textId ->

@@ -47,14 +47,19 @@ class StylesFragment : BaseFragment() {
     override fun onDestroyView() {
         // Drop the binding so the destroyed view is not held; later access goes through binding?.
         binding = null
+        observersAdded = false
         super.onDestroyView()
     }
+
+    private var observersAdded = false
 
     /**
      * Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed.
      */
     override fun onResume() {
         super.onResume()
+        if (observersAdded) return
+        observersAdded = true
         /** Observers */
         stylesViewModel.presetStylesLive.observe(viewLifecycleOwner, PresetListUpdater(this))
         stylesViewModel.styleSelectionLive.observe(
