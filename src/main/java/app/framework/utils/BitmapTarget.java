@@ -26,6 +26,12 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
         this.continuation.resumeWith(bitmapResource);
     }
 
+    // Cancels the waiting coroutine when the image cannot be loaded, so the caller's launch ends
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        this.continuation.cancel(new java.util.concurrent.CancellationException("Image load failed"));
+    }
+
     /**
      * Intentionally empty: the bitmap has already been passed to the continuation, so nothing is
      * held to release.

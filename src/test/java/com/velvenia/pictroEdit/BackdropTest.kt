@@ -194,6 +194,24 @@ class BackdropTest {
     }
 
     @Test
+    fun aGalleryPickThatIsNoImageEndsTheCustomTabsLoaderAndChangesNothing() {
+        val screen = openBackdrop()
+        screen.tool("custom")
+        assertTrue(until { screen.panel<BackdropCustomFragment>() != null })
+        val panel = screen.panel<BackdropCustomFragment>()!!
+        panel.binding!!.galleryButton.performClick()
+        assertTrue(until { host.childFragmentManager.fragments.any { it is UserGalleryFragment } })
+        val picked = File(app.cacheDir, "notes.txt").apply { writeText("no picture") }
+        val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
+        gallery.parentFragmentManager.setFragmentResult("customImageResult",
+            bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
+        gallery.dismiss()
+        // the loader went up for the load and comes down when the image cannot be read
+        assertTrue(until { panel.customViewModel.events.value?.content == false })
+        assertEquals(null, screen.viewModel.state.value?.custom)
+    }
+
+    @Test
     fun customTabSearchButtonsOpenTheSearchDialogOnTheirSource() {
         val screen = openBackdrop()
         screen.tool("custom")

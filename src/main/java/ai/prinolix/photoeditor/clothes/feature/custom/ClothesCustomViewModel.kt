@@ -41,8 +41,11 @@ class ClothesCustomViewModel(purchasePreferences: PurchasePreferences): ViewMode
         if (sourceType == CustomSourceType.Gallery) {
             events.value = Event(true)
             viewModelScope.launch {
-                setGalleryImageCoroutine(context, Uri.parse(image), this@ClothesCustomViewModel, sourceType)
-                events.value = Event(false)
+                try {
+                    setGalleryImageCoroutine(context, Uri.parse(image), this@ClothesCustomViewModel, sourceType)
+                } finally {
+                    events.value = Event(false)
+                }
             }
         } else {
             state.value = ClothesResult(
