@@ -51,15 +51,15 @@ fun Number.convertDpToPx(): Float {
 }
 
 /**
- * Returns null only when the query yields no cursor; otherwise it reads DISPLAY_NAME from the
- * first row.
+ * Returns null when the query yields no cursor, no rows or no DISPLAY_NAME column; otherwise it
+ * reads DISPLAY_NAME from the first row.
  */
 @SuppressLint("Range")
 fun queryDisplayName(resolver: ContentResolver, uri: Uri): String? {
     resolver.query(uri, null, null, null, null)?.use { metaCursor ->
         return metaCursor.run {
             val columnIndex = getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            moveToFirst()
+            if (columnIndex < 0 || !moveToFirst()) return null
             getString(columnIndex) // String filename
         }
     }
