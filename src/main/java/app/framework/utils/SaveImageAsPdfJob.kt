@@ -45,8 +45,7 @@ class SaveImageAsPdfJob(
         try {
             val pFile = context.contentResolver.openAssetFileDescriptor(fileResult, "w")
             if (pFile != null) {
-                document.writeTo(FileOutputStream(pFile.fileDescriptor))
-                pFile.close()
+                pFile.use { document.writeTo(FileOutputStream(it.fileDescriptor)) }
             }
         }
         catch (io: IOException) {
