@@ -19,7 +19,10 @@ class MediaStoreAlbumSource(
         val mediaList = ArrayList<Media>()
 
         val uri = MediaStore.Files.getContentUri("external")
-        val selectionArgs = arrayOf("${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}")
+        val selectionArgs = arrayOf(
+            "${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}",
+            "${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO}"
+        )
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID,
             MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
