@@ -92,15 +92,18 @@ class BeforeAfterView(
     internal var babbluHeight: Float = 55f
         set(value) {
             field = value
+            hintPos.set(
+                width * 0.5f - hintBitmap.width / 2f,
+                value / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
+            )
             invalidate()
         }
     internal var babbluSize: Float = DimenUtil.convertDpToPx(40f)
         set(value) {
             field = value
-            // hintPos depends on the icon height but is computed only in onSizeChanged, so the
-            // hint keeps its old place until the next size change.
             compareIconBitmap = ContextCompat.getDrawable(context, R.drawable.ic_compare_new)!!
                 .toBitmap(value.roundToInt(), value.roundToInt())
+            hintPos.y = babbluHeight / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
             invalidate()
         }
     internal var compareSeekListener: ScaleGestureCallback? = null
@@ -329,8 +332,8 @@ class BeforeAfterView(
         val afterTextBounds = Rect()
         val sliderTextBounds = Rect()
 
-        sliderTextPaint.getTextBounds("Before", 0, "Before".length, beforeTextBounds)
-        sliderTextPaint.getTextBounds("After", 0, "After".length, afterTextBounds)
+        beforeTextPaint.getTextBounds("Before", 0, "Before".length, beforeTextBounds)
+        beforeTextPaint.getTextBounds("After", 0, "After".length, afterTextBounds)
         sliderTextPaint.getTextBounds("Move Slider", 0, "Move Slider".length, sliderTextBounds)
 
         // This centres the text horizontally inside the label bitmap.
@@ -397,10 +400,10 @@ class BeforeAfterView(
                     compareSeekListener?.setTranslationX(value * 100f)
                     afterFraction = remap(
                         dividerFraction,
-                        0f,
-                        1f,
                         scaledBounds.left / width.toFloat(),
-                        scaledBounds.right / width.toFloat()
+                        scaledBounds.right / width.toFloat(),
+                        0f,
+                        1f
                     )
                 }
                 invalidate()
