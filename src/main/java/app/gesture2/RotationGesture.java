@@ -52,6 +52,11 @@ public final class RotationGesture {
                     lastPoint = pointOf(event, 1);
                     float current = angleBetween(pointOf(event, 0), lastPoint);
                     angle = current - lastAngle;
+                    if (angle > 180f) {
+                        angle -= 360f;
+                    } else if (angle < -180f) {
+                        angle += 360f;
+                    }
                     lastAngle = current;
                     listener.onRotate(this);
                 }
