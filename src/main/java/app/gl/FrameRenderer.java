@@ -154,12 +154,17 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
                 width, height, holder);
         final Object lock = new Object();
         final RunAndNotifyTask glTask = new RunAndNotifyTask(readbackTask, lock);
-        view.queueEvent(glTask);
         try {
-            // Blocks the caller until the lock is notified. If interrupted, it carries on and may
-            // return null from holder.
-            synchronized (lock){lock.wait();}
-        } catch (InterruptedException e) {e.printStackTrace();}
+            // Blocks the caller until the lock is notified. The task is queued while the lock is
+            // held, so its notify cannot come before the wait. If interrupted, it returns null.
+            synchronized (lock){
+                view.queueEvent(glTask);
+                lock.wait();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
         view.requestRender();
         return holder[0];
     }
@@ -207,7 +212,7 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
                         SimpleGlLayer layer = (SimpleGlLayer) o;
                         int prevFbId = framebufferId;
                         GlHelper.attachTexture(prevFbId, layer.framebufferId);
-                        GLES20.glViewport(0, 0, layer.height, layer.width);
+                        GLES20.glViewport(0, 0, layer.width, layer.height);
                         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
                         layer.shader.renderPasses(nextInputTexture, layer.positionBuffer, layer.texCoordBuffer, prevFbId);
                         nextInputTexture = layer.framebufferId;
