@@ -142,8 +142,8 @@ public final class SimpleGlLayer {
             this.width = adaptWidth;
             this.height = adaptHeight;
 
-            float originalScale = 0 / (float) adaptHeight;
-            float outputScale = 0 / (float) adaptWidth;
+            float originalScale = height / (float) adaptHeight;
+            float outputScale = width / (float) adaptWidth;
             float[] vertices = POSITIONS.clone();
 
             // Vertices are x,y pairs: even indices are x and odd ones are y. Only one axis is
