@@ -12,6 +12,7 @@ class SwitchCheckedListener(
     val switchView: SwitchCompat
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton, checked: Boolean) {
+        if (!checked) return
         fragment.pickImage()
         // The switch is reset, so it never stays checked.
         switchView.isChecked = false

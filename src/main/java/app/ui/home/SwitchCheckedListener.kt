@@ -11,10 +11,11 @@ class SwitchCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * The switch acts as a button: every change emits galleryOpenEvent and the switch is reset to
+     * The switch acts as a button: turning it on emits galleryOpenEvent and the switch is reset to
      * off.
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        if (!isChecked) return
         fragment.homeViewModel.galleryOpenEvent.setValue(Event(Unit))
         toggle.isChecked = false
     }
