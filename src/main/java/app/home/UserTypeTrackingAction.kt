@@ -13,7 +13,7 @@ class UserTypeTrackingAction(val fragment: HomeContainerFragment) : (Unit) -> Un
         analytics.logEvent(
             if (!userPrefs.sharedPreferences.getBoolean("first_time_app_open", false)) {
                 putValue("first_time_app_open", true, userPrefs.sharedPreferences)
-                AnalyticsEvent.AppUser("returning user")
+                AnalyticsEvent.AppUser("new user")
             } else {
                 AnalyticsEvent.AppUser("existing user")
             }
