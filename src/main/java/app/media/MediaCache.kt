@@ -5,6 +5,7 @@ import app.lazy.SingletonHolder
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
 
 class MediaCache private constructor(
     private val context: Context
@@ -16,7 +17,7 @@ class MediaCache private constructor(
         val cacheConfig = StandaloneDatabaseProvider(context.applicationContext)
         // Stored under the app's cache directory, which the system may clear.
         cache = SimpleCache(
-            context.applicationContext.cacheDir,
+            File(context.applicationContext.cacheDir, "media"),
             NoOpCacheEvictor(),
             cacheConfig
         )
