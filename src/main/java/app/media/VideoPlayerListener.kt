@@ -33,6 +33,7 @@ class VideoPlayerListener(
                 // requires a player attached to the view
                 view.player!!.duration
                 callback.onVideoDurationRetrieved(player)
+                if (player.playWhenReady) callback.onStartedPlaying(player)
             }
 
             state == 3 && player.playWhenReady -> {
