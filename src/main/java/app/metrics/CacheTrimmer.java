@@ -33,10 +33,10 @@ public final class CacheTrimmer implements Runnable {
                         filesByName.put(file.getName(), file);
                     }
                 }
-                SharedPreferences.Editor edit = this.cacheStore.expiryPreferences.edit();
-                SharedPreferences.Editor edit2 = this.cacheStore.entryPreferences.edit();
-                HashMap expiries = new HashMap(this.cacheStore.expiryPreferences.getAll());
-                HashMap entries = new HashMap(this.cacheStore.entryPreferences.getAll());
+                SharedPreferences.Editor edit = this.cacheStore.expirationPreferences.edit();
+                SharedPreferences.Editor edit2 = this.cacheStore.keyPreferences.edit();
+                HashMap expiries = new HashMap(this.cacheStore.expirationPreferences.getAll());
+                HashMap entries = new HashMap(this.cacheStore.keyPreferences.getAll());
                 // First drops keys present in only one of the two preference maps, so the later
                 // passes see only keys that have both an expiry and an entry.
                 Iterator it = expiries.entrySet().iterator();
