@@ -52,6 +52,8 @@ public final class PromoCardView extends RelativeLayout implements View.OnClickL
 		addView(imageTop, rl);
 
 		imageBottom = new View(c);
+		// The flip button aligns to this id, so imageBottom needs one.
+		imageBottom.setId(2);
 		rl = new RelativeLayout.LayoutParams(0, 0);
 		rl.addRule(CENTER_IN_PARENT);
 		addView(imageBottom, rl);
