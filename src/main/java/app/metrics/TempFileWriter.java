@@ -38,12 +38,21 @@ public final class TempFileWriter implements Runnable {
       FileOutputStream out = new FileOutputStream(temp);
 
       // Copy the stream to the temporary file.
-      int buffRead;
-      byte[] buff = new byte[4096];
-      while ((buffRead = stream.read(buff)) != -1) {
-        out.write(buff, 0, buffRead);
+      try {
+        int buffRead;
+        byte[] buff = new byte[4096];
+        while ((buffRead = stream.read(buff)) != -1) {
+          out.write(buff, 0, buffRead);
+        }
+        out.close();
+      } catch (IOException ex) {
+        try {
+          out.close();
+        } catch (IOException ignored) {
+        }
+        temp.delete();
+        return;
       }
-      out.close();
     } catch (FileNotFoundException ex) {
       return;
     } catch (IOException ex) {
