@@ -10,18 +10,22 @@ import java.util.WeakHashMap;
  * Utility class to implement a Set that holds weak references to its entries, backed by a
  * WeakHashMap.
  */
-public final class WeakSet<E> extends AbstractSet<E> implements Serializable, Set<E> {
+public final class WeakSet<E> extends AbstractSet<E> implements Serializable, Set<E>, Cloneable {
     /**
      * The value is always the set itself, so only the keys matter. A key drops out once nothing
      * else holds it strongly.
      */
-    public final transient WeakHashMap<E, WeakSet<E>> map;
+    public transient WeakHashMap<E, WeakSet<E>> map;
 
     /**
      * Constructor for the class.
      */
     public WeakSet() {
         map = new WeakHashMap<E, WeakSet<E>>();
+    }
+
+    private Object readResolve() {
+        return new WeakSet<E>();
     }
 
     /**
@@ -52,6 +56,8 @@ public final class WeakSet<E> extends AbstractSet<E> implements Serializable, Se
     public Object clone() {
         try {
             WeakSet<E> result = (WeakSet<E>) super.clone();
+            result.map = new WeakHashMap<E, WeakSet<E>>();
+            result.addAll(this);
             return result;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
