@@ -25,7 +25,9 @@ public final class WeakValueMap<K, V> extends AbstractMap<K, V> {
                 break;
             }
 
-            map.remove(next.key);
+            if (map.get(next.key) == next) {
+                map.remove(next.key);
+            }
         }
     }
 
