@@ -98,6 +98,7 @@ class FenroVelUIRepository(
     fun selectFeature(item: FeatureItem) {
         val metadata = item.effectElement.metadata
         if (metadata !is FenroVelMetadata) {
+            downloads.cancelAll()
             updateSelection(item, true, null)
             state = FenroVelStateModel(item, null)
             requests.tryEmit(FeatureRequest(item, FxMetadata.Empty))
@@ -128,7 +129,7 @@ class FenroVelUIRepository(
         updateSelection(request.data, isCurrent, false)
         if (!isCurrent) return
         val metadata = request.data.effectElement.metadata as FenroVelMetadata
-        val intensity = state.intensity ?: metadata.defaultIntensity
+        val intensity = metadata.defaultIntensity
         state = FenroVelStateModel(request.data, intensity)
         requests.tryEmit(
             FeatureRequest(request.data, FxMetadata.FenroVelMetadata(request.localAsset, metadata.blendMode, intensity))
