@@ -7,6 +7,8 @@ public class AnimationToggleAction(
     private val fragment: RemoverFragment
 ) : (Unit) -> Unit {
 
+    private val visibilityListener = AnimationVisibilityListener(fragment)
+
     override fun invoke(value: Unit) {
         // A null binding reads as hidden, but every call below is then skipped.
         val isAnimationViewVisible =
@@ -17,7 +19,9 @@ public class AnimationToggleAction(
             false -> {
                 fragment.binding?.successAnimation?.visibility = View.VISIBLE
                 fragment.binding?.successAnimation
-                    ?.addAnimatorListener(AnimationVisibilityListener(fragment))
+                    ?.removeAnimatorListener(visibilityListener)
+                fragment.binding?.successAnimation
+                    ?.addAnimatorListener(visibilityListener)
 
                 // Which call runs depends on whether the fragment is currently visible.
                 when (fragment.isVisible) {
