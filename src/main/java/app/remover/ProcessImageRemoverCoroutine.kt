@@ -34,7 +34,7 @@ internal suspend fun RemoverViewModel.processImageRemover(model:PreProcessModel,
                 updateState()
                 return@runAction
             }
-            val result = BitmapFactory.decodeStream(response.getOrThrow().byteStream())
+            val result = response.getOrThrow().byteStream().use { BitmapFactory.decodeStream(it) }
             // Canvas needs a mutable bitmap, so the result is drawn onto an ARGB_8888 copy and the
             // input bitmap is never changed.
             val output = bitmap.copy(Bitmap.Config.ARGB_8888, true)
