@@ -2,6 +2,7 @@ package app.remover
 
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 import app.framework.utils.BitmapLoader
 import app.framework.utils.Event
 import preprocess.ProgressState
@@ -19,7 +20,7 @@ suspend fun RemoverViewModel.saveImage() {
         mutableResultState.value = Event(ProgressState(running = true, progress = 5))
         BitmapLoader.load(path)?.let { session.updateImage(it) }
         // Finishes once the view model reports its save result.
-        saveResultEvent().asFlow().collect {
+        saveResultEvent().asFlow().first().let {
             mutableResultState.value = Event(ProgressState(running = false, progress = 5))
             mutableSaveFinished.value = Event(Unit)
         }
