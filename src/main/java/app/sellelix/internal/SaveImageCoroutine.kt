@@ -2,6 +2,7 @@ package app.sellelix.internal
 
 import ai.prinolix.photoeditor.sellelix.ui.SellelixViewModel
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 import app.sellelix.model.SellelixItem
 import app.sellelix.model.NavEvent
 import app.sellelix.model.NavigateBack
@@ -57,15 +58,13 @@ internal suspend fun SellelixViewModel.saveImage() {
             )
         }
         else -> {
-            // Non-subscribers go back with ads only once liveState emits, and every later emission
-            // repeats this update.
-            liveState.asFlow().collect {
-                state.value = state.value.copy(
-                    loading = NavEvent.Idle.INSTANCE,
-                    navigateBack = Event(NavigateBack(false)),
-                    ads = Event(false)
-                )
-            }
+            // Non-subscribers go back with ads once liveState first emits.
+            liveState.asFlow().first()
+            state.value = state.value.copy(
+                loading = NavEvent.Idle.INSTANCE,
+                navigateBack = Event(NavigateBack(false)),
+                ads = Event(false)
+            )
         }
     }
 }
