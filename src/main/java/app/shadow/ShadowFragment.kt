@@ -44,7 +44,9 @@ class ShadowFragment : HiltFragmentRootBase() {
 
     override fun onResume() {
         super.onResume()
+    }
 
+    private fun observeState() {
         textViewModel.selectedTextId.observe(viewLifecycleOwner) { selectedTextId ->
             val state = textViewModel.getTextModel(selectedTextId)
             state?.run {
@@ -81,6 +83,7 @@ class ShadowFragment : HiltFragmentRootBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeState()
         binding?.silentSwitch?.setOnCheckedChangeListener(ShadowSwitchListener(this))
 
     }
