@@ -16,10 +16,10 @@ internal class SkyHintsRepository @Inject constructor(
         // The first call stores the adjustment hint as handled and returns its string; every later
         // call returns null.
         val adjust = if (preferences.sky.adjustment.handled) null else run {
-            // The transform ignores the stored value and writes the given snapshot with one flag
+            // The transform takes the stored value and writes it back with one flag
             // changed.
-            store.updateData {
-                preferences.copy(sky = preferences.sky.copy(adjustment = HandledNode(true)))
+            store.updateData { current ->
+                current.copy(sky = current.sky.copy(adjustment = HandledNode(true)))
             }
             R.string.hint_sky_adjustment
         }
@@ -40,8 +40,8 @@ internal class SkyHintsRepository @Inject constructor(
 
     suspend fun getSkyHint(preferences: AppEditorHintPreferences): Int? {
         val adjust = if (preferences.sky.sky.handled) null else run {
-            store.updateData {
-                preferences.copy(sky = preferences.sky.copy(sky = HandledNode(true)))
+            store.updateData { current ->
+                current.copy(sky = current.sky.copy(sky = HandledNode(true)))
             }
             R.string.hint_sky_sky
         }
