@@ -9,12 +9,17 @@ import kotlinx.coroutines.withContext
 import app.animation.LoaderState
 
 suspend fun SkyFragment.toolbarClick() {
-    // Shows the loader before rendering; only the null-bitmap branch below resets it here.
+    // Shows the loader before rendering; the missing-capability and null-bitmap branches below reset it here.
     viewModel.updateSliderState(LoaderState(true, true))
 
     withContext(Dispatchers.IO) {
         // Without a capability, rendering, saving and the final redraw are all skipped.
-        val capability = viewModel.capability ?: return@withContext
+        val capability = viewModel.capability ?: run {
+            withContext(Dispatchers.Main) {
+                viewModel.updateSliderState(LoaderState())
+            }
+            return@withContext
+        }
         lifecycleScope.launchWhenCreated {
             val bitmap = binding?.glView?.renderer?.getEditingResult(capability)
             if (bitmap != null) {
