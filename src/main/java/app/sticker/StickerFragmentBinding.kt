@@ -219,9 +219,9 @@ class StickerFragmentBinding private constructor(bindingComponent: DataBindingCo
 
         var variableSet = true
         if (43 == variableId) {
-            tabSelection = variable as Titled?
+            setTabSelection(variable as Titled?)
         } else if (44 == variableId) {
-            viewModel = variable as StickerViewModel?
+            setViewModel(variable as StickerViewModel?)
         } else {
             variableSet = false
         }
