@@ -42,10 +42,15 @@ object SaveImageCoroutine {
                             view.layout(view.left, view.top, view.right, view.bottom)
                             // Only the stickers are drawn, without the photo under them or the
                             // selected sticker's frame: they go onto the full-size image below.
+                            val wasLocked = view.isLocked
                             view.isLocked = true
                             fragment.binding?.iconView?.isInvisible = true
-                            view.draw(Canvas(bitmap))
-                            fragment.binding?.iconView?.isInvisible = false
+                            try {
+                                view.draw(Canvas(bitmap))
+                            } finally {
+                                fragment.binding?.iconView?.isInvisible = false
+                                view.isLocked = wasLocked
+                            }
                             // The overlay returned is a mutable copy of the rendered bitmap.
                             bitmap.copy(bitmap.config, true)
                         } else null
