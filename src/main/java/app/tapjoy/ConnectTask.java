@@ -99,7 +99,7 @@ public final class ConnectTask implements Runnable {
         HttpResponse response = HttpClient.request(urlParams, "", 1, "application/x-www-form-urlencoded",
                 QueryEncoder.encode(connectParams, false));
 
-        int responseCode = response.statusCode;
+        int responseCode = response.code;
 
         boolean requestSuccess = false;
 
