@@ -47,7 +47,7 @@ public final class SetUserIdTask implements Runnable {
                 doc = factory.newDocumentBuilder().parse(stream);
             } catch (Exception e) {
                 Logger.logError("TapjoyUtil", "buildDocument exception: " + e.toString());
-                // A body that does not parse leaves doc null, and that is counted as success
+                // A body that does not parse leaves doc null, and that is counted as failure
                 // below.
                 doc = null;
             }
@@ -77,7 +77,7 @@ public final class SetUserIdTask implements Runnable {
                 }
             }
             else {
-                success = true;
+                success = false;
             }
         }
         // Retry once when the host URL has changed since this request was sent
