@@ -52,7 +52,7 @@ class TextStyleLoader(
         fontCategory?.categoryId ?: "ss",
         fontCategory?.category ?: "Sans Serif",
         fontItem?.fontId ?: 6,
-        "$basePath/text/Fonts/${fontCategory?.category ?: "Sans Serif"}/${fontItem?.fontName ?: "KeepCalm.ttf"}",
+        "$basePath/text/Fonts/${fontItem?.let { fontCategory?.category } ?: "Sans Serif"}/${fontItem?.fontName ?: "KeepCalm.ttf"}",
         fontItem?.sampleText ?: "Keep Calm"
       )
 
