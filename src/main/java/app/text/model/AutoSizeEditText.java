@@ -109,7 +109,7 @@ public final class AutoSizeEditText extends AppCompatEditText {
             view.typefacePaint = view.getPaint();
             view.typefacePaint.setTextSize(mid);
 
-            String[] lines = (!TextUtils.isEmpty(view.getHint()) ? "" : view.getText().toString()).split("\\r?\\n");
+            String[] lines = (!TextUtils.isEmpty(view.getHint()) ? view.getHint().toString() : view.getText().toString()).split("\\r?\\n");
 
             // Width of the widest line
             float textWidth = 0f;
