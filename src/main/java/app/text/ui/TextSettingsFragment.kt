@@ -50,6 +50,12 @@ class TextSettingsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
+        // Drop this view's observers from the previous resume before registering them again.
+        textViewModel.selectedTextId.removeObservers(viewLifecycleOwner)
+        settingsViewModel.settingsState.removeObservers(viewLifecycleOwner)
+        settingsViewModel.letterSpacingEvent.removeObservers(viewLifecycleOwner)
+        settingsViewModel.lineSpacingEvent.removeObservers(viewLifecycleOwner)
+
         // Observe selected text model state.
         textViewModel.selectedTextId.observe(viewLifecycleOwner, Observer(TextPositionAlignmentUpdater(this)))
 
