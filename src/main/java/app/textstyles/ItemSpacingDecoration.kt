@@ -32,7 +32,7 @@ class ItemSpacingDecoration: RecyclerView.ItemDecoration() {
                     outRect.right = spacing / 2
                 }
                 4 -> {
-                    outRect.left = spacing / 4
+                    outRect.left = spacing / 2
                     outRect.right = spacing
                 }
                 else -> {
