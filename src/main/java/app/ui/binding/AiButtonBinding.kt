@@ -93,7 +93,7 @@ class AiButtonBinding private constructor(
         }
         // dirtyFlag5 is 0, so this is the same test as the mask check above.
         if (dirtyFlags and 5L != dirtyFlag5) {
-            var text: CharSequence = buttonText!!
+            var text: CharSequence? = buttonText
             // With a colour, a small superscript " AI" tag in that colour is appended
             if (buttonTextColor != null) {
                 // Example: title "Blur" becomes "Blur AI", length 7, and each span covers 4 to 7,
