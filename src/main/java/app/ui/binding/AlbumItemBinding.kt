@@ -102,8 +102,8 @@ class AlbumItemBinding private constructor(
         if (syncTime2 != 0L) {
             setVisible(imageView, isSelected)
             val targetImage = shapedImageView
-            // When this runs, the album must yield a cover media with a non-null path.
-            val path = imageUrl!!
+            // The path is null when there is no album or no cover media with a path.
+            val path = imageUrl
             // The corner radius reuses the color_box_item_margin_top dimension, in pixels.
             val radius = targetImage.resources.getDimensionPixelSize(R.dimen.color_box_item_margin_top)
             Glide.with(targetImage.context)
@@ -111,10 +111,10 @@ class AlbumItemBinding private constructor(
                 .transform(CenterCrop(), RoundedCorners(radius))
                 .into(targetImage)
             TextViewBindingAdapter.setText(titleView, title)
-            val items = album!!.mediaList
+            val items = album?.mediaList
             // The subtitle is the media count as text, for example 12 items gives "12". An empty
-            // list shows "0".
-            if (items.isNotEmpty()) {
+            // or missing list shows "0".
+            if (!items.isNullOrEmpty()) {
                 subtitleView.text = items.size.toString()
             } else {
                 subtitleView.text = "0"
