@@ -124,13 +124,13 @@ class CarouselItemBinding2 private constructor(
         if (dirtyFlags and 6L != 0L) {
             TextBindingAdapter.setText(actionButton, cta)
             actionButton.visibility = assetType
-            val assetUrl = item!!.asset
+            val assetUrl = item?.asset
             // The image URL is the secret48 value and the asset path joined by one slash.
             val baseUrl = Secrets.secret48 + "/" + assetUrl
             val targetImage = imageView
             // Only decremented types 1 and 2 load anything: 1 loads as a still image and 2 as a
             // GIF. Any other type leaves the image view unchanged.
-            when (item.assetType.ordinal) {
+            when (item?.assetType?.ordinal) {
                 1 -> {
                     Glide.with(targetImage.context)
                         .load(baseUrl)
@@ -155,7 +155,7 @@ class CarouselItemBinding2 private constructor(
 
             TextBindingAdapter.setText(titleView, name)
             TextBindingAdapter.setText(subtitleView, textContent)
-            SharedHelpers.loadCarouselImage(closeIcon, item)
+            if (item != null) SharedHelpers.loadCarouselImage(closeIcon, item)
         }
         // Attached only on a full rebind. The callback goes to onItemClick, which fetches the
         // listener itself.
