@@ -205,6 +205,7 @@ class CarouselVideoBinding private constructor(
             val mediaSourceFactory = DefaultMediaSourceFactory(cacheDataSourceFactory)
             playerBuilder.setMediaSourceFactory(mediaSourceFactory)
             val videoPlayer = playerBuilder.build()
+            player.player?.release()
             player.player = videoPlayer
             // Playback is held until the media source is set. Repeat mode 1 loops the single item.
             videoPlayer.setPlayWhenReady(false)
