@@ -99,7 +99,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
         this.navigationView.setTag(null);
         this.toolbar.setTag(null);
         binding.setTag(R.id.dataBinding, this);
-        // Listener id 1 runs onSettingsClick; onItemClick ignores id 2.
+        // Listener id 1 runs onSettingsClick; id 2 runs onProClick.
         this.bottomBarClickListener = new ClickPositionListener(this, 1);
         this.proClickListener = new ClickPositionListener(this, 2);
         this.invalidateAll();
@@ -157,6 +157,11 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
             if (validCallback) {
                 callback.invoke();
             }
+        } else if (position == 2) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = onProClick;
+            if (callback != null) {
+                callback.invoke();
+            }
         }
     }
 
@@ -196,7 +201,7 @@ public final class HomeScreenBinding extends MainScreenBinding implements ClickP
 
         if ((localDirtyFlags & 0x200) != 0) {
             // proView gets listener id 1, which opens settings. navContainer gets id 2, which
-            // onItemClick ignores.
+            // runs onProClick.
             navContainer.setOnClickListener(this.proClickListener);
             proView.setOnClickListener(this.bottomBarClickListener);
         }
