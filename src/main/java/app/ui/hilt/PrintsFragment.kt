@@ -74,7 +74,7 @@ class PrintsFragment : HiltBaseFragment() {
             addItemDecoration(MarginDecoration())
             addItemDecoration(StrokeDecoration())
             itemAnimator = null
-            adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+            listAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             adapter = listAdapter
         }
 
