@@ -9,7 +9,7 @@ class FirstOpenTrackingLambda(private val fragment: HomeFragment) : (Unit) -> Un
         fragment.analytics.logEvent(
             if (!fragment.preferenceManager.sharedPreferences.getBoolean("first_time_app_open", false)) {
                 putValue("first_time_app_open", true, fragment.preferenceManager.sharedPreferences)
-                AnalyticsEvent.AppUser("returning user")
+                AnalyticsEvent.AppUser("new user")
             } else AnalyticsEvent.AppUser("existing user")
         )
     }
