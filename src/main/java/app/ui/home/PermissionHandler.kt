@@ -51,7 +51,7 @@ class PermissionHandler(
         val isPermissionTrue = if (perm >= Build.VERSION_CODES.TIRAMISU) {
             hasPermissions(
                 listOf(
-                    "android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE"
+                    "android.permission.READ_MEDIA_IMAGES"
                 )
             )
         } else {
