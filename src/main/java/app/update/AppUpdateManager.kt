@@ -87,7 +87,7 @@ class AppUpdateManager(val context: Context) {
         }
         if (updateType == unknownUpdateType) {
             setState(UpdateStatus.Failed("Check for update failed!"))
-            return true
+            return false
         } else {
             setState(UpdateStatus.Unavailable)
         }
