@@ -12,8 +12,8 @@ class ClothesHintsRepository(private val store: DataStore<AppEditorHintPreferenc
         // Shown once only: the node is saved as handled before the resource is returned, so later
         // calls return null.
         return if (preferences.clothes.adjustment.handled.not()) {
-            store.updateData {
-                preferences.copy(clothes = preferences.clothes.copy(
+            store.updateData { current ->
+                current.copy(clothes = current.clothes.copy(
                     adjustment = HandledNode(true)
                 ))
             }
@@ -38,8 +38,8 @@ class ClothesHintsRepository(private val store: DataStore<AppEditorHintPreferenc
     suspend fun getPrintsHint(preferences: AppEditorHintPreferences): Int? {
         // Same one-time rule as the adjustment hint, for "texture".
         return if (preferences.clothes.texture.handled.not()) {
-            store.updateData {
-                preferences.copy(clothes = preferences.clothes.copy(
+            store.updateData { current ->
+                current.copy(clothes = current.clothes.copy(
                     texture = HandledNode(true)
                 ))
             }

@@ -32,9 +32,9 @@ class RemoverHintsRepository(private val dataStore: DataStore<AppEditorHintPrefe
         else -> {
             // Marks the hint handled so later calls return null; the whole objectRemover node is
             // replaced, not only selected.
-            dataStore.updateData {
+            dataStore.updateData { current ->
                 val objectRemover = ObjectRemovePreferences(HandledNode(true))
-                hintPreferences.copy(objectRemover = objectRemover)
+                current.copy(objectRemover = objectRemover)
             }
             R.string.hint_object_remover_select
         }
