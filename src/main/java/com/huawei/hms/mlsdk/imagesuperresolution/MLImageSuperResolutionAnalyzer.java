@@ -67,7 +67,7 @@ public class MLImageSuperResolutionAnalyzer extends MLAnalyzer<MLImageSuperResol
 
             return frameParcel;
         } catch (Exception e) {
-            Log.e("MLImageSuperResolutionAnalyzer", e.getMessage());
+            Log.e("MLImageSuperResolutionAnalyzer", "Build frame parcel failed: " + e.getMessage());
             return null;
         }
     }
@@ -144,8 +144,12 @@ public class MLImageSuperResolutionAnalyzer extends MLAnalyzer<MLImageSuperResol
         IsrOptionsParcel optionsParcel = new IsrOptionsParcel(sharedBundle, setting.getScale());
         SparseArray<MLImageSuperResolutionResult> result = new SparseArray<>();
         try {
+            IsrFrameParcel frameParcel = buildFrameParcel(mlFrame);
+            if (frameParcel == null) {
+                return result;
+            }
             IsrResultParcel resultParcel = RemoteIsrAnalyzer.getInstance().detectImage(
-                application.getAppContext(), buildFrameParcel(mlFrame), optionsParcel);
+                application.getAppContext(), frameParcel, optionsParcel);
             // A success puts one result at key 0. On an MLException the array is returned empty
             // and nothing is thrown.
             result.put(0, buildResult(resultParcel));
