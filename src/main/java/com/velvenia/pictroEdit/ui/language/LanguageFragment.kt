@@ -76,7 +76,7 @@ class LanguageFragment : BaseFragment() {
 
         binding.cardView.setOnClickListener { navigateHome() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.languages.collect {
                 adapter.submitList(it)
             }
