@@ -34,7 +34,7 @@ class ClothesScaleCommand(
         // The vertical offset is also multiplied by the height/width ratio of the dimensions, and
         // it is negated when applied.
         val yOffsetPercent =
-            capability.dimensions!!.height / capability.dimensions!!.width * ((currentYOffsetPercent - 0.5f) * 2f)
+            capability.dimensions!!.height.toFloat() / capability.dimensions!!.width * ((currentYOffsetPercent - 0.5f) * 2f)
 
         // Scale is the larger share the region covers; a 100x50 region on 200 px gives 0.5.
         var scale = max(
@@ -46,13 +46,13 @@ class ClothesScaleCommand(
         // keep the raw scale and limits.
         when (capability.clothesType - 1) {
             0 -> {
-                scale.coerceIn(minimumValue = capability.activeLimit!!.minScale, maximumValue = capability.activeLimit!!.maxScale)
+                scale = scale.coerceIn(minimumValue = capability.activeLimit!!.minScale, maximumValue = capability.activeLimit!!.maxScale)
                 maskOp.setLimits(capability.activeLimit!!)
             }
 
             1 -> {
                 scale *= 0.3f
-                scale.coerceIn(minimumValue = capability.maxOption!!.minScale, maximumValue = capability.maxOption!!.maxScale)
+                scale = scale.coerceIn(minimumValue = capability.maxOption!!.minScale, maximumValue = capability.maxOption!!.maxScale)
                 maskOp.setLimits(capability.maxOption!!)
             }
         }
