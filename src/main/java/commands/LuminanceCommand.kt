@@ -33,8 +33,8 @@ class LuminanceCommand(
             for (x in 0 until mask.width) {
                 val color = mask.getPixel(x, y)
                 val red: Int = Color.red(color)
-                val green: Int = Color.red(color)
-                val blue: Int = Color.red(color)
+                val green: Int = Color.green(color)
+                val blue: Int = Color.blue(color)
                 if (red > 0 || green > 0 || blue > 0) {
                     // The alpha is the channel mean, so darker mask pixels become more transparent
                     // and pure black is dropped entirely.
