@@ -74,5 +74,9 @@ class CarouselAdapter(
     class CarouselViewHolder(
         val binding: ItemImageCarouselBinding,
         val onClickListener: () -> Unit
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.setOnClickListener { onClickListener() }
+        }
+    }
 }
