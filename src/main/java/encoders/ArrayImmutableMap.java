@@ -47,19 +47,19 @@ public final class ArrayImmutableMap extends zzr {
     @Override
     public final Object get(Object obj) {
         Object result;
-        // only a map with exactly one entry is searched
-        if (obj == null || this.size != 1) {
-            result = null;
-        } else {
+        // each key slot is searched in turn
+        result = null;
+        if (obj != null) {
             Object[] elements = this.elements;
-            Object key = elements[0];
-            // A null stored key or value throws NullPointerException during the lookup.
-            key.getClass();
-            if (key.equals(obj)) {
-                result = elements[1];
-                result.getClass();
-            } else {
-                result = null;
+            for (int i = 0; i < this.size; i++) {
+                Object key = elements[2 * i];
+                // A null stored key or value throws NullPointerException during the lookup.
+                key.getClass();
+                if (key.equals(obj)) {
+                    result = elements[2 * i + 1];
+                    result.getClass();
+                    break;
+                }
             }
         }
         if (result == null) {
