@@ -45,6 +45,7 @@ class FeedbackBinding2 private constructor(
     val mCallback24: FeedbackClickListener?
     @JvmField
     var mDirtyFlags = -1L
+    private var feedbackTextWatcher: FeedbackTextWatcher? = null
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -82,7 +83,7 @@ class FeedbackBinding2 private constructor(
             attachmentCard.setOnClickListener(mCallback23)
         }
         if ((dirtyFlags and 7L) != 0L) {
-            val text: String = feedback!!
+            val text: String = feedback ?: ""
             // Feedback can be sent once it has at least three characters.
             if (text.isNotEmpty() && text.length >= 3) {
                 attachmentCard.setCardBackgroundColor(Color.parseColor("#0098F0"))
@@ -107,7 +108,9 @@ class FeedbackBinding2 private constructor(
         // Mask 6 is a new view model or a full rebind; the watcher feeds typed text to that view
         // model.
         if ((dirtyFlags and 6L) != 0L) {
-            messageField.addTextChangedListener(FeedbackTextWatcher(viewModel!!))
+            feedbackTextWatcher?.let { messageField.removeTextChangedListener(it) }
+            feedbackTextWatcher = viewModel?.let { FeedbackTextWatcher(it) }
+            feedbackTextWatcher?.let { messageField.addTextChangedListener(it) }
         }
     }
 
