@@ -111,7 +111,7 @@ class FilterUIRepository(
         _loadResult.value = LoadResult.Failure(e)
         updateSelection(
             targetItem = data.data,
-            isSelected = selected,
+            isSelected = false,
             isLoading = false,
         )
     }

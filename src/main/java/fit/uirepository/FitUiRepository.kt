@@ -150,10 +150,9 @@ class FitUiRepository(
     ) {
         e.printStackTrace()
         // The failure stays in uiStateView until a later successful apply resets it to Initial.
-        // The loading flag is cleared, and the item is marked selected only for a network
-        // download.
+        // The loading flag is cleared and the failed item is not selected.
         uiState.value = LoadResult.Failure(e)
-        updateSelection(data.data, isSelected = isNetworkDownload, isLoading = false)
+        updateSelection(data.data, isSelected = false, isLoading = false)
     }
 
 

@@ -15,6 +15,8 @@ import app.di.AppProviderModule
 import app.editing.session.initSessionFromInAppFile
 import app.feature.effect.EffectItemType
 import app.network.NetworkUtils
+import app.download2.DownloadRequest
+import app.download2.LocalAsset
 import app.filter.metadata.FilterMetadata
 import com.velvenia.pictroEdit.ui.App
 import kotlinx.coroutines.runBlocking
@@ -144,6 +146,21 @@ class AdjustFilterTest {
     }
 
     /** A finger down and up at [fraction] of the track. */
+    @Test
+    fun aFilterWhoseDownloadFailsIsNotMarkedSelectedAndTheAppliedFilterKeepsTheMark() {
+        val filter = open("filter") as FilterFragment
+        until { !filter.viewModel.featureItems.value.isNullOrEmpty() }
+        val items = filter.viewModel.featureItems.value!!
+        val (warm, cool) = listOf("Warm", "Cool").map { tag -> items.first { it.effectElement.tag == tag } }
+        val manager = filter.viewModel.filterManager
+        filter.viewModel.onItemSelected(warm)
+        until { manager.filterRequest.featureItem.effectElement == warm.effectElement }
+        // the download manager reports the failed download of the filter picked next, as a lost connection ends it
+        manager.onError(true, DownloadRequest(cool, "luts/Cool/lut.png", LocalAsset(app.assets, "luts/Cool", "lut.png", app.filesDir.path)), Exception("no connection"))
+        val shown = manager.filtersState.value
+        assertEquals(listOf(true, false), listOf(warm, cool).map { item -> shown.first { it.effectElement == item.effectElement }.isSelected })
+    }
+
     private fun drag(slider: Slider, fraction: Float): Slider {
         until { slider.isShown && slider.width > 0 }
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { touch(slider, it, fraction) }
