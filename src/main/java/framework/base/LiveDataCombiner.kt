@@ -16,8 +16,8 @@ internal class LiveDataCombiner(
    * was never set.
    */
   override fun invoke(value: Any?) {
-    val valueA = sourceA.value
-    val valueB = sourceB.value
+    val valueA = sourceA.value ?: return
+    val valueB = sourceB.value ?: return
 
     val combinedValue = combiner(valueA as Boolean, valueB as List<*>)
     // Assigning value requires the main thread, so this must be invoked there.
