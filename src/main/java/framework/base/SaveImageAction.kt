@@ -8,6 +8,7 @@ import app.framework.utils.Event
 import app.gl.FrameRenderer
 import app.slider.SliderMode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withContext
 
 class SaveImageAction(
@@ -73,7 +74,7 @@ class SaveImageAction(
                 )
               } else {
                 // Publish the result once the loading source emits
-                viewModel.liveState.asFlow().collect {
+                viewModel.liveState.asFlow().take(1).collect {
                   viewModel.uiState.postValue(Event(LoaderState()))
                   saveResultEvent.value = Event(
                     when {
