@@ -72,6 +72,7 @@ fun compileShader(type: Int, shaderCode: String): Int {
                     ${glGetShaderInfoLog(shader)}
                  """.trimIndent()
             )
+            GLES20.glDeleteShader(shader)
             0
         } else {
             shader
