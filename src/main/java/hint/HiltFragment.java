@@ -84,7 +84,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
             HintDialog_GeneratedInjector injector =
                     ((HintDialog_GeneratedInjector) (generatedComponent()));
             HintDialog dialog = (HintDialog) this;
-            injector.injectHintDialog();
+            injector.injectHintDialog(dialog);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
             HintDialog_GeneratedInjector injector =
                     ((HintDialog_GeneratedInjector) (generatedComponent()));
             HintDialog dialog = (HintDialog) this;
-            injector.injectHintDialog();
+            injector.injectHintDialog(dialog);
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class ProcessRunnable implements FragmentComponent, GeneratedCom
     }
 
     @Override
-    public void injectHintDialog() {
+    public void injectHintDialog(ai.prinolix.photoeditor.feature.hint.HintDialog dialog) {
     }
 
     /** The text tool's shadow tab (app.shadow.HiltFragmentRootBase) has no injected fields. */
