@@ -7,7 +7,7 @@ import json.internal.appendQuoted
 
 public class JsonLiteralValue(
     body: Any,
-    public val isString: Boolean
+    public override val isString: Boolean
 ) : JsonPrimitive() {
     val descriptor: SerialDescriptor? = null
     /**
