@@ -46,10 +46,9 @@ class ItemSpacingDecoration: RecyclerView.ItemDecoration() {
                     outRect.top = spacing
                     outRect.bottom = spacing / 2
                 }
-                // This covers the last five positions. With 12 items, positions 7 to 11 get full
-                // bottom spacing. A short list of five or fewer matches the first-row branch
-                // instead.
-                position in totalItems - 5..totalItems -> {
+                // This covers the last row. With 12 items, positions 10 and 11 get full bottom
+                // spacing. A short list of five or fewer matches the first-row branch instead.
+                position >= (totalItems - 1) / 5 * 5 -> {
                     outRect.top = spacing / 2
                     outRect.bottom = spacing
                 }

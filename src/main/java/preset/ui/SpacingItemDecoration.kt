@@ -23,7 +23,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
           outRect.bottom = itemSpacing/2
         }
         (parent.adapter?.itemCount ?: 0) -1,
-        (parent.adapter?.itemCount ?: 0) -2 -> { // Last 2
+        ((parent.adapter?.itemCount ?: 0) -1) /2 *2 -> { // Last row
           outRect.top    = itemSpacing/2
           outRect.bottom = itemSpacing
         }
