@@ -49,16 +49,22 @@ public final class CropViewBinding extends CropFrameBinding
 	)
 	{
 		// Four slots: the root at index 0 plus the three mapped ids.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap );
+		this( _bindingComponent, _root, ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap ) );
+	}
+
+	private CropViewBinding
+	(
+		@Nullable final DataBindingComponent _bindingComponent,
+		@NonNull final View _root,
+		final Object[] bindings
+	)
+	{
+		super( _bindingComponent, _root, (FrameLayout) bindings[2], (RelativeLayout) bindings[0] );
 		// The blur view and the crop view are read from bindings but not stored in any field.
 		final ImageView blurView = (ImageView) bindings[1];
 
 		final UCropView ucrop = (UCropView) bindings[3];
 
-		FrameLayout frame = (FrameLayout) bindings[2];
-
-		RelativeLayout root = (RelativeLayout) bindings[0];
-		super( _bindingComponent, _root, frame, root );
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
 		n();
