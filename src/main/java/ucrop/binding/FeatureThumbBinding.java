@@ -46,7 +46,17 @@ public final class FeatureThumbBinding extends ThumbBinding
 	)
 	{
 		// Four slots: the root at index 0 plus the thumbnail, name and underline.
-		final Object[] bindings = ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap );
+		this( _bindingComponent, _root, ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap ) );
+	}
+
+	private FeatureThumbBinding
+	(
+		@Nullable final DataBindingComponent _bindingComponent,
+		@NonNull final View _root,
+		final Object[] bindings
+	)
+	{
+		super( _bindingComponent, _root, (ConstraintLayout) bindings[0], (View) bindings[3] );
 		// The thumbnail image and the name text are read but not kept; only root and underline
 		// reach the base class.
 		final AppCompatImageView featureThumb = (AppCompatImageView) bindings[1];
@@ -54,7 +64,6 @@ public final class FeatureThumbBinding extends ThumbBinding
 		final ConstraintLayout root = (ConstraintLayout) bindings[0];
 		View underline = (View) bindings[3];
 		final TextView thumbName = (TextView) bindings[2];
-		super( _bindingComponent, _root, root, underline );
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
 		n();
