@@ -54,8 +54,8 @@ class GradientItemBinding private constructor(
         if (dirtyFlags and 0x3L != 0L) {
             // gradient background with rounded start corners
             val gradient: Gradient? = effectItem!!.color
-            // Without a gradient the container background is not touched, so a reused view keeps
-            // the previous item's gradient.
+            // Without a gradient the container background is cleared, so a reused view does not
+            // keep the previous item's gradient.
             if (gradient != null) {
                 // Color.parseColor throws IllegalArgumentException for a colour string it cannot
                 // parse.
@@ -69,6 +69,8 @@ class GradientItemBinding private constructor(
                 // corners are rounded.
                 drawable.setCornerRadii(floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius))
                 container.background = drawable
+            } else {
+                container.background = null
             }
             // The thumbnail loads whether or not a gradient is present.
             Glide.with(imageView.context)
