@@ -51,7 +51,7 @@ class GradientItemBinding private constructor(
         val localState = state
         var effectItem: EvdaLinEffect? = null
         if (localState != null && dirtyFlags and 0x3L != 0L) effectItem = localState.effectElement
-        if (dirtyFlags and 0x3L != 0L) {
+        if (localState != null && dirtyFlags and 0x3L != 0L) {
             // gradient background with rounded start corners
             val gradient: Gradient? = effectItem!!.color
             // Without a gradient the container background is cleared, so a reused view does not

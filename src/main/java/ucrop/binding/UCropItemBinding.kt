@@ -70,7 +70,7 @@ class UCropItemBinding private constructor(
         }
         // 0x5 means the state changed or everything was invalidated. A callback change (0x2) on
         // its own redraws nothing.
-        if (dirtyFlags and 0x5L != 0L) {
+        if (localState != null && dirtyFlags and 0x5L != 0L) {
             // highlight overlay of a selected item
             val itemType = localState!!.type
             val selected = localState.isSelected
