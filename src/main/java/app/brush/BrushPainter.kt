@@ -104,10 +104,10 @@ class BrushPainter(
     private fun paintTo(viewX: Float, viewY: Float) {
         if (viewSize.width <= 0 || viewSize.height <= 0) return
         // View pixels to normalised device coordinates, then undo the zoom controller's
-        // translation (maxScale/minScale hold x/y) and scale.
+        // translation and scale.
         val scale = zoomController.scale
-        val ndcX = (viewX / viewSize.width * 2f - 1f - zoomController.maxScale) / scale
-        val ndcY = (1f - viewY / viewSize.height * 2f - zoomController.minScale) / scale
+        val ndcX = (viewX / viewSize.width * 2f - 1f - zoomController.translationX) / scale
+        val ndcY = (1f - viewY / viewSize.height * 2f - zoomController.translationY) / scale
         // The image fills the quad made by the aspect fit; map the quad to the mask's pixels.
         val quad = aspectVertices(viewSize, Dimensions(maskBitmap.width, maskBitmap.height), 2)
         val x = (ndcX / quad[6] + 1f) / 2f * maskBitmap.width

@@ -116,7 +116,7 @@ class ViewTransform(
         onTransformChanged.invoke(MatrixValue(matrix))
     }
 
-    override fun getMinScale(): Float {
+    override fun getTranslationY(): Float {
         return translateY
     }
 
@@ -144,7 +144,7 @@ class ViewTransform(
         }
     }
 
-    override fun getMaxScale(): Float {
+    override fun getTranslationX(): Float {
         return translateX
     }
 

@@ -10,7 +10,7 @@ public interface ZoomState {
      * */
     float getScale();
 
-    float getMinScale();
+    float getTranslationY();
 
-    float getMaxScale();
+    float getTranslationX();
 }

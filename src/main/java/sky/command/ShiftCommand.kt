@@ -26,7 +26,7 @@ internal class ShiftCommand(private val capability: SkyApi, private val shift: I
                 setTranslation(
                     x = remap(
                         shift.toFloat(), 0f, 100f, minShift, maxShift
-                    ) / 2f + transformState.offsetX, y = getMinScale()
+                    ) / 2f + transformState.offsetX, y = getTranslationY()
                 )
             }
         }

@@ -55,15 +55,15 @@ class GestureAnimationListener(
             val translationX =
                 max(
                     maxTranslation,
-                    min(view.gestureListener!!.maxScale, 1f - 1f / scale)
+                    min(view.gestureListener!!.translationX, 1f - 1f / scale)
                 )
 
-            // X starts from the listener's maxScale and Y from its minScale. Both are clamped to
+            // X and Y start from the listener's translation. Both are clamped to
             // the same bounds.
             val translationY =
                 max(
                     maxTranslation,
-                    min(view.gestureListener!!.minScale, 1f - 1f / scale)
+                    min(view.gestureListener!!.translationY, 1f - 1f / scale)
                 )
 
             view.gestureListener!!.apply {

@@ -180,8 +180,8 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
                     val displayDistX = normDistX * zoomHandler.scale
                     val displayDistY = normDistY * zoomHandler.scale
                     zoomHandler.setTranslation(
-                        zoomHandler.maxScale + displayDistX,
-                        zoomHandler.minScale + displayDistY
+                        zoomHandler.translationX + displayDistX,
+                        zoomHandler.translationY + displayDistY
                     )
                 }
             }
