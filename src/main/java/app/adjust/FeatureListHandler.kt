@@ -16,7 +16,7 @@ class FeatureListHandler(private val fragment: AdjustFragment) : (List<AdjustUiM
                 // of the option list.
                 if (shouldScroll) {
                     fragment.binding?.subFeaturesList?.let { list ->
-                        AnimationUtils.slideInFromOffset(fragment.viewModel.optionListConfig.subtitle, list)
+                        AnimationUtils.slideInFromOffset(fragment.viewModel.optionListConfig.span, list)
                     }
                 }
             }

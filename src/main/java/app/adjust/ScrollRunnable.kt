@@ -16,7 +16,7 @@ class ScrollRunnable(private val kind: Int, private val fragment: Fragment, priv
                 // of the option list.
                 if (shouldScroll) {
                     af.binding?.subFeaturesList?.let { list ->
-                        AnimationUtils.slideInFromOffset(list.resources.getDimensionPixelSize(af.viewModel.optionListConfig.subtitle), list)
+                        AnimationUtils.slideInFromOffset(list.resources.getDimensionPixelSize(af.viewModel.optionListConfig.span), list)
                     }
                 }
             }

@@ -3,15 +3,16 @@ package app.animation;
 import app.menu.Titled;
 
 /**
- * Holds title and subtitle as ints. Only title is exposed through Titled.
+ * Holds a title and the span (a dimension resource) of its list as ints. Only title is exposed
+ * through Titled.
  */
 public final class TitledItem implements Titled {
-    public final int subtitle;
+    public final int span;
     public final int title;
 
-    public TitledItem(int title, int subtitle) {
+    public TitledItem(int title, int span) {
         this.title = title;
-        this.subtitle = subtitle;
+        this.span = span;
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class FeatureScreenBindingImpl extends FeatureScreenBinding impleme
         // 0x380 = invalidate | taskState | viewModel. A null viewModel gives span 0.
         if ((dirtyFlags & 0x380L) != 0 && viewModel != null) {
             // read viewModel.span
-            viewModelSpan = viewModel.subtitle;
+            viewModelSpan = viewModel.span;
         } else {
             viewModelSpan = 0;
         }
