@@ -15,7 +15,7 @@ class FontDiffCallback : DiffUtil.ItemCallback<Rankable>() {
     override fun areItemsTheSame(
         oldItem: Rankable, newItem: Rankable
     ): Boolean {
-        val result = oldItem.isLessThan(newItem)
+        val result = oldItem.isSameItem(newItem)
         Log.d(TAG, "areItemsTheSame: oldItem: $oldItem")
         Log.d(TAG, "areItemsTheSame: newItem: $newItem")
         Log.d(TAG, "areItemsTheSame: result: $result")
@@ -29,7 +29,7 @@ class FontDiffCallback : DiffUtil.ItemCallback<Rankable>() {
         oldItem: Rankable,
         newItem: Rankable
     ): Boolean {
-        val result = oldItem.isGreaterThan(newItem)
+        val result = oldItem.isSameContent(newItem)
         Log.d(TAG, "areContentsTheSame: oldItem: $oldItem")
         Log.d(TAG, "areContentsTheSame: newItem: $newItem")
         Log.d(TAG, "areContentsTheSame: result: $result")

@@ -14,9 +14,9 @@ data class FontCat(
     /**
      * True only for an equal FontCat. Any other Rankable throws ClassCastException.
      */
-    override fun isGreaterThan(item: Rankable): Boolean = this == item as FontCat
+    override fun isSameContent(item: Rankable): Boolean = this == item as FontCat
 
-    override fun isLessThan(item: Rankable): Boolean {
+    override fun isSameItem(item: Rankable): Boolean {
         item as FontCat
         return categoryId == item.categoryId
     }

@@ -12,12 +12,12 @@ data class FontItem(
 ) : Rankable {
     override fun rank(): Int = 2
 
-    override fun isGreaterThan(item: Rankable): Boolean = this == item as FontItem
+    override fun isSameContent(item: Rankable): Boolean = this == item as FontItem
 
     /**
      * Matches by fontId alone. Any other Rankable throws ClassCastException on the cast.
      */
-    override fun isLessThan(item: Rankable): Boolean {
+    override fun isSameItem(item: Rankable): Boolean {
         item as FontItem
         return fontId == item.fontId
     }

@@ -1,14 +1,15 @@
 package font.picker;
 
 /**
- * Ordered by an int rank. Comparisons accept any Rankable.
+ * A row of the font list: its rank gives the row's view type; isSameItem and isSameContent are
+ * the list diff's item and content checks.
  */
 public interface Rankable {
 
     // rank value of this instance
     int rank();
 
-    boolean isGreaterThan(Rankable item);
+    boolean isSameContent(Rankable item);
 
-    boolean isLessThan(Rankable item);
+    boolean isSameItem(Rankable item);
 }
