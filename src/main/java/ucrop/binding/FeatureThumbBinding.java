@@ -61,8 +61,6 @@ public final class FeatureThumbBinding extends ThumbBinding
 		// reach the base class.
 		final AppCompatImageView featureThumb = (AppCompatImageView) bindings[1];
 
-		final ConstraintLayout root = (ConstraintLayout) bindings[0];
-		View underline = (View) bindings[3];
 		final TextView thumbName = (TextView) bindings[2];
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
