@@ -170,14 +170,13 @@ class BackdropTest {
 
         screen.tool("custom")
         assertTrue(until { screen.panel<BackdropCustomFragment>() != null })
-        screen.panel<BackdropCustomFragment>()!!.binding!!.galleryButton.performClick()
-        assertTrue(until { host.childFragmentManager.fragments.any { it is UserGalleryFragment } })
+        val panel = screen.panel<BackdropCustomFragment>()!!
+        // a picked file that is no image: the loader goes up for the load and comes down, nothing is set
+        pick(panel, File(app.cacheDir, "notes.txt").apply { writeText("no picture") })
+        assertTrue(until { panel.customViewModel.events.value?.content == false })
+        assertEquals(null, screen.viewModel.state.value?.custom)
         // the picked image comes back as the user gallery hands it on
-        val picked = solidPng("picked.png", 40, 30, Color.GREEN)
-        val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
-        gallery.parentFragmentManager.setFragmentResult("customImageResult",
-            bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
-        gallery.dismiss()
+        pick(panel, solidPng("picked.png", 40, 30, Color.GREEN))
         assertTrue(until { engine.backdropImage != null && screen.viewModel.state.value?.custom != null })
         val backdrop = (engine.backdropImage as ImageSource.Image).bitmap
         val middle = backdrop.getPixel(backdrop.width / 2, backdrop.height / 2) // saved as JPEG on the way
@@ -193,22 +192,16 @@ class BackdropTest {
         assertTrue(until { (engine.strokeNode!!.uniforms["strokeColor"]!!.value as VectorValue).vector.toList() == listOf(0f, 0f, 240 / 255f, 1f) })
     }
 
-    @Test
-    fun aGalleryPickThatIsNoImageEndsTheCustomTabsLoaderAndChangesNothing() {
-        val screen = openBackdrop()
-        screen.tool("custom")
-        assertTrue(until { screen.panel<BackdropCustomFragment>() != null })
-        val panel = screen.panel<BackdropCustomFragment>()!!
+    /** The user gallery, opened from the custom tab, hands [file] back as the picked image. */
+    private fun pick(panel: BackdropCustomFragment, file: File) {
         panel.binding!!.galleryButton.performClick()
         assertTrue(until { host.childFragmentManager.fragments.any { it is UserGalleryFragment } })
-        val picked = File(app.cacheDir, "notes.txt").apply { writeText("no picture") }
         val gallery = host.childFragmentManager.fragments.first { it is UserGalleryFragment } as UserGalleryFragment
         gallery.parentFragmentManager.setFragmentResult("customImageResult",
-            bundleOf("customImage" to Uri.fromFile(picked).toString(), "customSourceType" to "Gallery"))
+            bundleOf("customImage" to Uri.fromFile(file).toString(), "customSourceType" to "Gallery"))
         gallery.dismiss()
-        // the loader went up for the load and comes down when the image cannot be read
-        assertTrue(until { panel.customViewModel.events.value?.content == false })
-        assertEquals(null, screen.viewModel.state.value?.custom)
+        assertTrue(until { host.childFragmentManager.fragments.none { it is UserGalleryFragment } })
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(250)) // the view model's 200 ms tap debounce
     }
 
     @Test
