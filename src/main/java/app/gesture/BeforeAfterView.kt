@@ -92,10 +92,7 @@ class BeforeAfterView(
     internal var babbluHeight: Float = 55f
         set(value) {
             field = value
-            hintPos.set(
-                width * 0.5f - hintBitmap.width / 2f,
-                value / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
-            )
+            placeHint()
             invalidate()
         }
     internal var babbluSize: Float = DimenUtil.convertDpToPx(40f)
@@ -103,9 +100,18 @@ class BeforeAfterView(
             field = value
             compareIconBitmap = ContextCompat.getDrawable(context, R.drawable.ic_compare_new)!!
                 .toBitmap(value.roundToInt(), value.roundToInt())
-            hintPos.y = babbluHeight / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
+            placeHint()
             invalidate()
         }
+
+    /** The hint sits centred just below the compare icon, so it follows the icon's top and size. */
+    private fun placeHint() {
+        hintPos.set(
+            width * 0.5f - hintBitmap.width / 2f,
+            babbluHeight / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
+        )
+    }
+
     internal var compareSeekListener: ScaleGestureCallback? = null
         set(value) {
             field = value
@@ -323,10 +329,7 @@ class BeforeAfterView(
             textBeforeAndAfterHeightPercent / 100f * height
         )
 
-        hintPos.set(
-            width * 0.5f - hintBitmap.width / 2f,
-            babbluHeight / 100f * height + compareIconBitmap.height + DimenUtil.convertDpToPx(2)
-        )
+        placeHint()
 
         val beforeTextBounds = Rect()
         val afterTextBounds = Rect()
