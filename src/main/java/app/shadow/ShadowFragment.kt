@@ -42,10 +42,6 @@ class ShadowFragment : HiltFragmentRootBase() {
         super.onDestroyView()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     private fun observeState() {
         textViewModel.selectedTextId.observe(viewLifecycleOwner) { selectedTextId ->
             val state = textViewModel.getTextModel(selectedTextId)
