@@ -36,7 +36,6 @@ class InitialBitmapSaver(private val fragment: UCropFragment) : (Bitmap) -> Unit
                     // allows.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                     stream.flush()
-                    stream.close()
                 }
             }
 
