@@ -76,12 +76,13 @@ class ErrorDialog(
         // Button : Retry
         binding!!.cancelButton.apply {
             // A null retryRes hides the retry button. A null onRetryClick keeps the button
-            // visible, but tapping it does nothing.
+            // visible, and tapping it only closes the dialog.
             retryRes?.let {
                 this.text = context.getString(retryRes)
 
                 this.setOnClickListener {
                     onRetryClick?.invoke()
+                    dismiss()
                 }
             } ?: run {
                 this.visibility = View.GONE
@@ -94,6 +95,7 @@ class ErrorDialog(
         binding!!.discardButton.text = dismissTxt
         binding!!.discardButton.setOnClickListener {
             onNegativeClick()
+            dismiss()
         }
 
         // With the retry button gone, the close button gets a 24dp end margin.

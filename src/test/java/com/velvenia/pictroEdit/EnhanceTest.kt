@@ -20,6 +20,7 @@ import app.enhance.ui.EnhanceFeatureItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,10 @@ class EnhanceTest {
         assertEquals(dialog.context.getString(R.string.server_error_title), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(dialog.context.getString(R.string.server_error_msg), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
         assertEquals(null, screen.cached(enhance))
+        val close = dialog.findViewById<TextView>(R.id.btnDiscard)
+        assertEquals(dialog.context.getString(R.string.close), close.text.toString())
+        close.performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
