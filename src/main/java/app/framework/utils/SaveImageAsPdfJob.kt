@@ -40,8 +40,8 @@ class SaveImageAsPdfJob(
             val filePdf = File(file, fileName)
             fileResult = Uri.fromFile(filePdf)
         }
-        // Write failures are only logged; the target Uri is returned whether or not anything was
-        // written.
+        // A write failure closes the document and reaches the caller, so no Uri is returned for a
+        // file that was not written.
         try {
             val pFile = context.contentResolver.openAssetFileDescriptor(fileResult, "w")
             if (pFile != null) {
@@ -50,6 +50,8 @@ class SaveImageAsPdfJob(
         }
         catch (io: IOException) {
             io.printStackTrace()
+            document.close()
+            throw io
         }
         document.close()
         return fileResult

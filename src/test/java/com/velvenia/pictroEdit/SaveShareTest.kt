@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.io.File
 import java.io.OutputStream
 import java.time.Duration
 
@@ -226,6 +227,14 @@ class SaveShareTest {
         save(activity, navHost)
         val sheet = sheet(navHost)
         assertTrue(idleUntil { sheet.shareViewModel.isPremium.value == true })
+
+        // first they pick a place that cannot be written: the sheet hears of the failure
+        sheet.binding!!.firstItem.root.performClick()
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val unwritable = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(unwritable, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(File(app.filesDir, "missing/folder/out.pdf"))))
+        assertTrue(idleUntil { sheet.shareViewModel.upsellEvent.value?.content is ShareState.Failure })
 
         sheet.binding!!.firstItem.root.performClick()
         // API 29+: the user is asked where to create the document; they pick a Downloads entry
