@@ -13,7 +13,7 @@ class FenroVelErrorHandler(private val fragment: FenroVelFragment) : (Exception)
                 }
 
                 else -> {
-                    fragment.errorDialogCreator.showNoConnectionError(it)
+                    fragment.errorDialogCreator.showDefaultError(it)
                 }
             }
         }
