@@ -26,7 +26,7 @@ suspend fun applyBackdrop(
 
     // Update the adjustments with the computed opacity
     viewModel.mutableAdjustments.value = viewModel.mutableAdjustments.value?.copy(
-        max = 0f,
+        max = 100f,
         current = currentOpacity.toFloat()
     )
 

@@ -27,12 +27,12 @@ internal class DrawEraseStateListener(
             if (drawState.enabled && drawState.trayVisible) {
                 when {
                     drawState.drawSelected -> {
-                        BrushModeCommand(engine, glView, BrushMode.ERASE).execute()
+                        BrushModeCommand(engine, glView, BrushMode.DRAW).execute()
                         fragment.viewModel.postBackdropType(ElevationLevel.SURFACE)
                     }
 
                     drawState.eraseSelected -> {
-                        BrushModeCommand(engine, glView, BrushMode.DRAW).execute()
+                        BrushModeCommand(engine, glView, BrushMode.ERASE).execute()
                         fragment.viewModel.postBackdropType(ElevationLevel.SURFACE)
                     }
                 }
