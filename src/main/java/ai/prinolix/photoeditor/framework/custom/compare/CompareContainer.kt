@@ -34,7 +34,7 @@ import drawables.BitmapUtil
  */
 class CompareContainer : FrameLayout {
 
-    private var compareView: CompareSliderView? = null
+    var compareView: CompareSliderView? = null
     var progressColor = -1
 
     var textColor = -1
