@@ -29,6 +29,7 @@ import ai.prinolix.photoeditor.backdrop.feature.backdrop.BackdropFeatureViewMode
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.backdrop3.Metadata2
 import app.bitmap.source.ImageSource
@@ -138,6 +139,10 @@ class BackdropTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as BackdropFragment
         // The subject mask is in: no request of this screen is left to reach a later test's server.
         assertTrue(until { screen.viewModel.features.value?.size == 6 && screen.viewModel.bitmap.value != null })
+        // The backdrop panel opens on the tab's event, downloads its first backdrop and then asks
+        // for the tab once more (a second value of tag): a tool tapped before that is covered again.
+        val version = LiveData::class.java.getDeclaredMethod("getVersion").apply { isAccessible = true }
+        assertTrue(until { version.invoke(screen.viewModel.tag) as Int >= 1 && screen.viewModel.tag.value?.handled == true })
         return screen
     }
 
