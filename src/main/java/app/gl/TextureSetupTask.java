@@ -73,6 +73,8 @@ public final class TextureSetupTask implements Runnable {
 
                     // Setting up the pipeline
                     tempFilter.setupPipeline();
+                    // Marked like init does, so release frees these textures and init adds none.
+                    tempFilter.initialized = true;
                 }
                 // simple gl layer texture setup
                 else if (renderable instanceof SimpleGlLayer) {
@@ -99,6 +101,7 @@ public final class TextureSetupTask implements Runnable {
                     // layer's size.
                     tempLayer.shader.onOutputSizeChanged(tempLayer.width, tempLayer.height);
                     tempLayer.shader.init();
+                    tempLayer.initialized = true;
                 }
                 // Overlay Layer's texture setup
                 else if (renderable instanceof OverlayRenderable) {
@@ -115,6 +118,7 @@ public final class TextureSetupTask implements Runnable {
 
                     // Shader pipeline
                     tempLayer.setupPipeline();
+                    tempLayer.initialized = true;
                 }
             }
         }

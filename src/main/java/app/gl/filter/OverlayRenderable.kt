@@ -20,7 +20,7 @@ class OverlayRenderable {
     @JvmField var width = 0
     @JvmField var height = 0
     @JvmField var texture = 0
-    private var initialized = false
+    @JvmField var initialized = false
 
     /** Builds the filter group at the layer's size. */
     fun setupPipeline() {
