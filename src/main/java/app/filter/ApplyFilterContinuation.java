@@ -21,8 +21,8 @@ extends ContinuationImpl {
     public final FilterViewModel model;
 
     public ApplyFilterContinuation(FilterViewModel filterViewModel, Continuation2<? super ApplyFilterContinuation> continuation) {
-        this.model = filterViewModel;
         super((Continuation2)continuation);
+        this.model = filterViewModel;
     }
 
     @Override

@@ -24,8 +24,8 @@ implements Function2 {
     public final FilterBaseViewModel viewModel;
 
     public FilterRenderRequest(FilterBaseViewModel filterBaseViewModel, Continuation2<? super FilterRenderRequest> continuation) {
-        this.viewModel = filterBaseViewModel;
         super(2, (Continuation2)continuation);
+        this.viewModel = filterBaseViewModel;
     }
 
     @Override

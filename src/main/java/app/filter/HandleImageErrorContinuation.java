@@ -27,8 +27,8 @@ implements Function2 {
     public final FilterViewModel viewModel;
 
     public HandleImageErrorContinuation(FilterViewModel filterViewModel, Continuation2<? super HandleImageErrorContinuation> continuation) {
-        this.viewModel = filterViewModel;
         super(2, (Continuation2)continuation);
+        this.viewModel = filterViewModel;
     }
 
     @Override

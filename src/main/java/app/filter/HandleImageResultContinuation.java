@@ -21,8 +21,8 @@ extends ContinuationImpl {
     public final FilterViewModel model;
 
     public HandleImageResultContinuation(FilterViewModel filterViewModel, Continuation2<? super HandleImageResultContinuation> continuation) {
-        this.model = filterViewModel;
         super((Continuation2)continuation);
+        this.model = filterViewModel;
     }
 
     @Override

@@ -28,8 +28,8 @@ implements Function2 {
     public final FilterViewModel viewModel;
 
     public HandleImageSuccessContinuation(FilterViewModel filterViewModel, Continuation2<? super HandleImageSuccessContinuation> continuation) {
-        this.viewModel = filterViewModel;
         super(2, (Continuation2)continuation);
+        this.viewModel = filterViewModel;
     }
 
     @Override

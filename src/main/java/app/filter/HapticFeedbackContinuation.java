@@ -27,8 +27,8 @@ implements UnaryFunction {
     public final FilterFragment fragment;
 
     public HapticFeedbackContinuation(FilterFragment filterFragment, Continuation2<? super HapticFeedbackContinuation> continuation) {
-        this.fragment = filterFragment;
         super(1, (Continuation2)continuation);
+        this.fragment = filterFragment;
     }
 
     @Override

@@ -26,9 +26,9 @@ implements Function2 {
     public final Bitmap bitmap;
 
     public AddBaseTextureContinuation(BaseViewModel baseViewModel, Bitmap bitmap, Continuation2<? super AddBaseTextureContinuation> continuation) {
+        super(2, (Continuation2)continuation);
         this.viewModel = baseViewModel;
         this.bitmap = bitmap;
-        super(2, (Continuation2)continuation);
     }
 
     @Override

@@ -24,9 +24,9 @@ implements Function2 {
     public final Object layer;
 
     public AddLayerContinuation(BaseViewModel baseViewModel, Object layer, Continuation2<? super AddLayerContinuation> continuation) {
+        super(2, (Continuation2)continuation);
         this.viewModel = baseViewModel;
         this.layer = layer;
-        super(2, (Continuation2)continuation);
     }
 
     @Override

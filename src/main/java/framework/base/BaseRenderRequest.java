@@ -24,9 +24,9 @@ implements Function2 {
     public final boolean enabled;
 
     public BaseRenderRequest(BaseViewModel baseViewModel, boolean enabled, Continuation2<? super BaseRenderRequest> continuation) {
+        super(2, (Continuation2)continuation);
         this.viewModel = baseViewModel;
         this.enabled = enabled;
-        super(2, (Continuation2)continuation);
     }
 
     @Override

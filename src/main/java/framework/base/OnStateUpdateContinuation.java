@@ -26,9 +26,9 @@ implements Function2 {
     public final BaseViewModel viewModel;
 
     public OnStateUpdateContinuation(BaseViewModel baseViewModel, StateUpdate stateUpdate, Continuation2 continuation) {
+        super(2, continuation);
         this.state = stateUpdate;
         this.viewModel = baseViewModel;
-        super(2, continuation);
     }
 
     @Override

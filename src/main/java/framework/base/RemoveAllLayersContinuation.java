@@ -23,8 +23,8 @@ implements Function2 {
     public final BaseViewModel viewModel;
 
     public RemoveAllLayersContinuation(BaseViewModel baseViewModel, Continuation2<? super RemoveAllLayersContinuation> continuation) {
-        this.viewModel = baseViewModel;
         super(2, (Continuation2)continuation);
+        this.viewModel = baseViewModel;
     }
 
     @Override

@@ -25,9 +25,9 @@ implements Function2 {
     public final int value;
 
     public SetSliderValueContinuation(BaseViewModel baseViewModel, int n, Continuation2<? super SetSliderValueContinuation> continuation) {
+        super(2, (Continuation2)continuation);
         this.viewModel = baseViewModel;
         this.value = n;
-        super(2, (Continuation2)continuation);
     }
 
     @Override
