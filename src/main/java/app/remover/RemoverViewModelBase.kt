@@ -35,9 +35,9 @@ abstract class RemoverViewModelBase(
     val renderState: LiveData<Event<Boolean>>
         get() = _loading
 
-    private val _dismiss = MutableLiveData<Event<Unit>>()
+    @JvmField internal val mutableDismiss = MutableLiveData<Event<Unit>>()
     val dismiss: LiveData<Event<Unit>>
-        get() = _dismiss
+        get() = mutableDismiss
 
     private val _purchase = MutableLiveData<Event<AttachRenderable>>()
     val rendererBitmap: LiveData<Event<AttachRenderable>>

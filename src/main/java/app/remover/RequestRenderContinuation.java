@@ -28,7 +28,7 @@ public final class RequestRenderContinuation extends gw.i_2 implements mw.p_2 {
     public final Object invokeSuspend(Object obj) {
         ag.a_2.s(obj);
         // Posts a fresh Event on every run, so each dismissal is a separate event.
-        this.this$0.mutableDismiss.k(new Event<>(aw.a0_2.a));
+        this.this$0.mutableDismiss.setValue(new Event<>(aw.a0_2.a));
         return aw.a0_2.a;
     }
 }
