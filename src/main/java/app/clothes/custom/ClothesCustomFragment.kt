@@ -27,8 +27,8 @@ class ClothesCustomFragment : HiltFragmentBase() {
    * Scoped to the parent fragment, so picks and loader events reach the screen that hosts this
    * tab.
    */
-  private val viewModel by viewModels<ClothesViewModel>({ requireParentFragment() })
-  private val customViewModel by viewModels<ClothesCustomViewModel>()
+  val viewModel by viewModels<ClothesViewModel>({ requireParentFragment() })
+  val customViewModel by viewModels<ClothesCustomViewModel>()
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -14,7 +14,7 @@ class MultiActionClickListener(
     override fun onClick(view: View?) {
         // Each action code fixes the target's type; a mismatched pair throws ClassCastException.
         when (action) {
-            0 -> (target as ClothesCustomFragment).clothesViewModel.onSourceSelected(CustomSourceType.Google)
+            0 -> (target as ClothesCustomFragment).viewModel.openCustomSource(CustomSourceType.Google)
             1 -> (target as HintDialog).l(
                 false,
                 false

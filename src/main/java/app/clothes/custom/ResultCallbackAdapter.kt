@@ -49,7 +49,7 @@ class ResultCallbackAdapter(
                 // Without a context the gallery image is dropped.
                 val context = fragment.context ?: return
                 val action: suspend () -> Unit = {
-                    fragment.customViewModel.value.setGalleryImage(
+                    fragment.customViewModel.setGalleryImage(
                         context = context,
                         uri = Uri.parse(image),
                         sourceType = sourceType
@@ -57,9 +57,9 @@ class ResultCallbackAdapter(
                 }
                 // Launched in the view model's scope so loading continues after this callback
                 // returns.
-                fragment.customViewModel.value.viewModelScope.launch { action() }
+                fragment.customViewModel.viewModelScope.launch { action() }
             }
-            else -> fragment.customViewModel.value.mutableState.i(ClothesResult(
+            else -> fragment.customViewModel.mutableState.i(ClothesResult(
                 effectItem = FeatureItem(
                     type = EffectItemType.None,
                     effectElement = FeatureEffect(
