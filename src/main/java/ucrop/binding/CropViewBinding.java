@@ -49,7 +49,7 @@ public final class CropViewBinding extends CropFrameBinding
 	)
 	{
 		// Four slots: the root at index 0 plus the three mapped ids.
-		this( _bindingComponent, _root, ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap ) );
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 4, null, viewIdMap ) );
 	}
 
 	private CropViewBinding
@@ -67,11 +67,11 @@ public final class CropViewBinding extends CropFrameBinding
 
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	public final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -80,7 +80,7 @@ public final class CropViewBinding extends CropFrameBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -91,23 +91,23 @@ public final class CropViewBinding extends CropFrameBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 

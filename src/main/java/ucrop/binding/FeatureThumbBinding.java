@@ -46,7 +46,7 @@ public final class FeatureThumbBinding extends ThumbBinding
 	)
 	{
 		// Four slots: the root at index 0 plus the thumbnail, name and underline.
-		this( _bindingComponent, _root, ViewDataBinding.p( _bindingComponent, _root, 4, null, viewIdMap ) );
+		this( _bindingComponent, _root, ViewDataBinding.mapBindings( _bindingComponent, _root, 4, null, viewIdMap ) );
 	}
 
 	private FeatureThumbBinding
@@ -64,11 +64,11 @@ public final class FeatureThumbBinding extends ThumbBinding
 		final TextView thumbName = (TextView) bindings[2];
 		this.root.setTag( null );
 		_root.setTag( R.id.dataBinding, this );
-		n();
+		invalidateAll();
 	}
 
 	@Override
-	public final void g()
+	public final void executeBindings()
 	{
 		synchronized ( this )
 		{
@@ -77,7 +77,7 @@ public final class FeatureThumbBinding extends ThumbBinding
 	}
 
 	@Override
-	public final boolean l()
+	public final boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -88,23 +88,23 @@ public final class FeatureThumbBinding extends ThumbBinding
 	}
 
 	@Override
-	public final void n()
+	public final void invalidateAll()
 	{
 		synchronized ( this )
 		{
 			dirtyFlags = 1;
 		}
-		s();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean q( int i, int i1, Object obj )
+	protected final boolean onFieldChange( int i, Object obj, int i1 )
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean v( int variableId, @Nullable Object value )
+	public final boolean setVariable( int variableId, @Nullable Object value )
 	{
 		boolean variableSet = true;
 
