@@ -103,7 +103,7 @@ abstract class FilterBaseViewModel(
     abstract fun filterRenderOp(): MaskFilterRenderOp
 
     /**
-     * A null state stays null. Otherwise it is replaced with the tray shown and erase selected.
+     * A null state stays null. Otherwise it is replaced with the tray shown and neither tool selected.
      */
     override fun showTray() {
         bottomBarData.postValue(
@@ -117,7 +117,7 @@ abstract class FilterBaseViewModel(
     }
 
     /**
-     * The copy keeps trayVisible as it was and only changes the selection and clear flags.
+     * The copy shows the tray with draw selected and erase not.
      */
     override fun hideTray() {
         bottomBarData.postValue(

@@ -101,7 +101,7 @@ class GLView(context: Context, attrs: AttributeSet) : GLSurfaceView(context, att
 
 
         /**
-         * Returning true makes the next scaleFactor relative to this event, so scaleBy receives
+         * Returning true makes the next scaleFactor relative to this event, so zoom receives
          * step changes rather than a total.
          */
         override fun onScale(detector: ScaleGestureDetector): Boolean {
