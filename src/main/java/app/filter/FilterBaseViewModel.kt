@@ -103,7 +103,7 @@ abstract class FilterBaseViewModel(
     abstract fun filterRenderOp(): MaskFilterRenderOp
 
     /**
-     * A null state stays null. Otherwise it is replaced with the tray shown and neither tool selected.
+     * A null state stays null. Otherwise the tray is shown with neither tool selected.
      */
     override fun showTray() {
         bottomBarData.postValue(
